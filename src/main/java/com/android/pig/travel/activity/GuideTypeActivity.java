@@ -1,0 +1,103 @@
+package com.android.pig.travel.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.adapter.recyclerview.BaseListAdapter;
+import com.android.pig.travel.adapter.recyclerview.GuideTypeAdapter;
+import com.android.pig.travel.net.BaseHandler;
+import com.android.pig.travel.callback.BaseView;
+import com.android.pig.travel.request.BecomeGuideRequester;
+import com.android.pig.travel.request.GuideTypeListRequester;
+import com.android.pig.travel.auth.callback.GuideInfoTypeCallback;
+import com.obririx.api.business.protobuf.Cmd;
+import com.obririx.api.business.protobuf.GuideInfoTypeResponse;
+import com.obririx.api.business.protobuf.GuideRegisterType;
+import com.squareup.wire.Message;
+
+/**
+ * Lists the guide registration types. Picking one registers the user as that type and then opens
+ * the guide info form for it.
+ */
+public class GuideTypeActivity extends BaseRecyclerActivity {
+
+    private GuideTypeListRequester guideTypePresenter;
+    private GuideInfoTypeCallback guideTypeCallback;
+    private GuideTypeAdapter guideTypeAdapter;
+
+    @Override
+    protected final void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
+        setToolbarTitleRes(R.string.guide_type_title);
+    }
+
+    @Override
+    protected final BaseListAdapter createAdapter() {
+        // Kept in a field so the model callback can refill it, which means createAdapter must run
+        // before any list response arrives.
+        guideTypeAdapter = new GuideTypeAdapter(this);
+        guideTypeAdapter.setClickListener(new GuideTypeAdapter.OnGuideTypeClickListener() {
+            @Override
+            public void onGuideTypeSelected(final GuideRegisterType guideRegisterType) {
+                // A new requester is made for each tap, so each callback keeps the type that was
+                // picked.
+                BecomeGuideRequester becomeGuideRequester = new BecomeGuideRequester();
+                becomeGuideRequester.setCallback(
+                        new GuideTypeActivity$3(GuideTypeActivity.this, guideRegisterType));
+                becomeGuideRequester.becomeGuide(guideRegisterType);
+            }
+        });
+        return guideTypeAdapter;
+    }
+
+    @Override
+    protected final void loadData() {
+        // Relies on createPresenter having set guideTypePresenter first. If it runs earlier, this
+        // throws a NullPointerException.
+        guideTypePresenter.requestGuideTypeList();
+    }
+
+    @Override
+    protected final BaseHandler createPresenter() {
+        guideTypePresenter = new GuideTypeListRequester();
+        return guideTypePresenter;
+    }
+
+    @Override
+    protected final BaseView createModel() {
+        guideTypeCallback = new GuideInfoTypeCallback() {
+            @Override
+            public void onSuccess(GuideInfoTypeResponse response) {
+                hideLoadingView();
+                hideError();
+                // replaceAll swaps the whole list, so a repeated load never duplicates rows.
+                guideTypeAdapter.replaceAll(response.guideTypeList);
+                getLoadMoreContainer().loadMoreFinish(false, false);
+            }
+
+            @Override
+            public void onReceive(Cmd cmd, Message message) {
+                // Shown when a response arrives and hidden again by onSuccess or onFailure.
+                showLoadingView();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                hideLoadingView();
+                showErrorPage(code, msg);
+            }
+        };
+        return guideTypeCallback;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Closes this screen only for result 233 on request 221. The superclass is called in every
+        // case.
+        if (resultCode == 233 && requestCode == 221) {
+            finish();
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}

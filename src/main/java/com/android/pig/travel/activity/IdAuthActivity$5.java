@@ -1,0 +1,53 @@
+package com.android.pig.travel.activity;
+
+import com.android.pig.travel.request.IdVerificationRequester;
+import com.android.pig.travel.upload.ImageUploader;
+import com.android.pig.travel.util.ToastUtils;
+
+import java.io.File;
+
+/**
+ * Uploads one image on a background thread. The success that brings the URL count up to the path
+ * count starts the verification request.
+ */
+final class IdAuthActivity$5 implements Runnable {
+    final IdAuthActivity activity;
+    final String path;
+
+    IdAuthActivity$5(IdAuthActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public final void run() {
+        ImageUploader.upload(new File(path), "private", new ImageUploader.UploadCallback() {
+            @Override
+            public void onSuccess(String str) {
+                // URLs are added in the order the uploads finish.
+                activity.uploadedUrls.add(str);
+                // With two paths, this fires once, on the second success.
+                if (activity.uploadedUrls.size() == activity.imagePaths.size()) {
+                    IdVerificationRequester idVerificationRequester = new IdVerificationRequester();
+                    idVerificationRequester.setCallback(
+                            new IdAuthActivity$8(activity, idVerificationRequester));
+                    idVerificationRequester.requestIdVerification(activity.uploadedUrls);
+                }
+            }
+
+            @Override
+            public void onFailure(final String str) {
+                // The failure UI is posted to the main thread because this callback may arrive off
+                // it.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.hideLoadingDialog();
+                        ToastUtils.showToast(activity.context, str);
+                        activity.setLeftVisible(true);
+                    }
+                });
+            }
+        });
+    }
+}

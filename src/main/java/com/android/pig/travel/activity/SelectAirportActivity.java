@@ -1,0 +1,158 @@
+package com.android.pig.travel.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.adapter.recyclerview.AirportSelectAdapter;
+import com.android.pig.travel.adapter.recyclerview.BottomDividerDecoration;
+import com.android.pig.travel.request.AirportListRequester;
+import com.android.pig.travel.auth.callback.AirportListCallback;
+import com.android.pig.travel.util.ListUtils;
+import com.android.pig.travel.util.ToastUtils;
+import com.android.pig.travel.view.CommonListItem;
+import com.obririx.api.business.protobuf.Airport;
+import com.obririx.api.business.protobuf.AirportListResponse;
+import com.obririx.api.business.protobuf.Cmd;
+import com.obririx.api.business.protobuf.Destination;
+import com.squareup.wire.Message;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SelectAirportActivity extends ToolbarActivity {
+
+    private int sectionPosition;
+    private int itemPosition;
+    private CommonListItem cityItem;
+    private View airportLayout;
+    private AirportSelectAdapter adapter;
+    long cityId;
+
+    private AirportListRequester airportLoader = new AirportListRequester();
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_select_airport;
+    }
+
+    private AirportListCallback callback = new AirportListCallback() {
+        @Override
+        public void onSuccess(AirportListResponse response) {
+            hideLoadingDialog();
+            // The airport area is shown even for an empty list, so the add-airport button stays
+            // reachable.
+            airportLayout.setVisibility(View.VISIBLE);
+
+            if (ListUtils.isListEmpty(response.airports)) {
+                ToastUtils.showAppToast("当前城市没有机场数据");
+                // Clearing stops airports of a previously chosen city from staying selectable.
+                adapter.clear();
+            } else {
+                adapter.replaceAll(response.airports);
+            }
+        }
+
+        @Override
+        public void onStart(Cmd cmd, Message request) {
+            showLoadingDialog();
+        }
+
+        @Override
+        public void onError(int error, String msg) {
+            hideLoadingDialog();
+            ToastUtils.showAppToast(msg);
+            // Clearing on failure also drops the previous city's airports.
+            adapter.clear();
+        }
+    };
+
+    @Override
+    protected final void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
+        airportLoader.addListener(callback);
+
+        // Both positions default to 0 and are echoed back unchanged so the caller knows which slot
+        // to fill.
+        sectionPosition = getIntent().getIntExtra("section_position", 0);
+        itemPosition = getIntent().getIntExtra("item_position", 0);
+
+        cityItem = (CommonListItem) findViewById(R.id.item_select_city);
+        airportLayout = findViewById(R.id.airport_display_layout);
+
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.airport_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.addItemDecoration(new BottomDividerDecoration());
+
+        adapter = new AirportSelectAdapter(this);
+        recyclerView.setAdapter(adapter);
+        adapter.setListener(new SelectAirportActivity$2(this));
+
+        findViewById(R.id.btn_add_airport).setOnClickListener(new SelectAirportActivity$3(this));
+
+        cityItem.setOnClickListener(new SelectAirportActivity$4(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        airportLoader.removeListener(callback);
+        super.onDestroy();
+    }
+
+    /**
+     * Packs city and airport ids into one string, e.g. cityId 12 and id 34 give
+     * {"cityId":12,"id":34}; returns "" if JSON building fails.
+     */
+    private String buildResultJson(Airport airport) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("cityId", cityId);
+            json.put("id", airport.id);
+            return json.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    void finishWithAirport(Airport airport) {
+        String id = buildResultJson(airport);
+        String name = airport.nameCn;
+
+        Intent intent = new Intent();
+        intent.putExtra("section_position", sectionPosition);
+        intent.putExtra("item_position", itemPosition);
+        // "value" carries the JSON ids, while "text" carries the display name.
+        intent.putExtra("value", id);
+        intent.putExtra("text", name);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            // 235 returns a Destination; airports are queried only for a positive city id.
+            if (requestCode == 235) {
+                Destination dest = (Destination) data.getSerializableExtra("value");
+                cityId = dest.id;
+                cityItem.setContent(dest.nameCn);
+                if (cityId > 0) {
+                    airportLoader.queryAirportList(cityId);
+                } else {
+                    ToastUtils.showAppToast("请先选择机场所在城市");
+                }
+            } else if (requestCode == 236) {
+                Airport airport = (Airport) data.getSerializableExtra("value");
+                finishWithAirport(airport);
+            }
+        }
+        // The superclass is called for every result, including canceled ones and other request
+        // codes.
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+}

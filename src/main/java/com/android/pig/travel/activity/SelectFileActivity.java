@@ -1,0 +1,161 @@
+package com.android.pig.travel.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.adapter.SelectFileAdapter;
+import com.android.pig.travel.manager.ChatManager;
+import com.android.pig.travel.manager.ConversationTypeUtil;
+import com.android.pig.travel.module.FileItem;
+import com.android.pig.travel.upload.UploadDispatcher;
+import com.android.pig.travel.upload.UploadTask;
+import com.android.pig.travel.upload.UploadTaskFactory;
+import com.android.pig.travel.upload.UploaderFactory;
+import com.android.pig.travel.util.CommonUtils;
+import com.android.pig.travel.util.FileUtils;
+import com.android.pig.travel.util.LogUtil;
+import com.android.pig.travel.util.PermissionHelper;
+import com.android.pig.travel.util.StringUtils;
+import com.android.pig.travel.util.SystemUtils;
+import com.android.pig.travel.util.ToastUtils;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMElemType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SelectFileActivity extends ToolbarActivity implements View.OnClickListener {
+    SelectFileAdapter fileAdapter;
+
+    ExpandableListView fileListView;
+
+    TextView chooseTipsView;
+
+    TextView sendButton;
+
+    private String userUin;
+
+    private TIMConversationType conversationType;
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_select_file;
+    }
+
+
+    @Override
+    protected final void initViews(Bundle savedInstanceState) {
+        // Reads the peer's uin from the intent; it is the recipient of every file message sent
+        // from this screen.
+        super.initViews(savedInstanceState);
+
+        userUin = getIntentString("uin");//对方uin
+
+        ChatManager.getInstance();
+        // A missing "conversation_type" extra is read as -1 before conversion.
+        conversationType = ConversationTypeUtil.toConversationType(getIntent().getIntExtra("conversation_type", -1));
+
+        chooseTipsView = findViewById(R.id.activity_select_file_choose_tips);
+
+        sendButton = findViewById(R.id.activity_select_file_send_btn);
+        sendButton.setOnClickListener(this);
+
+        fileListView = findViewById(R.id.activity_select_file_list);
+
+        // Selection changes are handled by SelectFileActivity$2, which refreshes the size tip and
+        // the send button.
+        fileListView.setOnChildClickListener(new SelectFileActivity$2(this));
+
+        // The permission check and the scan run on the main thread 100 ms after initViews. Without
+        // storage permission the scan never starts and fileAdapter stays null.
+        SystemUtils.postToMainThreadDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                if (!PermissionHelper.hasPermission((Context) SelectFileActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    ToastUtils.showAppToast("请在系统设置中打开储存权限");
+                    return;
+                }
+                //扫描文件
+                new SelectFileActivity$3(SelectFileActivity.this).execute(new Void[0]);
+            }
+        }, 100L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+
+    /**
+     * Uploads every selected file, then sends one chat message per file once all uploads have
+     * succeeded. Does nothing if nothing is selected.
+     */
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.activity_select_file_send_btn) {
+            List<FileItem> selected = fileAdapter.getSelectedItems();
+            if (selected == null || selected.size() == 0) {
+                return;
+            }
+
+            // Shared with the listener, which fills it with finished tasks and sends once it holds
+            // as many as were selected.
+            final List<UploadTask> uploadedTasks = new ArrayList<>();
+
+            UploadDispatcher uploader = UploaderFactory.create();
+            // The listener must be set before the first startUpload so that no result is missed.
+            uploader.setListener(new SelectFileActivity$4(this, uploadedTasks, selected));
+
+            for (FileItem item : selected) {
+                showLoadingDialogWithText("文件发送中...");
+                uploader.startUpload(UploadTaskFactory.create(item.getPath(), 4));
+
+                // Each file is also copied into the chat file directory under its own name,
+                // alongside its upload.
+                FileUtils.copyFileAsync(item.getPath(), FileUtils.getChatFileDir() + "/" + item.getName());
+            }
+        }
+    }
+
+    /**
+     * Matches each file to its upload task by file name and sends a custom element carrying the
+     * uploaded URL. If two selected files share a name, both match the first such task. An empty
+     * or null list returns without finishing the screen.
+     */
+    public final void sendFiles(List<FileItem> files, List<UploadTask> tasks) {
+        if (files == null || files.size() <= 0) return;
+
+        for (FileItem item : files) {
+            for (UploadTask task : tasks) {
+                if (item.getName().equals(task.getFileName())) {
+                    String fileUrl = task.getUrl();
+                    String fileName = item.getName();
+                    String sizeText = FileUtils.formatFileSize(this, item.getSize());
+                    String iconUrl = CommonUtils.getFileIconUrl(fileUrl);
+                    // The URL and icon URL go through StringUtils.escape before being placed in
+                    // attributes. The text node holds the name and the formatted size on two
+                    // lines.
+                    String message = new StringBuffer().append("<msg scheme=\"").append(StringUtils.escape(fileUrl))
+                            .append("\" typeName=\"").append(fileName)
+                            .append("\" showAvatar=\"1\" forward=\"1\" type=\"file\">")
+                            .append("<item layout=\"1\">").append("<image url=\"").append(StringUtils.escape(iconUrl)).append("\"/>")
+                            .append("<text fontSize=\"28\">").append(fileName + "\n" + sizeText).append("</text>")
+                            .append("</item>").append("</msg>").toString();
+                    LogUtil.logSendAction();
+                    ChatManager.getInstance().sendElement(userUin, conversationType, item.getName(),
+                            TIMElemType.Custom.ordinal(), message);
+                    break;
+                }
+            }
+        }
+
+        // Runs after the loop even if no file matched a task.
+        finish();
+    }
+}

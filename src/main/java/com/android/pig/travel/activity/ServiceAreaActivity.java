@@ -1,0 +1,118 @@
+package com.android.pig.travel.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.adapter.recyclerview.BottomDividerDecoration;
+import com.android.pig.travel.adapter.recyclerview.ServiceAreaAdapter;
+import com.android.pig.travel.util.CommonUtils;
+import com.android.pig.travel.util.JsonUtils;
+import com.android.pig.travel.util.SettingCache;
+import com.android.pig.travel.module.NameValue;
+import com.colin.library.loadmore.LoadMoreAdapter;
+import com.obririx.api.business.protobuf.ContinentDestinations;
+import com.obririx.api.business.protobuf.Destination;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Edits the service-area item. The adapter rows, selectedIds and selectedNames are parallel lists,
+ * so index i in each must refer to the same destination. Every add touches all three together.
+ */
+public class ServiceAreaActivity extends EditUserIntoItemActivity {
+
+    private List<ContinentDestinations> destinations;
+    ServiceAreaAdapter adapter;
+    List<String> selectedIds = new ArrayList<>();
+    List<String> selectedNames = new ArrayList<>();
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_service_area;
+    }
+
+    @Override
+    protected final void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
+        // May be null; restoring the saved choices is then skipped.
+        destinations = SettingCache.getAllDestinationList();
+
+        final RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.addItemDecoration(new BottomDividerDecoration());
+        adapter = new ServiceAreaAdapter(this);
+        // The delete callback removes by position from the adapter and from both lists.
+        adapter.setListener(new ServiceAreaActivity$1(this));
+        // The wrapper adds the tips header and the add-button footer around the adapter rows.
+        LoadMoreAdapter loadMoreAdapter = new LoadMoreAdapter(adapter);
+        View footer = LayoutInflater.from(this).inflate(R.layout.layout_service_area_footer, mRecyclerView, false);
+        Button button = (Button) footer.findViewById(R.id.btn_add);
+        button.setText(R.string.label_add_service_area);
+        button.setOnClickListener(new ServiceAreaActivity$2(this));
+        loadMoreAdapter.addFooterView(footer);
+        View header = LayoutInflater.from(this).inflate(R.layout.layout_service_area_header, mRecyclerView, false);
+        TextView tipsText = (TextView) header.findViewById(R.id.tv_tips);
+        tipsText.setText(R.string.service_area_tips);
+        loadMoreAdapter.addHeaderView(header);
+        mRecyclerView.setAdapter(loadMoreAdapter);
+
+        setRightTextRes(R.string.save);
+        setRightTextClickListener(new ServiceAreaActivity$3(this));
+
+        // 已经填写过，显示已填写过信息
+        if (itineraryItem != null && !TextUtils.isEmpty(itineraryItem.value)) {
+            // The saved value is a JSON list of destination id strings.
+            List<String> list = JsonUtils.parseStringList(itineraryItem.value);
+            if (list != null && list.size() > 0 && destinations != null) {
+                for (String str : list) {
+                    try {
+                        long id = Long.valueOf(str);
+                        Destination childDestination = CommonUtils.findChildDestination(destinations, id);
+                        Destination parentDestination = CommonUtils.findParentDestination(destinations, id);
+                        // An id without both a child and a parent destination is left out of all
+                        // three lists, which keeps them aligned.
+                        if (childDestination != null && parentDestination != null) {
+                            adapter.addItem(new NameValue(parentDestination.nameCn, childDestination.nameCn));
+
+                            selectedIds.add(String.valueOf(childDestination.id));
+                            selectedNames.add(childDestination.nameCn);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only a successful result with request code 235 adds a row. The "country" extra gives the
+        // parent label and "value" gives the chosen destination.
+        if (resultCode == RESULT_OK && requestCode == 235) {
+            Destination mainDestination = (Destination) data.getSerializableExtra("country");
+            Destination selectedDestination = (Destination) data.getSerializableExtra("value");
+
+            String parent = mainDestination.nameCn;
+            String child = selectedDestination.nameCn;
+            NameValue content = new NameValue(parent, child);
+            adapter.addItem(content);
+
+            selectedIds.add(String.valueOf(selectedDestination.id));
+            selectedNames.add(selectedDestination.nameCn);
+        }
+
+        // Every result, handled or not, is still passed to the parent class.
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}

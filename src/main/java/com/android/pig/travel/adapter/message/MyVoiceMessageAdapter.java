@@ -1,0 +1,89 @@
+package com.android.pig.travel.adapter.message;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.android.pig.travel.AstApp;
+import com.android.pig.travel.R;
+import com.android.pig.travel.util.SystemUtils;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMSoundElem;
+
+/**
+ * Outgoing voice message. It animates play_my_voice while playing and shows play_voice_right when
+ * stopped.
+ */
+public final class MyVoiceMessageAdapter extends VoiceMessageAdapter {
+	
+	ImageView voiceView;
+	/**
+	 * Loaded once per adapter at construction. The cast requires play_my_voice to be an
+	 * AnimationDrawable.
+	 */
+	AnimationDrawable playAnimation = (AnimationDrawable) AstApp.getInstance().getResources().getDrawable(R.drawable.play_my_voice);
+
+	public MyVoiceMessageAdapter(TIMMessage message, TIMSoundElem soundElem) {
+		super(message, soundElem);
+	}
+
+	@Override
+	public final View createView(Context cxt, LayoutInflater inflater, ViewGroup parent) {
+		return inflater.inflate(R.layout.view_my_voice, parent, false);
+	}
+
+	@Override
+	public final int getViewType() {
+		// 4 is the outgoing voice type; the incoming voice adapter uses 5.
+		return 4;
+	}
+
+	@Override
+	public final void bindView(Context cxt, View view, SparseArray<View> cache) {
+		super.bindView(cxt, view, cache);
+		
+		// Kept for the playback callbacks. It stays null until bindView runs, and getAvatarUrl
+		// checks for that.
+		voiceView = (ImageView) cache.get(R.id.voice_view);
+	}
+       
+	@Override
+	public final SparseArray<View> collectViews(View view) {
+		return super.collectViews(view);
+	}
+
+	@Override
+	public final void getAvatarUrl() {
+		// Starts the play animation on voiceView. It is posted to the main thread because it
+		// changes views.
+		SystemUtils.postToMainThread(new Runnable() {
+
+			@Override
+			public void run() {
+				if(voiceView != null && playAnimation != null){
+					voiceView.setImageDrawable(playAnimation);
+					playAnimation.start();
+				}
+			}
+		});
+	}
+
+	@Override
+	public final void stopAnimation() {
+		SystemUtils.postToMainThread(new Runnable() {
+
+			@Override
+			public void run() {
+				if(playAnimation != null){
+					playAnimation.stop();
+					// After stopping, this puts back the idle icon for outgoing messages.
+					voiceView.setImageDrawable(AstApp.getInstance().getResources().getDrawable(R.drawable.play_voice_right));
+				}
+			}
+		});
+	}
+}

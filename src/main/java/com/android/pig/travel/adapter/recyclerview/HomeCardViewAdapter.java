@@ -1,0 +1,443 @@
+package com.android.pig.travel.adapter.recyclerview;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.util.ImageUtils;
+import com.android.pig.travel.util.RouterUtils;
+import com.android.pig.travel.util.ScreenUtils;
+import com.android.pig.travel.view.TlVideoView;
+import com.android.pig.travel.view.ratingbar.ProperRatingBar;
+import com.obririx.api.business.protobuf.HomeChannel;
+import com.obririx.api.business.protobuf.HomeDestination;
+import com.obririx.api.business.protobuf.HomeGuide;
+import com.obririx.api.business.protobuf.HomeItem;
+import com.obririx.api.business.protobuf.HomeItemType;
+import com.obririx.api.business.protobuf.HomeJournal;
+import com.obririx.api.business.protobuf.HomeJourney;
+import com.obririx.api.business.protobuf.HomeOperation;
+import com.obririx.api.business.protobuf.HomeOrderShare;
+import com.obririx.api.business.protobuf.HomeTopic;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Adapter for the home page card lists. Each HomeItem carries a HomeItemType and a protobuf
+ * payload in itemData, and the payload is decoded again on every bind. The type's integer value is
+ * also the RecyclerView view type.
+ */
+public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * These sizes are set once in the static block when the class loads and are shared by every
+     * instance, so a later change in screen width does not reach them.
+     */
+    static final int screenWidth;
+    static final int sideMargin;
+    static final int gap;
+    static final int multiItemWidth;
+    static final int fullWidth;
+    static final int cardWidth;
+    private List<HomeItem> items;
+    /**
+     * The click listeners read this when a card is clicked, not when it is bound, so setting it
+     * later still applies to cards already on screen. It stays null until setPageSource is called.
+     */
+    String pageSource;
+    Context context;
+
+    private final class CardViewHolder extends RecyclerView.ViewHolder {
+        public CardViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public HomeCardViewAdapter(Context context, List<HomeItem> items) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // viewType is the value from getItemViewType, so both methods must map HomeItemType values
+        // the same way.
+        HomeItemType itemType = HomeItemType.fromValue(viewType);
+        View view;
+
+        if (itemType == HomeItemType.ITEM_TYPE_DESTINATION) {
+            view = LayoutInflater.from(this.context).inflate(R.layout.layout_home_hot_destination_item, parent, false);
+        } else if (itemType == HomeItemType.ITEM_TYPE_GUIDE) {
+            view = LayoutInflater.from(this.context).inflate(R.layout.layout_home_guide_item, parent, false);
+        } else if (itemType == HomeItemType.ITEM_TYPE_JOURNAL) {
+            view = LayoutInflater.from(this.context).inflate(R.layout.home_journal_item, parent, false);
+        } else if (itemType == HomeItemType.ITEM_TYPE_JOURNEY) {
+            view = LayoutInflater.from(this.context).inflate(R.layout.layout_home_journey_item, parent, false);
+        } else if (itemType == HomeItemType.ITEM_TYPE_SPECIAL_TOPIC) {
+            view = LayoutInflater.from(this.context).inflate(R.layout.layout_home_special_item, parent, false);
+        } else if (itemType == HomeItemType.ITEM_TYPE_OPERATION) {
+            view = LayoutInflater.from(this.context).inflate(R.layout.layout_home_operation_item, parent, false);
+        } else if (itemType == HomeItemType.ITEM_TYPE_CHANNEL) {
+            view = LayoutInflater.from(this.context).inflate(R.layout.layout_home_channel_item, parent, false);
+        } else if (itemType == HomeItemType.ITEM_TYPE_ORDER_SHARE) {
+            view = LayoutInflater.from(this.context).inflate(R.layout.layout_home_order_share_item, parent, false);
+        } else {
+            // Types without a layout get an empty View. onBindViewHolder has no branch for them
+            // either, so they stay blank.
+            view = new View(this.context);
+        }
+
+        return new CardViewHolder(view);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Only holders made by onCreateViewHolder are bound.
+        if (holder == null || !(holder instanceof CardViewHolder)) {
+            return;
+        }
+
+        CardViewHolder cardViewHolder = (CardViewHolder)holder;
+        HomeItem item = this.items.get(position);
+        // True only when the list holds exactly one item. The journey, topic, operation and
+        // channel cards then span fullWidth instead of multiItemWidth.
+        boolean headerItem = this.getItemCount() == 1;
+        HomeItemType itemType = item.homeItemType;
+
+        if (itemType == HomeItemType.ITEM_TYPE_DESTINATION) {
+            View view = cardViewHolder.itemView;
+            ImageView destinationImage = (ImageView) view.findViewById(R.id.home_hot_destination_image);
+
+            // Destination images are 4:3 landscape. A 463 px card gets a 347 px image, because
+            // integer division drops the fraction.
+            int w = cardWidth;
+            int h = w * 3 / 4;
+            // Width is fixed to the half-width card. Height wraps the image plus the text below
+            // it.
+            view.setLayoutParams(createLayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT));
+            RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) destinationImage.getLayoutParams();
+            imageLayoutParams.height = h;
+
+            // A failed decode is only logged. Holders are recycled, so the sizes set above still
+            // apply, but the texts, image and click listener stay as an earlier bind left them.
+            try {
+                TextView nameTextView = (TextView) view.findViewById(R.id.home_hot_destination_name);
+                TextView descriptionTextView = (TextView) view.findViewById(R.id.home_hot_destination_description);
+                ImageView imageView = (ImageView) view.findViewById(R.id.home_hot_destination_image);
+                HomeDestination destination = HomeDestination.ADAPTER.decode(item.itemData);
+
+                String imageUrl = ImageUtils.buildThumbnailUrl(destination.imgUrl, w, h);
+                ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
+                nameTextView.setText(destination.name);
+                descriptionTextView.setText(destination.guideCountStr);
+
+                // position is captured now and reported as-is on click, even if the item has moved
+                // since.
+                view.setOnClickListener(new HomeCardViewAdapter$1(this, destination, position));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (itemType == HomeItemType.ITEM_TYPE_GUIDE) {
+            View view = cardViewHolder.itemView;
+            RelativeLayout imagesLayout = (RelativeLayout) view.findViewById(R.id.home_item_guide_header_layout);
+
+            // Guide covers are square, with cardWidth on each side.
+            int w = cardWidth;
+            int h = cardWidth;
+            view.setLayoutParams(createLayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT));
+            imagesLayout.getLayoutParams().height = h;
+
+            try {
+                HomeGuide guide = HomeGuide.ADAPTER.decode(item.itemData);
+                ImageView imageView = (ImageView) view.findViewById(R.id.home_item_guide_cover);
+                TextView guideNameTextView = (TextView) view.findViewById(R.id.home_item_guide_name);
+                TextView guideAddressTextView = (TextView) view.findViewById(R.id.home_item_guide_address);
+                TextView guideDescriptionTextView = (TextView) view.findViewById(R.id.home_item_guide_description);
+                ImageView flagView = (ImageView) view.findViewById(R.id.flag_view);
+
+                String imageUrl = ImageUtils.buildThumbnailUrl(guide.imgUrl, w, h);
+                ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
+                guideNameTextView.setText(guide.name);
+                guideAddressTextView.setText(guide.address);
+                guideDescriptionTextView.setText(guide.intro);
+
+                final String flagUrl = guide.cornerMarkUrl;
+                // Visibility is set on both paths because a recycled view may still show another
+                // card's corner mark.
+                if (!TextUtils.isEmpty(flagUrl)) {
+                    flagView.setVisibility(View.VISIBLE);
+                    ImageUtils.displayImageWithPlaceholder(this.context, flagView, flagUrl);
+                } else {
+                    flagView.setVisibility(View.GONE);
+                }
+
+                // A non-empty actionUrl wins. Otherwise the "guide" route is built from guideId.
+                // The target is fixed here at bind time, not on click.
+                final String url = !TextUtils.isEmpty(guide.actionUrl)? guide.actionUrl : RouterUtils.buildRouteUrl("guide", new Pair[]{new Pair("guide_no", guide.guideId)});
+                view.setOnClickListener(new HomeCardViewAdapter$2(this, url, position, guide));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (itemType == HomeItemType.ITEM_TYPE_JOURNAL) {
+            View view = cardViewHolder.itemView;
+            ImageView imageView = (ImageView) view.findViewById(R.id.home_item_journal_cover);
+            TextView nameTextView;
+
+            int w = cardWidth;
+            // Journal covers are 3:4 portrait. A 463 px card gets a 617 px image.
+            int h = w * 4 / 3;
+            view.setLayoutParams(createLayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT));
+            imageView.getLayoutParams().height = h;
+
+            try {
+                final HomeJournal journal = HomeJournal.ADAPTER.decode(item.itemData);
+                // This is the same view found above; the lookup is repeated inside the try.
+                imageView = (ImageView) view.findViewById(R.id.home_item_journal_cover);
+                nameTextView = (TextView) view.findViewById(R.id.home_item_journal_title);
+
+                String imageUrl = ImageUtils.buildThumbnailUrl(journal.imgUrl, w, h);
+                ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
+
+                nameTextView.setText(journal.name);
+
+                view.setOnClickListener(new HomeCardViewAdapter$3(this, journal, position));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (itemType == HomeItemType.ITEM_TYPE_JOURNEY) {
+            final View view = cardViewHolder.itemView;
+            ImageView imageView = (ImageView) view.findViewById(R.id.home_journey_item_cover_view);
+            TextView priceTextView;
+
+            // Width depends on headerItem, unlike the half-width card types.
+            int w = getItemWidth(headerItem);
+            view.setLayoutParams(new RecyclerView.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT));
+            // The cover layout and the image inside it both take this 4:3 height. For example, 855
+            // px wide gives 641 px.
+            int h = w * 3 / 4;
+            RelativeLayout coverLayout = (RelativeLayout) view.findViewById(R.id.home_journey_item_cover_layout);
+            RelativeLayout.LayoutParams coverLayoutParams = (RelativeLayout.LayoutParams) coverLayout.getLayoutParams();
+            coverLayoutParams.height = h;
+            RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+            imageLayoutParams.height = h;
+
+            try {
+                final HomeJourney journey = HomeJourney.ADAPTER.decode(item.itemData);
+
+                imageView = (ImageView) view.findViewById(R.id.home_journey_item_cover_view);
+                ImageView avatarView = (ImageView) view.findViewById(R.id.home_journey_avatar);
+                priceTextView = (TextView) view.findViewById(R.id.home_journey_item_price_info_view);
+                TextView nameTextView = (TextView) view.findViewById(R.id.home_journey_item_name_info_view);
+                TextView typeTextView = (TextView) view.findViewById(R.id.home_journey_item_type);
+                TextView addressTextView = (TextView) view.findViewById(R.id.home_journey_item_address);
+                TextView commentTextView = (TextView) view.findViewById(R.id.home_journey_item_comment);
+                ProperRatingBar starView = (ProperRatingBar) view.findViewById(R.id.home_journey_item_start_view);
+                ImageView flagTextView = (ImageView) view.findViewById(R.id.flag_view);
+
+                String imageUrl = ImageUtils.buildThumbnailUrl(journey.imgUrl, w, h );
+                ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
+
+                ImageUtils.displayImageWithTransform(this.context, avatarView, journey.guideAvatar, R.drawable.default_user_bg);
+                priceTextView.setText(journey.priceStr);
+                nameTextView.setText(journey.name);
+                typeTextView.setText(journey.typeName);
+                addressTextView.setText(journey.address);
+
+                // Hidden rather than shown empty when there is no comment count text.
+                if (!TextUtils.isEmpty(journey.commentCountStr)) {
+                    commentTextView.setVisibility(View.VISIBLE);
+                    commentTextView.setText(journey.commentCountStr);
+                } else {
+                    commentTextView.setVisibility(View.GONE);
+                }
+
+                // commentStar may be null. Null, zero or negative hides the stars. Otherwise the
+                // value is rounded half up, so 4.5 shows as 5 and 4.4 as 4.
+                if (journey.commentStar != null && journey.commentStar > 0f) {
+                    int star = Math.round(journey.commentStar);
+                    starView.a(star);
+                    starView.setVisibility(View.VISIBLE);
+                } else {
+                    starView.setVisibility(View.GONE);
+                }
+
+                final String flagText = journey.cornerMarkUrl;
+                if (!TextUtils.isEmpty(flagText)) {
+                    flagTextView.setVisibility(View.VISIBLE);
+                    ImageUtils.displayImageWithPlaceholder(this.context, flagTextView, flagText);
+                } else {
+                    flagTextView.setVisibility(View.GONE);
+                }
+
+                // The avatar has its own listener, so tapping it opens the guide rather than the
+                // journey.
+                avatarView.setOnClickListener(new HomeCardViewAdapter$4(this, journey, position));
+
+                view.setOnClickListener(new HomeCardViewAdapter$5(this, journey, position));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if(itemType == HomeItemType.ITEM_TYPE_SPECIAL_TOPIC) {
+            final View view = cardViewHolder.itemView;
+
+            int width = getItemWidth(headerItem);
+            // Topic, operation and channel cards share a 16:9 box. 855 px wide gives 480 px tall.
+            // Here the height is fixed on the item view itself, not on an inner image.
+            int height = (width * 9 / 16);
+            view.setLayoutParams(createLayoutParams(width, height));
+
+            try {
+                final HomeTopic topic = HomeTopic.ADAPTER.decode(item.itemData);
+                ImageView imageView = (ImageView) view.findViewById(R.id.home_item_special_image);
+
+                String imageUrl = ImageUtils.buildThumbnailUrl(topic.imgUrl, width, height);
+                ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
+
+                view.setOnClickListener(new HomeCardViewAdapter$6(this, topic, position));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if(itemType == HomeItemType.ITEM_TYPE_OPERATION) {
+            final View view = cardViewHolder.itemView;
+
+            int width = getItemWidth(headerItem);
+            int height = (width * 9 / 16);
+            view.setLayoutParams(createLayoutParams(width, height));
+
+            try {
+                final HomeOperation operation = HomeOperation.ADAPTER.decode(item.itemData);
+
+                TlVideoView videoView = (TlVideoView) view.findViewById(R.id.home_operation_video);
+                ImageView imageView = (ImageView) view.findViewById(R.id.home_operation_image);
+                // A non-null video replaces the image. Only the image branch sets a click
+                // listener.
+                if (operation.video != null) {
+                    videoView.setVisibility(View.VISIBLE);
+                    videoView.setVideo(operation.video);
+                    imageView.setVisibility(View.GONE);
+                } else {
+                    imageView.setVisibility(View.VISIBLE);
+                    videoView.setVisibility(View.GONE);
+                    String imageUrl = ImageUtils.buildThumbnailUrl(operation.imgUrl, width, height);
+                    ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
+                    view.setOnClickListener(new HomeCardViewAdapter$7(this, operation, position));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if(itemType == HomeItemType.ITEM_TYPE_CHANNEL) {
+            final View view = cardViewHolder.itemView;
+
+            int width = getItemWidth(headerItem);
+            int height = (width * 9 / 16);
+            view.setLayoutParams(createLayoutParams(width, height));
+            try {
+                final HomeChannel channel = HomeChannel.ADAPTER.decode(item.itemData);
+                ImageView imageView = (ImageView) view.findViewById(R.id.home_channel_image);
+                TextView nameView = (TextView) view.findViewById(R.id.home_channel_name);
+
+                String imageUrl = ImageUtils.buildThumbnailUrl(channel.imgUrl, width, height);
+                ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
+                nameView.setText(channel.name);
+
+                view.setOnClickListener(new HomeCardViewAdapter$8(this, channel, position));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else if (itemType == HomeItemType.ITEM_TYPE_ORDER_SHARE) {
+            View view = cardViewHolder.itemView;
+            ImageView shareImageView = (ImageView) view.findViewById(R.id.iv_home_order_share);
+
+            // Order share images are square. The cover layout gets the same height so it matches
+            // the image.
+            int w = cardWidth;
+            int h = cardWidth;
+            view.setLayoutParams(createLayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT));
+            RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) shareImageView.getLayoutParams();
+            imageLayoutParams.height = h;
+            view.findViewById(R.id.cover_layout).getLayoutParams().height = h;
+
+            try {
+                TextView titleTextView = (TextView) view.findViewById(R.id.tv_home_order_share_title);
+                TextView shareInfoTextView = (TextView) view.findViewById(R.id.tv_home_order_share_description);
+                ImageView imageView = (ImageView) view.findViewById(R.id.iv_home_order_share);
+                TextView priceTextView = (TextView) view.findViewById(R.id.tv_home_order_share_price);
+                TextView addressTextView = (TextView) view.findViewById(R.id.tv_home_order_share_address);
+
+                HomeOrderShare share = HomeOrderShare.ADAPTER.decode(item.itemData);
+
+                String imageUrl = ImageUtils.buildThumbnailUrl(share.imgUrl, w, h);
+                ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
+                titleTextView.setText(share.name);
+                shareInfoTextView.setText(share.orderShareInfo);
+                priceTextView.setText(share.priceStr);
+                addressTextView.setText(share.address);
+
+                // Same fallback as guides: actionUrl if non-empty, else the "shareOrder" route
+                // built from orderNo.
+                final String url = !TextUtils.isEmpty(share.actionUrl) ? share.actionUrl : RouterUtils.buildRouteUrl("shareOrder", new Pair[]{new Pair("order_no", share.orderNo)});
+                view.setOnClickListener(new HomeCardViewAdapter$9(this, url, position, share));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // A null list counts as empty.
+        return (this.items != null)? this.items.size() : 0;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // Returns -1 only when items is null. In that case getItemCount is 0, so no position is
+        // asked for.
+        return (this.items != null)? items.get(position).homeItemType.getValue():-1;
+    }
+
+    /**
+     * Margins are zeroed so the widths computed in the static block are the item's full footprint.
+     */
+    private static RecyclerView.LayoutParams createLayoutParams(int w, int h) {
+        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(w, h);
+        lp.leftMargin = 0;
+        lp.rightMargin = 0;
+        return lp;
+    }
+
+    /**
+     * A lone item gets the full width; otherwise the narrower multi-item width.
+     */
+    private static int getItemWidth(boolean singleItem) {
+        return singleItem? fullWidth : multiItemWidth;
+    }
+
+    public final void setPageSource(String pageSource) {
+        this.pageSource = pageSource;
+    }
+
+    // Card sizes derived from the screen width
+    static {
+        // Example with a 1080 px screen, where dpToPx gives 63, 27 and 135 px: multiItemWidth =
+        // 1080 - 63 - 27 - 135 = 855, fullWidth = 1080 - 2 * 63 = 954, cardWidth = (954 - 27) / 2
+        // = 463.
+        screenWidth = ScreenUtils.getScreenWidth();
+        sideMargin = ScreenUtils.dpToPx(21.0F);
+        gap = ScreenUtils.dpToPx(9.0F);
+        int shadowMargin = ScreenUtils.dpToPx(45.0F);
+        multiItemWidth = (screenWidth - sideMargin - gap - shadowMargin);
+        fullWidth = screenWidth - sideMargin * 2;
+        // Two half-width cards plus one gap fill fullWidth. An odd remainder pixel is dropped by
+        // integer division.
+        cardWidth = (fullWidth - gap) / 2;
+    }
+}

@@ -1,0 +1,18 @@
+package com.android.pig.travel.fragment;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Passes state entries 1 and 2, inflater and container, to BaseListFragment.inflateBaseLayout.
+ */
+public final class BaseListFragmentViewCreator extends org.a.b.a.a_2 {
+    public BaseListFragmentViewCreator(Object[] objArr) {
+        super(objArr);
+    }
+
+    public Object a() {
+        Object[] objArr = this.a;
+        return BaseListFragment.inflateBaseLayout((LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
+    }
+}

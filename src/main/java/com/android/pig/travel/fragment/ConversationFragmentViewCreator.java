@@ -1,0 +1,18 @@
+package com.android.pig.travel.fragment;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Passes state entries 1 and 2, inflater and container, to ConversationFragment.inflateListLayout.
+ */
+public final class ConversationFragmentViewCreator extends org.a.b.a.a_2 {
+    public ConversationFragmentViewCreator(Object[] objArr) {
+        super(objArr);
+    }
+
+    public Object a() {
+        Object[] objArr = this.a;
+        return ConversationFragment.inflateListLayout((LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
+    }
+}

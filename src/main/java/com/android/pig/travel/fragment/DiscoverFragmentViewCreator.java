@@ -1,0 +1,18 @@
+package com.android.pig.travel.fragment;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Passes state entries 0 to 2, fragment, inflater and container, to DiscoverFragment.createView.
+ */
+public final class DiscoverFragmentViewCreator extends org.a.b.a.a_2 {
+    public DiscoverFragmentViewCreator(Object[] objArr) {
+        super(objArr);
+    }
+
+    public Object a() {
+        Object[] objArr = this.a;
+        return DiscoverFragment.createView((DiscoverFragment) objArr[0], (LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
+    }
+}

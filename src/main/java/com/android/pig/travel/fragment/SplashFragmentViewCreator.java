@@ -1,0 +1,19 @@
+package com.android.pig.travel.fragment;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Passes state entries 0 to 2, fragment, inflater and container, to
+ * SplashFragment.inflateSplashView.
+ */
+public final class SplashFragmentViewCreator extends org.a.b.a.a_2 {
+    public SplashFragmentViewCreator(Object[] objArr) {
+        super(objArr);
+    }
+
+    public Object a() {
+        Object[] objArr = this.a;
+        return SplashFragment.inflateSplashView((SplashFragment) objArr[0], (LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
+    }
+}

@@ -1,0 +1,18 @@
+package com.android.pig.travel.fragment;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Passes state entries 0 to 2, fragment, inflater and container, to UserFragment.initView.
+ */
+public final class UserFragmentViewCreator extends org.a.b.a.a_2 {
+    public UserFragmentViewCreator(Object[] objArr) {
+        super(objArr);
+    }
+
+    public Object a() {
+        Object[] objArr = this.a;
+        return UserFragment.initView((UserFragment) objArr[0], (LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
+    }
+}

@@ -1,0 +1,18 @@
+package com.android.pig.travel.fragment;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Passes state entries 1 and 2, inflater and container, to WalletFragment.inflateWalletView.
+ */
+public final class WalletFragmentViewCreator extends org.a.b.a.a_2 {
+    public WalletFragmentViewCreator(Object[] objArr) {
+        super(objArr);
+    }
+
+    public Object a() {
+        Object[] objArr = this.a;
+        return WalletFragment.inflateWalletView((LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
+    }
+}

@@ -1,0 +1,39 @@
+package com.android.pig.travel.manager;
+
+import com.android.pig.travel.util.ListUtils;
+import com.tencent.imsdk.TIMGroupMemberInfo;
+import com.tencent.imsdk.TIMValueCallBack;
+
+import java.util.List;
+
+/**
+ * Member-list callback: each member is refreshed through GroupUserManager. Errors are ignored.
+ */
+final class ConversationTypeUtil$2 implements TIMValueCallBack<Object>
+{
+
+	@Override
+	public void onError(int code, String desc)
+	{
+	}
+
+	@Override
+	public void onSuccess(Object arg0)
+	{
+		List<TIMGroupMemberInfo> members = (List<TIMGroupMemberInfo>) arg0;
+		int len = ListUtils.safeSize(members);
+		for (int i = 0; i < len; i++)
+		{
+			TIMGroupMemberInfo member = members.get(i);
+			// One failing member is logged and the loop continues with the rest.
+			try
+			{
+				GroupUserManager.getInstance().refreshUser(member.getUser());
+			} catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+	}
+
+}

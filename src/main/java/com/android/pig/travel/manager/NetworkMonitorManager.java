@@ -1,0 +1,84 @@
+package com.android.pig.travel.manager;
+
+import android.net.NetworkInfo;
+
+import com.android.pig.travel.monitor.EventDispatcher;
+import com.android.pig.travel.monitor.LoginListenerRegistry;
+import com.android.pig.travel.monitor.ProgressListenerRegistry;
+import com.android.pig.travel.monitor.callback.PageListener;
+import com.android.pig.travel.net.NetworkType;
+import com.android.pig.travel.net.NetworkTypeResolver;
+
+/**
+ * Singleton that turns connectivity broadcasts into calls on the registered PageListeners.
+ */
+public final class NetworkMonitorManager {
+    
+    private static NetworkMonitorManager instance;
+    private static Object LOCK = new Object();
+    
+    private final LoginListenerRegistry connectionMonitor;
+    private final ProgressListenerRegistry networkMonitor;
+    
+    private NetworkMonitorManager() {
+        connectionMonitor = new LoginListenerRegistry();
+        networkMonitor = new ProgressListenerRegistry();
+    }
+    
+    public static NetworkMonitorManager getInstance() {
+        if(instance == null) {
+            synchronized (LOCK) {
+                if(instance == null) {
+                    instance = new NetworkMonitorManager();
+                }
+            }
+        }
+        
+        return instance;
+    }
+
+    /**
+     * Listeners are added to networkMonitor. startMonitoring notifies connectionMonitor, which has
+     * no registration path in this class.
+     */
+    public final void addListener(PageListener pageListener) {
+        networkMonitor.add(pageListener);
+    }
+
+    public final void removeListener(PageListener pageListener) {
+        networkMonitor.remove(pageListener);
+    }
+
+    public final void startMonitoring() {
+        connectionMonitor.notifyListeners();
+    }
+    
+    /**
+     * A null NetworkInfo is ignored entirely, including the refresh.
+     */
+    public final void onNetworkChanged(NetworkInfo info) {
+        if (info != null) {
+            // The type is read before refresh so that the old and new types can be compared.
+            int prev = NetworkTypeResolver.getType();
+            NetworkTypeResolver.refresh();
+
+            int curr = NetworkTypeResolver.getType();
+            // NONE to a type calls notifyChanged(new). A type to NONE calls notifyRemoved(old).
+            // One connected type to another only prunes listeners.
+            if (prev != curr) {
+                if (prev == NetworkType.NONE) {
+                    networkMonitor.notifyChanged(curr);
+                } else if (curr == NetworkType.NONE) {
+                    networkMonitor.notifyRemoved(prev);
+                } else {
+                    networkMonitor.pruneListeners();
+                }
+            }
+
+            // A refresh is posted on every connected broadcast, even when the type did not change.
+            if (info.isConnected()) {
+                EventDispatcher.getInstance().postRefreshMessages();
+            }
+        }
+    }
+}

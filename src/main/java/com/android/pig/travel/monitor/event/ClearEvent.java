@@ -1,0 +1,7 @@
+package com.android.pig.travel.monitor.event;
+
+/**
+ * Marker event without data, sent through EventDispatcher.postClear.
+ */
+public final class ClearEvent {
+}

@@ -1,0 +1,7 @@
+package com.android.pig.travel.monitor.event;
+
+/**
+ * Marker event posted by EventDispatcher.postClearHistory.
+ */
+public final class ClearHistoryEvent {
+}

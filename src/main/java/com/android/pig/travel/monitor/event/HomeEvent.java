@@ -1,0 +1,7 @@
+package com.android.pig.travel.monitor.event;
+
+/**
+ * Marker event posted by EventDispatcher.postDataUpdated.
+ */
+public final class HomeEvent {
+}

@@ -1,0 +1,7 @@
+package com.android.pig.travel.monitor.event;
+
+/**
+ * @see com.android.pig.travel.monitor.EventDispatcher#postRefreshEvent()
+ */
+public final class RefreshEvent {
+}

@@ -1,0 +1,60 @@
+package com.android.pig.travel.request;
+
+import com.android.pig.travel.net.BaseHandler;
+import com.android.pig.travel.callback.WeakCallbackList;
+import com.android.pig.travel.auth.callback.MapAddressCallback;
+import com.obririx.api.business.protobuf.Cmd;
+import com.obririx.api.business.protobuf.MapAddressListRequest;
+import com.obririx.api.business.protobuf.MapAddressListResponse;
+import com.obririx.api.business.protobuf.PoiPlaceType;
+import com.squareup.wire.Message;
+
+/**
+ * The page counter is not sent with the request. It only feeds isFirstPage.
+ */
+public final class MapSearchPresenter extends BaseHandler<MapAddressCallback>
+{
+   private int page = 1;
+   private String city;
+
+   public final void searchMapAddress(final String keyword, final long locationId, final PoiPlaceType poiPlaceType)
+   {
+      // The city comes from setCity and is null until set. After reset it is an empty string.
+      final MapAddressListRequest searchKeywordRequest = new MapAddressListRequest(keyword, city, locationId, poiPlaceType);
+      send(Cmd.GoogleSearch, searchKeywordRequest);
+   }
+
+   public final void setCity(String city)
+   {
+      this.city = city;
+   }
+
+   @Override
+   public final void onResponse(int type, Message request, final Message response)
+   {
+      final MapAddressListResponse mapAddressResponse = (MapAddressListResponse) response;
+      notifyListeners(new WeakCallbackList.CallbackAction<MapAddressCallback>()
+      {
+         @Override
+         public void invoke(MapAddressCallback mapAddressCallback)
+         {
+            mapAddressCallback.showMapAddresses(mapAddressResponse);
+            page++;
+         }
+      });
+   }
+
+   /**
+    * Call before a new search so isFirstPage is true again and the previous city is cleared.
+    */
+   public final void reset()
+   {
+      page = 1;
+      city = "";
+   }
+
+   public final boolean isFirstPage()
+   {
+      return page == 1;
+   }
+}

@@ -1,0 +1,28 @@
+package com.android.pig.travel.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public class BottomTabBar extends LinearLayout implements View.OnClickListener {
+
+    private View selectedView;
+    private String selectedTag;
+
+    protected BottomTabBar() {
+        super(null);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getTag() != null && v != null) {
+            if (selectedView != v) {
+                v.setSelected(true);
+                if (selectedView != null) {
+                    selectedView.setSelected(false);
+                }
+                selectedView = v;
+                selectedTag = v.getTag().toString();
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.android.pig.travel.view;
+
+import android.widget.ImageView;
+
+/**
+ * 圆形图片.
+ */
+public class FlexRoundImageView extends ImageView {
+    /**
+     * Only subclasses or package code can construct it, passing a null Context.
+     */
+    protected FlexRoundImageView() {
+        super(null);
+    }
+}

@@ -1,0 +1,62 @@
+package com.android.pig.travel.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.ResourceIds;
+
+public class PriceDescView extends FrameLayout {
+
+    private TextView titleView;
+    private TextView descView;
+
+    /**
+     * Code-created instances have no attributes, so only the layout title shows.
+     */
+    public PriceDescView(Context context) {
+        super(context);
+
+        initView(context, null);
+    }
+
+    public PriceDescView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        initView(context, attrs);
+    }
+
+    public PriceDescView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        initView(context, attrs);
+    }
+
+    /**
+     * The title may come from XML, index 0 of priceDescAttrs. If it is absent, the layout's own
+     * text stays. recycle returns the TypedArray for reuse and must follow the last read.
+     */
+    private void initView(Context context, AttributeSet attrs) {
+        inflate(context, R.layout.layout_price_desc, this);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        descView = (TextView) findViewById(R.id.tv_desc);
+        if (null != attrs) {
+            TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.priceDescAttrs);
+            String title = array.getString(0);
+            if (null != title) {
+                titleView.setText(title);
+            }
+
+            array.recycle();
+        }
+
+    }
+
+    public final void setDesc(String desc) {
+        descView.setText(desc);
+    }
+
+}

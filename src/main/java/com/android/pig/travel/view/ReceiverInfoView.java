@@ -1,0 +1,28 @@
+package com.android.pig.travel.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.android.pig.travel.module.MenuOptions;
+
+public class ReceiverInfoView extends TripListItemView
+{
+    public ReceiverInfoView(Context context, MenuOptions option)
+    {
+        super(context, option);
+    }
+
+    public ReceiverInfoView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+    
+    /**
+     * Clicking this item does nothing; the base class's click behaviour is replaced.
+     */
+    @Override
+    protected final void onItemClick()
+    {
+        
+    }
+}

@@ -1,0 +1,31 @@
+package com.android.pig.travel.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Pair;
+
+import com.android.pig.travel.activity.BaseActivity;
+import com.android.pig.travel.module.MenuOptions;
+import com.android.pig.travel.util.RouterUtils;
+
+public class RemarkItemView extends TripListItemView
+{
+    public RemarkItemView(Context context, MenuOptions option)
+    {
+        super(context, option);
+    }
+
+    public RemarkItemView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+    
+    @Override
+    protected final void onItemClick()
+    {
+        // Opens the modify_remark route with the item title, tag as order number and summary as
+        // default content. The item count is passed as the last argument.
+        RouterUtils.open(BaseActivity.getCurrent(), RouterUtils.buildUrl("modify_remark", new Pair<String, String>("topic_name", item.getTitle()), 
+                new Pair<String, String>("order_no", item.getTag()), new Pair<String, String>("default_content",item.getSummary())), true, item.getCount());
+    }
+}

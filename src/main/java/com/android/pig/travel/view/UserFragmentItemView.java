@@ -1,0 +1,80 @@
+package com.android.pig.travel.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.StyleableAttrs;
+
+/**
+ * Row with icon, label, optional arrow, red hint and tips text.
+ */
+public class UserFragmentItemView extends RelativeLayout{
+    private ImageView iconView;
+    private TextView labelView;
+    private ImageView arrowView;
+    private ImageView redHintView;
+    private TextView tipsView;
+
+    public UserFragmentItemView(Context context){
+        this(context, null);
+    }
+
+    public UserFragmentItemView(Context context, AttributeSet attrs){
+        super(context, attrs);
+        View view = LayoutInflater.from(getContext())
+                .inflate(R.layout.user_fragment_list_item_layout, this);
+        iconView = (ImageView) view.findViewById(R.id.user_fragment_item_image);
+        labelView = (TextView) view.findViewById(R.id.user_fragment_item_text);
+        arrowView = (ImageView) view.findViewById(R.id.user_fragment_item_arrow);
+        redHintView = (ImageView) view.findViewById(R.id.user_fragment_item_red_hint);
+        tipsView = (TextView) view.findViewById(R.id.user_fragment_item_tips);
+        // Indices follow StyleableAttrs.userFragmentItemView: 0 icon, 2 label, 1 arrow visibility.
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, //
+                StyleableAttrs.userFragmentItemView);
+        if (typedArray != null) {
+            Drawable drawable = typedArray
+                    .getDrawable(0);
+            // A missing icon or an empty label keeps the layout's default.
+            if (drawable != null) {
+                iconView.setImageDrawable(drawable);
+            }
+            String text = typedArray
+                    .getString(2);
+            if (!TextUtils.isEmpty(text)) {
+                labelView.setText(text);
+            }
+            // The arrow shows unless the attribute is explicitly false.
+            boolean visible = typedArray
+                    .getBoolean(1, true);
+            arrowView.setVisibility(visible ? View.VISIBLE : View.GONE);
+            typedArray.recycle();
+        }
+    }
+
+    /**
+     * Non-empty tips show the tips view and hide the red hint. Empty tips hide the tips view and
+     * leave the red hint as it was. The text is set either way, so null or empty clears it.
+     */
+    public final void setTips(String tips) {
+        if (!TextUtils.isEmpty(tips)) {
+            tipsView.setVisibility(View.VISIBLE);
+            redHintView.setVisibility(View.GONE);
+        } else {
+            tipsView.setVisibility(View.GONE);
+        }
+        tipsView.setText(tips);
+    }
+
+    public final String getText() {
+        return labelView.getText().toString();
+    }
+}

@@ -1,0 +1,61 @@
+package com.android.pig.travel.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.StyleableAttrs;
+
+/**
+ * Profile row with title, description and optional arrow, all set from attributes.
+ */
+public class UserProfileItemView extends RelativeLayout {
+
+    private TextView titleView;
+    private TextView descView;
+    private ImageView arrowView;
+
+    public UserProfileItemView(Context context) {
+        this(context, null);
+    }
+
+    public UserProfileItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        View view = LayoutInflater.from(context).inflate(R.layout.user_profile_item_layout, this);
+        titleView = (TextView) view.findViewById(R.id.user_profile_item_title);
+        descView = (TextView) view.findViewById(R.id.user_profile_item_desc);
+        arrowView = (ImageView) view.findViewById(R.id.user_profile_item_arrow);
+
+        // Indices follow StyleableAttrs.userProfileItemView: 2 title, 1 description, 0 arrow
+        // visibility.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, //
+                StyleableAttrs.userProfileItemView);
+        if (typedArray != null) {
+            String title = typedArray
+                    .getString(2);
+            // Empty values keep the layout's default text.
+            if (!TextUtils.isEmpty(title)) {
+                titleView.setText(title);
+            }
+
+            String desc = typedArray
+                    .getString(1);
+            if (!TextUtils.isEmpty(desc)) {
+                descView.setText(desc);
+            }
+
+            // The arrow shows unless the attribute is explicitly false.
+            boolean visible = typedArray
+                    .getBoolean(0, true);
+            arrowView.setVisibility(visible ? View.VISIBLE : View.GONE);
+            typedArray.recycle();
+        }
+    }
+}

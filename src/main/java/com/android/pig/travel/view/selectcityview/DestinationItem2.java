@@ -1,0 +1,32 @@
+package com.android.pig.travel.view.selectcityview;
+
+import com.obririx.api.business.protobuf.Destination;
+
+/**
+ * Name is the destination's nameCn. The id is the destination id, which the add-city button
+ * reports.
+ */
+public final class DestinationItem2 implements CityItem {
+    private Destination destination;
+    private boolean selected;
+
+    public DestinationItem2(Destination destination) {
+        this.destination = destination;
+    }
+
+    @Override public String getName() {
+        return destination.nameCn;
+    }
+
+    @Override public long getId() {
+        return destination.id;
+    }
+
+    @Override public boolean isSelected() {
+        return selected;
+    }
+
+    @Override public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
