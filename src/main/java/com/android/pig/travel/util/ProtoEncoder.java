@@ -10,12 +10,12 @@ public final class ProtoEncoder {
      * Finds the message's public static ADAPTER by reflection. Any failure, including a class
      * without that field, returns null, so callers must check for it.
      */
-    public static c.f encodeMessage(Message message) {
+    public static okio.ByteString encodeMessage(Message message) {
         try {
             Field fp = message.getClass().getField("ADAPTER");
             ProtoAdapter adapter = (ProtoAdapter) fp.get(message);
             byte[] bytes = adapter.encode(message);
-            return c.f.a(bytes);
+            return okio.ByteString.of(bytes);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -29,10 +29,10 @@ public final class AccountListResponse extends Message<AccountListResponse, Acco
     }
 
     public AccountListResponse(List<UserAccount> accounts) {
-        this(accounts, f.b);
+        this(accounts, ByteString.EMPTY);
     }
 
-    public AccountListResponse(List<UserAccount> accounts, f unknownFields) {
+    public AccountListResponse(List<UserAccount> accounts, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // Immutable copy, so later changes to the caller's or builder's list cannot reach this
         // message. A null list is rejected.
@@ -90,7 +90,7 @@ public final class AccountListResponse extends Message<AccountListResponse, Acco
         }
 
         public final int encodedSize(AccountListResponse value) {
-            return UserAccount.ADAPTER.asRepeated().encodedSizeWithTag(1, value.accounts) + value.unknownFields().e();
+            return UserAccount.ADAPTER.asRepeated().encodedSizeWithTag(1, value.accounts) + value.unknownFields().size();
         }
 
         public final void encode(ProtoWriter writer, AccountListResponse value) throws IOException {

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -37,10 +37,10 @@ public final class AddAirportRequest extends Message<AddAirportRequest, AddAirpo
     }
 
     public AddAirportRequest(Long cityId, String airportName) {
-        this(cityId, airportName, f.b);
+        this(cityId, airportName, ByteString.EMPTY);
     }
 
-    public AddAirportRequest(Long cityId, String airportName, f unknownFields) {
+    public AddAirportRequest(Long cityId, String airportName, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.cityId = cityId;
         this.airportName = airportName;
@@ -117,7 +117,7 @@ public final class AddAirportRequest extends Message<AddAirportRequest, AddAirpo
             } else {
                 fieldSize = 0;
             }
-            return (total + fieldSize) + value.unknownFields().e();
+            return (total + fieldSize) + value.unknownFields().size();
         }
 
         public final void encode(ProtoWriter writer, AddAirportRequest value) throws IOException {

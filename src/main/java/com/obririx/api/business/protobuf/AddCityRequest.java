@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -40,10 +40,10 @@ public final class AddCityRequest extends Message<AddCityRequest, AddCityRequest
     }
 
     public AddCityRequest(Long countryId, String cityEnName, String cityCnName) {
-        this(countryId, cityEnName, cityCnName, f.b);
+        this(countryId, cityEnName, cityCnName, ByteString.EMPTY);
     }
 
-    public AddCityRequest(Long countryId, String cityEnName, String cityCnName, f unknownFields) {
+    public AddCityRequest(Long countryId, String cityEnName, String cityCnName, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.countryId = countryId;
         this.cityEnName = cityEnName;
@@ -136,7 +136,7 @@ public final class AddCityRequest extends Message<AddCityRequest, AddCityRequest
             } else {
                 fieldSize = 0;
             }
-            return (total + fieldSize) + value.unknownFields().e();
+            return (total + fieldSize) + value.unknownFields().size();
         }
 
         /**

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -58,10 +58,10 @@ public final class AddFavoriteRequest extends Message<AddFavoriteRequest, AddFav
   public final String senderId;
 
   public AddFavoriteRequest(FavoriteType type, Long objId, String content, String senderId) {
-    this(type, objId, content, senderId, f.b);
+    this(type, objId, content, senderId, ByteString.EMPTY);
   }
 
-  public AddFavoriteRequest(FavoriteType type, Long objId, String content, String senderId, f unknownFields) {
+  public AddFavoriteRequest(FavoriteType type, Long objId, String content, String senderId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.type = type;
     this.objId = objId;
@@ -179,7 +179,7 @@ public final class AddFavoriteRequest extends Message<AddFavoriteRequest, AddFav
           + (value.objId != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.objId) : 0)
           + (value.content != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.content) : 0)
           + (value.senderId != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.senderId) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

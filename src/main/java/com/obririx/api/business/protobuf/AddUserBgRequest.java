@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -31,10 +31,10 @@ public final class AddUserBgRequest extends Message<AddUserBgRequest, AddUserBgR
   public final String url;
 
   public AddUserBgRequest(String url) {
-    this(url, f.b);
+    this(url, ByteString.EMPTY);
   }
 
-  public AddUserBgRequest(String url, f unknownFields) {
+  public AddUserBgRequest(String url, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.url = url;
   }
@@ -107,7 +107,7 @@ public final class AddUserBgRequest extends Message<AddUserBgRequest, AddUserBgR
       // url is always counted because it is required. For "abc" that is one key byte, one length
       // byte and three data bytes, so 5 bytes plus any unknown fields.
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.url)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -54,10 +54,10 @@ public final class Address extends Message<Address, Address.Builder> {
   public final Integer id;
 
   public Address(String country, String city, Integer timeZone, Integer id) {
-    this(country, city, timeZone, id, f.b);
+    this(country, city, timeZone, id, ByteString.EMPTY);
   }
 
-  public Address(String country, String city, Integer timeZone, Integer id, f unknownFields) {
+  public Address(String country, String city, Integer timeZone, Integer id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.country = country;
     this.city = city;
@@ -170,7 +170,7 @@ public final class Address extends Message<Address, Address.Builder> {
           + (value.city != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.city) : 0)
           + (value.timeZone != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.timeZone) : 0)
           + (value.id != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.id) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

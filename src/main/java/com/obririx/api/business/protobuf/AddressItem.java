@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -58,11 +58,11 @@ public final class AddressItem extends Message<AddressItem, AddressItem.Builder>
    * Creates the message with no retained unknown fields.
    */
   public AddressItem(String name, String detailAddress, String city, String poiId) {
-    this(name, detailAddress, city, poiId, f.b);
+    this(name, detailAddress, city, poiId, ByteString.EMPTY);
   }
 
   public AddressItem(
-		  String name, String detailAddress, String city, String poiId, f unknownFields) {
+		  String name, String detailAddress, String city, String poiId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.name = name;
     this.detailAddress = detailAddress;
@@ -173,7 +173,7 @@ public final class AddressItem extends Message<AddressItem, AddressItem.Builder>
       if (value.city != null) result += ProtoAdapter.STRING.encodedSizeWithTag(3, value.city);
       if (value.poiId != null) result += ProtoAdapter.STRING.encodedSizeWithTag(4, value.poiId);
       // Must stay in step with encode, which writes the unknown fields after the known ones.
-      result += value.unknownFields().e();
+      result += value.unknownFields().size();
       return result;
     }
 

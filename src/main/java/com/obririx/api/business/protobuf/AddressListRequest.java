@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -77,12 +77,12 @@ public final class AddressListRequest extends Message<AddressListRequest, Addres
    */
   public AddressListRequest(
 		  Double longitude, Double latitude, Integer offset, Integer page, ClientType clientType) {
-    this(longitude, latitude, offset, page, clientType, f.b);
+    this(longitude, latitude, offset, page, clientType, ByteString.EMPTY);
   }
 
   public AddressListRequest(
 		  Double longitude, Double latitude, Integer offset, Integer page,
-		  ClientType clientType, f unknownFields) {
+		  ClientType clientType, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.longitude = longitude;
     this.latitude = latitude;
@@ -215,7 +215,7 @@ public final class AddressListRequest extends Message<AddressListRequest, Addres
           + ProtoAdapter.INT32.encodedSizeWithTag(3, value.offset)
           + ProtoAdapter.INT32.encodedSizeWithTag(4, value.page)
           + ClientType.ADAPTER.encodedSizeWithTag(5, value.clientType)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

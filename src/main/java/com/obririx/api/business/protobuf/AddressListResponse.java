@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -46,11 +46,11 @@ public final class AddressListResponse extends Message<AddressListResponse, Addr
   public final Integer pageNo;
 
   public AddressListResponse(List<AddressItem> addressList, Boolean hasNext, Integer pageNo) {
-    this(addressList, hasNext, pageNo, f.b);
+    this(addressList, hasNext, pageNo, ByteString.EMPTY);
   }
 
   public AddressListResponse(
-		  List<AddressItem> addressList, Boolean hasNext, Integer pageNo, f unknownFields) {
+		  List<AddressItem> addressList, Boolean hasNext, Integer pageNo, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Copied into an immutable list, so later changes to the caller's list do not reach this
     // message.
@@ -157,7 +157,7 @@ public final class AddressListResponse extends Message<AddressListResponse, Addr
       result += AddressItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value.addressList);
       if (value.hasNext != null) result += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.hasNext);
       if (value.pageNo != null) result += ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageNo);
-      result += value.unknownFields().e();
+      result += value.unknownFields().size();
       return result;
     }
 

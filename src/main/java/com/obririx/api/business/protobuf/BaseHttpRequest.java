@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -23,7 +23,7 @@ public final class BaseHttpRequest extends Message<BaseHttpRequest, BaseHttpRequ
      * The DEFAULT_ constants are never applied by decode. A field missing from the input stays
      * null in the built message.
      */
-    public static final f DEFAULT_DATA = f.b;
+    public static final ByteString DEFAULT_DATA = ByteString.EMPTY;
     public static final Long DEFAULT_USERID = 0L;
     public static final String DEFAULT_TOKEN = "";
     public static final String DEFAULT_DISTINCTID = "";
@@ -31,7 +31,7 @@ public final class BaseHttpRequest extends Message<BaseHttpRequest, BaseHttpRequ
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 1)
     public final String clientInfo;
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 2)
-    public final f data;
+    public final ByteString data;
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT64", tag = 3)
     public final Long userId;
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 4)
@@ -39,12 +39,12 @@ public final class BaseHttpRequest extends Message<BaseHttpRequest, BaseHttpRequ
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 5)
     public final String distinctId;
 
-    public BaseHttpRequest(String clientInfo, f data, Long userId, String token, String distinctId) {
+    public BaseHttpRequest(String clientInfo, ByteString data, Long userId, String token, String distinctId) {
         // This constructor starts with no unknown fields.
-        this(clientInfo, data, userId, token, distinctId, f.b);
+        this(clientInfo, data, userId, token, distinctId, ByteString.EMPTY);
     }
 
-    public BaseHttpRequest(String clientInfo, f data, Long userId, String token, String distinctId, f unknownFields) {
+    public BaseHttpRequest(String clientInfo, ByteString data, Long userId, String token, String distinctId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.clientInfo = clientInfo;
         this.data = data;
@@ -139,7 +139,7 @@ public final class BaseHttpRequest extends Message<BaseHttpRequest, BaseHttpRequ
             if (value.distinctId != null) {
                 i = ProtoAdapter.STRING.encodedSizeWithTag(5, value.distinctId);
             }
-            return encodedSizeWithTag + i + value.unknownFields().e();
+            return encodedSizeWithTag + i + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, BaseHttpRequest value) throws IOException {
@@ -214,7 +214,7 @@ public final class BaseHttpRequest extends Message<BaseHttpRequest, BaseHttpRequ
 
     public static final class Builder extends Message.Builder<BaseHttpRequest, Builder> {
         public String clientInfo;
-        public f data;
+        public ByteString data;
         public String distinctId;
         public String token;
         public Long userId;
@@ -224,7 +224,7 @@ public final class BaseHttpRequest extends Message<BaseHttpRequest, BaseHttpRequ
             return this;
         }
 
-        public Builder data(f data) {
+        public Builder data(ByteString data) {
             this.data = data;
             return this;
         }

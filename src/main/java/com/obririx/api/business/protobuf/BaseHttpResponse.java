@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -20,7 +20,7 @@ public final class BaseHttpResponse extends Message<BaseHttpResponse, BaseHttpRe
     public static final ProtoAdapter<BaseHttpResponse> ADAPTER = new ProtoAdapter_BaseHttpResponse();
     public static final Integer DEFAULT_RETURNCODE = 0;
     public static final String DEFAULT_RETURNMSG = "";
-    public static final f DEFAULT_DATA = f.b;
+    public static final ByteString DEFAULT_DATA = ByteString.EMPTY;
     private static final long serialVersionUID = 0;
     /**
      * build() refuses a null returnCode. encode, encodedSize, equals and hashCode then use it
@@ -32,13 +32,13 @@ public final class BaseHttpResponse extends Message<BaseHttpResponse, BaseHttpRe
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 2)
     public final String returnMsg;
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 3)
-    public final f data;
+    public final ByteString data;
 
-    public BaseHttpResponse(Integer returnCode, String returnMsg, f data) {
-        this(returnCode, returnMsg, data, f.b);
+    public BaseHttpResponse(Integer returnCode, String returnMsg, ByteString data) {
+        this(returnCode, returnMsg, data, ByteString.EMPTY);
     }
 
-    public BaseHttpResponse(Integer returnCode, String returnMsg, f data, f unknownFields) {
+    public BaseHttpResponse(Integer returnCode, String returnMsg, ByteString data, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.returnCode = returnCode;
         this.returnMsg = returnMsg;
@@ -110,7 +110,7 @@ public final class BaseHttpResponse extends Message<BaseHttpResponse, BaseHttpRe
             if (value.data != null) {
                 i = ProtoAdapter.BYTES.encodedSizeWithTag(3, value.data);
             }
-            return encodedSizeWithTag + i + value.unknownFields().e();
+            return encodedSizeWithTag + i + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, BaseHttpResponse value) throws IOException {
@@ -166,7 +166,7 @@ public final class BaseHttpResponse extends Message<BaseHttpResponse, BaseHttpRe
     }
 
     public static final class Builder extends Message.Builder<BaseHttpResponse, Builder> {
-        public f data;
+        public ByteString data;
         public Integer returnCode;
         public String returnMsg;
 
@@ -180,7 +180,7 @@ public final class BaseHttpResponse extends Message<BaseHttpResponse, BaseHttpRe
             return this;
         }
 
-        public Builder data(f data) {
+        public Builder data(ByteString data) {
             this.data = data;
             return this;
         }

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -49,14 +49,14 @@ public final class ChangeOrderShareStateRequest extends Message<ChangeOrderShare
     public final ClientType clientType;
 
     public ChangeOrderShareStateRequest(String shareOrderNo, OrderShareInfoState toState, ClientType clientType) {
-        this(shareOrderNo, toState, clientType, f.b);
+        this(shareOrderNo, toState, clientType, ByteString.EMPTY);
     }
 
     /**
      * Values are stored as given, with no null check. Only Builder.build enforces the required
      * fields.
      */
-    public ChangeOrderShareStateRequest(String shareOrderNo, OrderShareInfoState toState, ClientType clientType, f unknownFields) {
+    public ChangeOrderShareStateRequest(String shareOrderNo, OrderShareInfoState toState, ClientType clientType, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.shareOrderNo = shareOrderNo;
         this.toState = toState;
@@ -128,7 +128,7 @@ public final class ChangeOrderShareStateRequest extends Message<ChangeOrderShare
             // This must match encode exactly, with the same tags and the same fields plus the
             // unknown fields. Otherwise an enclosing length prefix will not match the bytes
             // written.
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, request.shareOrderNo) + OrderShareInfoState.ADAPTER.encodedSizeWithTag(2, request.toState) + ClientType.ADAPTER.encodedSizeWithTag(3, request.clientType) + request.unknownFields().e();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, request.shareOrderNo) + OrderShareInfoState.ADAPTER.encodedSizeWithTag(2, request.toState) + ClientType.ADAPTER.encodedSizeWithTag(3, request.clientType) + request.unknownFields().size();
         }
 
         @Override

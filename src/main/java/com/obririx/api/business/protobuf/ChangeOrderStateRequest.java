@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -79,13 +79,13 @@ public final class ChangeOrderStateRequest extends Message<ChangeOrderStateReque
     public final String reason;
 
     public ChangeOrderStateRequest(String orderNo, OrderState fromState, OrderState toState, ClientType clientType, String remark, String receiver, String reason) {
-        this(orderNo, fromState, toState, clientType, remark, receiver, reason, f.b);
+        this(orderNo, fromState, toState, clientType, remark, receiver, reason, ByteString.EMPTY);
     }
 
     /**
      * There is no null check here. Only Builder.build enforces the four required fields.
      */
-    public ChangeOrderStateRequest(String orderNo, OrderState fromState, OrderState toState, ClientType clientType, String remark, String receiver, String reason, f unknownFields) {
+    public ChangeOrderStateRequest(String orderNo, OrderState fromState, OrderState toState, ClientType clientType, String remark, String receiver, String reason, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.orderNo = orderNo;
         this.fromState = fromState;
@@ -172,7 +172,7 @@ public final class ChangeOrderStateRequest extends Message<ChangeOrderStateReque
         public final int encodedSize(ChangeOrderStateRequest request) {
             // This must match encode, including the null checks on tags 5 to 7. Otherwise an
             // enclosing length prefix will be wrong.
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, request.orderNo) + OrderState.ADAPTER.encodedSizeWithTag(2, request.fromState) + OrderState.ADAPTER.encodedSizeWithTag(3, request.toState) + ClientType.ADAPTER.encodedSizeWithTag(4, request.clientType) + (request.remark != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, request.remark) : 0) + (request.receiver != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, request.receiver) : 0) + (request.reason != null ? ProtoAdapter.STRING.encodedSizeWithTag(7, request.reason) : 0) + request.unknownFields().e();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, request.orderNo) + OrderState.ADAPTER.encodedSizeWithTag(2, request.fromState) + OrderState.ADAPTER.encodedSizeWithTag(3, request.toState) + ClientType.ADAPTER.encodedSizeWithTag(4, request.clientType) + (request.remark != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, request.remark) : 0) + (request.receiver != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, request.receiver) : 0) + (request.reason != null ? ProtoAdapter.STRING.encodedSizeWithTag(7, request.reason) : 0) + request.unknownFields().size();
         }
 
         @Override

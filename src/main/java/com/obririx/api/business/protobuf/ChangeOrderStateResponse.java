@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -39,10 +39,10 @@ public final class ChangeOrderStateResponse extends Message<ChangeOrderStateResp
     public final String imTips;
 
     public ChangeOrderStateResponse(String tips, String imTips) {
-        this(tips, imTips, f.b);
+        this(tips, imTips, ByteString.EMPTY);
     }
 
-    public ChangeOrderStateResponse(String tips, String imTips, f unknownFields) {
+    public ChangeOrderStateResponse(String tips, String imTips, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.tips = tips;
         this.imTips = imTips;
@@ -108,7 +108,7 @@ public final class ChangeOrderStateResponse extends Message<ChangeOrderStateResp
         @Override
         public final int encodedSize(ChangeOrderStateResponse response) {
             // This must match encode, field for field, including the null checks.
-            return (response.tips != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, response.tips) : 0) + (response.imTips != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, response.imTips) : 0) + response.unknownFields().e();
+            return (response.tips != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, response.tips) : 0) + (response.imTips != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, response.imTips) : 0) + response.unknownFields().size();
         }
 
         @Override

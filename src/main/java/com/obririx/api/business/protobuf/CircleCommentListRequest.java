@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -41,14 +41,14 @@ public final class CircleCommentListRequest extends Message<CircleCommentListReq
    public final Integer pageSize;
 
    public CircleCommentListRequest(Integer circleId, Integer pageNo, Integer pageSize) {
-      this(circleId, pageNo, pageSize, f.b);
+      this(circleId, pageNo, pageSize, ByteString.EMPTY);
    }
 
    /**
     * No null check is done here, so circleId must be non-null: equals, hashCode and encode use it
     * directly. Only Builder.build enforces this.
     */
-   public CircleCommentListRequest(Integer circleId, Integer pageNo, Integer pageSize, f unknownFields) {
+   public CircleCommentListRequest(Integer circleId, Integer pageNo, Integer pageSize, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.circleId = circleId;
       this.pageNo = pageNo;
@@ -149,7 +149,7 @@ public final class CircleCommentListRequest extends Message<CircleCommentListReq
             pageSizeSize = 0;
          }
 
-         return request.unknownFields().e() + (pageNoSize + circleIdSize + pageSizeSize);
+         return request.unknownFields().size() + (pageNoSize + circleIdSize + pageSizeSize);
       }
 
       public void encode(ProtoWriter writer, CircleCommentListRequest request) throws IOException {

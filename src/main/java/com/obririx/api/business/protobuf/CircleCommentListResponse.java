@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -40,10 +40,10 @@ public final class CircleCommentListResponse extends Message<CircleCommentListRe
    public final Integer pageNo;
 
    public CircleCommentListResponse(List<CircleComment> commentList, Boolean hasNext, Integer pageNo) {
-      this(commentList, hasNext, pageNo, f.b);
+      this(commentList, hasNext, pageNo, ByteString.EMPTY);
    }
 
-   public CircleCommentListResponse(List<CircleComment> commentList, Boolean hasNext, Integer pageNo, f unknownFields) {
+   public CircleCommentListResponse(List<CircleComment> commentList, Boolean hasNext, Integer pageNo, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.commentList = Internal.immutableCopyOf("commentList", commentList);
       this.hasNext = hasNext;
@@ -143,7 +143,7 @@ public final class CircleCommentListResponse extends Message<CircleCommentListRe
             pageNoSize = 0;
          }
 
-         return response.unknownFields().e() + (hasNextSize + (commentListSize + pageNoSize));
+         return response.unknownFields().size() + (hasNextSize + (commentListSize + pageNoSize));
       }
 
       public void encode(ProtoWriter writer, CircleCommentListResponse response) throws IOException {

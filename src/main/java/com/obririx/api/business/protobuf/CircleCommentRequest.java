@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -40,14 +40,14 @@ public final class CircleCommentRequest extends Message<CircleCommentRequest, Ci
    public final ClientType clientType;
 
    public CircleCommentRequest(Integer circleId, String content, ClientType clientType) {
-      this(circleId, content, clientType, f.b);
+      this(circleId, content, clientType, ByteString.EMPTY);
    }
 
    /**
     * No null check is done here, so clientType must be non-null: equals, hashCode and encode use
     * it directly. Only Builder.build enforces this.
     */
-   public CircleCommentRequest(Integer circleId, String content, ClientType clientType, f unknownFields) {
+   public CircleCommentRequest(Integer circleId, String content, ClientType clientType, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.circleId = circleId;
       this.content = content;
@@ -139,7 +139,7 @@ public final class CircleCommentRequest extends Message<CircleCommentRequest, Ci
             contentSize = 0;
          }
 
-         return request.unknownFields().e() + (contentSize + circleIdSize + ClientType.ADAPTER.encodedSizeWithTag(3, request.clientType));
+         return request.unknownFields().size() + (contentSize + circleIdSize + ClientType.ADAPTER.encodedSizeWithTag(3, request.clientType));
       }
 
       public void encode(ProtoWriter writer, CircleCommentRequest request) throws IOException {

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -55,10 +55,10 @@ public final class CircleInfoListRequest
   public final Integer pageSize;
 
   public CircleInfoListRequest(Long userId, Integer pageNo, Integer pageSize) {
-    this(userId, pageNo, pageSize, f.b);
+    this(userId, pageNo, pageSize, ByteString.EMPTY);
   }
 
-  public CircleInfoListRequest(Long userId, Integer pageNo, Integer pageSize, f unknownFields) {
+  public CircleInfoListRequest(Long userId, Integer pageNo, Integer pageSize, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.userId = userId;
     this.pageNo = pageNo;
@@ -159,7 +159,7 @@ public final class CircleInfoListRequest
       return (value.userId != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, value.userId) : 0)
           + (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.pageNo) : 0)
           + (value.pageSize != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageSize) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

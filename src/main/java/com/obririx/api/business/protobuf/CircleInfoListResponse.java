@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -54,10 +54,10 @@ public final class CircleInfoListResponse
   public final Integer pageNo;
 
   public CircleInfoListResponse(List<CircleInfoItem> circleInfoItems, Boolean hasNext, Integer pageNo) {
-    this(circleInfoItems, hasNext, pageNo, f.b);
+    this(circleInfoItems, hasNext, pageNo, ByteString.EMPTY);
   }
 
-  public CircleInfoListResponse(List<CircleInfoItem> circleInfoItems, Boolean hasNext, Integer pageNo, f unknownFields) {
+  public CircleInfoListResponse(List<CircleInfoItem> circleInfoItems, Boolean hasNext, Integer pageNo, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Stored as an immutable copy, so later edits to the passed list do not change this message. A
     // response decoded without any items gets an empty list, never null.
@@ -165,7 +165,7 @@ public final class CircleInfoListResponse
       return CircleInfoItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value.circleInfoItems)
           + (value.hasNext != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.hasNext) : 0)
           + (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageNo) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -93,14 +93,14 @@ public final class CircleInfoPublishRequest
   public final String poiId;
 
   public CircleInfoPublishRequest(String intro, List<Image> images, String address, Long journeyId, ClientType clientType, String poiId) {
-    this(intro, images, address, journeyId, clientType, poiId, f.b);
+    this(intro, images, address, journeyId, clientType, poiId, ByteString.EMPTY);
   }
 
   /**
    * The given unknown fields stay with the message, and equals, hashCode and encode all include
    * them.
    */
-  public CircleInfoPublishRequest(String intro, List<Image> images, String address, Long journeyId, ClientType clientType, String poiId, f unknownFields) {
+  public CircleInfoPublishRequest(String intro, List<Image> images, String address, Long journeyId, ClientType clientType, String poiId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.intro = intro;
     // An immutable copy, so changes to the caller's list after construction are not seen. A null
@@ -264,7 +264,7 @@ public final class CircleInfoPublishRequest
           + (value.journeyId != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.journeyId) : 0)
           + (value.clientType != null ? ClientType.ADAPTER.encodedSizeWithTag(5, value.clientType) : 0)
           + (value.poiId != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, value.poiId) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -103,7 +103,7 @@ public final class Comment extends Message<Comment, Comment.Builder> {
   public Comment(Long id, User user, String journeyName, Long parentId, String content,
       List<CommentStars> commentStars, Long createTime, List<String> images, Comment subComment,
       List<CommentTag> tags) {
-    this(id, user, journeyName, parentId, content, commentStars, createTime, images, subComment, tags, f.b);
+    this(id, user, journeyName, parentId, content, commentStars, createTime, images, subComment, tags, ByteString.EMPTY);
   }
 
   /**
@@ -112,7 +112,7 @@ public final class Comment extends Message<Comment, Comment.Builder> {
    */
   public Comment(Long id, User user, String journeyName, Long parentId, String content,
       List<CommentStars> commentStars, Long createTime, List<String> images, Comment subComment,
-      List<CommentTag> tags, f unknownFields) {
+      List<CommentTag> tags, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.user = user;
@@ -226,7 +226,7 @@ public final class Comment extends Message<Comment, Comment.Builder> {
           + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(8, value.images)
           + (value.subComment != null ? Comment.ADAPTER.encodedSizeWithTag(9, value.subComment) : 0)
           + CommentTag.ADAPTER.asRepeated().encodedSizeWithTag(10, value.tags)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -40,10 +40,10 @@ public final class CommentCountReq extends Message<CommentCountReq, CommentCount
   public final String target;
 
   public CommentCountReq(CommentType commentType, String target) {
-    this(commentType, target, f.b);
+    this(commentType, target, ByteString.EMPTY);
   }
 
-  public CommentCountReq(CommentType commentType, String target, f unknownFields) {
+  public CommentCountReq(CommentType commentType, String target, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.commentType = commentType;
     this.target = target;
@@ -98,7 +98,7 @@ public final class CommentCountReq extends Message<CommentCountReq, CommentCount
       // Both fields are sized and written without null checks because build() requires both.
       return CommentType.ADAPTER.encodedSizeWithTag(1, value.commentType)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.target)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -31,10 +31,10 @@ public final class CommentCountResponse extends Message<CommentCountResponse, Co
   public final Long commentCount;
 
   public CommentCountResponse(Long commentCount) {
-    this(commentCount, f.b);
+    this(commentCount, ByteString.EMPTY);
   }
 
-  public CommentCountResponse(Long commentCount, f unknownFields) {
+  public CommentCountResponse(Long commentCount, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.commentCount = commentCount;
   }
@@ -84,7 +84,7 @@ public final class CommentCountResponse extends Message<CommentCountResponse, Co
       // Tag 1 is always counted and written, even for 0, because the field is required. A count of
       // 0 takes two bytes: one for the tag and one for the varint.
       return ProtoAdapter.INT64.encodedSizeWithTag(1, value.commentCount)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

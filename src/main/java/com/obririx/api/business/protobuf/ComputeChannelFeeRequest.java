@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -29,10 +29,10 @@ public final class ComputeChannelFeeRequest
   
   public ComputeChannelFeeRequest(Long journeyId, Float totalPrice)
   {
-    this(journeyId, totalPrice, f.b);
+    this(journeyId, totalPrice, ByteString.EMPTY);
   }
   
-  public ComputeChannelFeeRequest(Long journeyId, Float totalPrice, f unknownFields)
+  public ComputeChannelFeeRequest(Long journeyId, Float totalPrice, ByteString unknownFields)
   {
     super(ADAPTER, unknownFields);
     this.journeyId = journeyId;
@@ -119,7 +119,7 @@ public final class ComputeChannelFeeRequest
       ProtoAdapter floatAdapter = ProtoAdapter.FLOAT;
       int tag = 2;
       Float price = request.totalPrice;
-      return journeyIdSize + floatAdapter.encodedSizeWithTag(tag, price) + request.unknownFields().e();
+      return journeyIdSize + floatAdapter.encodedSizeWithTag(tag, price) + request.unknownFields().size();
     }
     
     public final void encode(ProtoWriter writer, ComputeChannelFeeRequest request)

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -26,10 +26,10 @@ public final class ComputeChannelFeeResponse
   
   public ComputeChannelFeeResponse(String channelFeeStr)
   {
-    this(channelFeeStr, f.b);
+    this(channelFeeStr, ByteString.EMPTY);
   }
   
-  public ComputeChannelFeeResponse(String channelFeeStr, f unknownFields)
+  public ComputeChannelFeeResponse(String channelFeeStr, ByteString unknownFields)
   {
     super(ADAPTER, unknownFields);
     this.channelFeeStr = channelFeeStr;
@@ -88,7 +88,7 @@ public final class ComputeChannelFeeResponse
     public final int encodedSize(ComputeChannelFeeResponse response)
     {
       // Must count exactly what encode writes: tag 1 plus the unknown fields.
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, response.channelFeeStr) + response.unknownFields().e();
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, response.channelFeeStr) + response.unknownFields().size();
     }
     
     public final void encode(ProtoWriter writer, ComputeChannelFeeResponse response)

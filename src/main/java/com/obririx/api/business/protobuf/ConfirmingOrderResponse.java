@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -26,10 +26,10 @@ public final class ConfirmingOrderResponse
   
   public ConfirmingOrderResponse(Integer count)
   {
-    this(count, f.b);
+    this(count, ByteString.EMPTY);
   }
   
-  public ConfirmingOrderResponse(Integer count, f unknownFields)
+  public ConfirmingOrderResponse(Integer count, ByteString unknownFields)
   {
     super(ADAPTER, unknownFields);
     this.count = count;
@@ -90,7 +90,7 @@ public final class ConfirmingOrderResponse
     {
       // Must count exactly what encode writes. If the two differ, the length prefixes of enclosing
       // messages come out wrong.
-      return ProtoAdapter.INT32.encodedSizeWithTag(1, response.count) + response.unknownFields().e();
+      return ProtoAdapter.INT32.encodedSizeWithTag(1, response.count) + response.unknownFields().size();
     }
     
     public final void encode(ProtoWriter writer, ConfirmingOrderResponse response)

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -28,10 +28,10 @@ public final class ConsultOrder
   
   public ConsultOrder(Order order, String tips)
   {
-    this(order, tips, f.b);
+    this(order, tips, ByteString.EMPTY);
   }
   
-  public ConsultOrder(Order order, String tips, f unknownFields)
+  public ConsultOrder(Order order, String tips, ByteString unknownFields)
   {
     super(ADAPTER, unknownFields);
     this.order = order;
@@ -129,7 +129,7 @@ public final class ConsultOrder
         tipsSize = stringAdapter.encodedSizeWithTag(tag, str);
       }
       // Each null field adds no bytes. This must match encode, which skips the same fields.
-      return orderSize + tipsSize + consultOrder.unknownFields().e();
+      return orderSize + tipsSize + consultOrder.unknownFields().size();
     }
     
     public final void encode(ProtoWriter writer, ConsultOrder consultOrder)

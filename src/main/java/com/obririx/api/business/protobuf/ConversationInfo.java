@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.ByteString;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -104,12 +104,12 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
 
   public Coupon(Integer id, String cardId, String couponCode, Float reduceCost, Float leastCost,
       String startTimeStr, String endTimeStr, Boolean canConsumer, String remark) {
-    this(id, cardId, couponCode, reduceCost, leastCost, startTimeStr, endTimeStr, canConsumer, remark, f.b);
+    this(id, cardId, couponCode, reduceCost, leastCost, startTimeStr, endTimeStr, canConsumer, remark, ByteString.EMPTY);
   }
 
   public Coupon(Integer id, String cardId, String couponCode, Float reduceCost, Float leastCost,
       String startTimeStr, String endTimeStr, Boolean canConsumer, String remark,
-      f unknownFields) {
+      ByteString unknownFields) {
     // Unknown fields are stored with the message so that re-encoding writes them back unchanged.
     super(ADAPTER, unknownFields);
     this.id = id;
@@ -218,7 +218,7 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
           + (value.endTimeStr != null ? ProtoAdapter.STRING.encodedSizeWithTag(7, value.endTimeStr) : 0)
           + (value.canConsumer != null ? ProtoAdapter.BOOL.encodedSizeWithTag(8, value.canConsumer) : 0)
           + (value.remark != null ? ProtoAdapter.STRING.encodedSizeWithTag(9, value.remark) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

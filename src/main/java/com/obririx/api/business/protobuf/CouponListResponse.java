@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -29,10 +29,10 @@ public final class CouponListResponse extends Message<CouponListResponse, Coupon
   public final List<Coupon> coupons;
 
   public CouponListResponse(List<Coupon> coupons) {
-    this(coupons, f.b);
+    this(coupons, ByteString.EMPTY);
   }
 
-  public CouponListResponse(List<Coupon> coupons, f unknownFields) {
+  public CouponListResponse(List<Coupon> coupons, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // The caller's list is copied into an unmodifiable one, so later changes to the passed list do
     // not show here.
@@ -87,7 +87,7 @@ public final class CouponListResponse extends Message<CouponListResponse, Coupon
       // Each coupon is written as its own tag-1 record. An empty list adds nothing beyond the
       // unknown fields.
       return Coupon.ADAPTER.asRepeated().encodedSizeWithTag(1, value.coupons)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

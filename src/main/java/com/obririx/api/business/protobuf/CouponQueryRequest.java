@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,10 +33,10 @@ public final class CouponQueryRequest extends Message<CouponQueryRequest, Coupon
   public final Boolean canConsumer;
 
   public CouponQueryRequest(Boolean canConsumer) {
-    this(canConsumer, f.b);
+    this(canConsumer, ByteString.EMPTY);
   }
 
-  public CouponQueryRequest(Boolean canConsumer, f unknownFields) {
+  public CouponQueryRequest(Boolean canConsumer, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.canConsumer = canConsumer;
   }
@@ -86,7 +86,7 @@ public final class CouponQueryRequest extends Message<CouponQueryRequest, Coupon
       // Size is 0 when the flag is unset and there are no unknown fields. This must match what
       // encode writes.
       return (value.canConsumer != null ? ProtoAdapter.BOOL.encodedSizeWithTag(1, value.canConsumer) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -50,10 +50,10 @@ public final class CouponRequest extends Message<CouponRequest, CouponRequest.Bu
    * dereference both fields.
    */
   public CouponRequest(String cardId, String couponCode) {
-    this(cardId, couponCode, f.b);
+    this(cardId, couponCode, ByteString.EMPTY);
   }
 
-  public CouponRequest(String cardId, String couponCode, f unknownFields) {
+  public CouponRequest(String cardId, String couponCode, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.cardId = cardId;
     this.couponCode = couponCode;
@@ -155,7 +155,7 @@ public final class CouponRequest extends Message<CouponRequest, CouponRequest.Bu
       // for this message will be wrong.
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.cardId)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.couponCode)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -122,12 +122,12 @@ public final class CreateCommentReq extends Message<CreateCommentReq, CreateComm
   public CreateCommentReq(CommentType commentType, ClientType clientType, String target,
       Long parentId, List<CommentStars> commentStars, String content, List<String> images,
       List<Integer> tagIds) {
-    this(commentType, clientType, target, parentId, commentStars, content, images, tagIds, f.b);
+    this(commentType, clientType, target, parentId, commentStars, content, images, tagIds, ByteString.EMPTY);
   }
 
   public CreateCommentReq(CommentType commentType, ClientType clientType, String target,
       Long parentId, List<CommentStars> commentStars, String content, List<String> images,
-      List<Integer> tagIds, f unknownFields) {
+      List<Integer> tagIds, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.commentType = commentType;
     this.clientType = clientType;
@@ -354,7 +354,7 @@ public final class CreateCommentReq extends Message<CreateCommentReq, CreateComm
           + (value.content != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, value.content) : 0)
           + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(8, value.images)
           + ProtoAdapter.INT32.asRepeated().encodedSizeWithTag(9, value.tagIds)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -37,10 +37,10 @@ public final class CreateDayRequest extends Message<CreateDayRequest, CreateDayR
    * Builder.
    */
   public CreateDayRequest(Long journeyId) {
-    this(journeyId, f.b);
+    this(journeyId, ByteString.EMPTY);
   }
 
-  public CreateDayRequest(Long journeyId, f unknownFields) {
+  public CreateDayRequest(Long journeyId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.journeyId = journeyId;
   }
@@ -111,7 +111,7 @@ public final class CreateDayRequest extends Message<CreateDayRequest, CreateDayR
       // INT64 is a plain varint with a one-byte key for tag 1. For example, 300 takes 1 + 2 = 3
       // bytes, while any negative id takes 1 + 10 = 11 bytes.
       return ProtoAdapter.INT64.encodedSizeWithTag(1, value.journeyId)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

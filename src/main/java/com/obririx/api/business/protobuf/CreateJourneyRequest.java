@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -35,10 +35,10 @@ public final class CreateJourneyRequest extends Message<CreateJourneyRequest, Cr
   public final JourneyType journeyType;
 
   public CreateJourneyRequest(JourneyType journeyType) {
-    this(journeyType, f.b);
+    this(journeyType, ByteString.EMPTY);
   }
 
-  public CreateJourneyRequest(JourneyType journeyType, f unknownFields) {
+  public CreateJourneyRequest(JourneyType journeyType, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.journeyType = journeyType;
   }
@@ -94,7 +94,7 @@ public final class CreateJourneyRequest extends Message<CreateJourneyRequest, Cr
     @Override
     public int encodedSize(CreateJourneyRequest value) {
       return JourneyType.ADAPTER.encodedSizeWithTag(1, value.journeyType)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

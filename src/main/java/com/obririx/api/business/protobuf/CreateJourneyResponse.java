@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -35,10 +35,10 @@ public final class CreateJourneyResponse extends Message<CreateJourneyResponse, 
   public final Long journeyId;
 
   public CreateJourneyResponse(Long journeyId) {
-    this(journeyId, f.b);
+    this(journeyId, ByteString.EMPTY);
   }
 
-  public CreateJourneyResponse(Long journeyId, f unknownFields) {
+  public CreateJourneyResponse(Long journeyId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.journeyId = journeyId;
   }
@@ -94,7 +94,7 @@ public final class CreateJourneyResponse extends Message<CreateJourneyResponse, 
     @Override
     public int encodedSize(CreateJourneyResponse value) {
       return ProtoAdapter.INT64.encodedSizeWithTag(1, value.journeyId)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

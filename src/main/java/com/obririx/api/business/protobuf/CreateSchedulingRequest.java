@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,10 +33,10 @@ public final class CreateSchedulingRequest extends Message<CreateSchedulingReque
   public final Integer schedulingId;
 
   public CreateSchedulingRequest(Integer schedulingId) {
-    this(schedulingId, f.b);
+    this(schedulingId, ByteString.EMPTY);
   }
 
-  public CreateSchedulingRequest(Integer schedulingId, f unknownFields) {
+  public CreateSchedulingRequest(Integer schedulingId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.schedulingId = schedulingId;
   }
@@ -96,7 +96,7 @@ public final class CreateSchedulingRequest extends Message<CreateSchedulingReque
     @Override
     public int encodedSize(CreateSchedulingRequest value) {
       return (value.schedulingId != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.schedulingId) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

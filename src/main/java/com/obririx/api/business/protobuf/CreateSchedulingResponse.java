@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -41,10 +41,10 @@ public final class CreateSchedulingResponse extends Message<CreateSchedulingResp
   public final Integer templateId;
 
   public CreateSchedulingResponse(Integer schedulingId, Integer templateId) {
-    this(schedulingId, templateId, f.b);
+    this(schedulingId, templateId, ByteString.EMPTY);
   }
 
-  public CreateSchedulingResponse(Integer schedulingId, Integer templateId, f unknownFields) {
+  public CreateSchedulingResponse(Integer schedulingId, Integer templateId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.schedulingId = schedulingId;
     this.templateId = templateId;
@@ -111,7 +111,7 @@ public final class CreateSchedulingResponse extends Message<CreateSchedulingResp
     public int encodedSize(CreateSchedulingResponse value) {
       return (value.schedulingId != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.schedulingId) : 0)
           + (value.templateId != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.templateId) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -42,10 +42,10 @@ public final class DeleteJourneyScheduleDayRequest extends Message<DeleteJourney
   public final Long journeyId;
 
   public DeleteJourneyScheduleDayRequest(Integer dayId, Long journeyId) {
-    this(dayId, journeyId, f.b);
+    this(dayId, journeyId, ByteString.EMPTY);
   }
 
-  public DeleteJourneyScheduleDayRequest(Integer dayId, Long journeyId, f unknownFields) {
+  public DeleteJourneyScheduleDayRequest(Integer dayId, Long journeyId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.dayId = dayId;
     this.journeyId = journeyId;
@@ -109,7 +109,7 @@ public final class DeleteJourneyScheduleDayRequest extends Message<DeleteJourney
       // fields.
       return (value.dayId != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.dayId) : 0)
           + (value.journeyId != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.journeyId) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

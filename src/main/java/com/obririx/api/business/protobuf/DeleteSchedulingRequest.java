@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,10 +33,10 @@ public final class DeleteSchedulingRequest extends Message<DeleteSchedulingReque
   public final Integer itineraryId;
 
   public DeleteSchedulingRequest(Integer itineraryId) {
-    this(itineraryId, f.b);
+    this(itineraryId, ByteString.EMPTY);
   }
 
-  public DeleteSchedulingRequest(Integer itineraryId, f unknownFields) {
+  public DeleteSchedulingRequest(Integer itineraryId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.itineraryId = itineraryId;
   }
@@ -90,7 +90,7 @@ public final class DeleteSchedulingRequest extends Message<DeleteSchedulingReque
     @Override
     public final int encodedSize(DeleteSchedulingRequest value) {
       return (value.itineraryId != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.itineraryId) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

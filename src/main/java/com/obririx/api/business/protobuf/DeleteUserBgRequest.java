@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -30,10 +30,10 @@ public final class DeleteUserBgRequest extends Message<DeleteUserBgRequest, Dele
   public final List<String> urls;
 
   public DeleteUserBgRequest(List<String> urls) {
-    this(urls, f.b);
+    this(urls, ByteString.EMPTY);
   }
 
-  public DeleteUserBgRequest(List<String> urls, f unknownFields) {
+  public DeleteUserBgRequest(List<String> urls, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // The stored list is an immutable copy, so later changes to the caller's list do not affect
     // this message.
@@ -86,7 +86,7 @@ public final class DeleteUserBgRequest extends Message<DeleteUserBgRequest, Dele
     @Override
     public final int encodedSize(DeleteUserBgRequest value) {
       return ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.urls)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -46,10 +46,10 @@ public final class DestinationDetailRequest extends Message<DestinationDetailReq
   public final Integer pageSize;
 
   public DestinationDetailRequest(Long destinationId, Integer pageNo, Integer pageSize) {
-    this(destinationId, pageNo, pageSize, f.b);
+    this(destinationId, pageNo, pageSize, ByteString.EMPTY);
   }
 
-  public DestinationDetailRequest(Long destinationId, Integer pageNo, Integer pageSize, f unknownFields) {
+  public DestinationDetailRequest(Long destinationId, Integer pageNo, Integer pageSize, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.destinationId = destinationId;
     this.pageNo = pageNo;
@@ -148,7 +148,7 @@ public final class DestinationDetailRequest extends Message<DestinationDetailReq
       return (value.destinationId != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, value.destinationId) : 0)
           + (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.pageNo) : 0)
           + (value.pageSize != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageSize) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

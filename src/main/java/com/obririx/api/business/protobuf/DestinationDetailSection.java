@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -62,10 +62,10 @@ public final class DestinationDetailSection extends Message<DestinationDetailSec
    public final String moreTipActionUrl;
 
    public DestinationDetailSection(Integer id, String title, List<DestinationItem> destinationItems, SectionDirection direction, String moreTip, String moreTipActionUrl) {
-      this(id, title, destinationItems, direction, moreTip, moreTipActionUrl, f.b);
+      this(id, title, destinationItems, direction, moreTip, moreTipActionUrl, ByteString.EMPTY);
    }
 
-   public DestinationDetailSection(Integer id, String title, List<DestinationItem> destinationItems, SectionDirection direction, String moreTip, String moreTipActionUrl, f unknownFields) {
+   public DestinationDetailSection(Integer id, String title, List<DestinationItem> destinationItems, SectionDirection direction, String moreTip, String moreTipActionUrl, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.id = id;
       this.title = title;
@@ -171,7 +171,7 @@ public final class DestinationDetailSection extends Message<DestinationDetailSec
       public final int encodedSize(DestinationDetailSection value) {
          // Must mirror encode field by field, including the same null checks. A field written in
          // encode but missing here makes the announced length wrong for any enclosing message.
-         return (value.id != null?ProtoAdapter.INT32.encodedSizeWithTag(1, value.id):0) + (value.title != null?ProtoAdapter.STRING.encodedSizeWithTag(2, value.title):0) + DestinationItem.ADAPTER.asRepeated().encodedSizeWithTag(3, value.destinationItems) + (value.direction != null?SectionDirection.ADAPTER.encodedSizeWithTag(4, value.direction):0) + (value.moreTip != null?ProtoAdapter.STRING.encodedSizeWithTag(5, value.moreTip):0) + (value.moreTipActionUrl != null?ProtoAdapter.STRING.encodedSizeWithTag(6, value.moreTipActionUrl):0) + value.unknownFields().e();
+         return (value.id != null?ProtoAdapter.INT32.encodedSizeWithTag(1, value.id):0) + (value.title != null?ProtoAdapter.STRING.encodedSizeWithTag(2, value.title):0) + DestinationItem.ADAPTER.asRepeated().encodedSizeWithTag(3, value.destinationItems) + (value.direction != null?SectionDirection.ADAPTER.encodedSizeWithTag(4, value.direction):0) + (value.moreTip != null?ProtoAdapter.STRING.encodedSizeWithTag(5, value.moreTip):0) + (value.moreTipActionUrl != null?ProtoAdapter.STRING.encodedSizeWithTag(6, value.moreTipActionUrl):0) + value.unknownFields().size();
       }
 
       @Override

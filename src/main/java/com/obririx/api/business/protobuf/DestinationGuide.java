@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -89,10 +89,10 @@ public final class DestinationGuide extends Message<DestinationGuide, Destinatio
    public final List<String> tags;
 
    public DestinationGuide(Long id, String nickname, String imgUrl, String actionUrl, String address, Double commentStar, Integer commentCount, Integer journeyCount, String intro, List<String> tags) {
-      this(id, nickname, imgUrl, actionUrl, address, commentStar, commentCount, journeyCount, intro, tags, f.b);
+      this(id, nickname, imgUrl, actionUrl, address, commentStar, commentCount, journeyCount, intro, tags, ByteString.EMPTY);
    }
 
-   public DestinationGuide(Long id, String nickname, String imgUrl, String actionUrl, String address, Double commentStar, Integer commentCount, Integer journeyCount, String intro, List<String> tags, f unknownFields) {
+   public DestinationGuide(Long id, String nickname, String imgUrl, String actionUrl, String address, Double commentStar, Integer commentCount, Integer journeyCount, String intro, List<String> tags, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.id = id;
       this.nickname = nickname;
@@ -214,7 +214,7 @@ public final class DestinationGuide extends Message<DestinationGuide, Destinatio
          // Required fields are sized unconditionally because encode writes them unconditionally.
          // Keep both methods in step when a field changes, or the length written for an enclosing
          // message will be wrong.
-         return ProtoAdapter.INT64.encodedSizeWithTag(1, value.id) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.nickname) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.imgUrl) + (value.actionUrl != null?ProtoAdapter.STRING.encodedSizeWithTag(4, value.actionUrl):0) + (value.address != null?ProtoAdapter.STRING.encodedSizeWithTag(5, value.address):0) + (value.commentStar != null?ProtoAdapter.DOUBLE.encodedSizeWithTag(6, value.commentStar):0) + (value.commentCount != null?ProtoAdapter.INT32.encodedSizeWithTag(7, value.commentCount):0) + (value.journeyCount != null?ProtoAdapter.INT32.encodedSizeWithTag(8, value.journeyCount):0) + (value.intro != null?ProtoAdapter.STRING.encodedSizeWithTag(9, value.intro):0) + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(10, value.tags) + value.unknownFields().e();
+         return ProtoAdapter.INT64.encodedSizeWithTag(1, value.id) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.nickname) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.imgUrl) + (value.actionUrl != null?ProtoAdapter.STRING.encodedSizeWithTag(4, value.actionUrl):0) + (value.address != null?ProtoAdapter.STRING.encodedSizeWithTag(5, value.address):0) + (value.commentStar != null?ProtoAdapter.DOUBLE.encodedSizeWithTag(6, value.commentStar):0) + (value.commentCount != null?ProtoAdapter.INT32.encodedSizeWithTag(7, value.commentCount):0) + (value.journeyCount != null?ProtoAdapter.INT32.encodedSizeWithTag(8, value.journeyCount):0) + (value.intro != null?ProtoAdapter.STRING.encodedSizeWithTag(9, value.intro):0) + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(10, value.tags) + value.unknownFields().size();
       }
 
       @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -57,11 +57,11 @@ public final class DestinationInfo extends Message<DestinationInfo,
 
   public DestinationInfo(Destination destination, String guideCountAndJourneyCount,
       List<JourneyTypeInfo> journeyTypeInfo) {
-    this(destination, guideCountAndJourneyCount, journeyTypeInfo, f.b);
+    this(destination, guideCountAndJourneyCount, journeyTypeInfo, ByteString.EMPTY);
   }
 
   public DestinationInfo(Destination destination, String guideCountAndJourneyCount,
-      List<JourneyTypeInfo> journeyTypeInfo, f unknownFields) {
+      List<JourneyTypeInfo> journeyTypeInfo, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.destination = destination;
     this.guideCountAndJourneyCount = guideCountAndJourneyCount;
@@ -133,7 +133,7 @@ public final class DestinationInfo extends Message<DestinationInfo,
       return Destination.ADAPTER.encodedSizeWithTag(1, value.destination)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.guideCountAndJourneyCount)
           + JourneyTypeInfo.ADAPTER.asRepeated().encodedSizeWithTag(3, value.journeyTypeInfo)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

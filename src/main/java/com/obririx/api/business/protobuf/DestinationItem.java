@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -27,7 +27,7 @@ public final class DestinationItem extends Message<DestinationItem,
    */
   public static final DestinationItemType DEFAULT_DESTINATIONITEMTYPE = DestinationItemType.COUNTRY_ITEM_TYPE_BANNER;
 
-  public static final f DEFAULT_ITEMDATA = f.b;
+  public static final ByteString DEFAULT_ITEMDATA = ByteString.EMPTY;
 
   /**
    * 目的地条目类型
@@ -47,14 +47,14 @@ public final class DestinationItem extends Message<DestinationItem,
       adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       label = WireField.Label.REQUIRED
   )
-  public final f itemData;
+  public final ByteString itemData;
 
-  public DestinationItem(DestinationItemType destinationItemType, f itemData) {
-    this(destinationItemType, itemData, f.b);
+  public DestinationItem(DestinationItemType destinationItemType, ByteString itemData) {
+    this(destinationItemType, itemData, ByteString.EMPTY);
   }
 
-  public DestinationItem(DestinationItemType destinationItemType, f itemData,
-      f unknownFields) {
+  public DestinationItem(DestinationItemType destinationItemType, ByteString itemData,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.destinationItemType = destinationItemType;
     this.itemData = itemData;
@@ -114,7 +114,7 @@ public final class DestinationItem extends Message<DestinationItem,
       // Must equal the bytes written by encode(), since it becomes the length prefix.
       return DestinationItemType.ADAPTER.encodedSizeWithTag(1, value.destinationItemType)
           + ProtoAdapter.BYTES.encodedSizeWithTag(2, value.itemData)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class DestinationItem extends Message<DestinationItem,
   public static final class Builder extends Message.Builder<DestinationItem, Builder> {
     public DestinationItemType destinationItemType;
 
-    public f itemData;
+    public ByteString itemData;
 
     /**
      * Both fields start null and must be set before build().
@@ -188,7 +188,7 @@ public final class DestinationItem extends Message<DestinationItem,
     /**
      * 根据destinationItemType返回不同数据
      */
-    public final Builder itemData(f itemData) {
+    public final Builder itemData(ByteString itemData) {
       this.itemData = itemData;
       return this;
     }

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -140,10 +140,10 @@ public final class DestinationJourney
      * imgUrl passed here surfaces later as a NullPointerException in equals, hashCode or encode.
      */
     public DestinationJourney(Long id, String name, String imgUrl, String actionUrl, String displayPrice, JourneyType type, String typeName, String address, String commentCountStr, String guideAvatar, Long guideId, Float commentStar) {
-        this(id, name, imgUrl, actionUrl, displayPrice, type, typeName, address, commentCountStr, guideAvatar, guideId, commentStar, f.b);
+        this(id, name, imgUrl, actionUrl, displayPrice, type, typeName, address, commentCountStr, guideAvatar, guideId, commentStar, ByteString.EMPTY);
     }
 
-    public DestinationJourney(Long id, String name, String imgUrl, String actionUrl, String displayPrice, JourneyType type, String typeName, String address, String commentCountStr, String guideAvatar, Long guideId, Float commentStar, f unknownFields) {
+    public DestinationJourney(Long id, String name, String imgUrl, String actionUrl, String displayPrice, JourneyType type, String typeName, String address, String commentCountStr, String guideAvatar, Long guideId, Float commentStar, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.name = name;
@@ -278,7 +278,7 @@ public final class DestinationJourney
                     + (value.guideAvatar != null ? ProtoAdapter.STRING.encodedSizeWithTag(10, value.guideAvatar) : 0)
                     + (value.guideId != null ? ProtoAdapter.INT64.encodedSizeWithTag(11, value.guideId) : 0)
                     + (value.commentStar != null ? ProtoAdapter.FLOAT.encodedSizeWithTag(12, value.commentStar) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

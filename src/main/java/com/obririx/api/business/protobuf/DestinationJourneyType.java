@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -65,10 +65,10 @@ public final class DestinationJourneyType
      * here.
      */
     public DestinationJourneyType(JourneyType journeyType, String name, String imgUrl, String actionUrl) {
-        this(journeyType, name, imgUrl, actionUrl, f.b);
+        this(journeyType, name, imgUrl, actionUrl, ByteString.EMPTY);
     }
 
-    public DestinationJourneyType(JourneyType journeyType, String name, String imgUrl, String actionUrl, f unknownFields) {
+    public DestinationJourneyType(JourneyType journeyType, String name, String imgUrl, String actionUrl, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.journeyType = journeyType;
         this.name = name;
@@ -145,7 +145,7 @@ public final class DestinationJourneyType
                     + (value.name != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) : 0)
                     + ProtoAdapter.STRING.encodedSizeWithTag(3, value.imgUrl)
                     + (value.actionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.actionUrl) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -48,11 +48,11 @@ public final class FavoriteListRequest extends Message<FavoriteListRequest, Favo
 
   public FavoriteListRequest(FavoriteType type, Integer pageNo, Integer pageSize) {
     // no unknown fields
-    this(type, pageNo, pageSize, f.b);
+    this(type, pageNo, pageSize, ByteString.EMPTY);
   }
 
   public FavoriteListRequest(FavoriteType type, Integer pageNo, Integer pageSize,
-      f unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.type = type;
     this.pageNo = pageNo;
@@ -150,7 +150,7 @@ public final class FavoriteListRequest extends Message<FavoriteListRequest, Favo
       return (value.type != null ? FavoriteType.ADAPTER.encodedSizeWithTag(1, value.type) : 0)
           + (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.pageNo) : 0)
           + (value.pageSize != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageSize) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

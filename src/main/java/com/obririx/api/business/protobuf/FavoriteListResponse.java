@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -47,11 +47,11 @@ public final class FavoriteListResponse extends Message<FavoriteListResponse, Fa
 
   public FavoriteListResponse(List<Favorite> favoriteList, Boolean hasNext, Integer pageNo) {
     // no unknown fields
-    this(favoriteList, hasNext, pageNo, f.b);
+    this(favoriteList, hasNext, pageNo, ByteString.EMPTY);
   }
 
   public FavoriteListResponse(List<Favorite> favoriteList, Boolean hasNext, Integer pageNo,
-      f unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Stored as an immutable copy, so later changes to the caller's list do not reach this
     // message.
@@ -152,7 +152,7 @@ public final class FavoriteListResponse extends Message<FavoriteListResponse, Fa
       return Favorite.ADAPTER.asRepeated().encodedSizeWithTag(1, value.favoriteList)
           + (value.hasNext != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.hasNext) : 0)
           + (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageNo) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -40,10 +40,10 @@ public final class FavoriteText extends Message<FavoriteText, FavoriteText.Build
 
   public FavoriteText(User user, String content) {
     // no unknown fields
-    this(user, content, f.b);
+    this(user, content, ByteString.EMPTY);
   }
 
-  public FavoriteText(User user, String content, f unknownFields) {
+  public FavoriteText(User user, String content, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.user = user;
     this.content = content;
@@ -131,7 +131,7 @@ public final class FavoriteText extends Message<FavoriteText, FavoriteText.Build
       // last term is the byte size of the unknown fields
       return User.ADAPTER.encodedSizeWithTag(1, value.user)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.content)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

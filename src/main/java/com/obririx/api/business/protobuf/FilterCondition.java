@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -87,13 +87,13 @@ public final class FilterCondition extends Message<FilterCondition, FilterCondit
   public final SEX sex;
 
   /**
-   * Uses f.b as the unknown fields; use the other constructor to keep fields read by decode.
+   * Uses ByteString.EMPTY as the unknown fields; use the other constructor to keep fields read by decode.
    */
   public FilterCondition(List<Integer> journeyType, Integer lowPrice, Integer highPrice, TrafficType trafficType, GuideType guideType, SEX sex) {
-    this(journeyType, lowPrice, highPrice, trafficType, guideType, sex, f.b);
+    this(journeyType, lowPrice, highPrice, trafficType, guideType, sex, ByteString.EMPTY);
   }
 
-  public FilterCondition(List<Integer> journeyType, Integer lowPrice, Integer highPrice, TrafficType trafficType, GuideType guideType, SEX sex, f unknownFields) {
+  public FilterCondition(List<Integer> journeyType, Integer lowPrice, Integer highPrice, TrafficType trafficType, GuideType guideType, SEX sex, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Copied into an immutable list, so later changes to the caller's list or a builder's list
     // never reach this message.
@@ -261,7 +261,7 @@ public final class FilterCondition extends Message<FilterCondition, FilterCondit
           + (value.trafficType != null ? TrafficType.ADAPTER.encodedSizeWithTag(4, value.trafficType) : 0)
           + (value.guideType != null ? GuideType.ADAPTER.encodedSizeWithTag(5, value.guideType) : 0)
           + (value.sex != null ? SEX.ADAPTER.encodedSizeWithTag(6, value.sex) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -65,10 +65,10 @@ public final class FilterItem extends Message<FilterItem, FilterItem.Builder> {
   public final List<FilterItemOption> options;
 
   public FilterItem(Integer id, String title, FilterItemType type, List<FilterItemOption> options) {
-    this(id, title, type, options, f.b);
+    this(id, title, type, options, ByteString.EMPTY);
   }
 
-  public FilterItem(Integer id, String title, FilterItemType type, List<FilterItemOption> options, f unknownFields) {
+  public FilterItem(Integer id, String title, FilterItemType type, List<FilterItemOption> options, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.title = title;
@@ -200,7 +200,7 @@ public final class FilterItem extends Message<FilterItem, FilterItem.Builder> {
           + (value.title != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.title) : 0)
           + (value.type != null ? FilterItemType.ADAPTER.encodedSizeWithTag(3, value.type) : 0)
           + FilterItemOption.ADAPTER.asRepeated().encodedSizeWithTag(4, value.options)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -30,10 +30,10 @@ public final class GetBillFilterTypeResponse extends Message<GetBillFilterTypeRe
     public final List<BillFilterType> billFilterTypes;
 
     public GetBillFilterTypeResponse(List<BillFilterType> billFilterTypes) {
-        this(billFilterTypes, f.b);
+        this(billFilterTypes, ByteString.EMPTY);
     }
 
-    public GetBillFilterTypeResponse(List<BillFilterType> billFilterTypes, f unknownFields) {
+    public GetBillFilterTypeResponse(List<BillFilterType> billFilterTypes, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // The message keeps its own unmodifiable copy, so changing the caller's list after
         // construction does not change this message.
@@ -120,7 +120,7 @@ public final class GetBillFilterTypeResponse extends Message<GetBillFilterTypeRe
 
         @Override
         public final int encodedSize(GetBillFilterTypeResponse value) {
-            return ((BillFilterType.ADAPTER.asRepeated().encodedSizeWithTag(1, value.billFilterTypes)) + value.unknownFields().e());
+            return ((BillFilterType.ADAPTER.asRepeated().encodedSizeWithTag(1, value.billFilterTypes)) + value.unknownFields().size());
         }
 
         @Override

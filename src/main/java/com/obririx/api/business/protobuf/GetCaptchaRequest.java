@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,10 +33,10 @@ public final class GetCaptchaRequest extends Message<GetCaptchaRequest, GetCaptc
     public final String mobile;
 
     public GetCaptchaRequest(String mobile) {
-        this(mobile, f.b);
+        this(mobile, ByteString.EMPTY);
     }
 
-    public GetCaptchaRequest(String mobile, f unknownFields) {
+    public GetCaptchaRequest(String mobile, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // Only build() rejects a null mobile. equals, hashCode and the adapter read mobile without
         // a check, so it must be non-null.
@@ -114,7 +114,7 @@ public final class GetCaptchaRequest extends Message<GetCaptchaRequest, GetCaptc
         public final int encodedSize(GetCaptchaRequest value) {
             // This must equal what encode() writes. For example, an 11-character ASCII mobile
             // costs 1 key byte + 1 length byte + 11 = 13 bytes, plus the unknown fields.
-            return (ProtoAdapter.STRING.encodedSizeWithTag(1, value.mobile)) + value.unknownFields().e();
+            return (ProtoAdapter.STRING.encodedSizeWithTag(1, value.mobile)) + value.unknownFields().size();
         }
 
         @Override

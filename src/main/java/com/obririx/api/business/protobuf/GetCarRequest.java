@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,10 +33,10 @@ public final class GetCarRequest extends Message<GetCarRequest, GetCarRequest.Bu
     public final Integer id;
 
     public GetCarRequest(Integer id) {
-        this(id, f.b);
+        this(id, ByteString.EMPTY);
     }
 
-    public GetCarRequest(Integer id, f unknownFields) {
+    public GetCarRequest(Integer id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
     }
@@ -113,7 +113,7 @@ public final class GetCarRequest extends Message<GetCarRequest, GetCarRequest.Bu
         public final int encodedSize(GetCarRequest value) {
             // Example sizes: id 1 takes 1 key byte + 1 = 2 bytes, and id 300 takes 1 + 2 = 3. A
             // negative id is sign-extended to 10 varint bytes, so -1 takes 11.
-            return (ProtoAdapter.INT32.encodedSizeWithTag(1, value.id)) + value.unknownFields().e();
+            return (ProtoAdapter.INT32.encodedSizeWithTag(1, value.id)) + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -51,10 +51,10 @@ public final class GetChargeRequest extends Message<GetChargeRequest, GetChargeR
     public final List<CouponRequest> couponRequest;
 
     public GetChargeRequest(String orderNo, ChargeType chargeType, List<CouponRequest> couponRequest) {
-        this(orderNo, chargeType, couponRequest, f.b);
+        this(orderNo, chargeType, couponRequest, ByteString.EMPTY);
     }
 
-    public GetChargeRequest(String orderNo, ChargeType chargeType, List<CouponRequest> couponRequest, f unknownFields) {
+    public GetChargeRequest(String orderNo, ChargeType chargeType, List<CouponRequest> couponRequest, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.orderNo = orderNo;
         this.chargeType = chargeType;
@@ -174,7 +174,7 @@ public final class GetChargeRequest extends Message<GetChargeRequest, GetChargeR
             return ((ProtoAdapter.STRING.encodedSizeWithTag(1, value.orderNo))
                     + (ChargeType.ADAPTER.encodedSizeWithTag(2, value.chargeType))
                     + (CouponRequest.ADAPTER.asRepeated().encodedSizeWithTag(3, value.couponRequest))
-                    + value.unknownFields().e());
+                    + value.unknownFields().size());
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -50,10 +50,10 @@ public final class GetChargeResponse extends Message<GetChargeResponse, GetCharg
      * pass a non-null value themselves.
      */
     public GetChargeResponse(String chargeInfo, Boolean couponFullPay) {
-        this(chargeInfo, couponFullPay, f.b);
+        this(chargeInfo, couponFullPay, ByteString.EMPTY);
     }
 
-    public GetChargeResponse(String chargeInfo, Boolean couponFullPay, f unknownFields) {
+    public GetChargeResponse(String chargeInfo, Boolean couponFullPay, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.chargeInfo = chargeInfo;
         this.couponFullPay = couponFullPay;
@@ -114,7 +114,7 @@ public final class GetChargeResponse extends Message<GetChargeResponse, GetCharg
             // 2, so the total is 6 plus the unknown fields.
             return (value.chargeInfo != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.chargeInfo) : 0)
                     + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.couponFullPay)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -34,10 +34,10 @@ public final class GetConsultOrderByGroupIdRequest extends Message<GetConsultOrd
     public final String groupId;
 
     public GetConsultOrderByGroupIdRequest(String groupId) {
-        this(groupId, f.b);
+        this(groupId, ByteString.EMPTY);
     }
 
-    public GetConsultOrderByGroupIdRequest(String groupId, f unknownFields) {
+    public GetConsultOrderByGroupIdRequest(String groupId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.groupId = groupId;
     }
@@ -89,7 +89,7 @@ public final class GetConsultOrderByGroupIdRequest extends Message<GetConsultOrd
             // This must match encode byte for byte. An empty groupId is still written, as 2 bytes
             // (tag and zero length), unlike null, which adds nothing.
             return (value.groupId != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.groupId) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

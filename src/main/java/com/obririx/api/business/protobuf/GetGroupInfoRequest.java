@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -35,10 +35,10 @@ public final class GetGroupInfoRequest extends Message<GetGroupInfoRequest, GetG
      * since equals, hashCode and the adapter call into it directly.
      */
     public GetGroupInfoRequest(String groupId) {
-        this(groupId, f.b);
+        this(groupId, ByteString.EMPTY);
     }
 
-    public GetGroupInfoRequest(String groupId, f unknownFields) {
+    public GetGroupInfoRequest(String groupId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.groupId = groupId;
     }
@@ -92,7 +92,7 @@ public final class GetGroupInfoRequest extends Message<GetGroupInfoRequest, GetG
             // groupId is written even when empty. "abc" takes 5 bytes (tag, length 3, three
             // bytes), and "" takes 2.
             return ProtoAdapter.STRING.encodedSizeWithTag(1, value.groupId)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -34,10 +34,10 @@ public final class GetItineraryDataRequest extends Message<GetItineraryDataReque
     public final Integer id;
 
     public GetItineraryDataRequest(Integer id) {
-        this(id, f.b);
+        this(id, ByteString.EMPTY);
     }
 
-    public GetItineraryDataRequest(Integer id, f unknownFields) {
+    public GetItineraryDataRequest(Integer id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
     }
@@ -89,7 +89,7 @@ public final class GetItineraryDataRequest extends Message<GetItineraryDataReque
             // INT32 is a varint. id 5 takes 2 bytes (tag, value), while a negative id takes 11,
             // because negatives are sign-extended to 10 bytes.
             return (value.id != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.id) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -35,10 +35,10 @@ public final class GetSchedulingDataRequest extends Message<GetSchedulingDataReq
      * swapping them still compiles.
      */
     public GetSchedulingDataRequest(Integer templateId, Integer schedulingId) {
-        this(templateId, schedulingId, f.b);
+        this(templateId, schedulingId, ByteString.EMPTY);
     }
 
-    public GetSchedulingDataRequest(Integer templateId, Integer schedulingId, f unknownFields) {
+    public GetSchedulingDataRequest(Integer templateId, Integer schedulingId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.templateId = templateId;
         this.schedulingId = schedulingId;
@@ -127,7 +127,7 @@ public final class GetSchedulingDataRequest extends Message<GetSchedulingDataReq
             if (getSchedulingDataRequest.schedulingId != null) {
                 schedulingIdSize = ProtoAdapter.INT32.encodedSizeWithTag(2, getSchedulingDataRequest.schedulingId);
             }
-            return (templateIdSize + schedulingIdSize) + getSchedulingDataRequest.unknownFields().e();
+            return (templateIdSize + schedulingIdSize) + getSchedulingDataRequest.unknownFields().size();
         }
 
         public final void encode(ProtoWriter protoWriter, GetSchedulingDataRequest getSchedulingDataRequest) throws IOException {

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -24,10 +24,10 @@ public final class GetSettingRequest extends Message<GetSettingRequest, GetSetti
     public final String version;
 
     public GetSettingRequest(String version) {
-        this(version, f.b);
+        this(version, ByteString.EMPTY);
     }
 
-    public GetSettingRequest(String version, f unknownFields) {
+    public GetSettingRequest(String version, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.version = version;
     }
@@ -101,7 +101,7 @@ public final class GetSettingRequest extends Message<GetSettingRequest, GetSetti
             } else {
                 versionSize = 0;
             }
-            return versionSize + getSettingRequest.unknownFields().e();
+            return versionSize + getSettingRequest.unknownFields().size();
         }
 
         public final void encode(ProtoWriter protoWriter, GetSettingRequest getSettingRequest) throws IOException {

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -27,14 +27,14 @@ public final class GetSettingResponse extends Message<GetSettingResponse, GetSet
     public final String version;
 
     public GetSettingResponse(String setting, String version) {
-        this(setting, version, f.b);
+        this(setting, version, ByteString.EMPTY);
     }
 
     /**
      * Argument order follows tag order. Both arguments are Strings, so the compiler cannot catch a
      * swap.
      */
-    public GetSettingResponse(String setting, String version, f unknownFields) {
+    public GetSettingResponse(String setting, String version, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.setting = setting;
         this.version = version;
@@ -128,7 +128,7 @@ public final class GetSettingResponse extends Message<GetSettingResponse, GetSet
             if (getSettingResponse.version != null) {
                 versionSize = ProtoAdapter.STRING.encodedSizeWithTag(2, getSettingResponse.version);
             }
-            return (settingSize + versionSize) + getSettingResponse.unknownFields().e();
+            return (settingSize + versionSize) + getSettingResponse.unknownFields().size();
         }
 
         public final void encode(ProtoWriter protoWriter, GetSettingResponse getSettingResponse) throws IOException {

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -28,10 +28,10 @@ public final class GetUserInfoRequest extends Message<GetUserInfoRequest, GetUse
     public final Long uid;
 
     public GetUserInfoRequest(Long uid) {
-        this(uid, f.b);
+        this(uid, ByteString.EMPTY);
     }
 
-    public GetUserInfoRequest(Long uid, f unknownFields) {
+    public GetUserInfoRequest(Long uid, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.uid = uid;
     }
@@ -83,7 +83,7 @@ public final class GetUserInfoRequest extends Message<GetUserInfoRequest, GetUse
         public final int encodedSize(GetUserInfoRequest getUserInfoRequest) {
             // Unlike the optional messages, uid is always counted and always written, never
             // skipped.
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, getUserInfoRequest.uid) + getUserInfoRequest.unknownFields().e();
+            return ProtoAdapter.INT64.encodedSizeWithTag(1, getUserInfoRequest.uid) + getUserInfoRequest.unknownFields().size();
         }
 
         public final void encode(ProtoWriter protoWriter, GetUserInfoRequest getUserInfoRequest) throws IOException {

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -269,7 +269,7 @@ public final class Guide extends Message<Guide, Guide.Builder> {
       List<Audio> audios, List<Video> videos, Article myStory, String job, Integer journeyCount,
       List<String> circleImgs, TeamRole teamRole, List<Guide> teamMembers,
       VerifyState memberVerifyState, String memberIdImage, String actionUrl) {
-    this(id, name, avatar, bgImg, address, intro, flag, commentCount, comment, bgImgs, star, topics, statisticsInfos, operation, audios, videos, myStory, job, journeyCount, circleImgs, teamRole, teamMembers, memberVerifyState, memberIdImage, actionUrl, f.b);
+    this(id, name, avatar, bgImg, address, intro, flag, commentCount, comment, bgImgs, star, topics, statisticsInfos, operation, audios, videos, myStory, job, journeyCount, circleImgs, teamRole, teamMembers, memberVerifyState, memberIdImage, actionUrl, ByteString.EMPTY);
   }
 
   /**
@@ -280,7 +280,7 @@ public final class Guide extends Message<Guide, Guide.Builder> {
       List<Topic> topics, List<StatisticsInfo> statisticsInfos, Operation operation,
       List<Audio> audios, List<Video> videos, Article myStory, String job, Integer journeyCount,
       List<String> circleImgs, TeamRole teamRole, List<Guide> teamMembers,
-      VerifyState memberVerifyState, String memberIdImage, String actionUrl, f unknownFields) {
+      VerifyState memberVerifyState, String memberIdImage, String actionUrl, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.name = name;
@@ -732,7 +732,7 @@ public final class Guide extends Message<Guide, Guide.Builder> {
           + (value.memberVerifyState != null ? VerifyState.ADAPTER.encodedSizeWithTag(24, value.memberVerifyState) : 0)
           + (value.memberIdImage != null ? ProtoAdapter.STRING.encodedSizeWithTag(25, value.memberIdImage) : 0)
           + (value.actionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(120, value.actionUrl) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

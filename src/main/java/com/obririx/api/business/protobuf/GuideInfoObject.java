@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -35,14 +35,14 @@ public final class GuideInfoObject extends Message<GuideInfoObject, GuideInfoObj
     public final String value;
 
     public GuideInfoObject(String key, String value) {
-        this(key, value, f.b);
+        this(key, value, ByteString.EMPTY);
     }
 
     /**
      * Neither constructor checks for null. equals, hashCode, encodedSize and encode all read key
      * and value directly, so build through Builder when input may be incomplete.
      */
-    public GuideInfoObject(String key, String value, f unknownFields) {
+    public GuideInfoObject(String key, String value, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.key = key;
         this.value = value;
@@ -100,7 +100,7 @@ public final class GuideInfoObject extends Message<GuideInfoObject, GuideInfoObj
          * Must match encode field for field, with the same tags plus the unknown-field bytes.
          */
         public final int encodedSize(GuideInfoObject value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.key) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.value) + value.unknownFields().e();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.key) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.value) + value.unknownFields().size();
         }
 
         public final void encode(ProtoWriter writer, GuideInfoObject value) throws IOException {

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -37,10 +37,10 @@ public final class GuideInfoTemplateRequest extends Message<GuideInfoTemplateReq
     public final String version;
 
     public GuideInfoTemplateRequest(Integer templateId, String version) {
-        this(templateId, version, f.b);
+        this(templateId, version, ByteString.EMPTY);
     }
 
-    public GuideInfoTemplateRequest(Integer templateId, String version, f unknownFields) {
+    public GuideInfoTemplateRequest(Integer templateId, String version, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.templateId = templateId;
         this.version = version;
@@ -102,7 +102,7 @@ public final class GuideInfoTemplateRequest extends Message<GuideInfoTemplateReq
         public final int encodedSize(GuideInfoTemplateRequest value) {
             // This must skip exactly the fields encode skips, or the computed size will not match
             // the bytes written.
-            return (value.templateId != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.templateId) : 0) + (value.version != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.version) : 0) + value.unknownFields().e();
+            return (value.templateId != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.templateId) : 0) + (value.version != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.version) : 0) + value.unknownFields().size();
         }
 
         public final void encode(ProtoWriter writer, GuideInfoTemplateRequest value) throws IOException {

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -32,10 +32,10 @@ public final class GuideInfoTemplateResponse extends Message<GuideInfoTemplateRe
     public final String version;
 
     public GuideInfoTemplateResponse(ItineraryTemplate template, String version) {
-        this(template, version, f.b);
+        this(template, version, ByteString.EMPTY);
     }
 
-    public GuideInfoTemplateResponse(ItineraryTemplate template, String version, f unknownFields) {
+    public GuideInfoTemplateResponse(ItineraryTemplate template, String version, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.template = template;
         this.version = version;
@@ -97,7 +97,7 @@ public final class GuideInfoTemplateResponse extends Message<GuideInfoTemplateRe
         public final int encodedSize(GuideInfoTemplateResponse value) {
             // The template's size includes its tag and length prefix. Keep this sum matching
             // encode field for field.
-            return (value.template != null ? ItineraryTemplate.ADAPTER.encodedSizeWithTag(1, value.template) : 0) + (value.version != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.version) : 0) + value.unknownFields().e();
+            return (value.template != null ? ItineraryTemplate.ADAPTER.encodedSizeWithTag(1, value.template) : 0) + (value.version != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.version) : 0) + value.unknownFields().size();
         }
 
         public final void encode(ProtoWriter writer, GuideInfoTemplateResponse value) throws IOException {

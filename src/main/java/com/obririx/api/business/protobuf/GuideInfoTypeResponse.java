@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -28,10 +28,10 @@ public final class GuideInfoTypeResponse extends Message<GuideInfoTypeResponse, 
     public final List<GuideRegisterType> guideTypeList;
 
     public GuideInfoTypeResponse(List<GuideRegisterType> guideTypeList) {
-        this(guideTypeList, f.b);
+        this(guideTypeList, ByteString.EMPTY);
     }
 
-    public GuideInfoTypeResponse(List<GuideRegisterType> guideTypeList, f unknownFields) {
+    public GuideInfoTypeResponse(List<GuideRegisterType> guideTypeList, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // The message holds an immutable copy. Later changes to the caller's list do not affect
         // it, and the field cannot be modified through the message.
@@ -86,7 +86,7 @@ public final class GuideInfoTypeResponse extends Message<GuideInfoTypeResponse, 
 
         public final int encodedSize(GuideInfoTypeResponse value) {
             // Each element is sized and written with its own tag 1; an empty list adds nothing.
-            return GuideRegisterType.ADAPTER.asRepeated().encodedSizeWithTag(1, value.guideTypeList) + value.unknownFields().e();
+            return GuideRegisterType.ADAPTER.asRepeated().encodedSizeWithTag(1, value.guideTypeList) + value.unknownFields().size();
         }
 
         public final void encode(ProtoWriter writer, GuideInfoTypeResponse value) throws IOException {

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -50,10 +50,10 @@ public final class GuideJourneyListResponse extends Message<GuideJourneyListResp
     public final Integer pageNo;
 
     public GuideJourneyListResponse(List<GuideJourney> guideJourneyList, Boolean hasNext, Integer pageNo) {
-        this(guideJourneyList, hasNext, pageNo, f.b);
+        this(guideJourneyList, hasNext, pageNo, ByteString.EMPTY);
     }
 
-    public GuideJourneyListResponse(List<GuideJourney> guideJourneyList, Boolean hasNext, Integer pageNo, f unknownFields) {
+    public GuideJourneyListResponse(List<GuideJourney> guideJourneyList, Boolean hasNext, Integer pageNo, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // The message keeps its own immutable copy, so later edits to the builder's list do not
         // reach it.
@@ -161,7 +161,7 @@ public final class GuideJourneyListResponse extends Message<GuideJourneyListResp
             int size = GuideJourney.ADAPTER.asRepeated().encodedSizeWithTag(1, value.guideJourneyList);
             size += value.hasNext != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.hasNext) : 0;
             size += value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageNo) : 0;
-            size += value.unknownFields().e();
+            size += value.unknownFields().size();
             return size;
         }
 

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -66,10 +66,10 @@ public final class GuideListRequest extends Message<GuideListRequest, GuideListR
     public final Integer pageSize;
 
     public GuideListRequest(Long destinationId, Integer sort, List<FilterItem> filterItems, Integer pageNo, Integer pageSize) {
-        this(destinationId, sort, filterItems, pageNo, pageSize, f.b);
+        this(destinationId, sort, filterItems, pageNo, pageSize, ByteString.EMPTY);
     }
 
-    public GuideListRequest(Long destinationId, Integer sort, List<FilterItem> filterItems, Integer pageNo, Integer pageSize, f unknownFields) {
+    public GuideListRequest(Long destinationId, Integer sort, List<FilterItem> filterItems, Integer pageNo, Integer pageSize, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.destinationId = destinationId;
         this.sort = sort;
@@ -204,7 +204,7 @@ public final class GuideListRequest extends Message<GuideListRequest, GuideListR
             size += FilterItem.ADAPTER.asRepeated().encodedSizeWithTag(3, value.filterItems);
             size += value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.pageNo) : 0;
             size += value.pageSize != null ? ProtoAdapter.INT32.encodedSizeWithTag(5, value.pageSize) : 0;
-            size += value.unknownFields().e();
+            size += value.unknownFields().size();
             return size;
         }
 

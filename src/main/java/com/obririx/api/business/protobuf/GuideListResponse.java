@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -49,10 +49,10 @@ public final class GuideListResponse extends Message<GuideListResponse, GuideLis
     public final Integer pageNo;
 
     public GuideListResponse(List<DestinationGuide> guides, Boolean hasNext, Integer pageNo) {
-        this(guides, hasNext, pageNo, f.b);
+        this(guides, hasNext, pageNo, ByteString.EMPTY);
     }
 
-    public GuideListResponse(List<DestinationGuide> guides, Boolean hasNext, Integer pageNo, f unknownFields) {
+    public GuideListResponse(List<DestinationGuide> guides, Boolean hasNext, Integer pageNo, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // The response holds its own immutable copy, so changes to the builder's list afterwards
         // do not reach it.
@@ -157,7 +157,7 @@ public final class GuideListResponse extends Message<GuideListResponse, GuideLis
             int size = DestinationGuide.ADAPTER.asRepeated().encodedSizeWithTag(1, value.guides);
             size += value.hasNext != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.hasNext) : 0;
             size += value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageNo) : 0;
-            size += value.unknownFields().e();
+            size += value.unknownFields().size();
             return size;
         }
 

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -28,10 +28,10 @@ public final class GuideNotReplyCommentResponse extends Message<GuideNotReplyCom
     public final Integer count;
 
     public GuideNotReplyCommentResponse(Integer count) {
-        this(count, f.b);
+        this(count, ByteString.EMPTY);
     }
 
-    public GuideNotReplyCommentResponse(Integer count, f unknownFields) {
+    public GuideNotReplyCommentResponse(Integer count, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.count = count;
     }
@@ -104,7 +104,7 @@ public final class GuideNotReplyCommentResponse extends Message<GuideNotReplyCom
         @Override
         public final int encodedSize(GuideNotReplyCommentResponse value) {
             return INT32.encodedSizeWithTag(1, value.count)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -37,10 +37,10 @@ public final class GuideRegisterType extends Message<GuideRegisterType, GuideReg
     public final Integer templateId;
 
     public GuideRegisterType(Integer id, String name, String detail, Integer templateId) {
-        this(id, name, detail, templateId, f.b);
+        this(id, name, detail, templateId, ByteString.EMPTY);
     }
 
-    public GuideRegisterType(Integer id, String name, String detail, Integer templateId, f unknownFields) {
+    public GuideRegisterType(Integer id, String name, String detail, Integer templateId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.name = name;
@@ -153,7 +153,7 @@ public final class GuideRegisterType extends Message<GuideRegisterType, GuideReg
                     + (value.name != null ? STRING.encodedSizeWithTag(2, value.name) : 0)
                     + (value.detail != null ? STRING.encodedSizeWithTag(3, value.detail) : 0)
                     + (value.templateId != null ? INT32.encodedSizeWithTag(4, value.templateId) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -37,10 +37,10 @@ public final class HomeChannel extends Message<HomeChannel, HomeChannel.Builder>
     public final String actionUrl;
 
     public HomeChannel(Long channelId, String name, String imgUrl, String actionUrl) {
-        this(channelId, name, imgUrl, actionUrl, f.b);
+        this(channelId, name, imgUrl, actionUrl, ByteString.EMPTY);
     }
 
-    public HomeChannel(Long channelId, String name, String imgUrl, String actionUrl, f unknownFields) {
+    public HomeChannel(Long channelId, String name, String imgUrl, String actionUrl, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.channelId = channelId;
         this.name = name;
@@ -157,7 +157,7 @@ public final class HomeChannel extends Message<HomeChannel, HomeChannel.Builder>
                     + (value.name != null ? STRING.encodedSizeWithTag(2, value.name) : 0)
                     + STRING.encodedSizeWithTag(3, value.imgUrl)
                     + (value.actionUrl != null ? STRING.encodedSizeWithTag(4, value.actionUrl) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -52,10 +52,10 @@ public final class HomeJournal extends Message<HomeJournal, HomeJournal.Builder>
   public final String actionUrl;
 
   public HomeJournal(String name, String imgUrl, String actionUrl) {
-    this(name, imgUrl, actionUrl, f.b);
+    this(name, imgUrl, actionUrl, ByteString.EMPTY);
   }
 
-  public HomeJournal(String name, String imgUrl, String actionUrl, f unknownFields) {
+  public HomeJournal(String name, String imgUrl, String actionUrl, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.name = name;
     this.imgUrl = imgUrl;
@@ -165,7 +165,7 @@ public final class HomeJournal extends Message<HomeJournal, HomeJournal.Builder>
       return (value.name != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.name) : 0)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.imgUrl)
           + (value.actionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.actionUrl) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

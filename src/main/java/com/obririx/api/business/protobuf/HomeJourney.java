@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -68,13 +68,13 @@ public final class HomeJourney extends Message<HomeJourney, HomeJourney.Builder>
     public final String typeName;
 
     /**
-     * Passes f.b as the unknown-fields argument.
+     * Passes ByteString.EMPTY as the unknown-fields argument.
      */
     public HomeJourney(Long journeyId, String name, String imgUrl, String actionUrl, String priceStr, JourneyType type, String typeName, String address, String commentCountStr, String guideAvatar, Long guideId, Float commentStar, String cornerMarkUrl) {
-        this(journeyId, name, imgUrl, actionUrl, priceStr, type, typeName, address, commentCountStr, guideAvatar, guideId, commentStar, cornerMarkUrl, f.b);
+        this(journeyId, name, imgUrl, actionUrl, priceStr, type, typeName, address, commentCountStr, guideAvatar, guideId, commentStar, cornerMarkUrl, ByteString.EMPTY);
     }
 
-    public HomeJourney(Long journeyId, String name, String imgUrl, String actionUrl, String priceStr, JourneyType type, String typeName, String address, String commentCountStr, String guideAvatar, Long guideId, Float commentStar, String cornerMarkUrl, f unknownFields) {
+    public HomeJourney(Long journeyId, String name, String imgUrl, String actionUrl, String priceStr, JourneyType type, String typeName, String address, String commentCountStr, String guideAvatar, Long guideId, Float commentStar, String cornerMarkUrl, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.journeyId = journeyId;
         this.name = name;
@@ -305,7 +305,7 @@ public final class HomeJourney extends Message<HomeJourney, HomeJourney.Builder>
                 i = ProtoAdapter.STRING.encodedSizeWithTag(13, value.cornerMarkUrl);
             }
             // Unknown fields are counted last because encode() writes them after all known fields.
-            return i + (size + encodedSizeWithTag) + value.unknownFields().e();
+            return i + (size + encodedSizeWithTag) + value.unknownFields().size();
         }
 
         public final void encode(ProtoWriter writer, HomeJourney value) throws IOException {

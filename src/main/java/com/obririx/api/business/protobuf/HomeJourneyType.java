@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -59,14 +59,14 @@ public final class HomeJourneyType extends Message<HomeJourneyType, HomeJourneyT
     public final String actionUrl;
 
     public HomeJourneyType(Integer journeyType, String name, String imgUrl, String actionUrl) {
-        this(journeyType, name, imgUrl, actionUrl, f.b);
+        this(journeyType, name, imgUrl, actionUrl, ByteString.EMPTY);
     }
 
     /**
      * Callers must pass a non-null imgUrl, because equals, hashCode, toString and the adapter read
      * it without a null check. Builder.build() is the path that enforces this.
      */
-    public HomeJourneyType(Integer journeyType, String name, String imgUrl, String actionUrl, f unknownFields) {
+    public HomeJourneyType(Integer journeyType, String name, String imgUrl, String actionUrl, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.journeyType = journeyType;
         this.name = name;
@@ -141,7 +141,7 @@ public final class HomeJourneyType extends Message<HomeJourneyType, HomeJourneyT
                     + (value.name != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) : 0)
                     + ProtoAdapter.STRING.encodedSizeWithTag(3, value.imgUrl)
                     + (value.actionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.actionUrl) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

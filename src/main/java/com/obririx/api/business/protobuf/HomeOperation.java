@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -56,14 +56,14 @@ public final class HomeOperation extends Message<HomeOperation, HomeOperation.Bu
     public final String actionUrl;
 
     public HomeOperation(String imgUrl, String name, Video video, String actionUrl) {
-        this(imgUrl, name, video, actionUrl, f.b);
+        this(imgUrl, name, video, actionUrl, ByteString.EMPTY);
     }
 
     /**
      * Callers must pass a non-null imgUrl, because equals, hashCode, toString and the adapter read
      * it without a null check. Builder.build() is the path that enforces this.
      */
-    public HomeOperation(String imgUrl, String name, Video video, String actionUrl, f unknownFields) {
+    public HomeOperation(String imgUrl, String name, Video video, String actionUrl, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.imgUrl = imgUrl;
         this.name = name;
@@ -136,7 +136,7 @@ public final class HomeOperation extends Message<HomeOperation, HomeOperation.Bu
                     + (value.name != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) : 0)
                     + (value.video != null ? Video.ADAPTER.encodedSizeWithTag(3, value.video) : 0)
                     + (value.actionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.actionUrl) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

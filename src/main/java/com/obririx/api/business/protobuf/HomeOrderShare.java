@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -98,11 +98,11 @@ public final class HomeOrderShare extends Message<HomeOrderShare, HomeOrderShare
   public HomeOrderShare(String orderNo, String name, String imgUrl, String actionUrl,
       String orderShareInfo, String address, String priceStr) {
     // no unknown fields
-    this(orderNo, name, imgUrl, actionUrl, orderShareInfo,address,priceStr, f.b);
+    this(orderNo, name, imgUrl, actionUrl, orderShareInfo,address,priceStr, ByteString.EMPTY);
   }
 
   public HomeOrderShare(String orderNo, String name, String imgUrl, String actionUrl,
-      String orderShareInfo, String address, String priceStr, f unknownFields) {
+      String orderShareInfo, String address, String priceStr, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.orderNo = orderNo;
     this.name = name;
@@ -260,7 +260,7 @@ public final class HomeOrderShare extends Message<HomeOrderShare, HomeOrderShare
           + (value.address != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, value.address) : 0)
           + (value.priceStr != null ? ProtoAdapter.STRING.encodedSizeWithTag(7, value.priceStr) : 0)
           // byte size of the unknown fields
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -64,11 +64,11 @@ public final class HomeSection extends Message<HomeSection, HomeSection.Builder>
   public HomeSection(String title, List<HomeItem> homeItems, String moreTip,
       String moreTipActionUrl) {
     // no unknown fields
-    this(title, homeItems, moreTip, moreTipActionUrl, f.b);
+    this(title, homeItems, moreTip, moreTipActionUrl, ByteString.EMPTY);
   }
 
   public HomeSection(String title, List<HomeItem> homeItems, String moreTip,
-      String moreTipActionUrl, f unknownFields) {
+      String moreTipActionUrl, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.title = title;
     // The list is kept as an immutable copy, so later changes to the caller's list do not alter
@@ -197,7 +197,7 @@ public final class HomeSection extends Message<HomeSection, HomeSection.Builder>
           + (value.moreTip != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.moreTip) : 0)
           + (value.moreTipActionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.moreTipActionUrl) : 0)
           // byte size of the unknown fields
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -51,10 +51,10 @@ public final class HomeTopic extends Message<HomeTopic, HomeTopic.Builder> {
    public final String actionUrl;
 
    public HomeTopic(Long topicId, String name, String imgUrl, String actionUrl) {
-      this(topicId, name, imgUrl, actionUrl, f.b);
+      this(topicId, name, imgUrl, actionUrl, ByteString.EMPTY);
    }
 
-   public HomeTopic(Long topicId, String name, String imgUrl, String actionUrl, f unknownFields) {
+   public HomeTopic(Long topicId, String name, String imgUrl, String actionUrl, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.topicId = topicId;
       this.name = name;
@@ -136,7 +136,7 @@ public final class HomeTopic extends Message<HomeTopic, HomeTopic.Builder> {
          // Must count exactly what encode() writes, including optional fields only when they are
          // non-null. For example topicId 7 under tag 1 takes 2 bytes: one tag byte and one varint
          // byte.
-         return ProtoAdapter.INT64.encodedSizeWithTag(1, value.topicId) + (value.name != null?ProtoAdapter.STRING.encodedSizeWithTag(2, value.name):0) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.imgUrl) + (value.actionUrl != null?ProtoAdapter.STRING.encodedSizeWithTag(4, value.actionUrl):0) + value.unknownFields().e();
+         return ProtoAdapter.INT64.encodedSizeWithTag(1, value.topicId) + (value.name != null?ProtoAdapter.STRING.encodedSizeWithTag(2, value.name):0) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.imgUrl) + (value.actionUrl != null?ProtoAdapter.STRING.encodedSizeWithTag(4, value.actionUrl):0) + value.unknownFields().size();
       }
 
       @Override

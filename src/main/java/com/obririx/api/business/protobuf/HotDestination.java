@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -34,10 +34,10 @@ public final class HotDestination extends Message<HotDestination, HotDestination
    public final String name;
 
    public HotDestination(Integer id, String name) {
-      this(id, name, f.b);
+      this(id, name, ByteString.EMPTY);
    }
 
-   public HotDestination(Integer id, String name, f unknownFields) {
+   public HotDestination(Integer id, String name, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.id = id;
       this.name = name;
@@ -106,7 +106,7 @@ public final class HotDestination extends Message<HotDestination, HotDestination
       public int encodedSize(HotDestination value) {
          // Must match what encode() writes. id 5 under tag 1 takes 2 bytes. A negative id is
          // written by the INT32 adapter as a 10-byte varint, giving 11 bytes.
-         return ProtoAdapter.INT32.encodedSizeWithTag(1, value.id) + (value.name != null?ProtoAdapter.STRING.encodedSizeWithTag(2, value.name):0) + value.unknownFields().e();
+         return ProtoAdapter.INT32.encodedSizeWithTag(1, value.id) + (value.name != null?ProtoAdapter.STRING.encodedSizeWithTag(2, value.name):0) + value.unknownFields().size();
       }
 
       @Override

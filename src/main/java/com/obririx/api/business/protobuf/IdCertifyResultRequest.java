@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -28,10 +28,10 @@ public final class IdCertifyResultRequest extends Message<IdCertifyResultRequest
    public final String certifyId;
 
    public IdCertifyResultRequest(String certifyId) {
-      this(certifyId, f.b);
+      this(certifyId, ByteString.EMPTY);
    }
 
-   public IdCertifyResultRequest(String certifyId, f unknownFields) {
+   public IdCertifyResultRequest(String certifyId, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.certifyId = certifyId;
    }
@@ -89,7 +89,7 @@ public final class IdCertifyResultRequest extends Message<IdCertifyResultRequest
       public int encodedSize(IdCertifyResultRequest value) {
          // Tag byte, length varint, then UTF-8 bytes. For example "abc" under tag 1 takes 1 + 1 +
          // 3 = 5 bytes. Must stay in line with encode().
-         return ProtoAdapter.STRING.encodedSizeWithTag(1, value.certifyId) + value.unknownFields().e();
+         return ProtoAdapter.STRING.encodedSizeWithTag(1, value.certifyId) + value.unknownFields().size();
       }
 
       @Override

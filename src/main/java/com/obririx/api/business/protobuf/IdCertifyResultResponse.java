@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -28,10 +28,10 @@ public final class IdCertifyResultResponse extends Message<IdCertifyResultRespon
    public final Boolean result;
 
    public IdCertifyResultResponse(Boolean result) {
-      this(result, f.b);
+      this(result, ByteString.EMPTY);
    }
 
-   public IdCertifyResultResponse(Boolean result, f unknownFields) {
+   public IdCertifyResultResponse(Boolean result, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.result = result;
    }
@@ -90,7 +90,7 @@ public final class IdCertifyResultResponse extends Message<IdCertifyResultRespon
       public int encodedSize(IdCertifyResultResponse value) {
          // result under tag 1 always takes 2 bytes, one tag byte and one value byte, whether true
          // or false. Must match encode().
-         return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.result) + value.unknownFields().e();
+         return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.result) + value.unknownFields().size();
       }
 
       @Override

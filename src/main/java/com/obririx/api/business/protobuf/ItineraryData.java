@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -38,11 +38,11 @@ public final class ItineraryData extends Message<ItineraryData, ItineraryData.Bu
     public final List<ItineraryDataItem> itineraryDataItems;
 
     public ItineraryData(Integer templateId, List<ItineraryDataItem> itineraryDataItems) {
-        this(templateId, itineraryDataItems, f.b);
+        this(templateId, itineraryDataItems, ByteString.EMPTY);
     }
 
     public ItineraryData(Integer templateId, List<ItineraryDataItem> itineraryDataItems,
-                         f unknownFields) {
+                         ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.templateId = templateId;
         // The list is copied here, so later changes to the caller's or the builder's list do not
@@ -139,7 +139,7 @@ public final class ItineraryData extends Message<ItineraryData, ItineraryData.Bu
             // nothing.
             return (value.templateId != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.templateId) : 0)
                     + ItineraryDataItem.ADAPTER.asRepeated().encodedSizeWithTag(2, value.itineraryDataItems)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -62,11 +62,11 @@ public final class ItineraryDataItem extends Message<ItineraryDataItem, Itinerar
     public final Boolean disabled;
 
     public ItineraryDataItem(Integer id, String value, String text, Boolean disabled) {
-        this(id, value, text, disabled, f.b);
+        this(id, value, text, disabled, ByteString.EMPTY);
     }
 
     public ItineraryDataItem(Integer id, String value, String text, Boolean disabled,
-                             f unknownFields) {
+                             ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.value = value;
@@ -180,7 +180,7 @@ public final class ItineraryDataItem extends Message<ItineraryDataItem, Itinerar
                     + (value.value != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.value) : 0)
                     + (value.text != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.text) : 0)
                     + (value.disabled != null ? ProtoAdapter.BOOL.encodedSizeWithTag(4, value.disabled) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -37,10 +37,10 @@ public final class ItineraryDetailItem extends Message<ItineraryDetailItem, Itin
     public final String content;
 
     public ItineraryDetailItem(String title, String content) {
-        this(title, content, f.b);
+        this(title, content, ByteString.EMPTY);
     }
 
-    public ItineraryDetailItem(String title, String content, f unknownFields) {
+    public ItineraryDetailItem(String title, String content, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.title = title;
         this.content = content;
@@ -128,7 +128,7 @@ public final class ItineraryDetailItem extends Message<ItineraryDetailItem, Itin
             // length. This sum must match encode.
             return (value.title != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.title) : 0)
                     + (value.content != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.content) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

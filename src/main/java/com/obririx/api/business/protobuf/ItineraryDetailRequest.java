@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -29,10 +29,10 @@ public final class ItineraryDetailRequest extends Message<ItineraryDetailRequest
     public final String orderNo;
 
     public ItineraryDetailRequest(String orderNo) {
-        this(orderNo, f.b);
+        this(orderNo, ByteString.EMPTY);
     }
 
-    public ItineraryDetailRequest(String orderNo, f unknownFields) {
+    public ItineraryDetailRequest(String orderNo, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.orderNo = orderNo;
     }
@@ -106,7 +106,7 @@ public final class ItineraryDetailRequest extends Message<ItineraryDetailRequest
             // A null orderNo contributes nothing, while an empty string is still written. The
             // total must match what encode writes.
             return (value.orderNo != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.orderNo) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

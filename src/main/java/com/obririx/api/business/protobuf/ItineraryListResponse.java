@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -30,10 +30,10 @@ public final class ItineraryListResponse extends Message<ItineraryListResponse, 
     public final List<OrderItinerary> itineraryList;
 
     public ItineraryListResponse(List<OrderItinerary> itineraryList, Boolean hasNext, Integer pageNo) {
-        this(itineraryList, hasNext, pageNo, f.b);
+        this(itineraryList, hasNext, pageNo, ByteString.EMPTY);
     }
 
-    public ItineraryListResponse(List<OrderItinerary> itineraryList, Boolean hasNext, Integer pageNo, f unknownFields) {
+    public ItineraryListResponse(List<OrderItinerary> itineraryList, Boolean hasNext, Integer pageNo, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // Keeps an immutable copy, so later changes to the caller's or builder's list never reach
         // this message. A null list is rejected here, which is why equals and hashCode use the
@@ -113,7 +113,7 @@ public final class ItineraryListResponse extends Message<ItineraryListResponse, 
         public int encodedSize(ItineraryListResponse value) {
             // Must match encode exactly. Null optional fields add nothing, and an empty list adds
             // 0.
-            return OrderItinerary.ADAPTER.asRepeated().encodedSizeWithTag(1, value.itineraryList) + (value.hasNext != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.hasNext) : 0) + (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageNo) : 0) + value.unknownFields().e();
+            return OrderItinerary.ADAPTER.asRepeated().encodedSizeWithTag(1, value.itineraryList) + (value.hasNext != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.hasNext) : 0) + (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageNo) : 0) + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,10 +33,10 @@ public final class ItineraryPage extends Message<ItineraryPage, ItineraryPage.Bu
     public final List<ItinerarySection> itinerarySections;
 
     public ItineraryPage(String title, List<ItinerarySection> itinerarySections, String nextPageTips, String actionUrl) {
-        this(title, itinerarySections, nextPageTips, actionUrl, f.b);
+        this(title, itinerarySections, nextPageTips, actionUrl, ByteString.EMPTY);
     }
 
-    public ItineraryPage(String title, List<ItinerarySection> itinerarySections, String nextPageTips, String actionUrl, f unknownFields) {
+    public ItineraryPage(String title, List<ItinerarySection> itinerarySections, String nextPageTips, String actionUrl, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.title = title;
         // Keeps an immutable copy and rejects a null list. equals and hashCode rely on this and
@@ -122,7 +122,7 @@ public final class ItineraryPage extends Message<ItineraryPage, ItineraryPage.Bu
         public int encodedSize(ItineraryPage value) {
             // Must agree with encode. Null strings contribute nothing, and an empty section list
             // contributes 0.
-            return (value.title != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.title) : 0) + ItinerarySection.ADAPTER.asRepeated().encodedSizeWithTag(2, value.itinerarySections) + (value.nextPageTips != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.nextPageTips) : 0) + (value.actionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.actionUrl) : 0) + value.unknownFields().e();
+            return (value.title != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.title) : 0) + ItinerarySection.ADAPTER.asRepeated().encodedSizeWithTag(2, value.itinerarySections) + (value.nextPageTips != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.nextPageTips) : 0) + (value.actionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.actionUrl) : 0) + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -23,14 +23,14 @@ public final class ItineraryRequest extends Message<ItineraryRequest, ItineraryR
     public final String orderNo;
 
     public ItineraryRequest(String orderNo) {
-        this(orderNo, f.b);
+        this(orderNo, ByteString.EMPTY);
     }
 
     /**
      * orderNo is not checked here, and equals, hashCode and toString use it directly. Only build()
      * enforces that it is non-null.
      */
-    public ItineraryRequest(String orderNo, f unknownFields) {
+    public ItineraryRequest(String orderNo, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.orderNo = orderNo;
     }
@@ -86,7 +86,7 @@ public final class ItineraryRequest extends Message<ItineraryRequest, ItineraryR
 
         @Override
         public int encodedSize(ItineraryRequest value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.orderNo) + value.unknownFields().e();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.orderNo) + value.unknownFields().size();
         }
 
         @Override

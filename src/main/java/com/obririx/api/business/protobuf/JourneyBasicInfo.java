@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -45,10 +45,10 @@ public final class JourneyBasicInfo extends Message<JourneyBasicInfo, JourneyBas
   public final String propertyValue;
 
   public JourneyBasicInfo(String propertyName, String propertyValue) {
-    this(propertyName, propertyValue, f.b);
+    this(propertyName, propertyValue, ByteString.EMPTY);
   }
 
-  public JourneyBasicInfo(String propertyName, String propertyValue, f unknownFields) {
+  public JourneyBasicInfo(String propertyName, String propertyValue, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.propertyName = propertyName;
     this.propertyValue = propertyValue;
@@ -147,7 +147,7 @@ public final class JourneyBasicInfo extends Message<JourneyBasicInfo, JourneyBas
       // This must count exactly what encode writes: both tagged strings plus the unknown fields.
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.propertyName)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.propertyValue)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

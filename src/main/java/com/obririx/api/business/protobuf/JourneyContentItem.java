@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -25,7 +25,7 @@ public final class JourneyContentItem extends Message<JourneyContentItem, Journe
    */
   public static final JourneyDetailItemType DEFAULT_ITEMTYPE = JourneyDetailItemType.ITEM_TYPE_JOURNEY_PRICE;
 
-  public static final f DEFAULT_ITEMDATA = f.b;
+  public static final ByteString DEFAULT_ITEMDATA = ByteString.EMPTY;
 
   /**
    * 类型
@@ -45,13 +45,13 @@ public final class JourneyContentItem extends Message<JourneyContentItem, Journe
       adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       label = WireField.Label.REQUIRED
   )
-  public final f itemData;
+  public final ByteString itemData;
 
-  public JourneyContentItem(JourneyDetailItemType itemType, f itemData) {
-    this(itemType, itemData, f.b);
+  public JourneyContentItem(JourneyDetailItemType itemType, ByteString itemData) {
+    this(itemType, itemData, ByteString.EMPTY);
   }
 
-  public JourneyContentItem(JourneyDetailItemType itemType, f itemData, f unknownFields) {
+  public JourneyContentItem(JourneyDetailItemType itemType, ByteString itemData, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.itemType = itemType;
     this.itemData = itemData;
@@ -102,7 +102,7 @@ public final class JourneyContentItem extends Message<JourneyContentItem, Journe
   public static final class Builder extends Message.Builder<JourneyContentItem, Builder> {
     public JourneyDetailItemType itemType;
 
-    public f itemData;
+    public ByteString itemData;
 
     public Builder() {
     }
@@ -120,7 +120,7 @@ public final class JourneyContentItem extends Message<JourneyContentItem, Journe
     /**
      * 数据内容
      */
-    public Builder itemData(f itemData) {
+    public Builder itemData(ByteString itemData) {
       this.itemData = itemData;
       return this;
     }
@@ -148,7 +148,7 @@ public final class JourneyContentItem extends Message<JourneyContentItem, Journe
       // then the unknown fields, including any unrecognised enum number kept by decode.
       return JourneyDetailItemType.ADAPTER.encodedSizeWithTag(1, value.itemType)
           + ProtoAdapter.BYTES.encodedSizeWithTag(2, value.itemData)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -63,11 +63,11 @@ public final class JourneyContentResponse extends Message<JourneyContentResponse
 
   public JourneyContentResponse(Long journeyId, Integer priceId, Integer templateId,
       List<ItineraryDataItem> itineraryDataItems) {
-    this(journeyId, priceId, templateId, itineraryDataItems, f.b);
+    this(journeyId, priceId, templateId, itineraryDataItems, ByteString.EMPTY);
   }
 
   public JourneyContentResponse(Long journeyId, Integer priceId, Integer templateId,
-      List<ItineraryDataItem> itineraryDataItems, f unknownFields) {
+      List<ItineraryDataItem> itineraryDataItems, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.journeyId = journeyId;
     this.priceId = priceId;
@@ -197,7 +197,7 @@ public final class JourneyContentResponse extends Message<JourneyContentResponse
           + (value.priceId != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.priceId) : 0)
           + (value.templateId != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.templateId) : 0)
           + ItineraryDataItem.ADAPTER.asRepeated().encodedSizeWithTag(4, value.itineraryDataItems)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -45,7 +45,7 @@ public final class JourneyImageTextIntro extends Message<JourneyImageTextIntro, 
             // Must match encode(): each optional field adds bytes only when non-null, and
             // journeyId is always counted. If the two disagree, the length prefix written for this
             // message will not match its bytes.
-            return (value.image != null ? JourneyImage.ADAPTER.encodedSizeWithTag(4, value.image) : 0) + ((value.itemId != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.itemId) : 0) + ProtoAdapter.INT64.encodedSizeWithTag(1, value.journeyId)) + (value.text != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.text) : 0) + value.unknownFields().e();
+            return (value.image != null ? JourneyImage.ADAPTER.encodedSizeWithTag(4, value.image) : 0) + ((value.itemId != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.itemId) : 0) + ProtoAdapter.INT64.encodedSizeWithTag(1, value.journeyId)) + (value.text != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.text) : 0) + value.unknownFields().size();
         }
 
         public final void encode(ProtoWriter writer, JourneyImageTextIntro value) throws IOException {
@@ -156,10 +156,10 @@ public final class JourneyImageTextIntro extends Message<JourneyImageTextIntro, 
     }
 
     public JourneyImageTextIntro(Long journeyId, Integer itemId, String text, JourneyImage image) {
-        this(journeyId, itemId, text, image, f.b);
+        this(journeyId, itemId, text, image, ByteString.EMPTY);
     }
 
-    public JourneyImageTextIntro(Long journeyId, Integer itemId, String text, JourneyImage image, f unknownFields) {
+    public JourneyImageTextIntro(Long journeyId, Integer itemId, String text, JourneyImage image, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.journeyId = journeyId;
         this.itemId = itemId;

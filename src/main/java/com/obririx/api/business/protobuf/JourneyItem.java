@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -34,7 +34,7 @@ public final class JourneyItem extends Message<JourneyItem, JourneyItem.Builder>
         public final int encodedSize(JourneyItem value) {
             // The repeated adapter writes one tagged entry per element, so an empty list adds no
             // bytes. The size must stay consistent with encode().
-            return (value.title != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.title) : 0) + ContentItem.ADAPTER.asRepeated().encodedSizeWithTag(2, value.contentItems) + value.unknownFields().e();
+            return (value.title != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.title) : 0) + ContentItem.ADAPTER.asRepeated().encodedSizeWithTag(2, value.contentItems) + value.unknownFields().size();
         }
 
         public final void encode(ProtoWriter writer, JourneyItem value) throws IOException {
@@ -109,10 +109,10 @@ public final class JourneyItem extends Message<JourneyItem, JourneyItem.Builder>
     }
 
     public JourneyItem(String title, List<ContentItem> contentItems) {
-        this(title, contentItems, f.b);
+        this(title, contentItems, ByteString.EMPTY);
     }
 
-    public JourneyItem(String title, List<ContentItem> contentItems, f unknownFields) {
+    public JourneyItem(String title, List<ContentItem> contentItems, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.title = title;
         // Stored as an immutable copy. The message cannot be changed through this list, and later

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -80,13 +80,13 @@ public final class JourneyPrice extends Message<JourneyPrice, JourneyPrice.Build
     public final Integer templateId;
 
     public JourneyPrice(Integer id, Float price, String unit, String name, String description, Integer templateId) {
-        this(id, price, unit, name, description, templateId, f.b);
+        this(id, price, unit, name, description, templateId, ByteString.EMPTY);
     }
 
     /**
      * Unlike Builder.build(), this constructor does not check price or unit for null.
      */
-    public JourneyPrice(Integer id, Float price, String unit, String name, String description, Integer templateId, f unknownFields) {
+    public JourneyPrice(Integer id, Float price, String unit, String name, String description, Integer templateId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.price = price;
@@ -230,7 +230,7 @@ public final class JourneyPrice extends Message<JourneyPrice, JourneyPrice.Build
                     + (value.name != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.name) : 0)
                     + (value.description != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.description) : 0)
                     + (value.templateId != null ? ProtoAdapter.INT32.encodedSizeWithTag(6, value.templateId) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -70,10 +70,10 @@ public final class JourneyPriceItem extends Message<JourneyPriceItem, JourneyPri
     public final List<PriceExtraInfo> priceExtraInfos;
 
     public JourneyPriceItem(Integer id, String name, Float price, String unit, List<PriceExtraInfo> priceExtraInfos) {
-        this(id, name, price, unit, priceExtraInfos, f.b);
+        this(id, name, price, unit, priceExtraInfos, ByteString.EMPTY);
     }
 
-    public JourneyPriceItem(Integer id, String name, Float price, String unit, List<PriceExtraInfo> priceExtraInfos, f unknownFields) {
+    public JourneyPriceItem(Integer id, String name, Float price, String unit, List<PriceExtraInfo> priceExtraInfos, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.name = name;
@@ -214,7 +214,7 @@ public final class JourneyPriceItem extends Message<JourneyPriceItem, JourneyPri
                     + ProtoAdapter.FLOAT.encodedSizeWithTag(3, value.price)
                     + ProtoAdapter.STRING.encodedSizeWithTag(4, value.unit)
                     + PriceExtraInfo.ADAPTER.asRepeated().encodedSizeWithTag(5, value.priceExtraInfos)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -44,10 +44,10 @@ public final class JourneyPriceListRequest extends Message<JourneyPriceListReque
     public final Integer templateId;
 
     public JourneyPriceListRequest(Long journeyId, Integer templateId) {
-        this(journeyId, templateId, f.b);
+        this(journeyId, templateId, ByteString.EMPTY);
     }
 
-    public JourneyPriceListRequest(Long journeyId, Integer templateId, f unknownFields) {
+    public JourneyPriceListRequest(Long journeyId, Integer templateId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.journeyId = journeyId;
         this.templateId = templateId;
@@ -132,7 +132,7 @@ public final class JourneyPriceListRequest extends Message<JourneyPriceListReque
             // only unknown fields count.
             return (value.journeyId != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, value.journeyId) : 0)
                     + (value.templateId != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.templateId) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

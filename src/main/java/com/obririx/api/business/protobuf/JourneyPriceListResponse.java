@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -38,10 +38,10 @@ public final class JourneyPriceListResponse extends Message<JourneyPriceListResp
    public final Integer templateId;
 
    public JourneyPriceListResponse(List<JourneyPrice> journeyPrices, Integer templateId) {
-      this(journeyPrices, templateId, f.b);
+      this(journeyPrices, templateId, ByteString.EMPTY);
    }
 
-   public JourneyPriceListResponse(List<JourneyPrice> journeyPrices, Integer templateId, f unknownFields) {
+   public JourneyPriceListResponse(List<JourneyPrice> journeyPrices, Integer templateId, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       // The list is kept as an immutable copy, so edits to the builder's list after build() do not
       // reach this message.
@@ -109,7 +109,7 @@ public final class JourneyPriceListResponse extends Message<JourneyPriceListResp
          // Must add up exactly what encode writes, term for term with the same null checks. A
          // mismatch corrupts the length prefix when this message is nested. Example: templateId 5
          // costs 2 bytes (1 tag byte, 1 varint byte); a negative templateId costs 11.
-         return JourneyPrice.ADAPTER.asRepeated().encodedSizeWithTag(1, value.journeyPrices) + (value.templateId != null?ProtoAdapter.INT32.encodedSizeWithTag(2, value.templateId):0) + value.unknownFields().e();
+         return JourneyPrice.ADAPTER.asRepeated().encodedSizeWithTag(1, value.journeyPrices) + (value.templateId != null?ProtoAdapter.INT32.encodedSizeWithTag(2, value.templateId):0) + value.unknownFields().size();
       }
 
       public void encode(ProtoWriter writer, JourneyPriceListResponse value) throws IOException {

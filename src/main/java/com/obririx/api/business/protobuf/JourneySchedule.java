@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -49,14 +49,14 @@ public final class JourneySchedule extends Message<JourneySchedule, JourneySched
    public final Integer templateId;
 
    public JourneySchedule(Integer id, String title, String description, Integer templateId) {
-      this(id, title, description, templateId, f.b);
+      this(id, title, description, templateId, ByteString.EMPTY);
    }
 
    /**
     * id is not checked here. equals and hashCode dereference it, so callers must pass a non-null
     * id; only Builder.build() rejects null.
     */
-   public JourneySchedule(Integer id, String title, String description, Integer templateId, f unknownFields) {
+   public JourneySchedule(Integer id, String title, String description, Integer templateId, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.id = id;
       this.title = title;
@@ -134,7 +134,7 @@ public final class JourneySchedule extends Message<JourneySchedule, JourneySched
          // Must match encode field by field, including the null checks; id is always counted
          // because it is required. Example: id 7 and templateId 3 with no strings gives 2 + 2 = 4
          // bytes before unknown fields.
-         return ProtoAdapter.INT32.encodedSizeWithTag(1, value.id) + (value.title != null?ProtoAdapter.STRING.encodedSizeWithTag(2, value.title):0) + (value.description != null?ProtoAdapter.STRING.encodedSizeWithTag(3, value.description):0) + (value.templateId != null?ProtoAdapter.INT32.encodedSizeWithTag(4, value.templateId):0) + value.unknownFields().e();
+         return ProtoAdapter.INT32.encodedSizeWithTag(1, value.id) + (value.title != null?ProtoAdapter.STRING.encodedSizeWithTag(2, value.title):0) + (value.description != null?ProtoAdapter.STRING.encodedSizeWithTag(3, value.description):0) + (value.templateId != null?ProtoAdapter.INT32.encodedSizeWithTag(4, value.templateId):0) + value.unknownFields().size();
       }
 
       public void encode(ProtoWriter writer, JourneySchedule value) throws IOException {

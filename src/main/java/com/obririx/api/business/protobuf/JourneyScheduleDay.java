@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -42,10 +42,10 @@ public final class JourneyScheduleDay extends Message<JourneyScheduleDay, Journe
    public final Integer dayId;
 
    public JourneyScheduleDay(String title, String description, Integer dayId) {
-      this(title, description, dayId, f.b);
+      this(title, description, dayId, ByteString.EMPTY);
    }
 
-   public JourneyScheduleDay(String title, String description, Integer dayId, f unknownFields) {
+   public JourneyScheduleDay(String title, String description, Integer dayId, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.title = title;
       this.description = description;
@@ -119,7 +119,7 @@ public final class JourneyScheduleDay extends Message<JourneyScheduleDay, Journe
          // Each term mirrors a null check in encode, so the size matches the bytes written.
          // Example: dayId 2 alone costs 2 bytes; dayId 300 costs 3, because its varint takes two
          // bytes.
-         return (value.title != null?ProtoAdapter.STRING.encodedSizeWithTag(1, value.title):0) + (value.description != null?ProtoAdapter.STRING.encodedSizeWithTag(2, value.description):0) + (value.dayId != null?ProtoAdapter.INT32.encodedSizeWithTag(3, value.dayId):0) + value.unknownFields().e();
+         return (value.title != null?ProtoAdapter.STRING.encodedSizeWithTag(1, value.title):0) + (value.description != null?ProtoAdapter.STRING.encodedSizeWithTag(2, value.description):0) + (value.dayId != null?ProtoAdapter.INT32.encodedSizeWithTag(3, value.dayId):0) + value.unknownFields().size();
       }
 
       /**

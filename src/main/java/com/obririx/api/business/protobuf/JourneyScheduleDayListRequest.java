@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -30,13 +30,13 @@ public final class JourneyScheduleDayListRequest extends Message<JourneySchedule
    public final Long journeyId;
 
    public JourneyScheduleDayListRequest(Long journeyId) {
-      this(journeyId, f.b);
+      this(journeyId, ByteString.EMPTY);
    }
 
    /**
     * journeyId is not checked here. equals and hashCode dereference it, so it must be non-null.
     */
-   public JourneyScheduleDayListRequest(Long journeyId, f unknownFields) {
+   public JourneyScheduleDayListRequest(Long journeyId, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.journeyId = journeyId;
    }
@@ -85,7 +85,7 @@ public final class JourneyScheduleDayListRequest extends Message<JourneySchedule
       public int encodedSize(JourneyScheduleDayListRequest value) {
          // Uses INT64 varint sizing: journeyId 300 costs 3 bytes (1 tag byte, 2 value bytes), and
          // a negative id costs 11.
-         return ProtoAdapter.INT64.encodedSizeWithTag(1, value.journeyId) + value.unknownFields().e();
+         return ProtoAdapter.INT64.encodedSizeWithTag(1, value.journeyId) + value.unknownFields().size();
       }
 
       public void encode(ProtoWriter writer, JourneyScheduleDayListRequest value) throws IOException {

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,10 +33,10 @@ public final class JourneyScheduleDayListResponse extends Message<JourneySchedul
   public final List<JourneyScheduleDay> journeyScheduleDays;
 
   public JourneyScheduleDayListResponse(List<JourneyScheduleDay> journeyScheduleDays) {
-    this(journeyScheduleDays, f.b);
+    this(journeyScheduleDays, ByteString.EMPTY);
   }
 
-  public JourneyScheduleDayListResponse(List<JourneyScheduleDay> journeyScheduleDays, f unknownFields) {
+  public JourneyScheduleDayListResponse(List<JourneyScheduleDay> journeyScheduleDays, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Copied into an immutable list, so later changes to the caller's list do not reach this
     // message.
@@ -118,7 +118,7 @@ public final class JourneyScheduleDayListResponse extends Message<JourneySchedul
       // Must count exactly the fields that encode() writes, or the length prefix will not match
       // the bytes written.
       return JourneyScheduleDay.ADAPTER.asRepeated().encodedSizeWithTag(1, value.journeyScheduleDays)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

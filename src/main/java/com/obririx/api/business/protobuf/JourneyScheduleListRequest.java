@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -44,10 +44,10 @@ public final class JourneyScheduleListRequest extends Message<JourneyScheduleLis
   public final Integer dayId;
 
   public JourneyScheduleListRequest(Long journeyId, Integer dayId) {
-    this(journeyId, dayId, f.b);
+    this(journeyId, dayId, ByteString.EMPTY);
   }
 
-  public JourneyScheduleListRequest(Long journeyId, Integer dayId, f unknownFields) {
+  public JourneyScheduleListRequest(Long journeyId, Integer dayId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.journeyId = journeyId;
     this.dayId = dayId;
@@ -143,7 +143,7 @@ public final class JourneyScheduleListRequest extends Message<JourneyScheduleLis
       // A null dayId adds nothing, which matches encode() skipping it.
       return ProtoAdapter.INT64.encodedSizeWithTag(1, value.journeyId)
           + (value.dayId != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.dayId) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,10 +33,10 @@ public final class JourneyScheduleListResponse extends Message<JourneyScheduleLi
   public final List<JourneySchedule> journeySchedules;
 
   public JourneyScheduleListResponse(List<JourneySchedule> journeySchedules) {
-    this(journeySchedules, f.b);
+    this(journeySchedules, ByteString.EMPTY);
   }
 
-  public JourneyScheduleListResponse(List<JourneySchedule> journeySchedules, f unknownFields) {
+  public JourneyScheduleListResponse(List<JourneySchedule> journeySchedules, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Copied into an immutable list, so the caller can reuse or change its own list afterwards.
     this.journeySchedules = Internal.immutableCopyOf("journeySchedules", journeySchedules);
@@ -114,7 +114,7 @@ public final class JourneyScheduleListResponse extends Message<JourneyScheduleLi
     public final int encodedSize(JourneyScheduleListResponse value) {
       // Must match encode() field for field, because this size becomes the length prefix.
       return JourneySchedule.ADAPTER.asRepeated().encodedSizeWithTag(1, value.journeySchedules)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

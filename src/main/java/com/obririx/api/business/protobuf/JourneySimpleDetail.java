@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -233,7 +233,7 @@ public final class JourneySimpleDetail extends Message<JourneySimpleDetail, Jour
 							   List<JourneyExtraInfo> extraInfo, Integer type, String typeName,
 							   String summary, Long commentCount, Comment comment, List<JourneyPrice> prices, Integer favoriteCount, Boolean isFavorite, Float depositPercent, Float commentStar, List<StatisticsInfo> StatisticsInfos, List<Comment> comments, List<JourneyItem> journeyItems, List<JourneyItem> subscribeItems, List<Journey> recommendJourneys) {
 		// This has the same required-field rule as the full constructor below.
-		this(id, name, imgUrls, address, price, guide, topics, days, extraInfo, type, typeName, summary, commentCount, comment, prices, favoriteCount, isFavorite, depositPercent, commentStar, StatisticsInfos, comments, journeyItems, subscribeItems, recommendJourneys, f.b);
+		this(id, name, imgUrls, address, price, guide, topics, days, extraInfo, type, typeName, summary, commentCount, comment, prices, favoriteCount, isFavorite, depositPercent, commentStar, StatisticsInfos, comments, journeyItems, subscribeItems, recommendJourneys, ByteString.EMPTY);
 	}
 
 	/**
@@ -245,7 +245,7 @@ public final class JourneySimpleDetail extends Message<JourneySimpleDetail, Jour
 							   String address, Float price, Guide guide, List<Topic> topics,
 							   List<JourneyDay> days,
 							   List<JourneyExtraInfo> extraInfo, Integer type, String typeName,
-							   String summary, Long commentCount, Comment comment, List<JourneyPrice> prices, Integer favoriteCount, Boolean isFavorite, Float depositPercent, Float commentStar, List<StatisticsInfo> StatisticsInfos, List<Comment> comments, List<JourneyItem> journeyItems, List<JourneyItem> subscribeItems, List<Journey> recommendJourneys, f unknownFields) {
+							   String summary, Long commentCount, Comment comment, List<JourneyPrice> prices, Integer favoriteCount, Boolean isFavorite, Float depositPercent, Float commentStar, List<StatisticsInfo> StatisticsInfos, List<Comment> comments, List<JourneyItem> journeyItems, List<JourneyItem> subscribeItems, List<Journey> recommendJourneys, ByteString unknownFields) {
 		// The unknown fields are handed to Message so that they survive re-encoding and
 		// newBuilder().
 		super(ADAPTER, unknownFields);
@@ -456,7 +456,7 @@ public final class JourneySimpleDetail extends Message<JourneySimpleDetail, Jour
 					+ JourneyItem.ADAPTER.asRepeated().encodedSizeWithTag(22, value.journeyItems)
 					+ JourneyItem.ADAPTER.asRepeated().encodedSizeWithTag(23, value.subscribeItems)
 					+ Journey.ADAPTER.asRepeated().encodedSizeWithTag(24, value.recommendJourneys)
-					+ value.unknownFields().e();
+					+ value.unknownFields().size();
 		}
 
 		/**

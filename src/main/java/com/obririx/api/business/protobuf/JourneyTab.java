@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -44,10 +44,10 @@ public final class JourneyTab extends Message<JourneyTab, JourneyTab.Builder> {
   public final List<JourneyContentItem> items;
 
   public JourneyTab(String name, List<JourneyContentItem> items) {
-    this(name, items, f.b);
+    this(name, items, ByteString.EMPTY);
   }
 
-  public JourneyTab(String name, List<JourneyContentItem> items, f unknownFields) {
+  public JourneyTab(String name, List<JourneyContentItem> items, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.name = name;
     // Immutable copy, so the caller's list and this message do not share changes.
@@ -140,7 +140,7 @@ public final class JourneyTab extends Message<JourneyTab, JourneyTab.Builder> {
       // A null name adds no bytes, matching encode() leaving it off the wire.
       return (value.name != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.name) : 0)
           + JourneyContentItem.ADAPTER.asRepeated().encodedSizeWithTag(2, value.items)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -59,14 +59,14 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
     public final String password;
 
     public LoginRequest(LoginType loginType, String wechatCode, String loginName, String password) {
-        this(loginType, wechatCode, loginName, password, f.b);
+        this(loginType, wechatCode, loginName, password, ByteString.EMPTY);
     }
 
     /**
      * loginType is not checked here, but equals, hashCode and encode all dereference it, so it
      * must be non-null. Building through Builder enforces that.
      */
-    public LoginRequest(LoginType loginType, String wechatCode, String loginName, String password, f unknownFields) {
+    public LoginRequest(LoginType loginType, String wechatCode, String loginName, String password, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.loginType = loginType;
         this.wechatCode = wechatCode;
@@ -185,7 +185,7 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
             if (value.wechatCode != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.wechatCode);
             if (value.loginName != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.loginName);
             if (value.password != null) size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.password);
-            size += value.unknownFields().e();
+            size += value.unknownFields().size();
             return size;
         }
 

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -58,10 +58,10 @@ public final class MapAddressItem extends Message<MapAddressItem, MapAddressItem
     public final PoiPlaceType placeType;
 
     public MapAddressItem(String name, String detailAddress, String placeId, PoiPlaceType placeType) {
-        this(name, detailAddress, placeId, placeType, f.b);
+        this(name, detailAddress, placeId, placeType, ByteString.EMPTY);
     }
 
-    public MapAddressItem(String name, String detailAddress, String placeId, PoiPlaceType placeType, f unknownFields) {
+    public MapAddressItem(String name, String detailAddress, String placeId, PoiPlaceType placeType, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.name = name;
         this.detailAddress = detailAddress;
@@ -178,7 +178,7 @@ public final class MapAddressItem extends Message<MapAddressItem, MapAddressItem
             if (value.detailAddress != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.detailAddress);
             if (value.placeId != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.placeId);
             if (value.placeType != null) size += PoiPlaceType.ADAPTER.encodedSizeWithTag(4, value.placeType);
-            size += value.unknownFields().e();
+            size += value.unknownFields().size();
             return size;
         }
 

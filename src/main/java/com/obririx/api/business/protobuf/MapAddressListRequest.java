@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -58,10 +58,10 @@ public final class MapAddressListRequest extends Message<MapAddressListRequest, 
     public final PoiPlaceType placeType;
 
     public MapAddressListRequest(String keyWord, String nextPageToken, Long cityId, PoiPlaceType placeType) {
-        this(keyWord, nextPageToken, cityId, placeType, f.b);
+        this(keyWord, nextPageToken, cityId, placeType, ByteString.EMPTY);
     }
 
-    public MapAddressListRequest(String keyWord, String nextPageToken, Long cityId, PoiPlaceType placeType, f unknownFields) {
+    public MapAddressListRequest(String keyWord, String nextPageToken, Long cityId, PoiPlaceType placeType, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.keyWord = keyWord;
         this.nextPageToken = nextPageToken;
@@ -178,7 +178,7 @@ public final class MapAddressListRequest extends Message<MapAddressListRequest, 
             // 10-byte varint.
             if (value.cityId != null) size += ProtoAdapter.INT64.encodedSizeWithTag(3, value.cityId);
             if (value.placeType != null) size += PoiPlaceType.ADAPTER.encodedSizeWithTag(4, value.placeType);
-            size += value.unknownFields().e();
+            size += value.unknownFields().size();
             return size;
         }
 

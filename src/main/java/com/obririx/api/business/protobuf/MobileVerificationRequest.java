@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -40,10 +40,10 @@ public final class MobileVerificationRequest extends Message<MobileVerificationR
      * Either field may be null; nothing here checks them.
      */
     public MobileVerificationRequest(String mobile, String captcha) {
-        this(mobile, captcha, f.b);
+        this(mobile, captcha, ByteString.EMPTY);
     }
 
-    public MobileVerificationRequest(String mobile, String captcha, f unknownFields) {
+    public MobileVerificationRequest(String mobile, String captcha, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.mobile = mobile;
         this.captcha = captcha;
@@ -104,7 +104,7 @@ public final class MobileVerificationRequest extends Message<MobileVerificationR
             // Must match encode byte for byte. A null field adds nothing.
             return (value.mobile != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.mobile) : 0)
                     + (value.captcha != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.captcha) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

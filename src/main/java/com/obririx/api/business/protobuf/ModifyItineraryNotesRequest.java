@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -35,14 +35,14 @@ public final class ModifyItineraryNotesRequest extends Message<ModifyItineraryNo
     public final List<JourneyExtraInfo> notes;
 
     public ModifyItineraryNotesRequest(String orderNo, List<JourneyExtraInfo> notes) {
-        this(orderNo, notes, f.b);
+        this(orderNo, notes, ByteString.EMPTY);
     }
 
     /**
      * orderNo must be non-null: equals, hashCode and encode dereference it without a check.
      * Instances from build() or decode always have it.
      */
-    public ModifyItineraryNotesRequest(String orderNo, List<JourneyExtraInfo> notes, f unknownFields) {
+    public ModifyItineraryNotesRequest(String orderNo, List<JourneyExtraInfo> notes, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.orderNo = orderNo;
         // Copied into an unmodifiable list, so later builder edits do not show through. A null
@@ -102,7 +102,7 @@ public final class ModifyItineraryNotesRequest extends Message<ModifyItineraryNo
             // exactly what encode writes.
             return ProtoAdapter.STRING.encodedSizeWithTag(1, value.orderNo)
                     + JourneyExtraInfo.ADAPTER.asRepeated().encodedSizeWithTag(2, value.notes)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

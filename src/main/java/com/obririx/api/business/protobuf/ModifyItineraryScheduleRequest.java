@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -39,14 +39,14 @@ public final class ModifyItineraryScheduleRequest extends Message<ModifyItinerar
     public final String scheduling;
 
     public ModifyItineraryScheduleRequest(String orderNo, String scheduling) {
-        this(orderNo, scheduling, f.b);
+        this(orderNo, scheduling, ByteString.EMPTY);
     }
 
     /**
      * Both arguments must be non-null: equals, hashCode and encode dereference them without
      * checks. Instances from build() or decode always have both.
      */
-    public ModifyItineraryScheduleRequest(String orderNo, String scheduling, f unknownFields) {
+    public ModifyItineraryScheduleRequest(String orderNo, String scheduling, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.orderNo = orderNo;
         this.scheduling = scheduling;
@@ -107,7 +107,7 @@ public final class ModifyItineraryScheduleRequest extends Message<ModifyItinerar
             // encode writes.
             return ProtoAdapter.STRING.encodedSizeWithTag(1, value.orderNo)
                     + ProtoAdapter.STRING.encodedSizeWithTag(2, value.scheduling)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

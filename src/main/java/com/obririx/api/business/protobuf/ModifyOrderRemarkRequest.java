@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -49,10 +49,10 @@ public final class ModifyOrderRemarkRequest extends Message<ModifyOrderRemarkReq
   public final String remark;
 
   public ModifyOrderRemarkRequest(String orderNo, String remark) {
-    this(orderNo, remark, f.b);
+    this(orderNo, remark, ByteString.EMPTY);
   }
 
-  public ModifyOrderRemarkRequest(String orderNo, String remark, f unknownFields) {
+  public ModifyOrderRemarkRequest(String orderNo, String remark, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.orderNo = orderNo;
     this.remark = remark;
@@ -149,7 +149,7 @@ public final class ModifyOrderRemarkRequest extends Message<ModifyOrderRemarkReq
       // This must add up to exactly what encode() writes, including the unknown fields.
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.orderNo)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.remark)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -49,10 +49,10 @@ public final class ModifyPasswordRequest extends Message<ModifyPasswordRequest, 
   public final String newPassword;
 
   public ModifyPasswordRequest(String oldPassword, String newPassword) {
-    this(oldPassword, newPassword, f.b);
+    this(oldPassword, newPassword, ByteString.EMPTY);
   }
 
-  public ModifyPasswordRequest(String oldPassword, String newPassword, f unknownFields) {
+  public ModifyPasswordRequest(String oldPassword, String newPassword, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.oldPassword = oldPassword;
     this.newPassword = newPassword;
@@ -150,7 +150,7 @@ public final class ModifyPasswordRequest extends Message<ModifyPasswordRequest, 
       // unknown fields.
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.oldPassword)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.newPassword)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

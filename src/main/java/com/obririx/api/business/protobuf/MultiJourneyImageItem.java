@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -41,10 +41,10 @@ public final class MultiJourneyImageItem extends Message<MultiJourneyImageItem, 
   public final List<JourneyImageItem> images;
 
   public MultiJourneyImageItem(String title, List<JourneyImageItem> images) {
-    this(title, images, f.b);
+    this(title, images, ByteString.EMPTY);
   }
 
-  public MultiJourneyImageItem(String title, List<JourneyImageItem> images, f unknownFields) {
+  public MultiJourneyImageItem(String title, List<JourneyImageItem> images, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.title = title;
     // Taking an immutable copy means later edits to the caller's list do not change this message.
@@ -135,7 +135,7 @@ public final class MultiJourneyImageItem extends Message<MultiJourneyImageItem, 
       // An absent title adds 0 bytes and is not written. An empty images list adds nothing either.
       return (value.title != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.title) : 0)
           + JourneyImageItem.ADAPTER.asRepeated().encodedSizeWithTag(2, value.images)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

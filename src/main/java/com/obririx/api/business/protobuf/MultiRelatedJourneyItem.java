@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -30,10 +30,10 @@ public final class MultiRelatedJourneyItem extends Message<MultiRelatedJourneyIt
   public final List<RelatedJourneyItem> journeys;
 
   public MultiRelatedJourneyItem(List<RelatedJourneyItem> journeys) {
-    this(journeys, f.b);
+    this(journeys, ByteString.EMPTY);
   }
 
-  public MultiRelatedJourneyItem(List<RelatedJourneyItem> journeys, f unknownFields) {
+  public MultiRelatedJourneyItem(List<RelatedJourneyItem> journeys, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Copying makes the message independent of the list it was given.
     this.journeys = Internal.immutableCopyOf("journeys", journeys);
@@ -108,7 +108,7 @@ public final class MultiRelatedJourneyItem extends Message<MultiRelatedJourneyIt
     public int encodedSize(MultiRelatedJourneyItem value) {
       // Each journey is counted as its own tag 1 record, and an empty list adds 0 bytes.
       return RelatedJourneyItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value.journeys)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -67,10 +67,10 @@ public final class MyCounts extends Message<MyCounts, MyCounts.Builder> {
     public final Integer rejectJourneyCount;
 
     public MyCounts(Integer favoriteCount, Integer couponCount, List<OrderCount> orderCount, Integer rejectJourneyCount) {
-        this(favoriteCount, couponCount, orderCount, rejectJourneyCount, f.b);
+        this(favoriteCount, couponCount, orderCount, rejectJourneyCount, ByteString.EMPTY);
     }
 
-    public MyCounts(Integer favoriteCount, Integer couponCount, List<OrderCount> orderCount, Integer rejectJourneyCount, f unknownFields) {
+    public MyCounts(Integer favoriteCount, Integer couponCount, List<OrderCount> orderCount, Integer rejectJourneyCount, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.favoriteCount = favoriteCount;
         this.couponCount = couponCount;
@@ -198,7 +198,7 @@ public final class MyCounts extends Message<MyCounts, MyCounts.Builder> {
                     + (value.couponCount != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.couponCount) : 0)
                     + OrderCount.ADAPTER.asRepeated().encodedSizeWithTag(3, value.orderCount)
                     + (value.rejectJourneyCount != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.rejectJourneyCount) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

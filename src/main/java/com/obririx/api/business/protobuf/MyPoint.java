@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -36,10 +36,10 @@ public final class MyPoint extends Message<MyPoint, MyPoint.Builder> {
     public final Integer totalPoint;
 
     public MyPoint(Integer totalPoint) {
-        this(totalPoint, f.b);
+        this(totalPoint, ByteString.EMPTY);
     }
 
-    public MyPoint(Integer totalPoint, f unknownFields) {
+    public MyPoint(Integer totalPoint, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.totalPoint = totalPoint;
     }
@@ -112,7 +112,7 @@ public final class MyPoint extends Message<MyPoint, MyPoint.Builder> {
         public int encodedSize(MyPoint value) {
             // Must match encode() byte for byte. A null totalPoint adds 0 and is not written.
             return (value.totalPoint != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.totalPoint) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -49,10 +49,10 @@ public final class NoticeListResponse extends Message<NoticeListResponse, Notice
   public final Integer pageNo;
 
   public NoticeListResponse(List<Notice> noticeList, Boolean hasNext, Integer pageNo) {
-    this(noticeList, hasNext, pageNo, f.b);
+    this(noticeList, hasNext, pageNo, ByteString.EMPTY);
   }
 
-  public NoticeListResponse(List<Notice> noticeList, Boolean hasNext, Integer pageNo, f unknownFields) {
+  public NoticeListResponse(List<Notice> noticeList, Boolean hasNext, Integer pageNo, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // equals, hashCode and toString dereference noticeList directly, so a null list cannot be
     // allowed to get past this point.
@@ -118,7 +118,7 @@ public final class NoticeListResponse extends Message<NoticeListResponse, Notice
       int result=Notice.ADAPTER.asRepeated().encodedSizeWithTag(1, object.noticeList);
       result+=object.hasNext!=null?ProtoAdapter.BOOL.encodedSizeWithTag(2, object.hasNext):0;
       result+=object.pageNo!=null?ProtoAdapter.INT32.encodedSizeWithTag(3, object.pageNo):0;
-      result+=object.unknownFields().e();
+      result+=object.unknownFields().size();
       return result;
     }
 

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,14 +33,14 @@ public final class NoticeSetRead extends Message<NoticeSetRead, NoticeSetRead.Bu
   public final Long id;
 
   public NoticeSetRead(Long id) {
-    this(id, f.b);
+    this(id, ByteString.EMPTY);
   }
 
   /**
    * This constructor does not check id, but equals, hashCode and encode dereference it. Only
    * build() enforces non-null, so direct callers must pass a value.
    */
-  public NoticeSetRead(Long id, f unknownFields) {
+  public NoticeSetRead(Long id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
   }
@@ -84,7 +84,7 @@ public final class NoticeSetRead extends Message<NoticeSetRead, NoticeSetRead.Bu
     public final int encodedSize(NoticeSetRead object) {
       // id is required, so it is always written, even when it is 0.
       int result=ProtoAdapter.INT64.encodedSizeWithTag(1, object.id);
-      result+=object.unknownFields().e();
+      result+=object.unknownFields().size();
       return result;
     }
 

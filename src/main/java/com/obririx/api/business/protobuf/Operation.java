@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -78,14 +78,14 @@ public final class Operation extends Message<Operation, Operation.Builder> {
   public final String actionUrl;
 
   public Operation(String imgUrl, OperationType operationType, String parameter, String title, Video video, String actionUrl) {
-    this(imgUrl, operationType, parameter, title, video, actionUrl, f.b);
+    this(imgUrl, operationType, parameter, title, video, actionUrl, ByteString.EMPTY);
   }
 
   /**
    * This constructor does not null-check the required fields, yet equals, hashCode, toString and
    * encode dereference them. Direct callers must supply all three.
    */
-  public Operation(String imgUrl, OperationType operationType, String parameter, String title, Video video, String actionUrl, f unknownFields) {
+  public Operation(String imgUrl, OperationType operationType, String parameter, String title, Video video, String actionUrl, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.imgUrl = imgUrl;
     this.operationType = operationType;
@@ -160,7 +160,7 @@ public final class Operation extends Message<Operation, Operation.Builder> {
       result+=object.title!=null?ProtoAdapter.STRING.encodedSizeWithTag(4, object.title):0;
       result+=object.video!=null?Video.ADAPTER.encodedSizeWithTag(5, object.video):0;
       result+=object.actionUrl!=null?ProtoAdapter.STRING.encodedSizeWithTag(120, object.actionUrl):0;
-      result+=object.unknownFields().e();
+      result+=object.unknownFields().size();
       return result;
     }
 

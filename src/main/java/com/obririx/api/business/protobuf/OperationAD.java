@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -59,10 +59,10 @@ public final class OperationAD extends Message<OperationAD, OperationAD.Builder>
      * dereference them without a null check.
      */
     public OperationAD(Integer id, String imgUrl, String actionUrl, Long pullTime, String extendedInfo) {
-        this(id, imgUrl, actionUrl, pullTime, extendedInfo, f.b);
+        this(id, imgUrl, actionUrl, pullTime, extendedInfo, ByteString.EMPTY);
     }
 
-    public OperationAD(Integer id, String imgUrl, String actionUrl, Long pullTime, String extendedInfo, f unknownFields) {
+    public OperationAD(Integer id, String imgUrl, String actionUrl, Long pullTime, String extendedInfo, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.imgUrl = imgUrl;
@@ -150,7 +150,7 @@ public final class OperationAD extends Message<OperationAD, OperationAD.Builder>
         public final int encodedSize(OperationAD value) {
             // Must apply exactly the same null checks as encode. Otherwise the length written for
             // this message would not match the bytes that follow.
-            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.id) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.imgUrl) + (value.actionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.actionUrl) : 0) + (value.pullTime != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.pullTime) : 0) + (value.extendedInfo != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.extendedInfo) : 0) + value.unknownFields().e();
+            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.id) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.imgUrl) + (value.actionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.actionUrl) : 0) + (value.pullTime != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.pullTime) : 0) + (value.extendedInfo != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.extendedInfo) : 0) + value.unknownFields().size();
         }
 
         public final void encode(ProtoWriter writer, OperationAD value) throws IOException {

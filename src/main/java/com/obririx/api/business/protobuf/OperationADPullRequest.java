@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -45,10 +45,10 @@ public final class OperationADPullRequest extends Message<OperationADPullRequest
      * without a null check.
      */
     public OperationADPullRequest(Integer lastId, Long lastPullTime, String extendedInfo) {
-        this(lastId, lastPullTime, extendedInfo, f.b);
+        this(lastId, lastPullTime, extendedInfo, ByteString.EMPTY);
     }
 
-    public OperationADPullRequest(Integer lastId, Long lastPullTime, String extendedInfo, f unknownFields) {
+    public OperationADPullRequest(Integer lastId, Long lastPullTime, String extendedInfo, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.lastId = lastId;
         this.lastPullTime = lastPullTime;
@@ -120,7 +120,7 @@ public final class OperationADPullRequest extends Message<OperationADPullRequest
         public final int encodedSize(OperationADPullRequest value) {
             // Mirrors the null checks in encode. A mismatch would make the length prefix disagree
             // with the bytes written.
-            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.lastId) + (value.lastPullTime != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.lastPullTime) : 0) + (value.extendedInfo != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.extendedInfo) : 0) + value.unknownFields().e();
+            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.lastId) + (value.lastPullTime != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.lastPullTime) : 0) + (value.extendedInfo != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.extendedInfo) : 0) + value.unknownFields().size();
         }
 
         public final void encode(ProtoWriter writer, OperationADPullRequest value) throws IOException {

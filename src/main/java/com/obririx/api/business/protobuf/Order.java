@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -411,13 +411,13 @@ public final class Order extends Message<Order, Order.Builder> {
       String receiver, String reason, OrderShareInfo orderShareInfo, OrderType orderType,
       ItineraryState itineraryState, String receiverInfo, String tripartiteAgreementUrl,
       Boolean hasPaidOrder) {
-    // This passes f.b as the unknown-fields argument of the full constructor.
+    // This passes ByteString.EMPTY as the unknown-fields argument of the full constructor.
     this(orderNo, orderState, unitPrice, number, totalPrice, journey, departureTime, linkman,
         phone, userName, remark, wechatNo, deposit, createTime, leftTime, returnTime, standbyPhone,
         qq, email, user, isComment, refundPrice, selectPrice, travelTime, couponPrice, tips, guider,
         hasActivity, activityUrl, stateInfo, urlPaidByOther, groupId, channelFeeStr, receiver,
         reason, orderShareInfo, orderType, itineraryState, receiverInfo, tripartiteAgreementUrl,
-        hasPaidOrder, f.b);
+        hasPaidOrder, ByteString.EMPTY);
   }
 
   /**
@@ -433,7 +433,7 @@ public final class Order extends Message<Order, Order.Builder> {
       String stateInfo, String urlPaidByOther, String groupId, String channelFeeStr,
       String receiver, String reason, OrderShareInfo orderShareInfo, OrderType orderType,
       ItineraryState itineraryState, String receiverInfo, String tripartiteAgreementUrl,
-      Boolean hasPaidOrder, f unknownFields) {
+      Boolean hasPaidOrder, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.orderNo = orderNo;
     this.orderState = orderState;
@@ -758,7 +758,7 @@ public final class Order extends Message<Order, Order.Builder> {
           + (value.receiverInfo != null ? ProtoAdapter.STRING.encodedSizeWithTag(39, value.receiverInfo) : 0)
           + (value.tripartiteAgreementUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(40, value.tripartiteAgreementUrl) : 0)
           + (value.hasPaidOrder != null ? ProtoAdapter.BOOL.encodedSizeWithTag(41, value.hasPaidOrder) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

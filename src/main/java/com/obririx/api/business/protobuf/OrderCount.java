@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,10 +33,10 @@ public final class OrderCount extends Message<OrderCount, OrderCount.Builder> {
     public final Integer orderCount;
 
     public OrderCount(OrderStateRequestType orderStateRequestType, Integer orderCount) {
-        this(orderStateRequestType, orderCount, f.b);
+        this(orderStateRequestType, orderCount, ByteString.EMPTY);
     }
 
-    public OrderCount(OrderStateRequestType orderStateRequestType, Integer orderCount, f unknownFields) {
+    public OrderCount(OrderStateRequestType orderStateRequestType, Integer orderCount, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.orderStateRequestType = orderStateRequestType;
         this.orderCount = orderCount;
@@ -102,7 +102,7 @@ public final class OrderCount extends Message<OrderCount, OrderCount.Builder> {
         public final int encodedSize(OrderCount value) {
             // Must mirror the null checks in encode so the length prefix matches the bytes
             // written.
-            return (value.orderStateRequestType != null ? OrderStateRequestType.ADAPTER.encodedSizeWithTag(1, value.orderStateRequestType) : 0) + (value.orderCount != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.orderCount) : 0) + value.unknownFields().e();
+            return (value.orderStateRequestType != null ? OrderStateRequestType.ADAPTER.encodedSizeWithTag(1, value.orderStateRequestType) : 0) + (value.orderCount != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.orderCount) : 0) + value.unknownFields().size();
         }
 
         public final void encode(ProtoWriter writer, OrderCount value) throws IOException {

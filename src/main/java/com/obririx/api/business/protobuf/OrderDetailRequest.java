@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,10 +33,10 @@ public final class OrderDetailRequest extends Message<OrderDetailRequest, OrderD
     public final String orderNo;
 
     public OrderDetailRequest(String orderNo) {
-        this(orderNo, f.b);
+        this(orderNo, ByteString.EMPTY);
     }
 
-    public OrderDetailRequest(String orderNo, f unknownFields) {
+    public OrderDetailRequest(String orderNo, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.orderNo = orderNo;
     }
@@ -106,7 +106,7 @@ public final class OrderDetailRequest extends Message<OrderDetailRequest, OrderD
             // This must skip a null orderNo exactly as encode does, or the reported size disagrees
             // with the bytes written.
             return (value.orderNo != null ? STRING.encodedSizeWithTag(1, value.orderNo) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

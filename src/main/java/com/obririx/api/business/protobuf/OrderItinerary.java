@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -98,10 +98,10 @@ public final class OrderItinerary extends Message<OrderItinerary, OrderItinerary
     public final Long guideId;
 
     public OrderItinerary(Integer id, String name, String icon, String description, Integer templateId, Boolean template, List<ItineraryDetailItem> itineraryDetailItems, Boolean editable, Long guideId) {
-        this(id, name, icon, description, templateId, template, itineraryDetailItems, editable, guideId, f.b);
+        this(id, name, icon, description, templateId, template, itineraryDetailItems, editable, guideId, ByteString.EMPTY);
     }
 
-    public OrderItinerary(Integer id, String name, String icon, String description, Integer templateId, Boolean template, List<ItineraryDetailItem> itineraryDetailItems, Boolean editable, Long guideId, f unknownFields) {
+    public OrderItinerary(Integer id, String name, String icon, String description, Integer templateId, Boolean template, List<ItineraryDetailItem> itineraryDetailItems, Boolean editable, Long guideId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.name = name;
@@ -292,7 +292,7 @@ public final class OrderItinerary extends Message<OrderItinerary, OrderItinerary
                     + ItineraryDetailItem.ADAPTER.asRepeated().encodedSizeWithTag(7, value.itineraryDetailItems)
                     + (value.editable != null ? BOOL.encodedSizeWithTag(8, value.editable) : 0)
                     + (value.guideId != null ? INT64.encodedSizeWithTag(9, value.guideId) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

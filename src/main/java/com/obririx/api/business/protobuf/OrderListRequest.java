@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -40,10 +40,10 @@ public final class OrderListRequest extends Message<OrderListRequest, OrderListR
     public final List<Integer> orderState;
 
     public OrderListRequest(Integer pageNo, Integer pageSize, OrderStateRequestType requestType, Integer sortType, List<Integer> orderState) {
-        this(pageNo, pageSize, requestType, sortType, orderState, f.b);
+        this(pageNo, pageSize, requestType, sortType, orderState, ByteString.EMPTY);
     }
 
-    public OrderListRequest(Integer pageNo, Integer pageSize, OrderStateRequestType requestType, Integer sortType, List<Integer> orderState, f unknownFields) {
+    public OrderListRequest(Integer pageNo, Integer pageSize, OrderStateRequestType requestType, Integer sortType, List<Integer> orderState, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.pageNo = pageNo;
         this.pageSize = pageSize;
@@ -126,7 +126,7 @@ public final class OrderListRequest extends Message<OrderListRequest, OrderListR
          * there.
          */
         public int encodedSize(OrderListRequest value) {
-            return (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.pageNo) : 0) + (value.pageSize != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.pageSize) : 0) + (value.requestType != null ? OrderStateRequestType.ADAPTER.encodedSizeWithTag(3, value.requestType) : 0) + (value.sortType != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.sortType) : 0) + ProtoAdapter.INT32.asRepeated().encodedSizeWithTag(40, value.orderState) + value.unknownFields().e();
+            return (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.pageNo) : 0) + (value.pageSize != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.pageSize) : 0) + (value.requestType != null ? OrderStateRequestType.ADAPTER.encodedSizeWithTag(3, value.requestType) : 0) + (value.sortType != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.sortType) : 0) + ProtoAdapter.INT32.asRepeated().encodedSizeWithTag(40, value.orderState) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, OrderListRequest value) throws IOException {

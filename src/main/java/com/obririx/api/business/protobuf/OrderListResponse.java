@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,10 +33,10 @@ public final class OrderListResponse extends Message<OrderListResponse, OrderLis
     public final Integer pageNo;
 
     public OrderListResponse(List<Order> orderList, Boolean hasNext, Integer pageNo) {
-        this(orderList, hasNext, pageNo, f.b);
+        this(orderList, hasNext, pageNo, ByteString.EMPTY);
     }
 
-    public OrderListResponse(List<Order> orderList, Boolean hasNext, Integer pageNo, f unknownFields) {
+    public OrderListResponse(List<Order> orderList, Boolean hasNext, Integer pageNo, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.orderList = Internal.immutableCopyOf("orderList", orderList);
         this.hasNext = hasNext;
@@ -120,7 +120,7 @@ public final class OrderListResponse extends Message<OrderListResponse, OrderLis
             if (value.pageNo != null) {
                 fieldSize = ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageNo);
             }
-            return size + fieldSize + value.unknownFields().e();
+            return size + fieldSize + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, OrderListResponse value) throws IOException {

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -93,12 +93,12 @@ public final class OrderShareInfo extends Message<OrderShareInfo, OrderShareInfo
 
   public OrderShareInfo(String shareOrderNo, Float unitPrice, Integer number, String assembleTime,
       String assembleAddress, OrderShareInfoState orderShareInfoState, List<User> linkManList) {
-    this(shareOrderNo, unitPrice, number, assembleTime, assembleAddress, orderShareInfoState, linkManList, f.b);
+    this(shareOrderNo, unitPrice, number, assembleTime, assembleAddress, orderShareInfoState, linkManList, ByteString.EMPTY);
   }
 
   public OrderShareInfo(String shareOrderNo, Float unitPrice, Integer number, String assembleTime,
       String assembleAddress, OrderShareInfoState orderShareInfoState, List<User> linkManList,
-      f unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.shareOrderNo = shareOrderNo;
     this.unitPrice = unitPrice;
@@ -269,7 +269,7 @@ public final class OrderShareInfo extends Message<OrderShareInfo, OrderShareInfo
           + (value.assembleAddress != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.assembleAddress) : 0)
           + (value.orderShareInfoState != null ? OrderShareInfoState.ADAPTER.encodedSizeWithTag(6, value.orderShareInfoState) : 0)
           + User.ADAPTER.asRepeated().encodedSizeWithTag(7, value.linkManList)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -133,7 +133,7 @@ public final class OrderShareInfoDetail extends Message<OrderShareInfoDetail, Or
     public final String invalidTips;
 
     public OrderShareInfoDetail(String orderNo, String name, String imgUrl, String orderShareInfo, String address, String assembleTime, String priceStr, Integer remainNumber, List<OrderShareRow> orderShareRowList, Guide guider, List<User> linkManList, String attention, Integer totalNumber, JourneyPrice unitPrice, String selectPrice, Integer journeyId, String invalidTips) {
-        this(orderNo, name, imgUrl, orderShareInfo, address, assembleTime, priceStr, remainNumber, orderShareRowList, guider, linkManList, attention, totalNumber, unitPrice, selectPrice, journeyId, invalidTips, f.b);
+        this(orderNo, name, imgUrl, orderShareInfo, address, assembleTime, priceStr, remainNumber, orderShareRowList, guider, linkManList, attention, totalNumber, unitPrice, selectPrice, journeyId, invalidTips, ByteString.EMPTY);
     }
 
     /**
@@ -141,7 +141,7 @@ public final class OrderShareInfoDetail extends Message<OrderShareInfoDetail, Or
      * required fields, because equals, hashCode, encode and encodedSize use them without null
      * checks. A list passed as null is not turned into an empty list here.
      */
-    public OrderShareInfoDetail(String orderNo, String name, String imgUrl, String orderShareInfo, String address, String assembleTime, String priceStr, Integer remainNumber, List<OrderShareRow> orderShareRowList, Guide guider, List<User> linkManList, String attention, Integer totalNumber, JourneyPrice unitPrice, String selectPrice, Integer journeyId, String invalidTips, f unknownFields) {
+    public OrderShareInfoDetail(String orderNo, String name, String imgUrl, String orderShareInfo, String address, String assembleTime, String priceStr, Integer remainNumber, List<OrderShareRow> orderShareRowList, Guide guider, List<User> linkManList, String attention, Integer totalNumber, JourneyPrice unitPrice, String selectPrice, Integer journeyId, String invalidTips, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.orderNo = orderNo;
         this.name = name;
@@ -433,7 +433,7 @@ public final class OrderShareInfoDetail extends Message<OrderShareInfoDetail, Or
          * the two disagree, the bytes that follow are misread.
          */
         public int encodedSize(OrderShareInfoDetail value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.orderNo) + (value.name != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) : 0) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.imgUrl) + (value.orderShareInfo != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.orderShareInfo) : 0) + (value.address != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.address) : 0) + (value.assembleTime != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, value.assembleTime) : 0) + (value.priceStr != null ? ProtoAdapter.STRING.encodedSizeWithTag(7, value.priceStr) : 0) + (value.remainNumber != null ? ProtoAdapter.INT32.encodedSizeWithTag(8, value.remainNumber) : 0) + OrderShareRow.ADAPTER.asRepeated().encodedSizeWithTag(9, value.orderShareRowList) + Guide.ADAPTER.encodedSizeWithTag(10, value.guider) + User.ADAPTER.asRepeated().encodedSizeWithTag(11, value.linkManList) + (value.attention != null ? ProtoAdapter.STRING.encodedSizeWithTag(12, value.attention) : 0) + ProtoAdapter.INT32.encodedSizeWithTag(13, value.totalNumber) + JourneyPrice.ADAPTER.encodedSizeWithTag(14, value.unitPrice) + ProtoAdapter.STRING.encodedSizeWithTag(15, value.selectPrice) + ProtoAdapter.INT32.encodedSizeWithTag(16, value.journeyId) + (value.invalidTips != null ? ProtoAdapter.STRING.encodedSizeWithTag(17, value.invalidTips) : 0) + value.unknownFields().e();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.orderNo) + (value.name != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) : 0) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.imgUrl) + (value.orderShareInfo != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.orderShareInfo) : 0) + (value.address != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.address) : 0) + (value.assembleTime != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, value.assembleTime) : 0) + (value.priceStr != null ? ProtoAdapter.STRING.encodedSizeWithTag(7, value.priceStr) : 0) + (value.remainNumber != null ? ProtoAdapter.INT32.encodedSizeWithTag(8, value.remainNumber) : 0) + OrderShareRow.ADAPTER.asRepeated().encodedSizeWithTag(9, value.orderShareRowList) + Guide.ADAPTER.encodedSizeWithTag(10, value.guider) + User.ADAPTER.asRepeated().encodedSizeWithTag(11, value.linkManList) + (value.attention != null ? ProtoAdapter.STRING.encodedSizeWithTag(12, value.attention) : 0) + ProtoAdapter.INT32.encodedSizeWithTag(13, value.totalNumber) + JourneyPrice.ADAPTER.encodedSizeWithTag(14, value.unitPrice) + ProtoAdapter.STRING.encodedSizeWithTag(15, value.selectPrice) + ProtoAdapter.INT32.encodedSizeWithTag(16, value.journeyId) + (value.invalidTips != null ? ProtoAdapter.STRING.encodedSizeWithTag(17, value.invalidTips) : 0) + value.unknownFields().size();
         }
 
         /**

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -28,10 +28,10 @@ public final class OrderShareInfoDetailRequest extends Message<OrderShareInfoDet
     public final String orderNo;
 
     public OrderShareInfoDetailRequest(String orderNo) {
-        this(orderNo, f.b);
+        this(orderNo, ByteString.EMPTY);
     }
 
-    public OrderShareInfoDetailRequest(String orderNo, f unknownFields) {
+    public OrderShareInfoDetailRequest(String orderNo, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.orderNo = orderNo;
     }
@@ -106,7 +106,7 @@ public final class OrderShareInfoDetailRequest extends Message<OrderShareInfoDet
         public int encodedSize(OrderShareInfoDetailRequest value) {
             // Must count exactly what encode writes, using the same null checks. Example: orderNo
             // "A1" takes 1 key byte, 1 length byte and 2 data bytes, 4 in all.
-            return (value.orderNo != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.orderNo) : 0) + value.unknownFields().e();
+            return (value.orderNo != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.orderNo) : 0) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, OrderShareInfoDetailRequest value) throws IOException {

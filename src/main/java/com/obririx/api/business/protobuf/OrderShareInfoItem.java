@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -45,14 +45,14 @@ public final class OrderShareInfoItem extends Message<OrderShareInfoItem, OrderS
     public final String priceStr;
 
     public OrderShareInfoItem(String orderNo, String name, String imgUrl, String orderShareInfo, String address, String assembleTime, String priceStr) {
-        this(orderNo, name, imgUrl, orderShareInfo, address, assembleTime, priceStr, f.b);
+        this(orderNo, name, imgUrl, orderShareInfo, address, assembleTime, priceStr, ByteString.EMPTY);
     }
 
     /**
      * equals, hashCode and the adapter use orderNo and imgUrl without a null check, so this
      * constructor needs both non-null. Builder.build() enforces that; this constructor does not.
      */
-    public OrderShareInfoItem(String orderNo, String name, String imgUrl, String orderShareInfo, String address, String assembleTime, String priceStr, f unknownFields) {
+    public OrderShareInfoItem(String orderNo, String name, String imgUrl, String orderShareInfo, String address, String assembleTime, String priceStr, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.orderNo = orderNo;
         this.name = name;
@@ -154,7 +154,7 @@ public final class OrderShareInfoItem extends Message<OrderShareInfoItem, OrderS
         public int encodedSize(OrderShareInfoItem value) {
             // Must mirror encode field for field, with tags 1 and 3 counted unconditionally.
             // Example: orderNo "A1" and imgUrl "u" with nothing else give 4 + 3 = 7 bytes.
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.orderNo) + (value.name != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) : 0) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.imgUrl) + (value.orderShareInfo != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.orderShareInfo) : 0) + (value.address != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.address) : 0) + (value.assembleTime != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, value.assembleTime) : 0) + (value.priceStr != null ? ProtoAdapter.STRING.encodedSizeWithTag(7, value.priceStr) : 0) + value.unknownFields().e();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.orderNo) + (value.name != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) : 0) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.imgUrl) + (value.orderShareInfo != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.orderShareInfo) : 0) + (value.address != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.address) : 0) + (value.assembleTime != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, value.assembleTime) : 0) + (value.priceStr != null ? ProtoAdapter.STRING.encodedSizeWithTag(7, value.priceStr) : 0) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, OrderShareInfoItem value) throws IOException {

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,10 +33,10 @@ public final class OrderShareInfoListRequest extends Message<OrderShareInfoListR
     public final Integer pageSize;
 
     public OrderShareInfoListRequest(String keyword, Integer pageNo, Integer pageSize) {
-        this(keyword, pageNo, pageSize, f.b);
+        this(keyword, pageNo, pageSize, ByteString.EMPTY);
     }
 
-    public OrderShareInfoListRequest(String keyword, Integer pageNo, Integer pageSize, f unknownFields) {
+    public OrderShareInfoListRequest(String keyword, Integer pageNo, Integer pageSize, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.keyword = keyword;
         this.pageNo = pageNo;
@@ -112,7 +112,7 @@ public final class OrderShareInfoListRequest extends Message<OrderShareInfoListR
             // Must match encode exactly. Example: pageNo 1 costs 2 bytes (one key byte plus one
             // value byte). A negative INT32 such as -1 is written as a 10-byte varint, so pageSize
             // -1 costs 11.
-            return (value.keyword != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.keyword) : 0) + (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.pageNo) : 0) + (value.pageSize != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageSize) : 0) + value.unknownFields().e();
+            return (value.keyword != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.keyword) : 0) + (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.pageNo) : 0) + (value.pageSize != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageSize) : 0) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, OrderShareInfoListRequest value) throws IOException {

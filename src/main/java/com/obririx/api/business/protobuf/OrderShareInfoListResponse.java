@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -44,14 +44,14 @@ public final class OrderShareInfoListResponse extends Message<OrderShareInfoList
     public final Integer pageNo;
 
     public OrderShareInfoListResponse(List<OrderShareInfoItem> orderShareInfoItemList, Boolean hasNext, Integer pageNo) {
-        this(orderShareInfoItemList, hasNext, pageNo, f.b);
+        this(orderShareInfoItemList, hasNext, pageNo, ByteString.EMPTY);
     }
 
     /**
      * Stores an immutable copy of the item list, so later changes to the caller's list or a
      * builder's list do not reach this message.
      */
-    public OrderShareInfoListResponse(List<OrderShareInfoItem> orderShareInfoItemList, Boolean hasNext, Integer pageNo, f unknownFields) {
+    public OrderShareInfoListResponse(List<OrderShareInfoItem> orderShareInfoItemList, Boolean hasNext, Integer pageNo, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.orderShareInfoItemList = Internal.immutableCopyOf("orderShareInfoItemList", orderShareInfoItemList);
         this.hasNext = hasNext;
@@ -139,7 +139,7 @@ public final class OrderShareInfoListResponse extends Message<OrderShareInfoList
         public final int encodedSize(OrderShareInfoListResponse response) {
             // Must count exactly what encode writes. Null scalars add nothing, and so does an
             // empty list.
-            return OrderShareInfoItem.ADAPTER.asRepeated().encodedSizeWithTag(1, response.orderShareInfoItemList) + (response.hasNext != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, response.hasNext) : 0) + (response.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, response.pageNo) : 0) + response.unknownFields().e();
+            return OrderShareInfoItem.ADAPTER.asRepeated().encodedSizeWithTag(1, response.orderShareInfoItemList) + (response.hasNext != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, response.hasNext) : 0) + (response.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, response.pageNo) : 0) + response.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -42,14 +42,14 @@ public final class OrderShareRow extends Message<OrderShareRow, OrderShareRow.Bu
     public final String value;
 
     public OrderShareRow(String key, String value, String actionUrl) {
-        this(key, value, actionUrl, f.b);
+        this(key, value, actionUrl, ByteString.EMPTY);
     }
 
     /**
      * Any field may be null. Null means absent, and the field is skipped when encoding and when
      * printing.
      */
-    public OrderShareRow(String key, String value, String actionUrl, f unknownFields) {
+    public OrderShareRow(String key, String value, String actionUrl, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.key = key;
         this.value = value;
@@ -132,7 +132,7 @@ public final class OrderShareRow extends Message<OrderShareRow, OrderShareRow.Bu
         public final int encodedSize(OrderShareRow row) {
             // Must mirror encode: each null field adds zero bytes, and the retained unknown fields
             // are added last.
-            return (row.key != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, row.key) : 0) + (row.value != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, row.value) : 0) + (row.actionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, row.actionUrl) : 0) + row.unknownFields().e();
+            return (row.key != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, row.key) : 0) + (row.value != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, row.value) : 0) + (row.actionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, row.actionUrl) : 0) + row.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -53,11 +53,11 @@ public final class SaveSchedulingRequest extends Message<SaveSchedulingRequest, 
 
   public SaveSchedulingRequest(Integer schedulingId, Integer templateId,
       List<ItineraryDataItem> itineraryDataItems) {
-    this(schedulingId, templateId, itineraryDataItems, f.b);
+    this(schedulingId, templateId, itineraryDataItems, ByteString.EMPTY);
   }
 
   public SaveSchedulingRequest(Integer schedulingId, Integer templateId,
-      List<ItineraryDataItem> itineraryDataItems, f unknownFields) {
+      List<ItineraryDataItem> itineraryDataItems, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.schedulingId = schedulingId;
     this.templateId = templateId;
@@ -170,7 +170,7 @@ public final class SaveSchedulingRequest extends Message<SaveSchedulingRequest, 
       return (value.schedulingId != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.schedulingId) : 0)
           + (value.templateId != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.templateId) : 0)
           + ItineraryDataItem.ADAPTER.asRepeated().encodedSizeWithTag(3, value.itineraryDataItems)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -61,11 +61,11 @@ public final class ScheduleReceiver extends Message<ScheduleReceiver, ScheduleRe
   public final Image image;
 
   public ScheduleReceiver(Long id, String receiverName, String phoneNumber, Image image) {
-    this(id, receiverName, phoneNumber, image, f.b);
+    this(id, receiverName, phoneNumber, image, ByteString.EMPTY);
   }
 
   public ScheduleReceiver(Long id, String receiverName, String phoneNumber, Image image,
-      f unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.receiverName = receiverName;
@@ -188,7 +188,7 @@ public final class ScheduleReceiver extends Message<ScheduleReceiver, ScheduleRe
           + (value.receiverName != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.receiverName) : 0)
           + (value.phoneNumber != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.phoneNumber) : 0)
           + (value.image != null ? Image.ADAPTER.encodedSizeWithTag(4, value.image) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -26,10 +26,10 @@ public final class ScheduleReceiverListResponse extends Message<ScheduleReceiver
   public final List<ScheduleReceiver> receiverList;
 
   public ScheduleReceiverListResponse(List<ScheduleReceiver> receiverList) {
-    this(receiverList, f.b);
+    this(receiverList, ByteString.EMPTY);
   }
 
-  public ScheduleReceiverListResponse(List<ScheduleReceiver> receiverList, f unknownFields) {
+  public ScheduleReceiverListResponse(List<ScheduleReceiver> receiverList, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Stores an immutable copy, so the caller's list can change afterwards without affecting this
     // response.
@@ -106,7 +106,7 @@ public final class ScheduleReceiverListResponse extends Message<ScheduleReceiver
       // Must match encode. The repeated adapter writes one tag-1 entry per receiver and nothing at
       // all for an empty list.
       return ScheduleReceiver.ADAPTER.asRepeated().encodedSizeWithTag(1, value.receiverList)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -24,10 +24,10 @@ public final class ScheduleReceptionRequest extends Message<ScheduleReceptionReq
     public final Integer scheduleId;
 
     public ScheduleReceptionRequest(Integer scheduleId) {
-        this(scheduleId, f.b);
+        this(scheduleId, ByteString.EMPTY);
     }
 
-    public ScheduleReceptionRequest(Integer scheduleId, f unknownFields) {
+    public ScheduleReceptionRequest(Integer scheduleId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.scheduleId = scheduleId;
     }
@@ -91,7 +91,7 @@ public final class ScheduleReceptionRequest extends Message<ScheduleReceptionReq
             // plus one varint byte. A negative id costs 11 bytes, because int32 is sign-extended
             // to a 10-byte varint.
             return (value.scheduleId != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.scheduleId) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

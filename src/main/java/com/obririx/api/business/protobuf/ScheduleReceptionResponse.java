@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -26,10 +26,10 @@ public final class ScheduleReceptionResponse extends Message<ScheduleReceptionRe
     public final String remark;
 
     public ScheduleReceptionResponse(ScheduleReceiver receiver, String remark) {
-        this(receiver, remark, f.b);
+        this(receiver, remark, ByteString.EMPTY);
     }
 
-    public ScheduleReceptionResponse(ScheduleReceiver receiver, String remark, f unknownFields) {
+    public ScheduleReceptionResponse(ScheduleReceiver receiver, String remark, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.receiver = receiver;
         this.remark = remark;
@@ -98,7 +98,7 @@ public final class ScheduleReceptionResponse extends Message<ScheduleReceptionRe
             // key 18, length 2 and two UTF-8 bytes.
             return (value.receiver != null ? ScheduleReceiver.ADAPTER.encodedSizeWithTag(1, value.receiver) : 0)
                     + (value.remark != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.remark) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

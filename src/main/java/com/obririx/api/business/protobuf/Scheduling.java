@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -39,10 +39,10 @@ public final class Scheduling extends Message<Scheduling, Scheduling.Builder> {
     public final Boolean isFinished;
 
     public Scheduling(Integer templateId, String title, Integer schedulingId, String schedulingDay, Long updateTime, Boolean isFinished) {
-        this(templateId, title, schedulingId, schedulingDay, updateTime, isFinished, f.b);
+        this(templateId, title, schedulingId, schedulingDay, updateTime, isFinished, ByteString.EMPTY);
     }
 
-    public Scheduling(Integer templateId, String title, Integer schedulingId, String schedulingDay, Long updateTime, Boolean isFinished, f unknownFields) {
+    public Scheduling(Integer templateId, String title, Integer schedulingId, String schedulingDay, Long updateTime, Boolean isFinished, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.templateId = templateId;
         this.title = title;
@@ -141,7 +141,7 @@ public final class Scheduling extends Message<Scheduling, Scheduling.Builder> {
                     + (value.schedulingDay != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.schedulingDay) : 0)
                     + (value.updateTime != null ? ProtoAdapter.INT64.encodedSizeWithTag(5, value.updateTime) : 0)
                     + (value.isFinished != null ? ProtoAdapter.BOOL.encodedSizeWithTag(6, value.isFinished) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -48,12 +48,12 @@ public final class SchedulingData extends Message<SchedulingData, SchedulingData
 
     public SchedulingData(Integer templateId, Integer schedulingId,
                           List<ItineraryDataItem> itineraryDataItems) {
-        this(templateId, schedulingId, itineraryDataItems, f.b);
+        this(templateId, schedulingId, itineraryDataItems, ByteString.EMPTY);
     }
 
     public SchedulingData(Integer templateId, Integer schedulingId,
                           List<ItineraryDataItem> itineraryDataItems,
-                          f unknownFields) {
+                          ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.templateId = templateId;
         this.schedulingId = schedulingId;
@@ -162,7 +162,7 @@ public final class SchedulingData extends Message<SchedulingData, SchedulingData
             return (value.templateId != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.templateId) : 0)
                     + (value.schedulingId != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.schedulingId) : 0)
                     + ItineraryDataItem.ADAPTER.asRepeated().encodedSizeWithTag(3, value.itineraryDataItems)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

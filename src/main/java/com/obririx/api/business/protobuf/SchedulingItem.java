@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -26,7 +26,7 @@ public final class SchedulingItem extends Message<SchedulingItem, SchedulingItem
      */
     public static final SchedulingItemType DEFAULT_SCHEDULINGITEMTYPE = SchedulingItemType.SCHEDULING_ITEM_TYPE_PLACE;
 
-    public static final f DEFAULT_ITEMDATA = f.b;
+    public static final ByteString DEFAULT_ITEMDATA = ByteString.EMPTY;
 
     @WireField(
             tag = 1,
@@ -40,14 +40,14 @@ public final class SchedulingItem extends Message<SchedulingItem, SchedulingItem
             adapter = "com.squareup.wire.ProtoAdapter#BYTES",
             label = WireField.Label.REQUIRED
     )
-    public final f itemData;
+    public final ByteString itemData;
 
-    public SchedulingItem(SchedulingItemType schedulingItemType, f itemData) {
-        this(schedulingItemType, itemData, f.b);
+    public SchedulingItem(SchedulingItemType schedulingItemType, ByteString itemData) {
+        this(schedulingItemType, itemData, ByteString.EMPTY);
     }
 
-    public SchedulingItem(SchedulingItemType schedulingItemType, f itemData,
-                          f unknownFields) {
+    public SchedulingItem(SchedulingItemType schedulingItemType, ByteString itemData,
+                          ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.schedulingItemType = schedulingItemType;
         this.itemData = itemData;
@@ -96,7 +96,7 @@ public final class SchedulingItem extends Message<SchedulingItem, SchedulingItem
     public static final class Builder extends Message.Builder<SchedulingItem, Builder> {
         public SchedulingItemType schedulingItemType;
 
-        public f itemData;
+        public ByteString itemData;
 
         public Builder() {
         }
@@ -106,7 +106,7 @@ public final class SchedulingItem extends Message<SchedulingItem, SchedulingItem
             return this;
         }
 
-        public Builder itemData(f itemData) {
+        public Builder itemData(ByteString itemData) {
             this.itemData = itemData;
             return this;
         }
@@ -134,7 +134,7 @@ public final class SchedulingItem extends Message<SchedulingItem, SchedulingItem
             // No null guards, unlike optional fields, because both values are required.
             return SchedulingItemType.ADAPTER.encodedSizeWithTag(1, value.schedulingItemType)
                     + ProtoAdapter.BYTES.encodedSizeWithTag(2, value.itemData)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

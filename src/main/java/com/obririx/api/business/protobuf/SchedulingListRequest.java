@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -41,10 +41,10 @@ public final class SchedulingListRequest extends Message<SchedulingListRequest, 
     public final Integer pageSize;
 
     public SchedulingListRequest(Integer pageNo, Integer pageSize) {
-        this(pageNo, pageSize, f.b);
+        this(pageNo, pageSize, ByteString.EMPTY);
     }
 
-    public SchedulingListRequest(Integer pageNo, Integer pageSize, f unknownFields) {
+    public SchedulingListRequest(Integer pageNo, Integer pageSize, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.pageNo = pageNo;
         this.pageSize = pageSize;
@@ -128,7 +128,7 @@ public final class SchedulingListRequest extends Message<SchedulingListRequest, 
             // from this size. Null fields add nothing.
             return (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.pageNo) : 0)
                     + (value.pageSize != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.pageSize) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -67,11 +67,11 @@ public final class SearchRecommendSection extends Message<SearchRecommendSection
 
   public SearchRecommendSection(String title, List<SearchRecommendation> searchRecommendations,
       String moreTip, String moreTipActionUrl) {
-    this(title, searchRecommendations, moreTip, moreTipActionUrl, f.b);
+    this(title, searchRecommendations, moreTip, moreTipActionUrl, ByteString.EMPTY);
   }
 
   public SearchRecommendSection(String title, List<SearchRecommendation> searchRecommendations,
-      String moreTip, String moreTipActionUrl, f unknownFields) {
+      String moreTip, String moreTipActionUrl, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.title = title;
     // The list is copied into an immutable one, so later changes to the caller's or a builder's
@@ -205,7 +205,7 @@ public final class SearchRecommendSection extends Message<SearchRecommendSection
           + SearchRecommendation.ADAPTER.asRepeated().encodedSizeWithTag(2, value.searchRecommendations)
           + (value.moreTip != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.moreTip) : 0)
           + (value.moreTipActionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.moreTipActionUrl) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -43,10 +43,10 @@ public final class SearchRecommendation extends Message<SearchRecommendation, Se
   public final String actionUrl;
 
   public SearchRecommendation(String name, String actionUrl) {
-    this(name, actionUrl, f.b);
+    this(name, actionUrl, ByteString.EMPTY);
   }
 
-  public SearchRecommendation(String name, String actionUrl, f unknownFields) {
+  public SearchRecommendation(String name, String actionUrl, ByteString unknownFields) {
     // Both strings may be null. Null means the field is absent, and neither encode nor encodedSize
     // writes it.
     super(ADAPTER, unknownFields);
@@ -138,7 +138,7 @@ public final class SearchRecommendation extends Message<SearchRecommendation, Se
       // Must match encode: null strings contribute no bytes.
       return (value.name != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.name) : 0)
           + (value.actionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.actionUrl) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,13 +33,13 @@ public final class SentNoticeUserMsgRequest extends Message<SentNoticeUserMsgReq
   public final String userId;
 
   public SentNoticeUserMsgRequest(String userId) {
-    this(userId, f.b);
+    this(userId, ByteString.EMPTY);
   }
 
   /**
    * The constructors do not check userId; only Builder.build rejects a missing one.
    */
-  public SentNoticeUserMsgRequest(String userId, f unknownFields) {
+  public SentNoticeUserMsgRequest(String userId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.userId = userId;
   }
@@ -117,7 +117,7 @@ public final class SentNoticeUserMsgRequest extends Message<SentNoticeUserMsgReq
       // Required, so it is always counted and always written, unlike the optional strings in other
       // messages.
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.userId)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,13 +33,13 @@ public final class SentNoticeUserMsgResponse extends Message<SentNoticeUserMsgRe
   public final String tips;
 
   public SentNoticeUserMsgResponse(String tips) {
-    this(tips, f.b);
+    this(tips, ByteString.EMPTY);
   }
 
   /**
    * The constructors do not check tips; only Builder.build rejects a missing value.
    */
-  public SentNoticeUserMsgResponse(String tips, f unknownFields) {
+  public SentNoticeUserMsgResponse(String tips, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.tips = tips;
   }
@@ -116,7 +116,7 @@ public final class SentNoticeUserMsgResponse extends Message<SentNoticeUserMsgRe
     public final int encodedSize(SentNoticeUserMsgResponse value) {
       // Must match encode: the required field is always counted and written.
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.tips)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -36,14 +36,14 @@ public final class Title extends Message<Title, Title.Builder> {
   public final String title;
 
   public Title(Image icon, String title) {
-    this(icon, title, f.b);
+    this(icon, title, ByteString.EMPTY);
   }
 
   /**
    * Unknown fields passed here are kept and written back by encode, so fields from a newer schema
    * survive a decode and re-encode round trip.
    */
-  public Title(Image icon, String title, f unknownFields) {
+  public Title(Image icon, String title, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.icon = icon;
     this.title = title;
@@ -128,7 +128,7 @@ public final class Title extends Message<Title, Title.Builder> {
       // when a Title is nested in another message.
       return (value.icon != null ? Image.ADAPTER.encodedSizeWithTag(1, value.icon) : 0)
           + (value.title != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.title) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

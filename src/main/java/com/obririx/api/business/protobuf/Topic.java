@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -68,14 +68,14 @@ public final class Topic extends Message<Topic, Topic.Builder> {
   public final String imgUrl;
 
   public Topic(Integer id, String name, String imgUrl, String actionUrl) {
-    this(id, name, imgUrl, actionUrl, f.b);
+    this(id, name, imgUrl, actionUrl, ByteString.EMPTY);
   }
 
   /**
    * This constructor does not check id; only Builder.build() does. equals and hashCode dereference
    * id directly and throw NullPointerException if it is null.
    */
-  public Topic(Integer id, String name, String imgUrl, String actionUrl, f unknownFields) {
+  public Topic(Integer id, String name, String imgUrl, String actionUrl, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.name = name;
@@ -193,7 +193,7 @@ public final class Topic extends Message<Topic, Topic.Builder> {
           + (value.name != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) : 0)
           + (value.imgUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.imgUrl) : 0)
           + (value.actionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(120, value.actionUrl) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

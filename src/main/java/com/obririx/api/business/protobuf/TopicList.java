@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -52,11 +52,11 @@ public final class TopicList extends Message<TopicList, TopicList.Builder> {
   public final Integer pageNo;
 
   public TopicList(List<Topic> topics, Boolean hasNext, Integer pageNo) {
-    this(topics, hasNext, pageNo, f.b);
+    this(topics, hasNext, pageNo, ByteString.EMPTY);
   }
 
   public TopicList(List<Topic> topics, Boolean hasNext, Integer pageNo,
-      f unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // The list is stored as an immutable copy, so later changes to the caller's or a builder's
     // list do not reach this message.
@@ -162,7 +162,7 @@ public final class TopicList extends Message<TopicList, TopicList.Builder> {
       return Topic.ADAPTER.asRepeated().encodedSizeWithTag(1, value.topics)
           + (value.hasNext != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.hasNext) : 0)
           + (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageNo) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

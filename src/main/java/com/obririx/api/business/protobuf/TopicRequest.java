@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -40,13 +40,13 @@ public final class TopicRequest extends Message<TopicRequest, TopicRequest.Build
   public final Integer pageSize;
 
   public TopicRequest(Integer pageNo, Integer pageSize) {
-    this(pageNo, pageSize, f.b);
+    this(pageNo, pageSize, ByteString.EMPTY);
   }
 
   /**
    * The given unknown fields are kept, and encode writes them after pageNo and pageSize.
    */
-  public TopicRequest(Integer pageNo, Integer pageSize, f unknownFields) {
+  public TopicRequest(Integer pageNo, Integer pageSize, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.pageNo = pageNo;
     this.pageSize = pageSize;
@@ -128,7 +128,7 @@ public final class TopicRequest extends Message<TopicRequest, TopicRequest.Build
     public final int encodedSize(TopicRequest value) {
       return (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.pageNo) : 0)
           + (value.pageSize != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.pageSize) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -74,10 +74,10 @@ public final class TradeRecord extends Message<TradeRecord, TradeRecord.Builder>
     public final String state;
 
     public TradeRecord(String name, String createTime, Float amount, Integer tradeType, Integer id, String state) {
-        this(name, createTime, amount, tradeType, id, state, f.b);
+        this(name, createTime, amount, tradeType, id, state, ByteString.EMPTY);
     }
 
-    public TradeRecord(String name, String createTime, Float amount, Integer tradeType, Integer id, String state, f  unknownFields) {
+    public TradeRecord(String name, String createTime, Float amount, Integer tradeType, Integer id, String state, ByteString  unknownFields) {
         super(ADAPTER, unknownFields);
         this.name = name;
         this.createTime = createTime;
@@ -158,7 +158,7 @@ public final class TradeRecord extends Message<TradeRecord, TradeRecord.Builder>
         public final int encodedSize(TradeRecord value) {
             // Must add up exactly what encode() writes, with the same null checks and tags.
             // Otherwise the length prefix of an enclosing message will not match its bytes.
-            return (value.name != null?ProtoAdapter.STRING.encodedSizeWithTag(1, value.name):0) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.createTime) + ProtoAdapter.FLOAT.encodedSizeWithTag(3, value.amount) + ProtoAdapter.INT32.encodedSizeWithTag(4, value.tradeType) + ProtoAdapter.INT32.encodedSizeWithTag(5, value.id) + (value.state != null?ProtoAdapter.STRING.encodedSizeWithTag(6, value.state):0) + value.unknownFields().e();
+            return (value.name != null?ProtoAdapter.STRING.encodedSizeWithTag(1, value.name):0) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.createTime) + ProtoAdapter.FLOAT.encodedSizeWithTag(3, value.amount) + ProtoAdapter.INT32.encodedSizeWithTag(4, value.tradeType) + ProtoAdapter.INT32.encodedSizeWithTag(5, value.id) + (value.state != null?ProtoAdapter.STRING.encodedSizeWithTag(6, value.state):0) + value.unknownFields().size();
         }
 
         @Override

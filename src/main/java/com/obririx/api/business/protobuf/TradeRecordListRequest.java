@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -36,10 +36,10 @@ public final class TradeRecordListRequest extends Message<TradeRecordListRequest
     public final Integer pageSize;
 
     public TradeRecordListRequest(Integer pageNo, Integer pageSize) {
-        this(pageNo, pageSize, f.b);
+        this(pageNo, pageSize, ByteString.EMPTY);
     }
 
-    public TradeRecordListRequest(Integer pageNo, Integer pageSize, f  unknownFields) {
+    public TradeRecordListRequest(Integer pageNo, Integer pageSize, ByteString  unknownFields) {
         super(ADAPTER, unknownFields);
         this.pageNo = pageNo;
         this.pageSize = pageSize;
@@ -104,7 +104,7 @@ public final class TradeRecordListRequest extends Message<TradeRecordListRequest
         public final int encodedSize(TradeRecordListRequest value) {
             // A null field costs nothing, while an explicit 0 costs two bytes: one tag byte and
             // one varint byte. So pageNo(0) and an absent pageNo encode differently.
-            return (value.pageNo != null?ProtoAdapter.INT32.encodedSizeWithTag(1, value.pageNo):0) + (value.pageSize != null?ProtoAdapter.INT32.encodedSizeWithTag(2, value.pageSize):0) + value.unknownFields().e();
+            return (value.pageNo != null?ProtoAdapter.INT32.encodedSizeWithTag(1, value.pageNo):0) + (value.pageSize != null?ProtoAdapter.INT32.encodedSizeWithTag(2, value.pageSize):0) + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -43,10 +43,10 @@ public final class TradeRecordListResponse extends Message<TradeRecordListRespon
     public final Integer pageNo;
 
     public TradeRecordListResponse(List<TradeRecord> tradeRecordList, Boolean hasNext, Integer pageNo) {
-        this(tradeRecordList, hasNext, pageNo, f.b);
+        this(tradeRecordList, hasNext, pageNo, ByteString.EMPTY);
     }
 
-    public TradeRecordListResponse(List<TradeRecord> tradeRecordList, Boolean hasNext, Integer pageNo, f  unknownFields) {
+    public TradeRecordListResponse(List<TradeRecord> tradeRecordList, Boolean hasNext, Integer pageNo, ByteString  unknownFields) {
         super(ADAPTER, unknownFields);
         // Stored as an immutable copy, so later changes to the caller's list or builder do not
         // reach the message.
@@ -119,7 +119,7 @@ public final class TradeRecordListResponse extends Message<TradeRecordListRespon
         @Override
         public final int encodedSize(TradeRecordListResponse value) {
             // One tag-1 entry per record, each length-prefixed. An empty list contributes 0 bytes.
-            return TradeRecord.ADAPTER.asRepeated().encodedSizeWithTag(1, value.tradeRecordList) + (value.hasNext != null?ProtoAdapter.BOOL.encodedSizeWithTag(2, value.hasNext):0) + (value.pageNo != null?ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageNo):0) + value.unknownFields().e();
+            return TradeRecord.ADAPTER.asRepeated().encodedSizeWithTag(1, value.tradeRecordList) + (value.hasNext != null?ProtoAdapter.BOOL.encodedSizeWithTag(2, value.hasNext):0) + (value.pageNo != null?ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageNo):0) + value.unknownFields().size();
         }
 
         @Override

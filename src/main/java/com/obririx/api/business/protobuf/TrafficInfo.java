@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -55,11 +55,11 @@ public final class TrafficInfo extends Message<TrafficInfo, TrafficInfo.Builder>
     public final String time;
 
     /**
-     * Shorthand for the full constructor, passing f.b as the unknown fields.
+     * Shorthand for the full constructor, passing ByteString.EMPTY as the unknown fields.
      */
     public TrafficInfo(String originPlaceId, String destinationPlaceId, PoiTrafficType trafficType,
             String distance, String time) {
-        this(originPlaceId, destinationPlaceId, trafficType, distance, time, f.b);
+        this(originPlaceId, destinationPlaceId, trafficType, distance, time, ByteString.EMPTY);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class TrafficInfo extends Message<TrafficInfo, TrafficInfo.Builder>
      * back out by encode and take part in equals and hashCode.
      */
     public TrafficInfo(String originPlaceId, String destinationPlaceId, PoiTrafficType trafficType,
-            String distance, String time, f unknownFields) {
+            String distance, String time, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.originPlaceId = originPlaceId;
         this.destinationPlaceId = destinationPlaceId;
@@ -156,7 +156,7 @@ public final class TrafficInfo extends Message<TrafficInfo, TrafficInfo.Builder>
             }
             // The time field size is kept in i2 and added separately. The total also includes the
             // unknown-field bytes that encode appends.
-            return i2 + (i + value.unknownFields().e());
+            return i2 + (i + value.unknownFields().size());
         }
 
         /**

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -43,10 +43,10 @@ public final class TrafficInfoRequest extends Message<TrafficInfoRequest, Traffi
     public final PoiTrafficType trafficType;
 
     /**
-     * Shorthand for the full constructor, passing f.b as the unknown fields.
+     * Shorthand for the full constructor, passing ByteString.EMPTY as the unknown fields.
      */
     public TrafficInfoRequest(String originPlaceId, String destinationPlaceId, PoiTrafficType trafficType) {
-        this(originPlaceId, destinationPlaceId, trafficType, f.b);
+        this(originPlaceId, destinationPlaceId, trafficType, ByteString.EMPTY);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class TrafficInfoRequest extends Message<TrafficInfoRequest, Traffi
      * equals and hashCode.
      */
     public TrafficInfoRequest(String originPlaceId, String destinationPlaceId, PoiTrafficType trafficType,
-            f unknownFields) {
+            ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.originPlaceId = originPlaceId;
         this.destinationPlaceId = destinationPlaceId;
@@ -115,7 +115,7 @@ public final class TrafficInfoRequest extends Message<TrafficInfoRequest, Traffi
             if (value.trafficType != null) {
                 i += PoiTrafficType.ADAPTER.encodedSizeWithTag(3, value.trafficType);
             }
-            return i + value.unknownFields().e();
+            return i + value.unknownFields().size();
         }
 
         /**

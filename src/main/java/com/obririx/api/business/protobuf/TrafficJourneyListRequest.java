@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -50,13 +50,13 @@ public final class TrafficJourneyListRequest
 
   public TrafficJourneyListRequest(Long airportCityId, Long touristCityId, Integer number, Integer pageNo, Integer pageSize, Sort sort)
   {
-    this(airportCityId, touristCityId, number, pageNo, pageSize, sort, f.b);
+    this(airportCityId, touristCityId, number, pageNo, pageSize, sort, ByteString.EMPTY);
   }
 
   /**
    * Nothing is checked here; the required sort is enforced only in Builder.build().
    */
-  public TrafficJourneyListRequest(Long airportCityId, Long touristCityId, Integer number, Integer pageNo, Integer pageSize, Sort sort, f unknownFields)
+  public TrafficJourneyListRequest(Long airportCityId, Long touristCityId, Integer number, Integer pageNo, Integer pageSize, Sort sort, ByteString unknownFields)
   {
     super(ADAPTER, unknownFields);
     this.airportCityId = airportCityId;
@@ -259,7 +259,7 @@ public final class TrafficJourneyListRequest
       int pageSizeTotal = pageNoTotal;
       if (request.pageSize != null)
         pageSizeTotal = pageNoTotal + ProtoAdapter.INT32.encodedSizeWithTag(5, request.pageSize);
-      return pageSizeTotal + Sort.ADAPTER.encodedSizeWithTag(6, request.sort) + request.unknownFields().e();
+      return pageSizeTotal + Sort.ADAPTER.encodedSizeWithTag(6, request.sort) + request.unknownFields().size();
     }
 
     @Override

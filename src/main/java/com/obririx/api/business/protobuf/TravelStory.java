@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -35,10 +35,10 @@ public final class TravelStory extends Message<TravelStory, TravelStory.Builder>
 
   public TravelStory(String title, String imgUrl, String actionUrl)
   {
-    this(title, imgUrl, actionUrl, f.b);
+    this(title, imgUrl, actionUrl, ByteString.EMPTY);
   }
 
-  public TravelStory(String title, String imgUrl, String actionUrl, f unknownFields)
+  public TravelStory(String title, String imgUrl, String actionUrl, ByteString unknownFields)
   {
     super(ADAPTER, unknownFields);
     this.title = title;
@@ -178,7 +178,7 @@ public final class TravelStory extends Message<TravelStory, TravelStory.Builder>
       int imgUrlAndActionSize = imgUrlSize;
       if (story.actionUrl != null)
         imgUrlAndActionSize = imgUrlSize + ProtoAdapter.STRING.encodedSizeWithTag(3, story.actionUrl);
-      return titleSize + imgUrlAndActionSize + story.unknownFields().e();
+      return titleSize + imgUrlAndActionSize + story.unknownFields().size();
     }
 
     @Override

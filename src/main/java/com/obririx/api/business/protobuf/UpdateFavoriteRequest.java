@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -29,14 +29,14 @@ public final class UpdateFavoriteRequest
 
   public UpdateFavoriteRequest(Long id, String content)
   {
-    this(id, content, f.b);
+    this(id, content, ByteString.EMPTY);
   }
 
   /**
    * No null check is done here. Only Builder.build() enforces the required fields, yet equals,
    * hashCode, toString and encode all dereference them directly.
    */
-  public UpdateFavoriteRequest(Long id, String content, f unknownFields)
+  public UpdateFavoriteRequest(Long id, String content, ByteString unknownFields)
   {
     super(ADAPTER, unknownFields);
     this.id = id;
@@ -148,7 +148,7 @@ public final class UpdateFavoriteRequest
     public final int encodedSize(UpdateFavoriteRequest request)
     {
       // Must equal the byte count encode() writes, or the enclosing length prefix is wrong.
-      return ProtoAdapter.INT64.encodedSizeWithTag(1, request.id) + ProtoAdapter.STRING.encodedSizeWithTag(2, request.content) + request.unknownFields().e();
+      return ProtoAdapter.INT64.encodedSizeWithTag(1, request.id) + ProtoAdapter.STRING.encodedSizeWithTag(2, request.content) + request.unknownFields().size();
     }
 
     @Override

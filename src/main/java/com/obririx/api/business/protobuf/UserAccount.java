@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -66,11 +66,11 @@ public final class UserAccount extends Message<UserAccount, UserAccount.Builder>
    */
   public UserAccount(String accountName, String account, AccountType accountType, Integer id,
       Boolean isDefault) {
-    this(accountName, account, accountType, id, isDefault, f.b);
+    this(accountName, account, accountType, id, isDefault, ByteString.EMPTY);
   }
 
   public UserAccount(String accountName, String account, AccountType accountType, Integer id,
-      Boolean isDefault, f unknownFields) {
+      Boolean isDefault, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.accountName = accountName;
     this.account = account;
@@ -150,7 +150,7 @@ public final class UserAccount extends Message<UserAccount, UserAccount.Builder>
           + (value.accountType != null ? AccountType.ADAPTER.encodedSizeWithTag(3, value.accountType) : 0)
           + (value.id != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.id) : 0)
           + (value.isDefault != null ? ProtoAdapter.BOOL.encodedSizeWithTag(5, value.isDefault) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -29,10 +29,10 @@ public final class UserBgResponse extends Message<UserBgResponse, UserBgResponse
   public final List<String> urls;
 
   public UserBgResponse(List<String> urls) {
-    this(urls, f.b);
+    this(urls, ByteString.EMPTY);
   }
 
-  public UserBgResponse(List<String> urls, f unknownFields) {
+  public UserBgResponse(List<String> urls, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // equals, hashCode and toString dereference urls without a null check, so the list must never
     // be null.
@@ -85,7 +85,7 @@ public final class UserBgResponse extends Message<UserBgResponse, UserBgResponse
       // Each element is a separate tag-1 record, so an empty list adds nothing but the unknown
       // fields.
       return ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.urls)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -144,11 +144,11 @@ public final class UserInfoItem extends Message<UserInfoItem, UserInfoItem.Build
      */
     public UserInfoItem(Integer id, String title, UserInfoType type, Boolean notNull, Boolean editable, String val,
             String placeholder, String actionUrl, List<UserInfoOption> optionList, String text) {
-        this(id, title, type, notNull, editable, val, placeholder, actionUrl, optionList, text, f.b);
+        this(id, title, type, notNull, editable, val, placeholder, actionUrl, optionList, text, ByteString.EMPTY);
     }
 
     public UserInfoItem(Integer id, String title, UserInfoType type, Boolean notNull, Boolean editable, String val,
-            String placeholder, String actionUrl, List<UserInfoOption> optionList, String text, f unknownFields) {
+            String placeholder, String actionUrl, List<UserInfoOption> optionList, String text, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.title = title;
@@ -418,7 +418,7 @@ public final class UserInfoItem extends Message<UserInfoItem, UserInfoItem.Build
                     + (value.actionUrl != null ? ProtoAdapter.STRING.encodedSizeWithTag(8, value.actionUrl) : 0)
                     + UserInfoOption.ADAPTER.asRepeated().encodedSizeWithTag(9, value.optionList)
                     + (value.text != null ? ProtoAdapter.STRING.encodedSizeWithTag(99, value.text) : 0)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

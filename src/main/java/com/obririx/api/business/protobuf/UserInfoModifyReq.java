@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -36,10 +36,10 @@ public final class UserInfoModifyReq extends Message<UserInfoModifyReq, UserInfo
     public final List<UserInfoItem> itemList;
 
     public UserInfoModifyReq(List<UserInfoItem> itemList) {
-        this(itemList, f.b);
+        this(itemList, ByteString.EMPTY);
     }
 
-    public UserInfoModifyReq(List<UserInfoItem> itemList, f unknownFields) {
+    public UserInfoModifyReq(List<UserInfoItem> itemList, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // itemList is never null after construction, since it is an immutable copy.
         this.itemList = Internal.immutableCopyOf("itemList", itemList);
@@ -118,7 +118,7 @@ public final class UserInfoModifyReq extends Message<UserInfoModifyReq, UserInfo
         @Override
         public int encodedSize(UserInfoModifyReq value) {
             return UserInfoItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value.itemList)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -51,10 +51,10 @@ public final class UserInfoOption extends Message<UserInfoOption, UserInfoOption
      * Neither constructor checks for null. Only Builder.build() makes sure val and text are set.
      */
     public UserInfoOption(String val, String text) {
-        this(val, text, f.b);
+        this(val, text, ByteString.EMPTY);
     }
 
-    public UserInfoOption(String val, String text, f unknownFields) {
+    public UserInfoOption(String val, String text, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.val = val;
         this.text = text;
@@ -151,7 +151,7 @@ public final class UserInfoOption extends Message<UserInfoOption, UserInfoOption
         public int encodedSize(UserInfoOption value) {
             return ProtoAdapter.STRING.encodedSizeWithTag(1, value.val)
                     + ProtoAdapter.STRING.encodedSizeWithTag(2, value.text)
-                    + value.unknownFields().e();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -38,10 +38,10 @@ public final class UserInfoSection extends Message<UserInfoSection, UserInfoSect
   public final List<UserInfoItem> itemList;
 
   public UserInfoSection(String title, List<UserInfoItem> itemList) {
-    this(title, itemList, f.b);
+    this(title, itemList, ByteString.EMPTY);
   }
 
-  public UserInfoSection(String title, List<UserInfoItem> itemList, f unknownFields) {
+  public UserInfoSection(String title, List<UserInfoItem> itemList, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.title = title;
     this.itemList = Internal.immutableCopyOf("itemList", itemList);
@@ -106,7 +106,7 @@ public final class UserInfoSection extends Message<UserInfoSection, UserInfoSect
       // matches its bytes.
       if (value.title != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.title);
       size += UserInfoItem.ADAPTER.asRepeated().encodedSizeWithTag(2, value.itemList);
-      size += value.unknownFields().e();
+      size += value.unknownFields().size();
       return size;
     }
 

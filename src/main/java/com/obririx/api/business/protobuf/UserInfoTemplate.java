@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -30,10 +30,10 @@ public final class UserInfoTemplate extends Message<UserInfoTemplate, UserInfoTe
   public final List<UserInfoSection> sectionList;
 
   public UserInfoTemplate(List<UserInfoSection> sectionList) {
-    this(sectionList, f.b);
+    this(sectionList, ByteString.EMPTY);
   }
 
-  public UserInfoTemplate(List<UserInfoSection> sectionList, f unknownFields) {
+  public UserInfoTemplate(List<UserInfoSection> sectionList, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.sectionList = Internal.immutableCopyOf("sectionList", sectionList);
   }
@@ -89,7 +89,7 @@ public final class UserInfoTemplate extends Message<UserInfoTemplate, UserInfoTe
       int size = 0;
       // This must cover exactly what encode writes, or the enclosing length prefix will be wrong.
       size += UserInfoSection.ADAPTER.asRepeated().encodedSizeWithTag(1, value.sectionList);
-      size += value.unknownFields().e();
+      size += value.unknownFields().size();
       return size;
     }
 

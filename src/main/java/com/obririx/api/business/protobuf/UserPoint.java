@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -60,11 +60,11 @@ public final class UserPoint extends Message<UserPoint, UserPoint.Builder> {
   public final String createTime;
 
   public UserPoint(Integer id, String title, Integer point, String createTime) {
-    this(id, title, point, createTime, f.b);
+    this(id, title, point, createTime, ByteString.EMPTY);
   }
 
   public UserPoint(Integer id, String title, Integer point, String createTime,
-      f unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.title = title;
@@ -135,7 +135,7 @@ public final class UserPoint extends Message<UserPoint, UserPoint.Builder> {
       size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.title);
       size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.point);
       size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.createTime);
-      size += value.unknownFields().e();
+      size += value.unknownFields().size();
       return size;
     }
 

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -42,10 +42,10 @@ public final class UserPointListRequest extends Message<UserPointListRequest, Us
   public final Integer pageSize;
 
   public UserPointListRequest(Integer pageNo, Integer pageSize) {
-    this(pageNo, pageSize, f.b);
+    this(pageNo, pageSize, ByteString.EMPTY);
   }
 
-  public UserPointListRequest(Integer pageNo, Integer pageSize, f unknownFields) {
+  public UserPointListRequest(Integer pageNo, Integer pageSize, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.pageNo = pageNo;
     this.pageSize = pageSize;
@@ -105,7 +105,7 @@ public final class UserPointListRequest extends Message<UserPointListRequest, Us
       // varint), 300 takes 3, and -1 takes 11.
       if (value.pageNo != null) size += ProtoAdapter.INT32.encodedSizeWithTag(1, value.pageNo);
       if (value.pageSize != null) size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.pageSize);
-      size += value.unknownFields().e();
+      size += value.unknownFields().size();
       return size;
     }
 

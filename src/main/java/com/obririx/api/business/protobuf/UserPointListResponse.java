@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -34,10 +34,10 @@ public final class UserPointListResponse extends Message<UserPointListResponse, 
     public final Integer pageNo;
 
     public UserPointListResponse(List<UserPoint> userPointList, Boolean hasNext, Integer pageNo) {
-        this(userPointList, hasNext, pageNo, f.b);
+        this(userPointList, hasNext, pageNo, ByteString.EMPTY);
     }
 
-    public UserPointListResponse(List<UserPoint> userPointList, Boolean hasNext, Integer pageNo, f unknownFields) {
+    public UserPointListResponse(List<UserPoint> userPointList, Boolean hasNext, Integer pageNo, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // equals, hashCode, toString and the adapter all use userPointList without a null check,
         // so this field must never be null.
@@ -115,7 +115,7 @@ public final class UserPointListResponse extends Message<UserPointListResponse, 
         public final int encodedSize(UserPointListResponse value) {
             // Must skip exactly the fields that encode() skips, or the length prefix written for
             // this message will be wrong.
-            return UserPoint.ADAPTER.asRepeated().encodedSizeWithTag(1, value.userPointList) + (value.hasNext != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.hasNext) : 0) + (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageNo) : 0) + value.unknownFields().e();
+            return UserPoint.ADAPTER.asRepeated().encodedSizeWithTag(1, value.userPointList) + (value.hasNext != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.hasNext) : 0) + (value.pageNo != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.pageNo) : 0) + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -40,7 +40,7 @@ public final class UserRegistRequest extends Message<UserRegistRequest, UserRegi
     public final String nickname;
 
     public UserRegistRequest(RegistType registType, String loginName, String password, String captcha, String nickname) {
-        this(registType, loginName, password, captcha, nickname, f.b);
+        this(registType, loginName, password, captcha, nickname, ByteString.EMPTY);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class UserRegistRequest extends Message<UserRegistRequest, UserRegi
      * registType, loginName and password directly, so callers of this constructor must pass all
      * three non-null.
      */
-    public UserRegistRequest(RegistType registType, String loginName, String password, String captcha, String nickname, f unknownFields) {
+    public UserRegistRequest(RegistType registType, String loginName, String password, String captcha, String nickname, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.registType = registType;
         this.loginName = loginName;
@@ -129,7 +129,7 @@ public final class UserRegistRequest extends Message<UserRegistRequest, UserRegi
         public final int encodedSize(UserRegistRequest value) {
             // The three required fields are always counted and the optional ones only when
             // non-null, matching encode().
-            return RegistType.ADAPTER.encodedSizeWithTag(1, value.registType) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.loginName) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.password) + (value.captcha != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.captcha) : 0) + (value.nickname != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.nickname) : 0) + value.unknownFields().e();
+            return RegistType.ADAPTER.encodedSizeWithTag(1, value.registType) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.loginName) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.password) + (value.captcha != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.captcha) : 0) + (value.nickname != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.nickname) : 0) + value.unknownFields().size();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -26,14 +26,14 @@ public final class UserSelectItem extends Message<UserSelectItem, UserSelectItem
     public final String name;
 
     public UserSelectItem(String val, String name) {
-        this(val, name, f.b);
+        this(val, name, ByteString.EMPTY);
     }
 
     /**
      * No null check happens here, only in Builder.build(). equals, hashCode and toString
      * dereference val and name directly, so both must be non-null.
      */
-    public UserSelectItem(String val, String name, f unknownFields) {
+    public UserSelectItem(String val, String name, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.val = val;
         this.name = name;
@@ -94,7 +94,7 @@ public final class UserSelectItem extends Message<UserSelectItem, UserSelectItem
 
         @Override
         public final int encodedSize(UserSelectItem value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.val) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) + value.unknownFields().e();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.val) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) + value.unknownFields().size();
         }
 
         @Override

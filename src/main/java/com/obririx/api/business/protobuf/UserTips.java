@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -48,10 +48,10 @@ public final class UserTips extends Message<UserTips, UserTips.Builder> {
   public final String actionUrl;
 
   public UserTips(String content, String actionUrl) {
-    this(content, actionUrl, f.b);
+    this(content, actionUrl, ByteString.EMPTY);
   }
 
-  public UserTips(String content, String actionUrl, f unknownFields) {
+  public UserTips(String content, String actionUrl, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.content = content;
     this.actionUrl = actionUrl;
@@ -146,7 +146,7 @@ public final class UserTips extends Message<UserTips, UserTips.Builder> {
       // prefix in an enclosing message would be wrong.
       return (value.content != null ? STRING.encodedSizeWithTag(1, value.content) : 0)
           + (value.actionUrl != null ? STRING.encodedSizeWithTag(2, value.actionUrl) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -31,10 +31,10 @@ public final class UserTipsResponse extends
   public final List<UserTips> userTipsList;
 
   public UserTipsResponse(List<UserTips> userTipsList) {
-    this(userTipsList, f.b);
+    this(userTipsList, ByteString.EMPTY);
   }
 
-  public UserTipsResponse(List<UserTips> userTipsList, f unknownFields) {
+  public UserTipsResponse(List<UserTips> userTipsList, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // The list is stored as an immutable copy, so later changes to the caller's or the builder's
     // list do not reach this message.
@@ -113,7 +113,7 @@ public final class UserTipsResponse extends
     public final int encodedSize(UserTipsResponse value) {
       // Each element is written with its own tag and length prefix, so an empty list adds 0 bytes.
       return UserTips.ADAPTER.asRepeated().encodedSizeWithTag(1, value.userTipsList)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -42,11 +42,11 @@ public final class ValidWithdrawPwdResponse extends
   public final String message;
 
   public ValidWithdrawPwdResponse(ValidWithdrawPwdStateCode stateCode, String message) {
-    this(stateCode, message, f.b);
+    this(stateCode, message, ByteString.EMPTY);
   }
 
   public ValidWithdrawPwdResponse(ValidWithdrawPwdStateCode stateCode, String message,
-      f unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.stateCode = stateCode;
     this.message = message;
@@ -133,7 +133,7 @@ public final class ValidWithdrawPwdResponse extends
       // takes two bytes: key 0x08, then 3.
       return (value.stateCode != null ? ValidWithdrawPwdStateCode.ADAPTER.encodedSizeWithTag(1, value.stateCode) : 0)
           + (value.message != null ? STRING.encodedSizeWithTag(2, value.message) : 0)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

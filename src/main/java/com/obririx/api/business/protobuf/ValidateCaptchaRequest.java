@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -51,10 +51,10 @@ public final class ValidateCaptchaRequest extends
    * because equals, hashCode and encode dereference both fields without checks.
    */
   public ValidateCaptchaRequest(String mobile, String captcha) {
-    this(mobile, captcha, f.b);
+    this(mobile, captcha, ByteString.EMPTY);
   }
 
-  public ValidateCaptchaRequest(String mobile, String captcha, f unknownFields) {
+  public ValidateCaptchaRequest(String mobile, String captcha, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.mobile = mobile;
     this.captcha = captcha;
@@ -154,7 +154,7 @@ public final class ValidateCaptchaRequest extends
       // still costs two bytes: the key (0x0A for tag 1) and a zero length.
       return STRING.encodedSizeWithTag(1, value.mobile)
           + STRING.encodedSizeWithTag(2, value.captcha)
-          + value.unknownFields().e();
+          + value.unknownFields().size();
     }
 
     @Override

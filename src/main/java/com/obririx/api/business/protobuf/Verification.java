@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -80,14 +80,14 @@ public final class Verification extends Message<Verification, Verification.Build
      * mobile (tag 4) comes before emailVerifyState (tag 3). Pass arguments by position with care.
      */
     public Verification(VerifyState idVerifyState, VerifyState mobileVerifyState, VerifyState emailVerifyState, String mobile, String email, String realName, VerifyState wechatBindState) {
-        this(idVerifyState, mobileVerifyState, emailVerifyState, mobile, email, realName, wechatBindState, f.b);
+        this(idVerifyState, mobileVerifyState, emailVerifyState, mobile, email, realName, wechatBindState, ByteString.EMPTY);
     }
 
     /**
      * Every field may be null and nothing here checks them; equals, hashCode, toString and the
      * adapter all handle null.
      */
-    public Verification(VerifyState idVerifyState, VerifyState mobileVerifyState, VerifyState emailVerifyState, String mobile, String email, String realName, VerifyState wechatBindState, f unknownFields) {
+    public Verification(VerifyState idVerifyState, VerifyState mobileVerifyState, VerifyState emailVerifyState, String mobile, String email, String realName, VerifyState wechatBindState, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.idVerifyState = idVerifyState;
         this.mobileVerifyState = mobileVerifyState;
@@ -246,7 +246,7 @@ public final class Verification extends Message<Verification, Verification.Build
             // nested in another gets framed with the wrong length. NOTYET is -1 and enum values
             // are written as varints, so it costs 10 bytes plus 1 tag byte, against 2 bytes in
             // total for SUCCESS.
-            return (value.idVerifyState != null ? VerifyState.ADAPTER.encodedSizeWithTag(1, value.idVerifyState) : 0) + (value.mobileVerifyState != null ? VerifyState.ADAPTER.encodedSizeWithTag(2, value.mobileVerifyState) : 0) + (value.emailVerifyState != null ? VerifyState.ADAPTER.encodedSizeWithTag(3, value.emailVerifyState) : 0) + (value.mobile != null ? STRING.encodedSizeWithTag(4, value.mobile) : 0) + (value.email != null ? STRING.encodedSizeWithTag(5, value.email) : 0) + (value.realName != null ? STRING.encodedSizeWithTag(6, value.realName) : 0) + (value.wechatBindState != null ? VerifyState.ADAPTER.encodedSizeWithTag(7, value.wechatBindState) : 0) + value.unknownFields().e();
+            return (value.idVerifyState != null ? VerifyState.ADAPTER.encodedSizeWithTag(1, value.idVerifyState) : 0) + (value.mobileVerifyState != null ? VerifyState.ADAPTER.encodedSizeWithTag(2, value.mobileVerifyState) : 0) + (value.emailVerifyState != null ? VerifyState.ADAPTER.encodedSizeWithTag(3, value.emailVerifyState) : 0) + (value.mobile != null ? STRING.encodedSizeWithTag(4, value.mobile) : 0) + (value.email != null ? STRING.encodedSizeWithTag(5, value.email) : 0) + (value.realName != null ? STRING.encodedSizeWithTag(6, value.realName) : 0) + (value.wechatBindState != null ? VerifyState.ADAPTER.encodedSizeWithTag(7, value.wechatBindState) : 0) + value.unknownFields().size();
         }
 
         @Override

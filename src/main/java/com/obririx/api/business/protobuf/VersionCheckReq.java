@@ -1,6 +1,6 @@
 package com.obririx.api.business.protobuf;
 
-import c.f;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -41,10 +41,10 @@ public final class VersionCheckReq extends Message<VersionCheckReq, VersionCheck
      * values, or use the Builder, whose build() enforces this.
      */
     public VersionCheckReq(String versionNumber, Integer channel) {
-        this(versionNumber, channel, f.b);
+        this(versionNumber, channel, ByteString.EMPTY);
     }
 
-    public VersionCheckReq(String versionNumber, Integer channel, f unknownFields) {
+    public VersionCheckReq(String versionNumber, Integer channel, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.versionNumber = versionNumber;
         this.channel = channel;
@@ -132,7 +132,7 @@ public final class VersionCheckReq extends Message<VersionCheckReq, VersionCheck
             // No null checks because both fields are required. This must match encode() exactly. A
             // negative channel takes 10 bytes as an int32 varint, so -1 costs 11 bytes with its
             // tag.
-            return STRING.encodedSizeWithTag(1, value.versionNumber) + INT32.encodedSizeWithTag(2, value.channel) + value.unknownFields().e();
+            return STRING.encodedSizeWithTag(1, value.versionNumber) + INT32.encodedSizeWithTag(2, value.channel) + value.unknownFields().size();
         }
 
         @Override
