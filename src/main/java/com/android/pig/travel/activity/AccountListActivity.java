@@ -76,7 +76,7 @@ public class AccountListActivity extends BaseRecyclerActivity {
                         DeleteAccountPresenter deletePresenter = new DeleteAccountPresenter();
                         deletePresenter.setCallback(new RequestCallback() {
                             @Override
-                            public final void onDone() {
+                            public final void onSuccess() {
                                 AccountListActivity.this.hideLoadingDialog();
                                 // Removes the row by the position captured at long press.
                                 AccountListActivity.this.accountAdapter.removeAt(index);
@@ -91,12 +91,12 @@ public class AccountListActivity extends BaseRecyclerActivity {
                             }
 
                             @Override
-                            public final void onSuccess(Cmd cmd, Message message) {
+                            public final void onRequestStart(Cmd cmd, Message message) {
                                 AccountListActivity.this.showLoadingDialogWithText("");
                             }
 
                             @Override
-                            public final void onFailure(int errorCode, String errorMsg) {
+                            public final void onError(int errorCode, String errorMsg) {
                                 AccountListActivity.this.hideLoadingDialog();
                                 ToastUtils.showAppToast(errorMsg);
                             }
@@ -156,12 +156,12 @@ public class AccountListActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public final void onSuccess(Cmd cmd, Message message) {
+            public final void onRequestStart(Cmd cmd, Message message) {
                 AccountListActivity.this.showLoadingView();
             }
 
             @Override
-            public final void onFailure(int errorCode, String errorMsg) {
+            public final void onError(int errorCode, String errorMsg) {
                 AccountListActivity.this.hideLoadingView();
                 AccountListActivity.this.getLoadMoreContainer().loadMoreFinish(false, false);
                 AccountListActivity.this.showErrorPage(errorCode, errorMsg);

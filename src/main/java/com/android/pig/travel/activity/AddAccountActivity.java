@@ -37,7 +37,7 @@ public class AddAccountActivity extends ToolbarActivity {
 
     private AddAccountView presenterCallback = new AddAccountView() {
         @Override
-        public final void onDone() {
+        public final void onAccountAdded() {
             AddAccountActivity.this.hideLoadingDialog();
             // RESULT_OK lets AccountListActivity reload its list after the account is added.
             AddAccountActivity.this.setResult(-1);
@@ -45,12 +45,12 @@ public class AddAccountActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onSuccess(Cmd cmd, Message result) {
+        public final void onRequestStart(Cmd cmd, Message result) {
             AddAccountActivity.this.showLoadingDialogWithText("");
         }
 
         @Override
-        public final void onFailure(int errorCode, String errorMsg) {
+        public final void onError(int errorCode, String errorMsg) {
             AddAccountActivity.this.hideLoadingDialog();
             ToastUtils.showAppToast(errorMsg);
         }

@@ -57,7 +57,7 @@ public class AddAirportActivity extends ToolbarActivity {
 
     private AirportCallback airportCallback = new AirportCallback() {
         @Override
-        public final void onSuccess(Airport airport) {
+        public final void onAirportLoaded(Airport airport) {
             hideLoadingDialog();
 
             Intent intent = new Intent();
@@ -69,12 +69,12 @@ public class AddAirportActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onStart(Cmd cmd, Message request) {
+        public final void onRequestStart(Cmd cmd, Message request) {
             showLoadingDialogWithText("");
         }
 
         @Override
-        public final void onFailure(int errorCode, String message) {
+        public final void onError(int errorCode, String message) {
             hideLoadingDialog();
             ToastUtils.showAppToast(message);
         }

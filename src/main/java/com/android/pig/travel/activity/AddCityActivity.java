@@ -65,7 +65,7 @@ public class AddCityActivity extends ToolbarActivity {
 
     private AddCityView cityCallback = new AddCityView() {
         @Override
-        public final void onSuccess(Destination destination) {
+        public final void onCityAdded(Destination destination) {
             hideLoadingDialog();
 
             Intent intent = new Intent();
@@ -79,12 +79,12 @@ public class AddCityActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onStart(Cmd cmd, Message request) {
+        public final void onRequestStart(Cmd cmd, Message request) {
             showLoadingDialogWithText("");
         }
 
         @Override
-        public final void onFailure(int errorCode, String message) {
+        public final void onError(int errorCode, String message) {
             hideLoadingDialog();
             ToastUtils.showAppToast(message);
         }

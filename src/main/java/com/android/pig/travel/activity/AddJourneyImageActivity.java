@@ -86,7 +86,7 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
                     JourneyImageTextSaver textSaver = new JourneyImageTextSaver();
                     textSaver.register(new JourneyImageTextIntroCallback() {
                         @Override
-                        public void onSuccess(JourneyImageTextIntro journeyImageText) {
+                        public void onSaved(JourneyImageTextIntro journeyImageText) {
                             hideLoadingDialog();
 
                             Intent intent = new Intent();
@@ -97,12 +97,12 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
                         }
 
                         @Override
-                        public void onStart(Cmd cmd, Message request) {
+                        public void onRequestStart(Cmd cmd, Message request) {
                             showLoadingDialogWithText("保存中...");
                         }
 
                         @Override
-                        public void onFailure(int errorCode, String message) {
+                        public void onError(int errorCode, String message) {
                             hideLoadingDialog();
                             ToastUtils.showAppToast(message);
                         }

@@ -97,13 +97,13 @@ public class AlbumActivity extends ToolbarActivity {
                 }
 
                 @Override
-                public void onRequestFailed(int errorCode, String errorMessage) {
+                public void onError(int errorCode, String errorMessage) {
                     GuideBgApi.getInstance().removeListener(this);
                     ToastUtils.showAppToast(errorMessage);
                 }
 
                 @Override
-                public void onRequestSuccess() {
+                public void onSuccess() {
                     hideLoadingDialog();
                     GuideBgApi.getInstance().removeListener(this);
                     // index is the photo count before adding, so the new photo lands after the
@@ -135,13 +135,13 @@ public class AlbumActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onRequestFailed(int errorCode, String errorMessage) {
+        public void onError(int errorCode, String errorMessage) {
             hideLoadingDialog();
             showErrorPage(errorCode, errorMessage);
         }
 
         @Override
-        public void onGuideBgLoaded(List<String> photos) {
+        public void showGuideBg(List<String> photos) {
             hideLoadingDialog();
             hideError();
             showPhotos(photos, true);
@@ -155,7 +155,7 @@ public class AlbumActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onRequestFailed(int errorCode, String errorMessage) {
+        public void onError(int errorCode, String errorMessage) {
             hideLoadingDialog();
             ToastUtils.showToast(AlbumActivity.this, errorMessage);
         }
@@ -163,7 +163,7 @@ public class AlbumActivity extends ToolbarActivity {
         // The delete button sits in mDelLayout, which is visible only in edit mode. Toggling here
         // therefore leaves edit mode and brings the add tile back.
         @Override
-        public void onRequestSuccess() {
+        public void onSuccess() {
             hideLoadingDialog();
             // 获取所有被选中的图片
             Set<Integer> selected = selectedPhotos.keySet();

@@ -246,7 +246,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
     }
 
     @Override
-    public void onSettingUpdated(AutoReplySetting setting) {
+    public void showAutoReply(AutoReplySetting setting) {
         hideLoadingDialog();
         boolean needAdd = true;
         for (AutoReplyRule rule : replies) {
@@ -288,13 +288,13 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
     }
 
     @Override
-    public void onRequestSuccess(Cmd cmd, Message message) {
+    public void onRequestStart(Cmd cmd, Message message) {
         // The dialog stays up until onSettingUpdated or onRequestError hides it.
         showLoadingDialog();
     }
 
     @Override
-    public void onRequestError(int code, String msg) {
+    public void onError(int code, String msg) {
         hideLoadingDialog();
         // If the switch was on, this turns it off and runs its listener.
         mSwitchCompat.setChecked(false);
@@ -302,7 +302,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
 
     private FinishCallback callback = new FinishCallback() {
         @Override
-        public void onSuccess() {
+        public void onFinish() {
             // A pending rule becomes the enabled one, and any other enabled rule is stored as
             // disabled. Without one, the switch or edit change held in enabledReply is saved.
             if (pendingReply != null) {
@@ -339,7 +339,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
         }
 
         @Override
-        public void onStart(Cmd cmd, Message message) {
+        public void onRequestStart(Cmd cmd, Message message) {
 
         }
     };

@@ -53,7 +53,7 @@ public class BaseInfoActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestError(int code, String error) {
+        public void onError(int code, String error) {
             hideLoadingDialog();
         }
     };

@@ -89,7 +89,7 @@ public class BookOrderActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onLoading(Cmd cmd, Message request) {
+        public void onRequestStart(Cmd cmd, Message request) {
             showLoadingDialog("提交订单中...");
         }
 

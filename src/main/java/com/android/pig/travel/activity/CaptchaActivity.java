@@ -69,19 +69,19 @@ public class CaptchaActivity extends BaseActivity implements CaptchaView2{
     }
 
     @Override
-    public final void onCaptchaSuccess() {
+    public final void onRegistered() {
         hideLoadingDialog();
         setResult(173);
         finish();
     }
 
     @Override
-    public final void onCaptchaResponse(Cmd cmd, Message msg) {
+    public final void onRequestStart(Cmd cmd, Message msg) {
         showLoadingDialog();
     }
 
     @Override
-    public final void onCaptchaError(int code, String message) {
+    public final void onError(int code, String message) {
         hideLoadingDialog();
         DialogUtils.showMessageDialog("注册失败", message, (DialogInterface.OnDismissListener) null).show();
     }

@@ -94,7 +94,7 @@ public class CarListActivity extends BaseServiceListActivity {
             }
 
             @Override
-            public final void onRequestFailed(Cmd processingCmd, Message requestBody) {
+            public final void onRequestStart(Cmd processingCmd, Message requestBody) {
                 // A failed request shows the loading view. Only onError switches to the error
                 // page.
                 showLoadingView();

@@ -161,7 +161,7 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
 
                 saver.addListener(new CarListener() {
                     @Override
-                    public void onSaveProgress(Cmd processingCmd, Message requestBody) {
+                    public void onRequestStart(Cmd processingCmd, Message requestBody) {
                         showLoadingDialogWithText("正在保存");
                     }
 
@@ -179,7 +179,7 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
                     }
 
                     @Override
-                    public void onSaveError(int errorCode, String errorMsg) {
+                    public void onError(int errorCode, String errorMsg) {
                         hideLoadingDialog();
                         saver.removeListener(this);
                     }
@@ -216,12 +216,12 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
             final CarDetailRequester requester = new CarDetailRequester();
             requester.addListener(new CarDetailCallback() {
                 @Override
-                public void onRequestFailed(Cmd processingCmd, Message requestBody) {
+                public void onRequestStart(Cmd processingCmd, Message requestBody) {
                     showLoadingView();
                 }
 
                 @Override
-                public void onCarLoaded(Car result) {
+                public void onCarDetailLoaded(Car result) {
                     hideLoadingView();
                     requester.removeListener(this);
 

@@ -120,7 +120,7 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
         }
 
         @Override
-        public final void onSending(final Cmd c, final Message msg) {
+        public final void onRequestStart(final Cmd c, final Message msg) {
             showLoadingDialogWithText("");
         }
 

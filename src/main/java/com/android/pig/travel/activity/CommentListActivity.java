@@ -44,7 +44,7 @@ public class CommentListActivity extends BaseRecyclerActivity implements Comment
     setToolbarTitleRes(R.string.title_activity_comment_list);
   }
 
-  @Override public void onCommentListResponse(CommentListResponse response) {
+  @Override public void onCommentListLoaded(CommentListResponse response) {
     hideLoadingView();
     hideError();
     List<Comment> list = response.commentList;
@@ -54,18 +54,18 @@ public class CommentListActivity extends BaseRecyclerActivity implements Comment
     refresh();
   }
 
-  @Override public void onCommentResponse(CommentResponse commentResponse) {
+  @Override public void onCommentCreated(CommentResponse commentResponse) {
 
   }
 
-  @Override public void onSubmitSuccess() {
+  @Override public void onCommentFailed() {
 
   }
 
   /**
    * Only a failure on page 1 shows the full loading view.
    */
-  @Override public void onCommentFailure(Cmd cmd, Message message) {
+  @Override public void onRequestStart(Cmd cmd, Message message) {
     if (CommentRequester.getInstance().getPageIndex() == 1) {
       showLoadingView();
     }

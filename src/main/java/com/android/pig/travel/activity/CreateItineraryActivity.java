@@ -58,12 +58,12 @@ public class CreateItineraryActivity extends ToolbarActivity {
 
     private RequestCallback submitListener = new RequestCallback() {
         @Override
-        public final void onSubmitStart(Cmd cmd, Message request) {
+        public final void onRequestStart(Cmd cmd, Message request) {
             showLoadingDialogWithText(getResources().getString(R.string.label_creating_itinerary));
         }
 
         @Override
-        public final void onSubmitSuccess() {
+        public final void onSuccess() {
             hideLoadingDialog();
             try {
                 // The draft written by saveAndFinish is cleared only after the server accepts the
@@ -79,7 +79,7 @@ public class CreateItineraryActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onSubmitFailed(int errcode ,String errmsg) {
+        public final void onError(int errcode ,String errmsg) {
             hideLoadingDialog();
             ToastUtils.showToast(CreateItineraryActivity.this, errmsg);
         }

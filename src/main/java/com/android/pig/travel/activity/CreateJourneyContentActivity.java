@@ -170,14 +170,14 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onResponse(Cmd cmd, Message response) {
+        public void onRequestStart(Cmd cmd, Message response) {
             // The dialog opens when the save response arrives and closes in onComplete or
             // onFailure.
             showLoadingDialogWithText("");
         }
 
         @Override
-        public void onFailure(int errCode, String errMsg) {
+        public void onError(int errCode, String errMsg) {
             hideLoadingDialog();
             ToastUtils.showAppToast(errMsg);
         }
@@ -390,7 +390,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
                             final ChangeJourneyStateRequester stateRequester = new ChangeJourneyStateRequester();
                             stateRequester.setCallback(new RequestCallback() {
                                 @Override
-                                public void onComplete() {
+                                public void onSuccess() {
                                     // The screen closes with RESULT_OK only after the state change
                                     // completes.
                                     stateRequester.removeCallback(this);
@@ -399,12 +399,12 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
                                 }
 
                                 @Override
-                                public void onResponse(Cmd cmd, Message response) {
+                                public void onRequestStart(Cmd cmd, Message response) {
                                     showLoadingDialogWithText("");
                                 }
 
                                 @Override
-                                public void onFailure(int errCode, String errMsg) {
+                                public void onError(int errCode, String errMsg) {
                                     stateRequester.removeCallback(this);
                                     hideLoadingDialog();
                                     ToastUtils.showAppToast(errMsg);
@@ -643,12 +643,12 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
             }
 
             @Override
-            public void onResponse(Cmd cmd, Message response) {
+            public void onRequestStart(Cmd cmd, Message response) {
                 showLoadingDialog();
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 hideLoadingDialog();
                 requester.removeCallback(this);
                 ToastUtils.showAppToast(errMsg);

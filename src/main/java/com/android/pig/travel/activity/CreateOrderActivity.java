@@ -118,12 +118,12 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         }
 
         @Override
-        public void onSuccess(Cmd cmd, Message body) {
+        public void onRequestStart(Cmd cmd, Message body) {
 
         }
 
         @Override
-        public void onFeeLoaded(ComputeChannelFeeResponse channelFee) {
+        public void onChannelFeeComputed(ComputeChannelFeeResponse channelFee) {
             if (!TextUtils.isEmpty(channelFee.channelFeeStr)) {
                 feeView.setText(channelFee.channelFeeStr);
             }
@@ -496,7 +496,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
      * The loading view stays up until onOrderCreated or onError hides it.
      */
     @Override
-    public void onSuccess(Cmd cmd, Message body) {
+    public void onRequestStart(Cmd cmd, Message body) {
         showLoadingView();
     }
 

@@ -87,7 +87,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 
 				final RequestCallback callback = new RequestCallback() {
 					@Override
-					public void onMessage(Cmd cmd, Message msg) {
+					public void onRequestStart(Cmd cmd, Message msg) {
 						showLoadingDialogWithText("");
 					}
 
@@ -376,7 +376,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 							}
 
 							@Override
-							public void onMessage(Cmd cmd, Message msg) {
+							public void onRequestStart(Cmd cmd, Message msg) {
 								showLoadingDialogWithText("");
 							}
 

@@ -75,13 +75,13 @@ public class CreateShareOrderActivity extends ToolbarActivity implements View.On
         }
 
         @Override
-        public void onResponseFailed(int code, String error) {
+        public void onError(int code, String error) {
             hideLoading();
             ToastUtils.showAppToast(error);
         }
 
         @Override
-        public void onResponseStarted(Cmd cmd, Message request) {
+        public void onRequestStart(Cmd cmd, Message request) {
             String text = getResources().getString(R.string.label_creating_order);
             showLoading(text);
         }

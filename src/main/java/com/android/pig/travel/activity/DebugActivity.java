@@ -270,10 +270,10 @@ public class DebugActivity extends BaseActivity implements HomeView {
     }
 
     @Override
-    public final void onCommandReceived(Cmd cmd, Message body) {
+    public final void onRequestStart(Cmd cmd, Message body) {
     }
 
     @Override
-    public final void onHomeDataReceived(HomeData homeData) {
+    public final void onHomeDataLoaded(HomeData homeData) {
     }
 }

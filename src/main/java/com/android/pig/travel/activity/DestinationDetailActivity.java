@@ -101,7 +101,7 @@ public class DestinationDetailActivity extends BaseRecyclerActivity {
         callback = new DestinationDetailView() {
 
             @Override
-            public void onSuccess(DestinationDetailResponse response) {
+            public void onDetailLoaded(DestinationDetailResponse response) {
                 // Only the first page controls the full-screen loading and error views. Later
                 // pages report through the load-more container.
                 if (presenter.isFirstPage()) {
@@ -164,7 +164,7 @@ public class DestinationDetailActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onStart(Cmd cmd, Message request) {
+            public void onRequestStart(Cmd cmd, Message request) {
                 if (presenter.isFirstPage()) {
                     showLoadingView();
                 }

@@ -41,7 +41,7 @@ public class EditFavoriteActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onStart(Cmd cmd, Message request) {
+        public void onRequestStart(Cmd cmd, Message request) {
         }
     };
 

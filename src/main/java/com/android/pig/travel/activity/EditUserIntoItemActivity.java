@@ -64,12 +64,12 @@ public abstract class EditUserIntoItemActivity extends ToolbarActivity {
 
             guideInfoSaver.setCallback(new RequestCallback() {
                 @Override
-                public void onDeleteResponse(Cmd cmd, Message response) {
+                public void onRequestStart(Cmd cmd, Message response) {
                     EditUserIntoItemActivity.this.showLoadingDialogWithText("");
                 }
 
                 @Override
-                public void onDeleteSuccess() {
+                public void onSuccess() {
                     EditUserIntoItemActivity.this.hideLoadingDialog();
                     // The activity finishes only after the server confirms. On failure it stays
                     // open with the message shown, so the user can try again.
@@ -77,7 +77,7 @@ public abstract class EditUserIntoItemActivity extends ToolbarActivity {
                 }
 
                 @Override
-                public void onDeleteFailure(int code, String msg) {
+                public void onError(int code, String msg) {
                     EditUserIntoItemActivity.this.hideLoadingDialog();
                     ToastUtils.showAppToast(msg);
                 }

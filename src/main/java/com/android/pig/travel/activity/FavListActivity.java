@@ -163,18 +163,18 @@ public class FavListActivity extends BaseRecyclerActivity {
                                     // later delete.
                                     favoriteManager.setCallback(new RequestCallback() {
                                         @Override
-                                        public void onDeleteSuccess() {
+                                        public void onSuccess() {
                                             favoriteManager.removeCallback(this);
                                             // The row index is the one captured at long press.
                                             favoriteAdapter.removeAt(position);
                                         }
 
                                         @Override
-                                        public void onDeleteResponse(Cmd cmd, Message response) {
+                                        public void onRequestStart(Cmd cmd, Message response) {
                                         }
 
                                         @Override
-                                        public void onDeleteFailure(int code, String msg) {
+                                        public void onError(int code, String msg) {
                                             favoriteManager.removeCallback(this);
                                         }
                                     });
@@ -305,7 +305,7 @@ public class FavListActivity extends BaseRecyclerActivity {
 
     private FavoriteView listCallback = new FavoriteView() {
         @Override
-        public void onFavoriteList(FavoriteListResponse response) {
+        public void showFavorites(FavoriteListResponse response) {
             hideLoadingView();
             hideError();
 
@@ -324,7 +324,7 @@ public class FavListActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onListError(Cmd cmd, Message response) {
+        public void onRequestStart(Cmd cmd, Message response) {
             // Only the first page turns the whole screen into a loading or error state. Later
             // pages report through the load-more footer, so already loaded rows stay visible.
             if (conversationPresenter.getPage() == 1)
@@ -332,7 +332,7 @@ public class FavListActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onListFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             if (conversationPresenter.getPage() == 1)
                 showErrorPage(code, msg);
             else

@@ -87,7 +87,7 @@ public class GuideDetailActivity extends ShareActivity {
         }
 
         @Override
-        public void onRequestFailed(int retCode, String errMsg) {
+        public void onError(int retCode, String errMsg) {
             // Resetting to null marks the journeys as still missing, so retry() requests them
             // again.
             GuideDetailActivity.this.journeys = null;
@@ -109,7 +109,7 @@ public class GuideDetailActivity extends ShareActivity {
         }
 
         @Override
-        public void onRequestFailed(int retCode, String errMsg) {
+        public void onError(int retCode, String errMsg) {
             // Resetting to null makes retry() request the guide again and keeps hasShareUrl()
             // false.
             GuideDetailActivity.this.guide = null;

@@ -96,12 +96,12 @@ public class GuideDetailCircleActivity extends BaseRecyclerActivity {
 
     private LikeCallback likeCallback = new LikeCallback() {
         @Override
-        public void onLikeSucceeded() {
+        public void onSuccess() {
             updateLikeState(likePosition, likeTarget);
         }
 
         @Override
-        public void onRequestFailed(int code, String msg) {
+        public void onError(int code, String msg) {
             ToastUtils.showToast(GuideDetailCircleActivity.this, msg);
         }
 
@@ -191,7 +191,7 @@ public class GuideDetailCircleActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onRequestFailed(int retCode, String errMsg) {
+        public void onError(int retCode, String errMsg) {
             hideLoadingView();
             if (circleLoader.getPage() == 1) {
                 showErrorPage(retCode, errMsg);

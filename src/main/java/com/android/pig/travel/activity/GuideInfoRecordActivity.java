@@ -143,14 +143,14 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                             }
 
                             @Override
-                            public void onResponse(Cmd cmd, Message message) {
+                            public void onRequestStart(Cmd cmd, Message message) {
                                 // Each request callback here follows one pattern: onResponse shows
                                 // the loading dialog, and onSuccess or onFailure hides it.
                                 GuideInfoRecordActivity.this.showLoadingDialogWithText("");
                             }
 
                             @Override
-                            public void onFailure(int msgCode, String errMsg) {
+                            public void onError(int msgCode, String errMsg) {
                                 hideLoadingDialog();
                                 ToastUtils.showAppToast(errMsg);
                             }
@@ -189,12 +189,12 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                     }
 
                     @Override
-                    public void onResponse(Cmd cmd, Message message) {
+                    public void onRequestStart(Cmd cmd, Message message) {
                         showLoadingDialogWithText("保存中");
                     }
 
                     @Override
-                    public void onFailure(int msgCode, String errMsg) {
+                    public void onError(int msgCode, String errMsg) {
                         hideLoadingDialog();
                         ToastUtils.showAppToast(errMsg);
                     }
@@ -313,12 +313,12 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
             }
 
             @Override
-            public void onResponse(Cmd cmd, Message message) {
+            public void onRequestStart(Cmd cmd, Message message) {
                 showLoadingDialogWithText("");
             }
 
             @Override
-            public void onFailure(int msgCode, String errMsg) {
+            public void onError(int msgCode, String errMsg) {
                 hideLoadingDialog();
                 ToastUtils.showAppToast(errMsg);
             }
@@ -443,12 +443,12 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
             }
 
             @Override
-            public void onResponse(Cmd cmd, Message message) {
+            public void onRequestStart(Cmd cmd, Message message) {
                 showLoadingDialogWithText("");
             }
 
             @Override
-            public void onFailure(int msgCode, String errMsg) {
+            public void onError(int msgCode, String errMsg) {
                 hideLoadingDialog();
                 ToastUtils.showAppToast(errMsg);
             }
@@ -514,7 +514,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
 
         BindListener bindListener = new BindListener() {
             @Override
-            public void onSuccess() {
+            public void onBindSuccess() {
                 BindWechatManager.getInstance().removeListener(this);
                 hideLoadingDialog();
                 ToastUtils.showToast(GuideInfoRecordActivity.this, getResources().getString(R.string.bind_wechat_success));
@@ -522,12 +522,12 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
             }
 
             @Override
-            public void onResponse(Cmd cmd, Message message) {
+            public void onRequestStart(Cmd cmd, Message message) {
                 GuideInfoRecordActivity.this.showLoadingDialog();
             }
 
             @Override
-            public void onFailure(int msgCode, String errMsg) {
+            public void onError(int msgCode, String errMsg) {
                 hideLoadingDialog();
                 BindWechatManager.getInstance().removeListener(this);
                 ToastUtils.showToast(GuideInfoRecordActivity.this, errMsg);
@@ -573,12 +573,12 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                         // The dialog is already showing from the upload stage, so nothing is shown
                         // here.
                         @Override
-                        public void onResponse(Cmd cmd, Message message) {
+                        public void onRequestStart(Cmd cmd, Message message) {
 
                         }
 
                         @Override
-                        public void onFailure(int msgCode, String errMsg) {
+                        public void onError(int msgCode, String errMsg) {
                             hideLoadingDialog();
                             ToastUtils.showAppToast(errMsg);
                         }

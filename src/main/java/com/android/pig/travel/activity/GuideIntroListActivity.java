@@ -64,7 +64,7 @@ public final class GuideIntroListActivity extends BaseListActivity {
             }
 
             @Override
-            public void onRequestFailed(int retCode, String errMsg) {
+            public void onError(int retCode, String errMsg) {
                 // A failure on the first page replaces the screen. Later failures only show a
                 // toast and keep the loaded items.
                 if (pageIndex == 1) {

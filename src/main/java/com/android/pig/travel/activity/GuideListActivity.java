@@ -221,7 +221,7 @@ public class GuideListActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onRequestError(int code, String msg) {
+            public void onError(int code, String msg) {
                 // A first-page failure replaces the content with an error page. A later-page
                 // failure keeps loaded items and only marks load-more as failed.
                 if (guideListRequester.isFirstPage()) {

@@ -138,7 +138,7 @@ public class GuideReceptionActivity extends ToolbarActivity implements View.OnCl
         }
 
         @Override
-        public void onRequestError(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingDialog();
             ToastUtils.showAppToast(msg);
         }

@@ -75,7 +75,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
     private UserInfoModifyRequester profileUpdater = new UserInfoModifyRequester();
     private RequestCallback profileUpdateCallback = new RequestCallback() {
         @Override
-        public void onRequest(Cmd cmd, Message args) {
+        public void onRequestStart(Cmd cmd, Message args) {
             showLoadingDialog();
         }
 
@@ -85,7 +85,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingDialog();
             ToastUtils.showToast(GuideRegisterActivity.this, msg);
         }
@@ -93,12 +93,12 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
 
     private BindListener wechatBindCallback = new BindListener() {
         @Override
-        public void onRequest(Cmd cmd, Message args) {
+        public void onRequestStart(Cmd cmd, Message args) {
             showLoadingDialog();
         }
 
         @Override
-        public void onSuccess() {
+        public void onBindSuccess() {
             hideLoadingDialog();
 
             ToastUtils.showToast(GuideRegisterActivity.this, getResources().getString(R.string.bind_wechat_success));
@@ -106,7 +106,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingDialog();
             ToastUtils.showToast(GuideRegisterActivity.this, msg);
         }
@@ -116,7 +116,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
 
     private UserInfoTemplateCallback templateCallback = new UserInfoTemplateCallback() {
         @Override
-        public void onRequest(Cmd cmd, Message args) {
+        public void onRequestStart(Cmd cmd, Message args) {
             showLoadingView();
         }
 
@@ -135,7 +135,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingView();
             showErrorPage(code, msg);
         }
@@ -145,7 +145,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
 
     private RequestCallback guideRequestCallback = new RequestCallback() {
         @Override
-        public void onRequest(Cmd cmd, Message args) {
+        public void onRequestStart(Cmd cmd, Message args) {
 
         }
 
@@ -163,7 +163,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingView();
             showErrorPage(code, msg);
         }
@@ -220,7 +220,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                             final UserInfoModifyRequester requester = new UserInfoModifyRequester();
                             requester.addListener(new RequestCallback() {
                                 @Override
-                                public void onRequest(Cmd cmd, Message args) {
+                                public void onRequestStart(Cmd cmd, Message args) {
                                     showLoadingDialogWithText("");
                                 }
 
@@ -233,7 +233,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                                 }
 
                                 @Override
-                                public void onFailure(int code, String msg) {
+                                public void onError(int code, String msg) {
                                     hideLoadingDialog();
                                     ToastUtils.showAppToast(msg);
                                     requester.removeListener(this);
@@ -275,7 +275,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                             final UserInfoModifyRequester requester = new UserInfoModifyRequester();
                             requester.addListener(new RequestCallback() {
                                 @Override
-                                public void onRequest(Cmd cmd, Message args) {
+                                public void onRequestStart(Cmd cmd, Message args) {
                                     showLoadingDialogWithText("");
                                 }
 
@@ -288,7 +288,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                                 }
 
                                 @Override
-                                public void onFailure(int code, String msg) {
+                                public void onError(int code, String msg) {
                                     hideLoadingDialog();
                                     ToastUtils.showAppToast(msg);
                                     requester.removeListener(this);
@@ -407,7 +407,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                     final UserInfoModifyRequester requester = new UserInfoModifyRequester();
                     requester.addListener(new RequestCallback() {
                         @Override
-                        public void onRequest(Cmd cmd, Message args) {
+                        public void onRequestStart(Cmd cmd, Message args) {
                             showLoadingDialogWithText(getString(R.string.uploading_avatar));
                         }
 
@@ -421,7 +421,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                         }
 
                         @Override
-                        public void onFailure(int code, String msg) {
+                        public void onError(int code, String msg) {
                             hideLoadingDialog();
                             ToastUtils.showAppToast(msg);
                             requester.removeListener(this);

@@ -32,12 +32,12 @@ final class GuideTypeActivity$3 implements RequestCallback {
     }
 
     @Override
-    public final void onReceive(Cmd cmd, Message message) {
+    public final void onRequestStart(Cmd cmd, Message message) {
         activity.showLoadingDialogWithText("");
     }
 
     @Override
-    public final void onFailure(int i, String str) {
+    public final void onError(int i, String str) {
         activity.hideLoadingDialog();
         ToastUtils.showAppToast(str);
     }

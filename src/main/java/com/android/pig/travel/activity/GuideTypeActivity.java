@@ -68,7 +68,7 @@ public class GuideTypeActivity extends BaseRecyclerActivity {
     protected final BaseView createModel() {
         guideTypeCallback = new GuideInfoTypeCallback() {
             @Override
-            public void onSuccess(GuideInfoTypeResponse response) {
+            public void onGuideInfoTypeLoaded(GuideInfoTypeResponse response) {
                 hideLoadingView();
                 hideError();
                 // replaceAll swaps the whole list, so a repeated load never duplicates rows.
@@ -77,13 +77,13 @@ public class GuideTypeActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onReceive(Cmd cmd, Message message) {
+            public void onRequestStart(Cmd cmd, Message message) {
                 // Shown when a response arrives and hidden again by onSuccess or onFailure.
                 showLoadingView();
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 hideLoadingView();
                 showErrorPage(code, msg);
             }

@@ -46,7 +46,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
     private ItineraryDataCallback itineraryCallback = new ItineraryDataCallback() {
 
         @Override
-        public void onSuccess(Cmd cmdReq, Message cmdResByCmdReq) {
+        public void onRequestStart(Cmd cmdReq, Message cmdResByCmdReq) {
             showLoadingDialog();
         }
 
@@ -67,7 +67,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingDialog();
             ToastUtils.showToast(ItineraryListActivity.this, msg);
         }
@@ -149,7 +149,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
         listCallback = new ItineraryListCallback() {
 
             @Override
-            public void onSuccess(Cmd cmdReq, Message cmdResByCmdReq) {
+            public void onRequestStart(Cmd cmdReq, Message cmdResByCmdReq) {
                 // Only the first page swaps in the full-screen loading view; later pages keep the
                 // current list visible.
                 if (listLoader.getPage() == 1) {
@@ -171,7 +171,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 // A first-page failure has nothing on screen to keep, so the error page is shown.
                 // A later page leaves the list in place and reports to the load-more container
                 // instead.
@@ -227,12 +227,12 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
         itineraryTemplateManager.addListener(new ItineraryTemplateCallback() {
 
             @Override
-            public void onSuccess(Cmd request, Message response) {
+            public void onRequestStart(Cmd request, Message response) {
                 showLoadingDialog();
             }
 
             @Override
-            public void onItineraryTemplateLoaded(final UpdateItineraryTemplateResponse response) {
+            public void onSuccess(final UpdateItineraryTemplateResponse response) {
                 itineraryTemplateManager.removeListener(this);
                 hideLoadingDialog();
                 itineraryTemplateManager.removeListener(this);
@@ -248,7 +248,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 itineraryTemplateManager.removeListener(this);
                 hideLoadingDialog();
                 ToastUtils.showToast(ItineraryListActivity.this, msg);

@@ -41,12 +41,12 @@ public class JourneyImageTextListActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onSuccess(Cmd cmdReq, Message cmdResByCmdReq) {
+        public void onRequestStart(Cmd cmdReq, Message cmdResByCmdReq) {
             showLoadingView();
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingView();
             ToastUtils.showAppToast(msg);
         }
@@ -86,18 +86,18 @@ public class JourneyImageTextListActivity extends ToolbarActivity {
                         final DeleteJourneyImageTextPresenter deletePresenter = new DeleteJourneyImageTextPresenter();
                         deletePresenter.addListener(new RequestCallback(){
                             @Override
-                            public void onDeleteConfirmed() {
+                            public void onSuccess() {
                                 deletePresenter.removeListener(this);
                                 adapter.removeAt(position);
                             }
 
                             @Override
-                            public void onSuccess(Cmd cmdReq, Message cmdResByCmdReq) {
+                            public void onRequestStart(Cmd cmdReq, Message cmdResByCmdReq) {
                                 showLoadingDialogWithText("");
                             }
 
                             @Override
-                            public void onFailure(int code, String msg) {
+                            public void onError(int code, String msg) {
                                 deletePresenter.removeListener(this);
                                 hideLoadingDialog();
                                 ToastUtils.showAppToast(msg);

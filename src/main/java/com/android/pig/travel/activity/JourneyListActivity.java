@@ -456,12 +456,12 @@ public class JourneyListActivity extends BaseListViewActivity implements View.On
     private AllDestinationsView journeyCallback = new AllDestinationsView() {
 
         @Override
-        public void onRequestSent(Cmd cmd, Message requestData) {
+        public void onRequestStart(Cmd cmd, Message requestData) {
             showLoadingDialog();
         }
 
         @Override
-        public void onRequestFailed(int errorCode, String errorMsg) {
+        public void onError(int errorCode, String errorMsg) {
             hideLoadingDialog();
         }
 
@@ -475,7 +475,7 @@ public class JourneyListActivity extends BaseListViewActivity implements View.On
     };
 
     @Override
-    public void onRequestSent(Cmd cmd, Message requestData) {
+    public void onRequestStart(Cmd cmd, Message requestData) {
         if (requestData instanceof JourneyListRequest) {
             // Only the first page covers the screen with the loading view. Later pages show
             // progress in the load-more footer.
@@ -488,7 +488,7 @@ public class JourneyListActivity extends BaseListViewActivity implements View.On
     }
 
     @Override
-    public void onRequestFailed(int errorCode, String errorMsg) {
+    public void onError(int errorCode, String errorMsg) {
         hideLoadingView();
 
         // If rows are already on screen, a failure keeps them and only marks load-more as failed.

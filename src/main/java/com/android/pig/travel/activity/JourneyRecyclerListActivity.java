@@ -147,7 +147,7 @@ public class JourneyRecyclerListActivity extends BaseRecyclerActivity implements
     }
 
     @Override
-    public final void onRequestFinished(Cmd cmd, Message request) {
+    public final void onRequestStart(Cmd cmd, Message request) {
         // Only a first-page journey request shows the full-screen loading view. Requests for later
         // pages do not.
         if (request instanceof JourneyListRequest) {
@@ -159,7 +159,7 @@ public class JourneyRecyclerListActivity extends BaseRecyclerActivity implements
     }
 
     @Override
-    public final void onRequestFailed(int code, String message) {
+    public final void onError(int code, String message) {
         hideLoadingView();
         // If items are already listed, they stay and only the load-more footer reports the
         // failure. If the adapter is empty, the error state is shown.
@@ -233,13 +233,13 @@ public class JourneyRecyclerListActivity extends BaseRecyclerActivity implements
     private AllDestinationsView journeyCallback = new AllDestinationsView() {
 
         @Override
-        public final void onRequestFinished(Cmd cmd,
+        public final void onRequestStart(Cmd cmd,
                 Message request) {
             showLoadingDialog();
         }
 
         @Override
-        public final void onRequestFailed(int code, String message) {
+        public final void onError(int code, String message) {
             hideLoadingDialog();
         }
 

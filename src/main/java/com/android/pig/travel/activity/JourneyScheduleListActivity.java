@@ -114,7 +114,7 @@ public class JourneyScheduleListActivity extends BaseServiceListActivity {
                                     }
 
                                     @Override
-                                    public final void onRequestFailed(int retCode, String message) {
+                                    public final void onError(int retCode, String message) {
                                         deletePresenter.unregister(this);
                                         hideLoadingDialog();
                                         ToastUtils.showAppToast(message);
@@ -155,7 +155,7 @@ public class JourneyScheduleListActivity extends BaseServiceListActivity {
             }
 
             @Override
-            public final void onRequestFailed(int retCode, String message) {
+            public final void onError(int retCode, String message) {
                 hideLoadingDialog();
             }
         };

@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity implements UserCallback{
         }
 
         @Override
-        public final void onCaptchaRequest(Cmd cmd, com.squareup.wire.Message message) {
+        public final void onRequestStart(Cmd cmd, com.squareup.wire.Message message) {
             showLoadingDialogWithText("正在获取验证码");
             // Stays disabled from the request until either a failure or the end of the countdown,
             // so repeated taps cannot request codes again.
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity implements UserCallback{
         }
 
         @Override
-        public final void onCaptchaFailed(int code, String msg) {
+        public final void onError(int code, String msg) {
             hideLoadingDialog();
             // On failure there is no countdown, so the button is re-enabled here.
             getVeriCodeBtn.setEnabled(true);
@@ -388,14 +388,14 @@ public class LoginActivity extends BaseActivity implements UserCallback{
     }
 
     @Override
-    public final void onLoginRequest(Cmd cmd, com.squareup.wire.Message message) {
+    public final void onRequestStart(Cmd cmd, com.squareup.wire.Message message) {
         // This is set here and cleared by failure, by the loaded user, or by onResume.
         loggingIn = true;
         showLoadingDialogWithText("登录中");
     }
 
     @Override
-    public final void onLoginFailed(int code, String msg) {
+    public final void onError(int code, String msg) {
         loggingIn = false;
         ToastUtils.showToast(context, msg);
         hideLoadingDialog();

@@ -543,11 +543,11 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
         }
 
         @Override
-        public void onResponse(Cmd cmd, Message message) {
+        public void onRequestStart(Cmd cmd, Message message) {
             VersionCheckApi.notifyListeners(new VersionCheckApi.VersionUpdateListener() {
                 @Override
                 public void onUpdate(String version, final String url) {

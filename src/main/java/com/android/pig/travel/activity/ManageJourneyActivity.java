@@ -132,7 +132,7 @@ public class ManageJourneyActivity extends ToolbarActivity {
 
             }
 
-            @Override public void onResponse(Cmd cmd, Message message) {
+            @Override public void onRequestStart(Cmd cmd, Message message) {
 
             }
         });

@@ -26,7 +26,7 @@ import com.obririx.api.business.protobuf.Cmd;
 public class MobileAuthActivity extends ToolbarActivity implements View.OnClickListener {
     private CaptchaView sendCodeListener = new CaptchaView() {
         @Override
-        public void onCodeSent() {
+        public void onCaptchaSent() {
             hideLoadingDialog();
             Message countDown60s = Message.obtain();
             countDown60s.what = 60;
@@ -37,7 +37,7 @@ public class MobileAuthActivity extends ToolbarActivity implements View.OnClickL
         }
 
         @Override
-        public void onSuccess(Cmd cmd, com.squareup.wire.Message data) {
+        public void onRequestStart(Cmd cmd, com.squareup.wire.Message data) {
             showLoadingDialogWithText("");
 
             // Blocks a second request while this one is pending. onError re-enables the button,
@@ -55,7 +55,7 @@ public class MobileAuthActivity extends ToolbarActivity implements View.OnClickL
     private MobileVerifyApi validateCodeManager = new MobileVerifyApi();
     private MobileVerifyCallback validateCodeListener = new MobileVerifyCallback() {
         @Override
-        public void onVerified() {
+        public void onSuccess() {
             hideLoadingDialog();
             Navigator.openSetWithdrawPassword(MobileAuthActivity.this);
             // Closes this screen so that going back from the password screen skips
@@ -64,7 +64,7 @@ public class MobileAuthActivity extends ToolbarActivity implements View.OnClickL
         }
 
         @Override
-        public void onSuccess(Cmd cmd, com.squareup.wire.Message data) {
+        public void onRequestStart(Cmd cmd, com.squareup.wire.Message data) {
             showLoadingDialogWithText("");
         }
 

@@ -69,7 +69,7 @@ public class ModifyItineraryActivity extends EditForResultActivity implements Re
     }
 
     @Override
-    public void onSuccess(Cmd cmd, Message data) {
+    public void onRequestStart(Cmd cmd, Message data) {
         // The dialog stays up until onRefreshed or onError hides it.
         showLoadingDialog();
     }

@@ -41,7 +41,7 @@ public class ModifyRemarkActivity extends EditForResultActivity implements Reque
     }
 
     @Override
-    public void onSuccess(Cmd cmd, Message data) {
+    public void onRequestStart(Cmd cmd, Message data) {
         // Hidden again by onSaveSuccess or onError.
         showLoadingDialog();
     }
@@ -53,7 +53,7 @@ public class ModifyRemarkActivity extends EditForResultActivity implements Reque
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onSuccess() {
         hideLoadingDialog();
         ToastUtils.showToast(this, getString(R.string.modify_success_toast));
 

@@ -54,7 +54,7 @@ public class MyPointActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onSuccess(Cmd cmd, Message data) {
+        public void onRequestStart(Cmd cmd, Message data) {
 
         }
     };
@@ -81,7 +81,7 @@ public class MyPointActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onSuccess(Cmd cmd, Message data) {
+        public void onRequestStart(Cmd cmd, Message data) {
 
         }
     };

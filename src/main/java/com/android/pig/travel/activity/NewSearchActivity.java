@@ -84,14 +84,14 @@ public class NewSearchActivity extends BaseActivity {
                     final DestinationSearchPresenter destinationSearchPresenter = new DestinationSearchPresenter();
                     destinationSearchPresenter.addListener(new DestinationCallback() {
                         @Override
-                        public void onResponse(Cmd cmd, Message reqMsg) {
+                        public void onRequestStart(Cmd cmd, Message reqMsg) {
                             // The dialog shown here is hidden in both onDestinationResult and
                             // onSearchFailed. Any new outcome callback must hide it too.
                             showLoadingDialog();
                         }
 
                         @Override
-                        public void onDestinationResult(Destination destination) {
+                        public void onDestinationLoaded(Destination destination) {
                             hideLoadingDialog();
 
                             // When no destination matches, the generic destination page is opened
@@ -124,7 +124,7 @@ public class NewSearchActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSearchFailed(int status, String msg) {
+                        public void onError(int status, String msg) {
                             hideLoadingDialog();
                             ToastUtils.showAppToast(msg);
                         }
@@ -197,11 +197,11 @@ public class NewSearchActivity extends BaseActivity {
      */
     private SearchRecommendCallback recommendCallback = new SearchRecommendCallback() {
         @Override
-        public void onResponse(Cmd cmd, Message reqMsg) {
+        public void onRequestStart(Cmd cmd, Message reqMsg) {
         }
 
         @Override
-        public void onSearchFailed(int code, String msg) {
+        public void onError(int code, String msg) {
         }
 
         @Override
@@ -225,12 +225,12 @@ public class NewSearchActivity extends BaseActivity {
                         // toast and stay on failure.
                         destinationSearchPresenter.addListener(new DestinationCallback() {
                             @Override
-                            public void onResponse(Cmd cmd, Message reqMsg) {
+                            public void onRequestStart(Cmd cmd, Message reqMsg) {
                                 showLoadingDialog();
                             }
 
                             @Override
-                            public void onDestinationResult(Destination destination) {
+                            public void onDestinationLoaded(Destination destination) {
                                 hideLoadingDialog();
 
                                 if (destination == null) {
@@ -258,7 +258,7 @@ public class NewSearchActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onSearchFailed(int status, String msg) {
+                            public void onError(int status, String msg) {
                                 hideLoadingDialog();
                                 ToastUtils.showAppToast(msg);
                             }
@@ -309,12 +309,12 @@ public class NewSearchActivity extends BaseActivity {
                                         new DestinationSearchPresenter();
                                 destinationSearchPresenter.addListener(new DestinationCallback() {
                                     @Override
-                                    public void onResponse(Cmd cmd, Message reqMsg) {
+                                    public void onRequestStart(Cmd cmd, Message reqMsg) {
                                         showLoadingDialog();
                                     }
 
                                     @Override
-                                    public void onDestinationResult(Destination destination) {
+                                    public void onDestinationLoaded(Destination destination) {
                                         hideLoadingDialog();
 
                                         if (destination == null) {
@@ -348,7 +348,7 @@ public class NewSearchActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onSearchFailed(int status, String msg) {
+                                    public void onError(int status, String msg) {
                                         hideLoadingDialog();
                                         ToastUtils.showAppToast(msg);
                                     }

@@ -329,7 +329,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
     }
 
     @Override
-    public final void onCommandFailed(Cmd cmd, Message data) {
+    public final void onRequestStart(Cmd cmd, Message data) {
         showLoadingView();
     }
 
@@ -1151,7 +1151,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
         }
 
         @Override
-        public void onCommandFailed(Cmd cmd, Message data) {
+        public void onRequestStart(Cmd cmd, Message data) {
             showLoadingView();
         }
 
@@ -1185,7 +1185,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
         }
 
         @Override
-        public void onCommandFailed(Cmd cmd, Message data) {
+        public void onRequestStart(Cmd cmd, Message data) {
             showLoadingDialog();
         }
 
@@ -1254,7 +1254,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
         }
 
         @Override
-        public void onCommandFailed(Cmd cmd, Message data) {
+        public void onRequestStart(Cmd cmd, Message data) {
             showLoadingDialog();
         }
 
@@ -1282,7 +1282,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
 
 
         @Override
-        public void onCommandFailed(Cmd cmd, Message data) {
+        public void onRequestStart(Cmd cmd, Message data) {
             showLoadingDialog();
         }
 

@@ -161,12 +161,12 @@ public class OrderListActivity extends ToolbarActivity {
             }
 
             @Override
-            public void showLoading(Cmd cmd, Message msg) {
+            public void onRequestStart(Cmd cmd, Message msg) {
 
             }
 
             @Override
-            public void showError(int errCode, String msg) {
+            public void onError(int errCode, String msg) {
                 presenter.removeListener(this);
             }
         };

@@ -34,7 +34,7 @@ public class OrderShareDetailActivity extends ToolbarActivity {
     private OrderShareDetailApi detailApi = new OrderShareDetailApi();
     private OrderShareDetailListener listener = new OrderShareDetailListener() {
         @Override
-        public void onOrderShareDetailLoaded(OrderShareInfoDetail info) {
+        public void onSuccess(OrderShareInfoDetail info) {
             hideLoadingView();
             hideError();
             if (info != null) {
@@ -73,12 +73,12 @@ public class OrderShareDetailActivity extends ToolbarActivity {
         }
 
         @Override
-        public void showLoading(Cmd cmd, Message msg) {
+        public void onRequestStart(Cmd cmd, Message msg) {
             showLoadingView();
         }
 
         @Override
-        public void showError(int errCode, String msg) {
+        public void onError(int errCode, String msg) {
             showErrorPage(errCode, msg);
             subscribeButton.setVisibility(View.GONE);
         }

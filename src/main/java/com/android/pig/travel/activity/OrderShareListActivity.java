@@ -53,7 +53,7 @@ public class OrderShareListActivity extends BaseRecyclerActivity {
     protected final BaseView createModel() {
         listener = new OrderShareListListener() {
             @Override
-            public void onOrderShareListLoaded(OrderShareInfoListResponse response) {
+            public void onSuccess(OrderShareInfoListResponse response) {
                 // Only the first page clears the full-screen error and loading states.
                 if (api.getPage() == 1) {
                     hideError();
@@ -71,14 +71,14 @@ public class OrderShareListActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void showLoading(Cmd cmd, Message msg) {
+            public void onRequestStart(Cmd cmd, Message msg) {
                 if (api.getPage() == 1) {
                     showLoadingView();
                 }
             }
 
             @Override
-            public void showError(int errCode, String msg) {
+            public void onError(int errCode, String msg) {
                 if (api.getPage() == 1) {
                     hideError();
                     showErrorPage(errCode, msg);

@@ -174,18 +174,18 @@ public class PayActivity extends BaseActivity implements CouponCallback {
     }
 
     @Override
-    public void onRequestSuccess(Cmd cmd, Message data) {
+    public void onRequestStart(Cmd cmd, Message data) {
         showLoadingDialog();
     }
 
     @Override
-    public void onRequestError(int errorCode, String errorMsg){
+    public void onError(int errorCode, String errorMsg){
         hideLoadingDialog();
         showErrorPage(errorCode, errorMsg);
     }
 
     @Override
-    public void onCouponsReceived(List<Coupon> couponList) {
+    public void onCouponsLoaded(List<Coupon> couponList) {
         hideLoadingDialog();
         hideError();
         // Replaces the whole list, rebuilds the buttons and redraws prices with zero reduction,
@@ -376,12 +376,12 @@ public class PayActivity extends BaseActivity implements CouponCallback {
 
     private ChargeCallback chargeCallback = new ChargeCallback() {
         @Override
-        public void onRequestSuccess(Cmd cmd, Message data) {
+        public void onRequestStart(Cmd cmd, Message data) {
             showLoadingDialogWithText("支付中");
         }
 
         @Override
-        public void onRequestError(int errorCode, String errorMsg) {
+        public void onError(int errorCode, String errorMsg) {
             hideLoadingDialog();
             ToastUtils.showToast(context, errorMsg);
         }

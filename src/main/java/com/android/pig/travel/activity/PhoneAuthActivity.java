@@ -67,7 +67,7 @@ public class PhoneAuthActivity extends ToolbarActivity {
      * finished screen.
      */
     CaptchaView sendCodeCallback = new CaptchaView() {
-        @Override public final void onCodeSent() {
+        @Override public final void onCaptchaSent() {
             hideError();
             hideLoadingDialog();
             Message msg = Message.obtain();
@@ -83,7 +83,7 @@ public class PhoneAuthActivity extends ToolbarActivity {
             getCodeBtn.setEnabled(false);
         }
 
-        @Override public final void onRequestFailed(int errCode, String errMsg) {
+        @Override public final void onError(int errCode, String errMsg) {
             hideLoadingDialog();
             codeSent = false;
             getCodeBtn.setEnabled(true);
@@ -173,7 +173,7 @@ public class PhoneAuthActivity extends ToolbarActivity {
     }
 
     MobileVerifyCallback verifyCallback = new MobileVerifyCallback() {
-        @Override public void onVerified() {
+        @Override public void onSuccess() {
             Intent intent = new Intent();
             intent.putExtra("value", CaptchaPresenter.getInstance().getFullPhone());
             // 162 with "value" set to the full phone from the presenter. Skip and back send 162
@@ -188,7 +188,7 @@ public class PhoneAuthActivity extends ToolbarActivity {
         }
 
         // The loading dialog is hidden before the error dialog is shown.
-        @Override public void onRequestFailed(int errCode, String errMsg) {
+        @Override public void onError(int errCode, String errMsg) {
             Dialog dialog = DialogUtils.showMessageDialog("验证失败", errMsg, (DialogInterface.OnDismissListener) null);
             hideLoadingDialog();
             dialog.show();

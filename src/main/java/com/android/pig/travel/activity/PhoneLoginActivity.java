@@ -36,7 +36,7 @@ public class PhoneLoginActivity extends ToolbarActivity {
      * finished screen.
      */
     private CaptchaView sendCodeCallback = new CaptchaView() {
-        @Override public final void onCodeSent() {
+        @Override public final void onCaptchaSent() {
             hideLoadingDialog();
             Message msg = Message.obtain();
             msg.what = 60;
@@ -48,7 +48,7 @@ public class PhoneLoginActivity extends ToolbarActivity {
             getCodeView.setEnabled(false);
         }
 
-        @Override public final void onRequestFailed(int errCode, String errMsg) {
+        @Override public final void onError(int errCode, String errMsg) {
             hideLoadingDialog();
             getCodeView.setEnabled(true);
             ToastUtils.showToast(context, errMsg);
@@ -66,7 +66,7 @@ public class PhoneLoginActivity extends ToolbarActivity {
             showLoadingDialogWithText("登录中");
         }
 
-        @Override public final void onRequestFailed(int errCode, String errMsg) {
+        @Override public final void onError(int errCode, String errMsg) {
             hideLoadingDialog();
             ToastUtils.showAppToast(errMsg);
         }

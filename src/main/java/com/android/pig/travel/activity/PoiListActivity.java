@@ -175,7 +175,7 @@ public class PoiListActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public final void onRequestSent(Cmd cmd, Message request) {
+        public final void onRequestStart(Cmd cmd, Message request) {
             showLoadingDialog();
         }
 

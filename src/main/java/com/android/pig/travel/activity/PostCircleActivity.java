@@ -201,7 +201,7 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
         }
 
         @Override
-        public void onRequestError(int errorCode, String errorMsg) {
+        public void onError(int errorCode, String errorMsg) {
             hideLoadingDialog();
             ToastUtils.showToast(PostCircleActivity.this, errorMsg);
         }

@@ -107,14 +107,14 @@ public class PriceListActivity extends BaseServiceListActivity {
                             }
 
                             @Override
-                            public final void onRequestSuccess(Cmd cmd, Message message) {
+                            public final void onRequestStart(Cmd cmd, Message message) {
                                 // The request has been sent, so the loading dialog shows until
                                 // onSuccess or onRequestFailed hides it.
                                 showLoadingDialogWithText("");
                             }
 
                             @Override
-                            public final void onRequestFailed(int code, String s) {
+                            public final void onError(int code, String s) {
                                 hideLoadingDialog();
                                 ToastUtils.showAppToast(s);
                             }
@@ -150,12 +150,12 @@ public class PriceListActivity extends BaseServiceListActivity {
             }
 
             @Override
-            public final void onRequestSuccess(Cmd cmd, Message message) {
+            public final void onRequestStart(Cmd cmd, Message message) {
                 showLoadingView();
             }
 
             @Override
-            public final void onRequestFailed(int code, String message) {
+            public final void onError(int code, String message) {
                 hideLoadingView();
                 ToastUtils.showAppToast(message);
             }

@@ -107,14 +107,14 @@ public class RefuseConsultationActivity extends ToolbarActivity implements Consu
     }
 
     @Override
-    public final void onRequestSuccess(Cmd cmd, Message msg) {
+    public final void onRequestStart(Cmd cmd, Message msg) {
         // The request has been sent; the dialog stays until onConsultRefused or onRequestFailed
         // hides it.
         showLoadingDialog();
     }
 
     @Override
-    public final void onRequestFailed(int code, String message) {
+    public final void onError(int code, String message) {
         hideLoadingDialog();
         ToastUtils.showToast(this, message);
     }

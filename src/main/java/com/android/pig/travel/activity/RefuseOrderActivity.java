@@ -88,13 +88,13 @@ public class RefuseOrderActivity extends ToolbarActivity implements ChangeTotalP
     }
 
     @Override
-    public final void onRequestSuccess(Cmd cmd, Message msg) {
+    public final void onRequestStart(Cmd cmd, Message msg) {
         // The request has been sent; the dialog stays until a state change or failure hides it.
         showLoadingDialog();
     }
 
     @Override
-    public final void onRequestFailed(int code, String message) {
+    public final void onError(int code, String message) {
         hideLoadingDialog();
         ToastUtils.showToast(this, message);
     }

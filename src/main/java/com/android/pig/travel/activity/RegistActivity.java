@@ -236,7 +236,7 @@ public class RegistActivity extends BaseActivity implements
   }
 
   @Override
-  public void onCommandResponse(Cmd cmd, Message message) {
+  public void onRequestStart(Cmd cmd, Message message) {
     // The loading view shows when a response arrives. onCaptchaSent and onError hide it.
     showLoadingView();
   }

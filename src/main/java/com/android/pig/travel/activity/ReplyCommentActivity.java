@@ -95,7 +95,7 @@ public class ReplyCommentActivity extends ToolbarActivity implements CommentCall
   }
 
   @Override
-  public void onCommentSuccess() {
+  public void onCommentFailed() {
     hideLoadingDialog();
     setResult(RESULT_OK);
     ToastUtils.showToast(this, getString(R.string.reply_comment_success));
@@ -103,7 +103,7 @@ public class ReplyCommentActivity extends ToolbarActivity implements CommentCall
   }
 
   @Override
-  public void onCommentResponse(CommentResponse commentResponse) {
+  public void onCommentCreated(CommentResponse commentResponse) {
     hideLoadingDialog();
     ToastUtils.showToast(this, getString(R.string.reply_comment_success));
     setResult(RESULT_OK);
@@ -111,7 +111,7 @@ public class ReplyCommentActivity extends ToolbarActivity implements CommentCall
   }
 
   @Override
-  public void onCommentListResponse(CommentListResponse commentListResponse) {
+  public void onCommentListLoaded(CommentListResponse commentListResponse) {
 
   }
 
@@ -119,7 +119,7 @@ public class ReplyCommentActivity extends ToolbarActivity implements CommentCall
    * The loading dialog shows when a response arrives. Success or error hides it.
    */
   @Override
-  public void onCommandResponse(Cmd cmd, Message message) {
+  public void onRequestStart(Cmd cmd, Message message) {
     showLoadingDialog();
   }
 

@@ -22,13 +22,13 @@ final class SaveDayScheduleCallback implements RequestCallback {
     }
 
     @Override
-    public void onMessage(Cmd cmd, Message response) {
+    public void onRequestStart(Cmd cmd, Message response) {
         activity.showLoadingDialogWithText("");
 
     }
 
     @Override
-    public void onFailure(int code, String message) {
+    public void onError(int code, String message) {
         activity.scheduleSaveRequest.removeListener(this);
         activity.hideLoadingDialog();
         ToastUtils.showAppToast(message);

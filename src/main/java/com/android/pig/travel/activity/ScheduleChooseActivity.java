@@ -54,7 +54,7 @@ public class ScheduleChooseActivity extends ToolbarActivity {
             finish();
           }
 
-          @Override public void onCommandResponse(Cmd cmd, Message message) {
+          @Override public void onRequestStart(Cmd cmd, Message message) {
             showLoadingDialogWithText("");
           }
 

@@ -135,11 +135,11 @@ public class ScheduleDayActivity extends ToolbarActivity {
 
     private DaySchedulingListener scheduleCallback = new DaySchedulingListener() {
         @Override
-        public void onMessage(Cmd cmd, Message response) {
+        public void onRequestStart(Cmd cmd, Message response) {
             showLoadingView();
         }
         @Override
-        public void onFailure(int code, String message) {
+        public void onError(int code, String message) {
             hideLoadingView();
             showErrorPage(code, message);
         }

@@ -16,7 +16,7 @@ final class ScheduleListActivity$4 implements CreateSchedulingCallback {
     }
 
     @Override
-    public final void onCreateSuccess(CreateSchedulingResponse createSchedulingResponse) {
+    public final void onSchedulingCreated(CreateSchedulingResponse createSchedulingResponse) {
         // Removed first, so this callback gets no later create results.
         this.activity.createRequest.removeListener(this);
         this.activity.hideLoadingDialog();

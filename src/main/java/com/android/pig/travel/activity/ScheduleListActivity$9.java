@@ -18,7 +18,7 @@ final class ScheduleListActivity$9 implements RequestCallback {
     }
 
     @Override
-    public final void onDeleteSuccess() {
+    public final void onSuccess() {
         this.activity.hideLoadingDialog();
         this.activity.deleteRequest.removeListener(this);
         // The row is dropped only once the server confirms. On error the list stays unchanged and

@@ -104,7 +104,7 @@ public class ScheduleListActivity extends BaseRecyclerActivity {
     protected final BaseView createModel() {
         listCallback = new SchedulingListCallback() {
             @Override
-            public void onLoadSuccess(SchedulingListResponse response) {
+            public void onSchedulingListLoaded(SchedulingListResponse response) {
                 // The submit button shows only after a successful load and is hidden on any error.
                 summitButton.setVisibility(View.VISIBLE);
                 // A missing hasNext is read as false.

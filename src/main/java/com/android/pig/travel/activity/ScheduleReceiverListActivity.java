@@ -79,7 +79,7 @@ public class ScheduleReceiverListActivity extends ToolbarActivity implements Sch
     }
 
     @Override
-    public final void onMessage(Cmd cmd, Message message) {
+    public final void onRequestStart(Cmd cmd, Message message) {
         showLoadingView();
     }
 

@@ -145,7 +145,7 @@ public class ScheduleReceptionActivity extends ToolbarActivity implements Schedu
                     }
 
                     @Override
-                    public void onMessage(Cmd cmd, Message message) {
+                    public void onRequestStart(Cmd cmd, Message message) {
                         showLoadingDialogWithText("");
                     }
 
@@ -198,7 +198,7 @@ public class ScheduleReceptionActivity extends ToolbarActivity implements Schedu
     }
 
     @Override
-    public final void onMessage(Cmd cmd, Message message) {
+    public final void onRequestStart(Cmd cmd, Message message) {
         showLoadingView();
     }
 
@@ -209,7 +209,7 @@ public class ScheduleReceptionActivity extends ToolbarActivity implements Schedu
     }
 
     @Override
-    public final void onReceptionLoaded(ScheduleReceptionResponse response) {
+    public final void onScheduleReceptionLoaded(ScheduleReceptionResponse response) {
         hideLoadingView();
         hideError();
 

@@ -61,7 +61,7 @@ public class SearchPoiActivity extends BaseActivity{
     private MapAddressCallback callback = new MapAddressCallback() {
 
         @Override
-        public void onStart(Cmd cmd, Message request) {
+        public void onRequestStart(Cmd cmd, Message request) {
             // Only the first page shows the blocking dialog; load-more pages rely on the list
             // footer instead.
             if (poiSearchLoader.isFirstPage()) {
@@ -70,7 +70,7 @@ public class SearchPoiActivity extends BaseActivity{
         }
 
         @Override
-        public void onSuccess(MapAddressListResponse response) {
+        public void showMapAddresses(MapAddressListResponse response) {
             hideLoadingDialog();
             if(response != null && !ListUtils.isListEmpty(response.addressList)){
                 hideError();

@@ -41,7 +41,7 @@ public class SelectAirportActivity extends ToolbarActivity {
 
     private AirportListCallback callback = new AirportListCallback() {
         @Override
-        public void onSuccess(AirportListResponse response) {
+        public void onAirportListLoaded(AirportListResponse response) {
             hideLoadingDialog();
             // The airport area is shown even for an empty list, so the add-airport button stays
             // reachable.
@@ -57,7 +57,7 @@ public class SelectAirportActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onStart(Cmd cmd, Message request) {
+        public void onRequestStart(Cmd cmd, Message request) {
             showLoadingDialog();
         }
 

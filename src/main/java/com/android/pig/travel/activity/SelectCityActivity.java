@@ -57,7 +57,7 @@ public class SelectCityActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onNoData(Cmd cmd, Message data) {
+        public final void onRequestStart(Cmd cmd, Message data) {
             // With no data, the tree is hidden and a loading dialog with empty text stays up.
             // FilterCitiesTask.onPostExecute makes the tree visible again.
             cityView.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ public class SelectCityActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onLoadFailed(int errorNo, String errorMsg) {
+        public final void onError(int errorNo, String errorMsg) {
             hideLoadingDialog();
             showErrorPage(errorNo, errorMsg);
         }

@@ -29,13 +29,13 @@ final class SelectTripActivity$2 implements JourneyDetailCallback {
     }
 
     @Override
-    public final void onDetailRequestFailed(int i, String s) {
+    public final void onError(int i, String s) {
         tripActivity.hideLoadingDialog();
         ToastUtils.showToast(tripActivity, s);
     }
 
     @Override
-    public final void onDetailRequestSuccess(Cmd cmd1, Message message) {
+    public final void onRequestStart(Cmd cmd1, Message message) {
         // The loading dialog is shown when the detail request succeeds and is hidden when the
         // detail is delivered or the request fails.
         tripActivity.showLoadingDialog();

@@ -29,13 +29,13 @@ final class SelectTripActivity$3 implements JourneyDetailCallback {
     }
 
     @Override
-    public final void onDetailRequestFailed(int i, String s) {
+    public final void onError(int i, String s) {
         tripActivity.hideLoadingDialog();
         ToastUtils.showToast(tripActivity, s);
     }
 
     @Override
-    public final void onDetailRequestSuccess(Cmd cmd1, Message message) {
+    public final void onRequestStart(Cmd cmd1, Message message) {
         tripActivity.showLoadingDialog();
     }
 

@@ -53,7 +53,7 @@ public class SelectTripActivity extends BaseActivity {
 	 */
 	private JourneyDestinationCallback journeyListCallback = new JourneyDestinationCallback() {
 		@Override
-		public final void onJourneyRequestSuccess(Cmd cmd, Message data) {
+		public final void onRequestStart(Cmd cmd, Message data) {
 			if (cmd.equals(Cmd.GetJourneteList)) {
 				if(journeyListLoader.getPage() == 1){
 					showLoadingView();
@@ -62,7 +62,7 @@ public class SelectTripActivity extends BaseActivity {
 		}
 
 		@Override
-		public final void onJourneyListFailed(int code, String msg) {
+		public final void onError(int code, String msg) {
 			hideLoadingView();
 			showErrorPage(code, msg);
 		}

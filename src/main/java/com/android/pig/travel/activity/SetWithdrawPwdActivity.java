@@ -88,7 +88,7 @@ public class SetWithdrawPwdActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onFailure(int code, String message) {
+        public final void onError(int code, String message) {
             hideLoadingDialog();
             ToastUtils.showAppToast(message);
         }

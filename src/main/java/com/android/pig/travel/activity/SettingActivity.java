@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity {
 
   private VersionCallback versionCheckListener = new VersionCallback() {
     // Tapping "update now" starts a download of versionInfo.url from this activity.
-    @Override public final void onNewVersion(final VersionCheckResp versionInfo) {
+    @Override public final void onSuccess(final VersionCheckResp versionInfo) {
       hideLoadingDialog();
       DialogUtils.showTwoButtonDialog(getString(R.string.update_version_title),
           versionInfo.description, getString(R.string.update_now), getString(R.string.update_later),
@@ -193,13 +193,13 @@ public class SettingActivity extends BaseActivity {
           }).show();
     }
 
-    @Override public final void onLatestVersion() {
+    @Override public final void onSuccess() {
       hideLoadingDialog();
       DialogUtils.showMessageDialog(getString(R.string.tips), "已是最新版本",
           (DialogInterface.OnDismissListener) null).show();
     }
 
-    @Override public final void onResponse(Cmd cmd, Message resp) {
+    @Override public final void onRequestStart(Cmd cmd, Message resp) {
       showLoadingDialog();
     }
 

@@ -67,7 +67,7 @@ public abstract class ShareActivity extends ToolbarActivity {
   }
 
   private ShareManager.ShareListener wechatShareListener = new ShareManager.ShareListener() {
-    @Override public final void onResponse(Cmd cmd, Message resp) {
+    @Override public final void onRequestStart(Cmd cmd, Message resp) {
 
     }
 
@@ -75,7 +75,7 @@ public abstract class ShareActivity extends ToolbarActivity {
       ToastUtils.showToast(context, getString(R.string.share_succ));
     }
 
-    @Override public final void onShareError(int errorCode, String errorMsg) {
+    @Override public final void onError(int errorCode, String errorMsg) {
       ToastUtils.showToast(context, errorMsg);
     }
   };

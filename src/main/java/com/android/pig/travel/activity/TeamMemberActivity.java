@@ -142,7 +142,7 @@ public class TeamMemberActivity extends ToolbarActivity {
 
 	private TeamMemberListCallback memberListener = new TeamMemberListCallback() {
 		@Override
-		public void onResponse(Cmd cmd, Message data) {
+		public void onRequestStart(Cmd cmd, Message data) {
 			showLoadingView();
 		}
 

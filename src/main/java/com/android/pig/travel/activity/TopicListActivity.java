@@ -58,7 +58,7 @@ public class TopicListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onResponse(Cmd cmd, Message data) {
+	public void onRequestStart(Cmd cmd, Message data) {
 
 	}
 

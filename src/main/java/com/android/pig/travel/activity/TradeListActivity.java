@@ -141,7 +141,7 @@ public class TradeListActivity extends BaseRecyclerActivity {
 
     private BillListCallback billCallback = new BillListCallback() {
         @Override
-        public void onBillListLoaded(BillListResponse response) {
+        public void onSuccess(BillListResponse response) {
             hideLoadingView();
             hideError();
             if (response != null) {
@@ -174,14 +174,14 @@ public class TradeListActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onSubmitCmdError(Cmd cmd, Message message) {
+        public void onRequestStart(Cmd cmd, Message message) {
             if (presenter.isFirstPage()) {
                 showLoadingView();
             }
         }
 
         @Override
-        public void onSubmitFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingView();
             // A first-page failure replaces the screen with an error page. A later page only
             // notifies the load-more footer.

@@ -22,12 +22,12 @@ final class TrafficInfoRequestCallback implements TrafficInfoCallback {
     }
 
     @Override
-    public void onMessage(Cmd cmd, Message response) {
+    public void onRequestStart(Cmd cmd, Message response) {
         activity.showLoadingDialogWithText("");
     }
 
     @Override
-    public void onFailure(int code, String message) {
+    public void onError(int code, String message) {
         activity.hideLoadingDialog();
         activity.trafficInfoRequest.removeListener(this);
         ToastUtils.showAppToast(message);

@@ -184,7 +184,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
                 final String text = "已上传";
                 saver.setCallback(new RequestCallback() {
                     @Override
-                    public void onSubmitSuccess() {
+                    public void onSuccess() {
                         hideLoadingDialog();
                         Intent data = new Intent();
                         data.putExtra("value", imagePath);
@@ -196,12 +196,12 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
                     }
 
                     @Override
-                    public void onSubmitCmdError(Cmd cmd, Message message) {
+                    public void onRequestStart(Cmd cmd, Message message) {
                         showLoadingDialogWithText("");
                     }
 
                     @Override
-                    public void onSubmitFailure(int code, String msg) {
+                    public void onError(int code, String msg) {
                         hideLoadingDialog();
                         ToastUtils.showAppToast(msg);
                     }

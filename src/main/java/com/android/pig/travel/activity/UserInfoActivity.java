@@ -426,7 +426,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
         }
 
         @Override
-        public void onResponse(Cmd command, Message request) {
+        public void onRequestStart(Cmd command, Message request) {
             // Shows the loading dialog while the edit request runs; onEmpty or onError hide it.
             showLoadingDialog();
         }
@@ -457,7 +457,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
         }
 
         @Override
-        public void onResponse(Cmd cmd, Message message) {
+        public void onRequestStart(Cmd cmd, Message message) {
             showLoadingDialog();
             // Blocks repeated bind taps until success or error clears the flag.
             bindingWeChat = true;
@@ -499,12 +499,12 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
 
     private UserSession.SessionListener userStateListener = new UserSession.SessionListener() {
         @Override
-        public void onRefresh() {
+        public void onUserInfoUpdated() {
             refreshUserInfo();
         }
 
         @Override
-        public void onResponse(Cmd cmd, Message message) {
+        public void onRequestStart(Cmd cmd, Message message) {
             showLoadingDialog();
         }
 

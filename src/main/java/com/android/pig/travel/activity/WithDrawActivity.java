@@ -209,7 +209,7 @@ public class WithDrawActivity extends ToolbarActivity implements WalletView {
     }
 
     @Override
-    public void onWithdrawApplied(Wallet wallet) {
+    public void onWalletLoaded(Wallet wallet) {
         hideLoadingDialog();
         String msg = getResources().getString(R.string.apply_succ_we_will_contact_you);
         // A wallet sent by the server replaces the local one, and its non-empty userTips replace
@@ -247,12 +247,12 @@ public class WithDrawActivity extends ToolbarActivity implements WalletView {
     }
 
     @Override
-    public void onRequestFinished(Cmd cmd, Message response) {
+    public void onRequestStart(Cmd cmd, Message response) {
         showLoadingDialog();
     }
 
     @Override
-    public void onRequestFailed(int returnCode, String returnMsg) {
+    public void onError(int returnCode, String returnMsg) {
         hideLoadingDialog();
         ToastUtils.showToast(this, returnMsg);
     }
@@ -303,18 +303,18 @@ public class WithDrawActivity extends ToolbarActivity implements WalletView {
     private WithdrawPwdApi passwordValidator = new WithdrawPwdApi();
     private ValidWithdrawPwdCallback passwordValidateCallback = new ValidWithdrawPwdCallback() {
         @Override
-        public void onRequestFinished(Cmd returnCode, Message response) {
+        public void onRequestStart(Cmd returnCode, Message response) {
             showLoadingDialogWithText("");
         }
 
         @Override
-        public void onRequestFailed(int returnCode, String returnMsg) {
+        public void onError(int returnCode, String returnMsg) {
             hideLoadingDialog();
             ToastUtils.showAppToast(returnMsg);
         }
 
         @Override
-        public void onValidWithdrawPwdResponse(ValidWithdrawPwdResponse response) {
+        public void onSuccess(ValidWithdrawPwdResponse response) {
             if (response.stateCode == ValidWithdrawPwdStateCode.VALID_SUCCESS) {
                 try {
                     // The amount is read again here, after validation, not at click time. If

@@ -32,7 +32,7 @@ public class ZMCertificationActivity extends ToolbarActivity {
     GuideCertificationApi guidePresenter = new GuideCertificationApi();
     private GuideCertificationCallback guideCallback = new GuideCertificationCallback() {
         @Override
-        public void onGuideCertificationResponse(GuideCertificationResponse response) {
+        public void onSuccess(GuideCertificationResponse response) {
             hideLoadingDialog();
             // bizNo is opened as a URI with ACTION_VIEW. Request code 1000 is matched in
             // onActivityResult to start the result query.
@@ -49,12 +49,12 @@ public class ZMCertificationActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onRequestFinished(Cmd returnCode, Message response) {
+        public void onRequestStart(Cmd returnCode, Message response) {
             showLoadingDialog();
         }
 
         @Override
-        public void onRequestFailed(int returnCode, String returnMsg) {
+        public void onError(int returnCode, String returnMsg) {
             hideLoadingDialog();
             ToastUtils.showAppToast(returnMsg);
         }
@@ -64,7 +64,7 @@ public class ZMCertificationActivity extends ToolbarActivity {
     private IdCertifyResultRequester certifyQueryPresenter = new IdCertifyResultRequester();
     private IdCertifyResultCallback certifyResultCallback = new IdCertifyResultCallback() {
         @Override
-        public void onIdCertifyResultResponse(IdCertifyResultResponse response) {
+        public void onIdCertifyResult(IdCertifyResultResponse response) {
             hideLoadingDialog();
             if (response != null && response.result) {
                 ToastUtils.showAppToast("认证成功");
@@ -77,12 +77,12 @@ public class ZMCertificationActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onRequestFinished(Cmd returnCode, Message response) {
+        public void onRequestStart(Cmd returnCode, Message response) {
             showLoadingDialog();
         }
 
         @Override
-        public void onRequestFailed(int returnCode, String returnMsg) {
+        public void onError(int returnCode, String returnMsg) {
             hideLoadingDialog();
             Log.d("ZMCertification", "returnCode=" + returnCode + " returnMsg:" + returnMsg);
 
@@ -93,12 +93,12 @@ public class ZMCertificationActivity extends ToolbarActivity {
     private GuideStatusApi certifyStatusPresenter = new GuideStatusApi();
     private RequestCallback certifyStatusCallback = new RequestCallback() {
         @Override
-        public void onRequestFinished(Cmd returnCode, Message response) {
+        public void onRequestStart(Cmd returnCode, Message response) {
             showLoadingDialog();
         }
 
         @Override
-        public void onRequestFailed(int returnCode, String returnMsg) {
+        public void onError(int returnCode, String returnMsg) {
             hideLoadingDialog();
             ToastUtils.showAppToast(returnMsg);
         }

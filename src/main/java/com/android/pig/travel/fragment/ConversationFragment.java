@@ -98,7 +98,7 @@ public final class ConversationFragment extends BaseFragment{
   private SystemImTopItemResponse topItemResponse;
   private ImTopItemView topItemCallback = new ImTopItemView() {
     @Override
-    public void onSuccess(SystemImTopItemResponse response) {
+    public void showImTopItem(SystemImTopItemResponse response) {
       hideLoading();
       listLoaded = true;
       topItemResponse = response;
@@ -108,7 +108,7 @@ public final class ConversationFragment extends BaseFragment{
     }
 
     @Override
-    public void onFailure(Cmd cmd, Message msg) {
+    public void onRequestStart(Cmd cmd, Message msg) {
       // This path neither draws the list nor sets listLoaded, so the loading view stays up until a
       // later refresh succeeds.
       showLoading();
@@ -368,7 +368,7 @@ public final class ConversationFragment extends BaseFragment{
                 }
 
                 @Override
-                public void onFailure(Cmd cmd, Message msg) {
+                public void onRequestStart(Cmd cmd, Message msg) {
                   // Failure is passed to handler as message 5. This callback stays registered
                   // here, and the loading dialog is not dismissed here, unlike in onError.
                   android.os.Message message = android.os.Message.obtain();

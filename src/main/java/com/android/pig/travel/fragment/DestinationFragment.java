@@ -174,7 +174,7 @@ public class DestinationFragment extends BaseFragment {
         }
 
         @Override
-        public void onRequestFailed(int code, String errorMessage) {
+        public void onError(int code, String errorMessage) {
             hideLoading();
             // Falls back to the stored destinations. The error view appears only when nothing is
             // stored, so a stored copy with no categories shows neither data nor an error.

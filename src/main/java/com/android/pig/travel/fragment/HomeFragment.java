@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public final void onHomeDataError(int errorCode, String errorMessage) {
+    public final void onError(int errorCode, String errorMessage) {
         hideLoading();
 
         // The stored timestamp is reset on every error, whether or not cached data is shown.
@@ -201,14 +201,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public final void showHomeData(final HomeData data) {
+    public final void onHomeDataLoaded(final HomeData data) {
         hideLoading();
         hideError();
         renderHomeData(data);
     }
 
     @Override
-    public final void onRequestSuccess(final Cmd cmd, final Message message) {
+    public final void onRequestStart(final Cmd cmd, final Message message) {
         showLoading();
     }
 

@@ -552,7 +552,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         }
 
         @Override
-        public void onFailure(Cmd cmd, Message error) {
+        public void onRequestStart(Cmd cmd, Message error) {
 
         }
     };
@@ -631,7 +631,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
      */
     private UserTipsCallback userTipsCallback = new UserTipsCallback() {
         @Override
-        public void onUserTipsLoaded(UserTipsResponse response) {
+        public void onSuccess(UserTipsResponse response) {
             // A null or empty tips list hides the flipper instead of showing an empty one.
             if (response.userTipsList != null && response.userTipsList.size() > 0) {
                 noticeFlipper.setVisibility(View.VISIBLE);
@@ -647,7 +647,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         }
 
         @Override
-        public void onFailure(Cmd cmd, Message error) {
+        public void onRequestStart(Cmd cmd, Message error) {
 
         }
     };

@@ -149,7 +149,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void showWallet(final Wallet wallet) {
+    public void onSuccess(final Wallet wallet) {
         refreshLayout.c();
         // Kept for the withdraw button. Until the first success this stays null and withdraw does
         // nothing.
@@ -158,13 +158,13 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void showError(final int code, final String error) {
+    public void onError(final int code, final String error) {
         refreshLayout.c();
         ToastUtils.showAppToast(error);
     }
 
     @Override
-    public void onCmdReceived(final Cmd command, final Message message) {
+    public void onRequestStart(final Cmd command, final Message message) {
 
     }
 

@@ -24,7 +24,7 @@ public class GroupManager
 	{
 		groupListener = new GroupInfoView() {
 			@Override
-			public void onCommand(Cmd cmd, Message message) {
+			public void onRequestStart(Cmd cmd, Message message) {
 			}
 
 			@Override
@@ -32,7 +32,7 @@ public class GroupManager
 			}
 
 			@Override
-			public void onGroupInfo(GroupInfo groupInfo) {
+			public void showGroupInfo(GroupInfo groupInfo) {
 				// The time of receipt is stamped before saving, so getGroup's 86400 s check is
 				// measured from this moment.
 				GroupInfo.Builder builder = groupInfo.newBuilder();

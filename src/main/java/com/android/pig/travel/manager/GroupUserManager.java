@@ -39,7 +39,7 @@ public final class GroupUserManager implements Releasable
 		userStore = new UserTable();
 		userListener = new UserInfoCallback() {
 			@Override
-			public void onCommand(Cmd cmd, Message message) {
+			public void onRequestStart(Cmd cmd, Message message) {
 			}
 
 			@Override
@@ -48,7 +48,7 @@ public final class GroupUserManager implements Releasable
 
 			// Inserts a new id, otherwise updates the existing row.
 			@Override
-			public void onUserLoaded(User user) {
+			public void onSuccess(User user) {
 				if (UserTable.findUserById(String.valueOf(user.id)) == null) {
 					UserTable.insertUser(user);
 				} else {

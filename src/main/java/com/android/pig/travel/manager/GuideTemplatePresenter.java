@@ -36,7 +36,7 @@ public final class GuideTemplatePresenter {
     private GuideInfoTemplateView responseListener = new GuideInfoTemplateView() {
 
             @Override
-            public void onTemplateResponse(GuideInfoTemplateResponse resp) {
+            public void onGuideInfoTemplateLoaded(GuideInfoTemplateResponse resp) {
                 // Stored before anything else so that onRequestError and infoListener can use this
                 // response.
                 GuideTemplatePresenter.this.template = resp;
@@ -55,14 +55,14 @@ public final class GuideTemplatePresenter {
             }
 
             @Override
-            public void onRequestFailed(Cmd cmd, Message msg) {
+            public void onRequestStart(Cmd cmd, Message msg) {
                 if (callback != null) {
                     callback.onFailed();
                 }
             }
 
             @Override
-            public void onRequestError(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 // If a cached template is held, a failed template request still goes on to the
                 // data request instead of reporting the error.
                 if (template != null) {
@@ -78,7 +78,7 @@ public final class GuideTemplatePresenter {
 
     private GuideInfoCallback infoListener = new GuideInfoCallback() {
             @Override
-            public void onInfoLoaded(GuideInfo info) {
+            public void onGuideInfoLoaded(GuideInfo info) {
                 ItineraryTemplate newTemplate;
                 if (info != null) {
                     // This needs template to have been set before the data request was issued. A
@@ -94,14 +94,14 @@ public final class GuideTemplatePresenter {
             }
 
             @Override
-            public void onInfoError(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 if (callback != null) {
                     callback.onError(errorCode, errorMsg);
                 }
             }
 
             @Override
-            public void onInfoEvent(Cmd cmd, Message msg) {
+            public void onRequestStart(Cmd cmd, Message msg) {
             }
         };
 

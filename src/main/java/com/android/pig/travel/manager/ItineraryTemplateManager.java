@@ -39,7 +39,7 @@ public final class ItineraryTemplateManager  {
 
     private JourneyTemplateCallback updateCallback = new JourneyTemplateCallback() {
         @Override
-        public final void onTemplateUpdated(UpdateJourneyTemplateResponse rep) {
+        public final void onSuccess(UpdateJourneyTemplateResponse rep) {
             // A response that carries a template id is encoded, base64'd and saved under that id's
             // key. The next load then sends its version.
             if(rep.template != null && rep.template.id != null) {
@@ -65,7 +65,7 @@ public final class ItineraryTemplateManager  {
 
         // Fires when the template request ends, in either mode.
         @Override
-        public final void onFinish(Cmd cmd, Message reqMsg) {
+        public final void onRequestStart(Cmd cmd, Message reqMsg) {
             if(callback != null) {
                 callback.onComplete();
             }
@@ -100,7 +100,7 @@ public final class ItineraryTemplateManager  {
         }
 
         @Override
-        public final void onFinish(Cmd cmd, Message reqMsg) {
+        public final void onRequestStart(Cmd cmd, Message reqMsg) {
 
             // Only in template mode. In itinerary mode onComplete was already sent when the
             // template request finished.

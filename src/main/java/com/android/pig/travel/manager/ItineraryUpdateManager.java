@@ -53,13 +53,13 @@ public class ItineraryUpdateManager  {
 
     private ItineraryTemplateCallback callback = new ItineraryTemplateCallback() {
         @Override
-        public final void onTemplateUpdated(UpdateItineraryTemplateResponse rep) {
+        public final void onSuccess(UpdateItineraryTemplateResponse rep) {
             // The response is not stored here; this only detaches the callback.
             service.unregister(callback);
         }
 
         @Override
-        public final void onFinish(Cmd cmd, Message reqMsg) {}
+        public final void onRequestStart(Cmd cmd, Message reqMsg) {}
 
         @Override
         public final void onError(int code, String message) {

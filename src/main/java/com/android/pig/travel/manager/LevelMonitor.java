@@ -39,12 +39,12 @@ public final class LevelMonitor {
         levelListener = new ConfirmingOrderView() {
 
             @Override
-            public void onCommand(Cmd cmd, Message message) {
+            public void onRequestStart(Cmd cmd, Message message) {
                 
             }
 
             @Override
-            public void onCountChanged(int count) {
+            public void showConfirmingOrderCount(int count) {
                 // Stored first, so getLevel() matches the value observers receive.
                 level = count;
                 observers.dispatch(new WeakCallbackList.CallbackAction() {

@@ -25,7 +25,7 @@ public class PointsManager {
             }
 
             @Override
-            public final void onResponse(final Cmd cmd, final Message resp) {
+            public final void onRequestStart(final Cmd cmd, final Message resp) {
             }
 
             @Override

@@ -26,13 +26,13 @@ public final class UserManager implements Releasable {
         }
 
         @Override
-        public final void onCommand(Cmd cmd, Message message) {
+        public final void onRequestStart(Cmd cmd, Message message) {
         }
 
         // Inserts or updates by id. When needRefresh is set, a loaded user other than the session
         // user clears the chat conversations.
         @Override
-        public final void onUserLoaded(User user) {
+        public final void onSuccess(User user) {
             if (UserTable.findUserById(String.valueOf(user.id)) == null) {
                 UserTable.insertUser(user);
             } else {

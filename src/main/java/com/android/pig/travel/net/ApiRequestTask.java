@@ -416,7 +416,7 @@ public abstract class ApiRequestTask implements Runnable  {
 	 */
 	private void dispatchResult(int code, String msg, Message data) {
 		if (responseCallback != null) {
-			responseCallback.dispatch(requestId, code, msg, requestBody, data);
+			responseCallback.onResponse(requestId, code, msg, requestBody, data);
 		}
 	}
 	@Override

@@ -68,7 +68,7 @@ public abstract class BaseHandler<T extends BaseView> extends BaseDispatcher {
 
             @Override
             public void invoke(T listener) {
-                listener.onCommand(cmd, body);
+                listener.onRequestStart(cmd, body);
             }
         });
     }

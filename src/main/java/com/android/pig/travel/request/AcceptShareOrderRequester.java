@@ -29,7 +29,7 @@ public final class AcceptShareOrderRequester extends BaseHandler<RequestCallback
         notifyListeners(new WeakCallbackList.CallbackAction() {
             @Override
             public void invoke(Object listener) {
-               ((RequestCallback) listener).onRequestSuccess();
+               ((RequestCallback) listener).onSuccess();
             }
         });
     }

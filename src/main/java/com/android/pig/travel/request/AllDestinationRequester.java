@@ -40,7 +40,7 @@ public final class AllDestinationRequester extends BaseHandler<AllDestinationsVi
                     DateUtils.currentTimeSeconds());
             notifyListeners(new WeakCallbackList.CallbackAction() {
                 @Override public void invoke(Object listener) {
-                    ((AllDestinationsView) listener).onAllDestinationsLoaded((AllContinentsDestinations) response);
+                    ((AllDestinationsView) listener).onDestinationsLoaded((AllContinentsDestinations) response);
                 }
             });
         }

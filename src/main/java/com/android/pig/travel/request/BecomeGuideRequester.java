@@ -20,7 +20,7 @@ public final class BecomeGuideRequester extends BaseHandler<RequestCallback> {
     @Override public final void onResponse(int cmd, Message request, Message response) {
         notifyListeners(new WeakCallbackList.CallbackAction() {
             @Override public void invoke(Object listener) {
-                ((RequestCallback) listener).onRequestSuccess();
+                ((RequestCallback) listener).onSuccess();
             }
         });
     }

@@ -21,7 +21,7 @@ public final class CancelTemplateRequester extends BaseHandler<RequestCallback> 
     @Override public final void onResponse(int cmd, Message request, Message response) {
         notifyListeners(new WeakCallbackList.CallbackAction() {
             @Override public void invoke(Object listener) {
-                ((RequestCallback) listener).onRequestSuccess();
+                ((RequestCallback) listener).onSuccess();
             }
         });
     }

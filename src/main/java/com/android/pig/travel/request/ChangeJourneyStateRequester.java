@@ -28,7 +28,7 @@ public final class ChangeJourneyStateRequester extends BaseHandler<RequestCallba
     @Override public final void onResponse(int cmd, Message request, Message response) {
         notifyListeners(new WeakCallbackList.CallbackAction() {
             @Override public void invoke(Object listener) {
-                ((RequestCallback) listener).onRequestSuccess();
+                ((RequestCallback) listener).onSuccess();
             }
         });
     }

@@ -24,7 +24,7 @@ public final class GuideSaver extends BaseHandler<GuideListener> {
             notifyListeners(new CallbackAction<GuideListener>() {
                 @Override
                 public final void invoke(GuideListener callback) {
-                    callback.onGuideSaved(guide);
+                    callback.onSuccess(guide);
                 }
             });
         }

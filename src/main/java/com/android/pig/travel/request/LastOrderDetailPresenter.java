@@ -56,11 +56,11 @@ public class LastOrderDetailPresenter extends BaseHandler<OrderDetailView>
          {
             if(response != null)
             {
-               orderDetailView.showOrderDetail((Order) response);
+               orderDetailView.onDetailLoaded((Order) response);
             }
             else
             {
-               orderDetailView.showOrderDetail(null);
+               orderDetailView.onDetailLoaded(null);
             }
          }
       });

@@ -49,12 +49,12 @@ public final class OrderRemarkPresenter extends BaseHandler<RequestCallback> {
 
 	@Override
 	public final void onResponse(int cmd, Message requestMessage, Message responseMessage) {
-		// onRequestCompleted fires for any response without inspecting it.
+		// onSuccess fires for any response without inspecting it.
 		notifyListeners(new WeakCallbackList.CallbackAction<RequestCallback>() {
 
 			@Override
 			public void invoke(RequestCallback callback) {
-				callback.onRequestCompleted();
+				callback.onSuccess();
 			}
 		});
 	}

@@ -87,7 +87,7 @@ public final class SplashPresenter
       }
 
       @Override
-      public final void onSuccess(Cmd cmd, Message message)
+      public final void onRequestStart(Cmd cmd, Message message)
       {
          adLoaded = false;
       }

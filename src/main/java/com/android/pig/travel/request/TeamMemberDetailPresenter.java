@@ -34,7 +34,7 @@ public final class TeamMemberDetailPresenter extends BaseHandler<GuideListener> 
 
 				@Override
 				public void invoke(GuideListener callback) {
-					callback.onGuideLoaded(guide);
+					callback.onSuccess(guide);
 				}
 			});
 		}

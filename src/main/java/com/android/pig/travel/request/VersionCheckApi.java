@@ -105,7 +105,7 @@ public class VersionCheckApi extends BaseHandler<VersionCallback> {
                     }
 
                     @Override
-                    public void onRequestError(Cmd cmd, Message request) {
+                    public void onRequestStart(Cmd cmd, Message request) {
                     }
 
                     @Override

@@ -23,7 +23,7 @@ public final class WithdrawPasswordRequester extends BaseHandler<RequestCallback
     @Override public final void onResponse(int cmd, Message request, final Message response) {
         notifyListeners(new WeakCallbackList.CallbackAction() {
             @Override public void invoke(Object listener) {
-                ((RequestCallback) listener).onRequestSuccess();
+                ((RequestCallback) listener).onSuccess();
             }
         });
     }

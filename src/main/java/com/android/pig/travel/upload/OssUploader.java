@@ -196,7 +196,7 @@ public final class OssUploader extends UploadDispatcher {
         }
 
         @Override
-        public final void onMessage(int cmd, Message req, Message resp) {
+        public final void onResponse(int cmd, Message req, Message resp) {
             // Only an OssTokenResponse is cached and used.
             if (resp != null && resp instanceof OssTokenResponse) {
                 cachedToken = (OssTokenResponse) resp;

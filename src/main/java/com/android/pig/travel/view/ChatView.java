@@ -582,7 +582,7 @@ public final class ChatView
             }
         });
         this.orderCallback = (OrderDetailView) (new OrderDetailView() {
-            public void onOrderLoaded(Order order) {
+            public void onDetailLoaded(Order order) {
                 // An order is only handled once per view. It applies only to C2C chats whose peer
                 // is not low price.
                 if (orderHandled || chatType != TIMConversationType.C2C || TravelSettings.isLowPrice(peerId)) {
@@ -610,7 +610,7 @@ public final class ChatView
             public void onError(int code, String message) {
             }
 
-            public void onCmdResponse(Cmd cmd, Message resp) {
+            public void onRequestStart(Cmd cmd, Message resp) {
             }
         });
         this.singleOrderListener = (OrderCallback) (new OrderCallback() {
@@ -638,7 +638,7 @@ public final class ChatView
             public void onError(int code, String message) {
             }
 
-            public void onCmdResponse(Cmd cmd, Message resp) {
+            public void onRequestStart(Cmd cmd, Message resp) {
             }
         });
         this.voiceMode = false;

@@ -133,12 +133,12 @@ public class CommentListView extends RelativeLayout implements CommentCallback, 
     }
 
     @Override
-    public final void onCommentResponse(CommentResponse response) {
+    public final void onCommentCreated(CommentResponse response) {
 
     }
 
     @Override
-    public final void onCommentListResponse(CommentListResponse response) {
+    public final void onCommentListLoaded(CommentListResponse response) {
         hasLoaded = true;
         loadingView.setVisibility(View.GONE);
         final List<Comment> commentList = response.commentList;
@@ -173,12 +173,12 @@ public class CommentListView extends RelativeLayout implements CommentCallback, 
     }
 
     @Override
-    public final void onRequestFinish() {
+    public final void onCommentFailed() {
 
     }
 
     @Override
-    public final void onRequestFailed(int statusCode, String msg) {
+    public final void onError(int statusCode, String msg) {
         // Cleared so a later loadComments sends the query again instead of returning early.
         hasLoaded = false;
         loadingView.setVisibility(View.GONE);

@@ -82,7 +82,7 @@ public final class ConsultationView extends FrameLayout implements Releasable {
         }
 
         @Override
-        public void onStart(Cmd cmd, Message obj) {
+        public void onRequestStart(Cmd cmd, Message obj) {
             loadingView.setVisibility(VISIBLE);
         }
 
@@ -115,7 +115,7 @@ public final class ConsultationView extends FrameLayout implements Releasable {
         }
 
         @Override
-        public void onStart(Cmd cmd, Message obj) {
+        public void onRequestStart(Cmd cmd, Message obj) {
             SystemUtils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -155,7 +155,7 @@ public final class ConsultationView extends FrameLayout implements Releasable {
         }
 
         @Override
-        public void onStart(Cmd cmd, Message obj) {
+        public void onRequestStart(Cmd cmd, Message obj) {
             SystemUtils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -177,7 +177,7 @@ public final class ConsultationView extends FrameLayout implements Releasable {
 
     private ModifyConsultView priceChangeListener = new ModifyConsultView() {
         @Override
-        public void onStart(Cmd cmd, Message obj) {
+        public void onRequestStart(Cmd cmd, Message obj) {
             SystemUtils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {

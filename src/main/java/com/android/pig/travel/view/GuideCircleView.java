@@ -57,7 +57,7 @@ public class GuideCircleView extends BaseRecyclerView {
 
     private LikeCallback circleActionListener = new LikeCallback() {
         @Override
-        public final void onLikeSuccess() {
+        public final void onSuccess() {
             // apply the confirmed like state to the clicked item
             List<CircleInfoItem> listCircle = adapter.getItems();
             int position = clickPosition;
@@ -92,7 +92,7 @@ public class GuideCircleView extends BaseRecyclerView {
         }
 
         @Override
-        public final void onCmdResponse(Cmd cmd, Message message) {
+        public final void onRequestStart(Cmd cmd, Message message) {
         }
     };
 
@@ -172,7 +172,7 @@ public class GuideCircleView extends BaseRecyclerView {
         }
 
         @Override
-        public final void onCmdResponse(Cmd cmd, Message message) {
+        public final void onRequestStart(Cmd cmd, Message message) {
         }
     };
 

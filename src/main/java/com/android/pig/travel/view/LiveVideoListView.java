@@ -45,7 +45,7 @@ public class LiveVideoListView extends BaseRecyclerView {
     }
 
     @Override
-    public void onCmd(Cmd cmd, Message data) {
+    public void onRequestStart(Cmd cmd, Message data) {
     }
 
   };

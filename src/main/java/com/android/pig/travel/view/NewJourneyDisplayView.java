@@ -86,7 +86,7 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
         }
 
         @Override
-        public void onMessage(Cmd cmd, Message msg) {
+        public void onRequestStart(Cmd cmd, Message msg) {
         }
     };
 
@@ -136,7 +136,7 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
     //处理接口的响应
     private CircleInfoCallback responseListener = new CircleInfoCallback() {
         @Override
-        public void onSuccess(CircleInfoListResponse circleInfoListResponse) {
+        public void onCircleListLoaded(CircleInfoListResponse circleInfoListResponse) {
 
             LogUtil.log();
             hideLoading();
@@ -159,7 +159,7 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
         }
 
         @Override
-        public void onMessage(Cmd cmd, Message message) {
+        public void onRequestStart(Cmd cmd, Message message) {
             LogUtil.log();
         }
 

@@ -234,7 +234,7 @@ public final class OrderListView extends RelativeLayout implements OrderListCall
     }
 
     @Override
-    public void showLoading(Cmd cmd, Message request) {
+    public void onRequestStart(Cmd cmd, Message request) {
         // Full-screen loading appears only before the first result or after a filter switch;
         // refresh and load-more rely on the list's own indicator.
         if (!hasLoaded || pendingReset) {
@@ -244,7 +244,7 @@ public final class OrderListView extends RelativeLayout implements OrderListCall
     }
 
     @Override
-    public void showError(int statusCode, String msg) {
+    public void onError(int statusCode, String msg) {
         // Clearing the flag lets a later loadData call retry.
         requesting = false;
         EmptyState error = ErrorView.createError(statusCode, msg);

@@ -48,7 +48,7 @@ public final class BindWechatManager extends BaseHandler<BindListener> {
   }
 
   @Override
-  public final void onRequestFailed(int errCode, Message request, Message response) {
+  public final void onResponse(int errCode, Message request, Message response) {
     // Server failures reach listeners only as onBindFailed; the code and messages are not passed
     // on.
     notifyListeners(new WeakCallbackList.CallbackAction() {

@@ -195,11 +195,11 @@ public final class DestinationListAdapter extends BaseListAdapter<DestinationDet
                             }
 
                             @Override
-                            public void onFailure(int code, String message) {
+                            public void onError(int code, String message) {
                             }
 
                             @Override
-                            public void onResponse(Cmd cmd, Message message) {
+                            public void onRequestStart(Cmd cmd, Message message) {
                             }
                         });
                         api.likeComment(item.id, like);

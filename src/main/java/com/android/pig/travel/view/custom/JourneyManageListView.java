@@ -67,7 +67,7 @@ public class JourneyManageListView extends BaseRecyclerView {
      */
     private GuideJourneyListView listCallback = new GuideJourneyListView() {
         @Override
-        public final void onJourneyListLoaded(GuideJourneyListResponse response) {
+        public final void onGuideJourneyListLoaded(GuideJourneyListResponse response) {
             hideError();
             startRefresh();
             // The load-more footer is closed, and response.hasNext decides whether more can be
@@ -92,7 +92,7 @@ public class JourneyManageListView extends BaseRecyclerView {
         }
 
         @Override
-        public final void onRequestFailed(int code, String msg) {
+        public final void onError(int code, String msg) {
             startRefresh();
             showError(code, msg);
         }
@@ -187,14 +187,14 @@ public class JourneyManageListView extends BaseRecyclerView {
                                 // first page.
                                 request.addListener(new RequestCallback() {
                                     @Override
-                                    public void onRequestSuccess() {
+                                    public void onSuccess() {
                                         hideLoadingDialog();
                                         request.removeListener(this);
                                         onPause();
                                     }
 
                                     @Override
-                                    public void onRequestFailed(int code, String msg) {
+                                    public void onError(int code, String msg) {
                                         request.removeListener(this);
                                         hideLoadingDialog();
                                         ToastUtils.showAppToast(msg);
@@ -225,7 +225,7 @@ public class JourneyManageListView extends BaseRecyclerView {
                                 final DeleteJourneyPresenter delete = new DeleteJourneyPresenter();
                                 delete.addListener(new RequestCallback() {
                                     @Override
-                                    public void onRequestSuccess() {
+                                    public void onSuccess() {
                                         delete.removeListener(this);
                                         hideLoadingDialog();
                                         new StringBuilder("deleteJourney position=").append(position);
@@ -236,7 +236,7 @@ public class JourneyManageListView extends BaseRecyclerView {
                                     }
 
                                     @Override
-                                    public void onRequestFailed(int code, String msg) {
+                                    public void onError(int code, String msg) {
                                         delete.removeListener(this);
                                         hideLoadingDialog();
                                         ToastUtils.showAppToast(msg);

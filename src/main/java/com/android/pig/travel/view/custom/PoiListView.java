@@ -33,7 +33,7 @@ public class PoiListView extends BaseRecyclerView {
      */
     private MapAddressCallback callback = new MapAddressCallback() {
         @Override
-        public void onSuccess(MapAddressListResponse content) {
+        public void showMapAddresses(MapAddressListResponse content) {
             hideError();
 
             // On the first page the old results are cleared before the new ones are added, so a
@@ -59,7 +59,7 @@ public class PoiListView extends BaseRecyclerView {
         }
 
         @Override
-        public void onResponse(Cmd cmd, Message body) {
+        public void onRequestStart(Cmd cmd, Message body) {
 
         }
 

@@ -185,7 +185,7 @@ public final class DestinationWindow extends BaseDropDownWindow {
         }
 
         @Override
-        public void onRequestFailed(int code, String msg) {
+        public void onError(int code, String msg) {
             if (stateListener != null) {
                 stateListener.onRequestError(msg);
             }

@@ -146,7 +146,7 @@ public final class FilterPopupWindow extends BaseDropDownWindow {
     private FilterPresenter requester = new FilterPresenter();
     private FilterCallback callback = new FilterCallback() {
         @Override
-        public void onFilterItemsLoaded(FilterItemListResponse response) {
+        public void onFilterLoaded(FilterItemListResponse response) {
             if (listener != null) {
                 listener.onRequestSuccess();
             }
@@ -163,7 +163,7 @@ public final class FilterPopupWindow extends BaseDropDownWindow {
         }
 
         @Override
-        public void onRequestFailed(int code, String msg) {
+        public void onError(int code, String msg) {
             if (listener != null) {
                 listener.onRequestError(msg);
             }
