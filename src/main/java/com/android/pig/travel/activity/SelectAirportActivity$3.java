@@ -5,17 +5,17 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
-import org.a.a.a_2;
-import org.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class SelectAirportActivity$3 implements View.OnClickListener {
-    private static final a_2.a_3 onClickStaticPart;
+    private static final JoinPoint.StaticPart onClickStaticPart;
     final SelectAirportActivity activity;
 
     // Join point metadata for the click-tracking aspect
     static {
-        b_2 factory = new b_2("SelectAirportActivity.java", SelectAirportActivity$3.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.android.pig.travel.activity.SelectAirportActivity$3", "android.view.View", "view", "", "void"), 114);
+        Factory factory = new Factory("SelectAirportActivity.java", SelectAirportActivity$3.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.activity.SelectAirportActivity$3", "android.view.View", "view", "", "void"), 114);
     }
 
     SelectAirportActivity$3(SelectAirportActivity activity) {
@@ -24,7 +24,7 @@ class SelectAirportActivity$3 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        a_2 jp = b_2.a(onClickStaticPart, this, this, v);
+        JoinPoint jp = Factory.makeJP(onClickStaticPart, this, this, v);
         // The aspect is notified in finally, so the click is tracked even if starting the activity
         // fails.
         try {

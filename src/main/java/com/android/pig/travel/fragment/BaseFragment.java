@@ -180,7 +180,7 @@ public abstract class BaseFragment extends Fragment implements PageListener {
     public void onResume() {
         // The try/finally ensures the tracking aspect sees the resume even if super.onResume
         // throws.
-        org.a.a.a_2 joinPoint = org.a.b.b.b_2.a(onResumeJoinPoint, this, this);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onResumeJoinPoint, this, this);
         try {
             super.onResume();
             LogUtil.log();
@@ -190,11 +190,11 @@ public abstract class BaseFragment extends Fragment implements PageListener {
     }
 
     // join point handed to the resume tracking aspect
-    private static final org.a.a.a_2.a_3 onResumeJoinPoint;
+    private static final org.aspectj.lang.JoinPoint.StaticPart onResumeJoinPoint;
     static
     {
-        org.a.b.b.b_2 factory = new org.a.b.b.b_2("BaseFragment.java", BaseFragment.class);
-        onResumeJoinPoint = factory.a("method-execution", factory.a("1", "onResume", "com.android.pig.travel.fragment.BaseFragment", "", "", "", "void"), 183);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BaseFragment.java", BaseFragment.class);
+        onResumeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResume", "com.android.pig.travel.fragment.BaseFragment", "", "", "", "void"), 183);
 
     }
 

@@ -58,18 +58,18 @@ public abstract class BaseListFragment extends BaseFragment implements CommentCa
         // The view is produced by BaseListFragmentViewCreator inside the aspect call. The args
         // array order this, inflater, container, savedInstanceState, joinPoint is what it
         // receives.
-        org.a.a.a_2 joinPoint = org.a.b.b.b_2.a(onCreateViewJoinPoint, this, this, new Object[]{inflater, container, savedInstanceState});
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateViewJoinPoint, this, this, new Object[]{inflater, container, savedInstanceState});
         FragmentAspectj aspectj = FragmentAspectj.aspectOf();
         Object[] args = {this, inflater, container, savedInstanceState, joinPoint};
-        return (View) aspectj.fragmentOnCreateViewMethod(new BaseListFragmentViewCreator(args).b());
+        return (View) aspectj.fragmentOnCreateViewMethod(new BaseListFragmentViewCreator(args).linkClosureAndJoinPoint());
     }
 
     // join point handed to the view creation tracking aspect
-    private static final org.a.a.a_2.a_3 onCreateViewJoinPoint;
+    private static final org.aspectj.lang.JoinPoint.StaticPart onCreateViewJoinPoint;
 
     static {
-        org.a.b.b.b_2 factory = new org.a.b.b.b_2("BaseListFragment.java", BaseListFragment.class);
-        onCreateViewJoinPoint = factory.a("method-execution", factory.a("1", "onCreateView", "com.android.pig.travel.fragment.BaseListFragment", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 55);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BaseListFragment.java", BaseListFragment.class);
+        onCreateViewJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView", "com.android.pig.travel.fragment.BaseListFragment", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 55);
     }
 
     @Override

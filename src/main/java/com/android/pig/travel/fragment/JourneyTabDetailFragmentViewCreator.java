@@ -7,13 +7,13 @@ import android.view.ViewGroup;
  * Passes state entries 1 and 2, inflater and container, to
  * JourneyTabDetailFragment.inflateTabView.
  */
-public final class JourneyTabDetailFragmentViewCreator extends org.a.b.a.a_2 {
+public final class JourneyTabDetailFragmentViewCreator extends org.aspectj.runtime.internal.AroundClosure {
     public JourneyTabDetailFragmentViewCreator(Object[] objArr) {
         super(objArr);
     }
 
-    public Object a() {
-        Object[] objArr = this.a;
+    public Object run(Object[] args) {
+        Object[] objArr = this.state;
         return JourneyTabDetailFragment.inflateTabView((LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
     }
 }

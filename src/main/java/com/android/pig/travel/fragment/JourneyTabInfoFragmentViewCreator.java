@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 /**
  * Passes state entries 1 and 2, inflater and container, to JourneyTabInfoFragment.inflateTabView.
  */
-public final class JourneyTabInfoFragmentViewCreator extends org.a.b.a.a_2 {
+public final class JourneyTabInfoFragmentViewCreator extends org.aspectj.runtime.internal.AroundClosure {
     public JourneyTabInfoFragmentViewCreator(Object[] objArr) {
         super(objArr);
     }
 
-    public Object a() {
-        Object[] objArr = this.a;
+    public Object run(Object[] args) {
+        Object[] objArr = this.state;
         return JourneyTabInfoFragment.inflateTabView((LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
     }
 }

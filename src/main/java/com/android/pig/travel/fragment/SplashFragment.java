@@ -27,21 +27,21 @@ import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 public class SplashFragment extends Fragment {
 
     // join point descriptors handed to the statistics aspects
-    private static final org.a.a.a_2.a_3 ON_CREATE_VIEW_PART;
-    private static final org.a.a.a_2.a_3 IMAGE_CLICK_PART;
-    private static final org.a.a.a_2.a_3 JUMP_CLICK_PART;
+    private static final org.aspectj.lang.JoinPoint.StaticPart ON_CREATE_VIEW_PART;
+    private static final org.aspectj.lang.JoinPoint.StaticPart IMAGE_CLICK_PART;
+    private static final org.aspectj.lang.JoinPoint.StaticPart JUMP_CLICK_PART;
 
     static {
-        org.a.b.b.b_2 factory = new org.a.b.b.b_2("SplashFragment.java", SplashFragment.class);
-        ON_CREATE_VIEW_PART = factory.a("method-execution",
-                factory.a("1", "onCreateView", "com.android.pig.travel.fragment.SplashFragment",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SplashFragment.java", SplashFragment.class);
+        ON_CREATE_VIEW_PART = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCreateView", "com.android.pig.travel.fragment.SplashFragment",
                         "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle",
                         "inflater:container:savedInstanceState", "", "android.view.View"), 42);
-        IMAGE_CLICK_PART = factory.a("method-execution",
-                factory.a("1", "onClick", "com.android.pig.travel.fragment.SplashFragment$2$1", "android.view.View",
+        IMAGE_CLICK_PART = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.android.pig.travel.fragment.SplashFragment$2$1", "android.view.View",
                         "view", "", "void"), 102);
-        JUMP_CLICK_PART = factory.a("method-execution",
-                factory.a("1", "onClick", "com.android.pig.travel.fragment.SplashFragment$2$2", "android.view.View",
+        JUMP_CLICK_PART = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.android.pig.travel.fragment.SplashFragment$2$2", "android.view.View",
                         "view", "", "void"), 112);
     }
 
@@ -80,14 +80,14 @@ public class SplashFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
-        org.a.a.a_2 joinPoint = org.a.b.b.b_2.a(ON_CREATE_VIEW_PART, this, this,
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ON_CREATE_VIEW_PART, this, this,
                 new Object[]{inflater, container, savedInstanceState});
         //统计runtime定位
         FragmentAspectj aspectj = FragmentAspectj.aspectOf();
         // SplashFragmentViewCreator reads this array by index: 0 is the fragment, 1 the inflater,
         // 2 the container. Keep this order.
         Object[] state = {this, inflater, container, savedInstanceState, joinPoint};
-        return (View) aspectj.fragmentOnCreateViewMethod(new SplashFragmentViewCreator(state).b());
+        return (View) aspectj.fragmentOnCreateViewMethod(new SplashFragmentViewCreator(state).linkClosureAndJoinPoint());
     }
 
     @Override
@@ -150,7 +150,7 @@ public class SplashFragment extends Fragment {
                         public void onClick(final View v) {
                             // The aspect is told in finally, so the click is recorded even if the
                             // callback throws.
-                            org.a.a.a_2 joinPoint = org.a.b.b.b_2.a(IMAGE_CLICK_PART, this, this, v);
+                            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(IMAGE_CLICK_PART, this, this, v);
                             try {
                                 if (callback != null) {
                                     callback.onSplashError(adInfo.getUrl());
@@ -168,7 +168,7 @@ public class SplashFragment extends Fragment {
                         jumpButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(final View v) {
-                                org.a.a.a_2 joinPoint = org.a.b.b.b_2.a(JUMP_CLICK_PART, this, this, v);
+                                org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(JUMP_CLICK_PART, this, this, v);
                                 try {
                                     if (callback != null) {
                                         callback.onSplashFinish();

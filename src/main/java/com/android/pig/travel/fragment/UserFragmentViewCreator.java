@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 /**
  * Passes state entries 0 to 2, fragment, inflater and container, to UserFragment.initView.
  */
-public final class UserFragmentViewCreator extends org.a.b.a.a_2 {
+public final class UserFragmentViewCreator extends org.aspectj.runtime.internal.AroundClosure {
     public UserFragmentViewCreator(Object[] objArr) {
         super(objArr);
     }
 
-    public Object a() {
-        Object[] objArr = this.a;
+    public Object run(Object[] args) {
+        Object[] objArr = this.state;
         return UserFragment.initView((UserFragment) objArr[0], (LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
     }
 }

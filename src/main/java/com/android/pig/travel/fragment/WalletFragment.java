@@ -34,24 +34,24 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 public class WalletFragment extends BaseFragment implements View.OnClickListener, WalletCallback {
 
     // join point descriptors handed to the statistics aspects
-    private static final org.a.a.a_2.a_3 ON_CREATE_VIEW_PART;
-    private static final org.a.a.a_2.a_3 ON_RESUME_PART;
-    private static final org.a.a.a_2.a_3 ON_CLICK_PART;
-    private static final org.a.a.a_2.a_3 DETAIL_CLICK_PART;
+    private static final org.aspectj.lang.JoinPoint.StaticPart ON_CREATE_VIEW_PART;
+    private static final org.aspectj.lang.JoinPoint.StaticPart ON_RESUME_PART;
+    private static final org.aspectj.lang.JoinPoint.StaticPart ON_CLICK_PART;
+    private static final org.aspectj.lang.JoinPoint.StaticPart DETAIL_CLICK_PART;
 
     static {
-        org.a.b.b.b_2 factory = new org.a.b.b.b_2("WalletFragment.java", WalletFragment.class);
-        ON_CREATE_VIEW_PART = factory.a("method-execution",
-                factory.a("1", "onCreateView", "com.android.pig.travel.fragment.WalletFragment",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("WalletFragment.java", WalletFragment.class);
+        ON_CREATE_VIEW_PART = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCreateView", "com.android.pig.travel.fragment.WalletFragment",
                         "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle",
                         "inflater:container:savedInstanceState", "", "android.view.View"), 57);
-        ON_RESUME_PART = factory.a("method-execution",
-                factory.a("1", "onResume", "com.android.pig.travel.fragment.WalletFragment", "", "", "", "void"), 69);
-        ON_CLICK_PART = factory.a("method-execution",
-                factory.a("1", "onClick", "com.android.pig.travel.fragment.WalletFragment", "android.view.View", "v", "",
+        ON_RESUME_PART = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onResume", "com.android.pig.travel.fragment.WalletFragment", "", "", "", "void"), 69);
+        ON_CLICK_PART = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.android.pig.travel.fragment.WalletFragment", "android.view.View", "v", "",
                         "void"), 129);
-        DETAIL_CLICK_PART = factory.a("method-execution",
-                factory.a("1", "onClick", "com.android.pig.travel.fragment.WalletFragment$1", "android.view.View",
+        DETAIL_CLICK_PART = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.android.pig.travel.fragment.WalletFragment$1", "android.view.View",
                         "view", "", "void"), 83);
     }
 
@@ -79,14 +79,14 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        org.a.a.a_2 joinPoint = org.a.b.b.b_2.a(ON_CREATE_VIEW_PART, this, this,
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ON_CREATE_VIEW_PART, this, this,
                 new Object[]{inflater, container, savedInstanceState});
         //统计runtime定位
         FragmentAspectj aspectj = FragmentAspectj.aspectOf();
         // WalletFragmentViewCreator reads indexes 1 and 2 of this array as inflater and container.
         // Keep this order.
         Object[] state = {this, inflater, container, savedInstanceState, joinPoint};
-        return (View) aspectj.fragmentOnCreateViewMethod(new WalletFragmentViewCreator(state).b());
+        return (View) aspectj.fragmentOnCreateViewMethod(new WalletFragmentViewCreator(state).linkClosureAndJoinPoint());
     }
 
     @Override
@@ -102,7 +102,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         contentView.findViewById(R.id.wallet_fragment_finance_detail_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                org.a.a.a_2 joinPoint = org.a.b.b.b_2.a(DETAIL_CLICK_PART, this, this, v);
+                org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(DETAIL_CLICK_PART, this, this, v);
                 try {
                     RouterUtils.open(getActivity(), RouterUtils.buildUri("inner://", "get_trade_list", null), false, 0);
                 } finally {
@@ -130,7 +130,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onResume() {
-        org.a.a.a_2 joinPoint = org.a.b.b.b_2.a(ON_RESUME_PART, this, this);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ON_RESUME_PART, this, this);
         try {
             super.onResume();
             // The balance is refetched on every resume, including returns from other screens.
@@ -170,7 +170,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onClick(final View v) {
-        org.a.a.a_2 joinPoint = org.a.b.b.b_2.a(ON_CLICK_PART, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ON_CLICK_PART, this, this, v);
         try {
             if (v.getId() == R.id.wallet_fragment_withdraw_btn) {
                 // Tapping before any balance has arrived is ignored.

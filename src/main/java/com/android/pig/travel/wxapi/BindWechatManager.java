@@ -12,10 +12,10 @@ import com.android.pig.travel.util.WxConfig;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.WechatBindRequest;
 import com.squareup.wire.Message;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Singleton that starts WeChat OAuth for binding an account and sends the returned code to the

@@ -11,10 +11,10 @@ import com.android.pig.travel.util.WxConfig;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.LoginRequest;
 import com.obririx.api.business.protobuf.LoginType;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Singleton for WeChat login: onLoginRequested starts OAuth, and handleAuthResponse sends the
