@@ -2,12 +2,12 @@ package com.android.pig.travel.upload;
 
 import android.text.TextUtils;
 
-import b.aa;
-import b.ab;
-import b.u;
-import b.v;
-import b.w;
-import b.z;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.android.pig.travel.AstApp;
 import com.android.pig.travel.manager.UserSession;
@@ -37,44 +37,44 @@ public final class ImageUploader {
         final String url = "https://api.tripapp.example/tripapp-api/common/upload/" + type;
 
         // construct http client
-        w okHttpClient = new w.a_2()
-                .a(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS).f();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS).build();
 
         // The bytes sent are the loaded image data, not the raw file, and size counts these bytes.
         String zipPathName = ImageUtils.stripFilePrefix(file.getAbsolutePath());
         EncodedImage encodedImage = ImageUtils.loadImageData(zipPathName);
 
         // construct request
-        aa fileBody = aa.create(u.a("image/png"), encodedImage.getData());
-        v body = new v.a_2()
-                .a(v.e)
-                .a("file", file.getName(), fileBody)
-                .a();
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), encodedImage.getData());
+        MultipartBody body = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), fileBody)
+                .build();
         // The session token is added as a "token" header only when one exists.
         String token = UserSession.getInstance().getToken();
-        z.a_2 builder = new z.a_2().a(url).a(body);
+        Request.Builder builder = new Request.Builder().url(url).post(body);
         if (!TextUtils.isEmpty(token)) {
-            builder.a("token", token);
+            builder.addHeader("token", token);
         }
-        z request = builder.d();
+        Request request = builder.build();
         final int size = encodedImage.getData().length;
 
         // send request
-        okHttpClient.a(request).a(new b.f() {
+        okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(b.e call, IOException exp) {
+            public void onFailure(okhttp3.Call call, IOException exp) {
                 exp.printStackTrace();
                 LogUtil.log();
                 callback.onFailure("请求失败");
             }
 
             @Override
-            public void onResponse(b.e call, ab response) {
-                if (response.c()) {
-                    String responseString = response.f().f();
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
+                if (response.isSuccessful()) {
+                    String responseString = response.body().string();
                     LogUtil.log();
-                    UploadResult result = new com.google.a.e().a(responseString, UploadResult.class);
+                    UploadResult result = new com.google.gson.Gson().fromJson(responseString, UploadResult.class);
                     // returnCode 0 means success. Any other code passes the server's returnMsg to
                     // onFailure.
                     if (result.getReturnCode() == 0) {
@@ -85,14 +85,14 @@ public final class ImageUploader {
                         callback.onFailure(result.getReturnMsg());
                     }
                     // The analytics event records URL and byte size for every response that passed
-                    // response.c(), whether or not returnCode was 0.
+                    // response.isSuccessful(), whether or not returnCode was 0.
                     AstApp app = AstApp.getInstance();
                     Map<String, String> map = new HashMap<>();
                     map.put("upload_image_url", url);
                     map.put("upload_image_byte_size", String.valueOf(size));
                     AnalyticsTracker.trackEvent(app, map);
                 } else {
-                    // Transport failures and responses failing response.c() both report the same
+                    // Transport failures and responses failing response.isSuccessful() both report the same
                     // "请求失败" message.
                     callback.onFailure("请求失败");
                 }

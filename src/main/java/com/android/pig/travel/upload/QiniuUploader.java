@@ -2,9 +2,9 @@ package com.android.pig.travel.upload;
 
 import android.text.TextUtils;
 
-import b.ab;
-import b.w;
-import b.z;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.android.pig.travel.AstApp;
 import com.android.pig.travel.R;
@@ -54,16 +54,16 @@ public final class QiniuUploader extends UploadDispatcher {
         task.setUrlPrefix("http://pic2.tripapp.example/");
 
         // send request
-        w okHttpClient = new w();
+        OkHttpClient okHttpClient = new OkHttpClient();
 
         // The token is requested for this task's key, and the same key is passed to
         // uploadManager.put, so prepare() must already have set it.
         final String requestUrl = "https://api.tripapp.example/front/qiniu/uptoken?key=" + task.getKey();
 
-        z request = new z.a_2().a(requestUrl).d();
-        okHttpClient.a(request).a(new b.f() {
+        Request request = new Request.Builder().url(requestUrl).build();
+        okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(b.e call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 LogUtil.log();
                 // Network failures report the localized get_token_error string, not the exception
                 // text.
@@ -71,11 +71,11 @@ public final class QiniuUploader extends UploadDispatcher {
             }
 
             @Override
-            public void onResponse(b.e call, ab response) {
-                // The upload starts only when response.c() holds and the body's "token" field is
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
+                // The upload starts only when response.isSuccessful() holds and the body's "token" field is
                 // non-empty.
-                if (response.c()) {
-                    String responseString = response.f().f();
+                if (response.isSuccessful()) {
+                    String responseString = response.body().string();
                     String token = parseToken(responseString);
 
                     if (!TextUtils.isEmpty(token)) {
