@@ -54,7 +54,7 @@ public class a_2 {
 	}
 
 	/**
-	 * Builds the views; d(), f() and a(int) rely on b, i and j set here. In panel mode h must be
+	 * Builds the views; show(), dismiss() and a(int) rely on b, i and j set here. In panel mode h must be
 	 * an Activity, or the cast below throws.
 	 */
 	protected final void b(){
@@ -84,14 +84,14 @@ public class a_2 {
 			k.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					f();
+					dismiss();
 				}
 			});
 		} else {
 			//底部显示
 			Activity act = (Activity) h;
 			this.i = (ViewGroup) act.getWindow().getDecorView().findViewById(android.R.id.content);
-			// Inflated against i for layout params but not attached; d() attaches it.
+			// Inflated against i for layout params but not attached; show() attaches it.
 			this.j = (ViewGroup) layoutInflater.inflate(R.layout.a, i, false);
 			j.setLayoutParams(new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.MATCH_PARENT,
@@ -108,12 +108,12 @@ public class a_2 {
 		viewGroup.setOnKeyListener(s);
 	}
 	protected final void c() {
-		// Loads the enter and exit animations for gravity p; d() and f() start them in panel mode,
+		// Loads the enter and exit animations for gravity p; show() and dismiss() start them in panel mode,
 		// so this must run first.
-		int inAnimResId = com.bigkoo.pickerview.d.a_2.a(p , true);
+		int inAnimResId = com.bigkoo.pickerview.utils.PickerViewAnimateUtil.getAnimationResource(p , true);
 		n = AnimationUtils.loadAnimation(h, inAnimResId);
 
-		int outAnimResId = com.bigkoo.pickerview.d.a_2.a(p, false);
+		int outAnimResId = com.bigkoo.pickerview.utils.PickerViewAnimateUtil.getAnimationResource(p, false);
 		m = AnimationUtils.loadAnimation(h, outAnimResId);
 	}
 
@@ -137,8 +137,8 @@ public class a_2 {
 		@Override
 		public boolean onKey(View v, int keyCode, KeyEvent event) {
 			// Consumes back only while the panel is shown, otherwise leaves it to others.
-			if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && e()) {
-				f();
+			if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && isShowing()) {
+				dismiss();
 				return true;
 			}
 			return false;
@@ -150,23 +150,23 @@ public class a_2 {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				f();
+				dismiss();
 			}
 			// False lets the touch carry on to other views.
 			return false;
 		}
 	};
 
-	public final void d() {
+	public final void show() {
 		if (a()) {
 			if(q!=null){
 				q.show();
 			}
-		} else if (e()) {
+		} else if (isShowing()) {
 			// Already shown: a second addView would throw, since j already has a parent.
 			return;
 		}else {
-			// Set before addView so e() reports shown at once.
+			// Set before addView so isShowing() reports shown at once.
 			o = true;
 			i.addView(j);
 			b.startAnimation(n);
@@ -178,7 +178,7 @@ public class a_2 {
 	/**
 	 * @return 是否可见
 	 */
-	public final boolean e() {
+	public final boolean isShowing() {
 		if(a()){
 			return false;
 		}
@@ -187,7 +187,7 @@ public class a_2 {
 		return (j.getParent() != null || o);
 	}
 
-	public final void f() {
+	public final void dismiss() {
 		if (a()){
 			if(q!=null){
 				q.dismiss();
@@ -230,7 +230,7 @@ public class a_2 {
 	 * 立即关闭
 	 */
 	public final void g() {
-		// Removes at once without animation and resets both flags so d() can show again.
+		// Removes at once without animation and resets both flags so show() can show again.
 		i.removeView(j);
 		o = false;
 		l = false;

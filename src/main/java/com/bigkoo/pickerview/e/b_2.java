@@ -20,8 +20,8 @@ public final class b_2<T> {
   private List<List<T>> j;
   private List<List<List<T>>> k;
   private boolean l;
-  private com.bigkoo.pickerview.b.b_2 m;
-  private com.bigkoo.pickerview.b.b_2 n;
+  private com.bigkoo.pickerview.listener.OnItemSelectedListener m;
+  private com.bigkoo.pickerview.listener.OnItemSelectedListener n;
   int a;
   int b;
   int c;
@@ -58,103 +58,103 @@ public final class b_2<T> {
     } else if (this.k == null) {
       len = 8;
     }
-    f.a(new com.bigkoo.pickerview.a.a_2(i, len));
-    f.b(0);
+    f.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter(i, len));
+    f.setCurrentItem(0);
     if (this.j != null) {
-      g.a(new com.bigkoo.pickerview.a.a_2(j.get(0)));
+      g.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter(j.get(0)));
     }
-    g.b(f.c());
+    g.setCurrentItem(f.getCurrentItem());
     if (this.k != null) {
-      h.a(new com.bigkoo.pickerview.a.a_2(k.get(0).get(0)));
+      h.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter(k.get(0).get(0)));
     }
-    h.b(h.c());
-    f.e();
-    g.e();
-    h.e();
+    h.setCurrentItem(h.getCurrentItem());
+    f.setIsOptions();
+    g.setIsOptions();
+    h.setIsOptions();
     if (this.j == null) {
       g.setVisibility(View.GONE);
     }
     if (this.k == null) {
       h.setVisibility(View.GONE);
     }
-    m = new com.bigkoo.pickerview.b.b_2() {
+    m = new com.bigkoo.pickerview.listener.OnItemSelectedListener() {
 
       @Override
-      public void a(int index) {
+      public void onItemSelected(int index) {
         int i2 = 0;
         if (j != null) {
-          i2 = g.c();
+          i2 = g.getCurrentItem();
           // Clamps to the new list's last index: at 5 with 3 items, 2 is kept. An empty list gives
           // -1.
           if (i2 >= j.get(index).size() - 1) {
             i2 = j.get(index).size() - 1;
           }
-          g.a(new com.bigkoo.pickerview.a.a_2(j.get(index)));
-          g.b(i2);
+          g.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter(j.get(index)));
+          g.setCurrentItem(i2);
         }
         if (k != null) {
           // Cascades to the third wheel with the clamped second index.
-          n.a(i2);
+          n.onItemSelected(i2);
         }
 
       }
     };
-    n = new com.bigkoo.pickerview.b.b_2() {
+    n = new com.bigkoo.pickerview.listener.OnItemSelectedListener() {
 
       @Override
-      public void a(int index) {
+      public void onItemSelected(int index) {
         if (k != null) {
-          int i1 = f.c();
+          int i1 = f.getCurrentItem();
           // Clamps the first and second indices to the lists' last entries before reading
           // third-level items.
           i1 = i1 >= k.size() - 1 ? k.size() - 1 : i1;
           index = index >= j.get(i1).size() - 1 ? j.get(i1).size() - 1 : index;
-          int i3 = h.c();
+          int i3 = h.getCurrentItem();
           i3 = i3 >= k.get(i1).get(index).size() - 1 ? k.get(i1).get(index).size() - 1
               : i3;
 
-          h.a(new com.bigkoo.pickerview.a.a_2(k.get(f.c()).get(index)));
-          h.b(i3);
+          h.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter(k.get(f.getCurrentItem()).get(index)));
+          h.setCurrentItem(i3);
         }
       }
     };
     // 联动监听器
     if (options2Items != null && l) {
-      f.a(m);
+      f.setOnItemSelectedListener(m);
     }
     if (options3Items != null && l) {
-      g.a(n);
+      g.setOnItemSelectedListener(n);
     }
   }
 
   public final void a(int size) {
-    f.b((float) size);
-    g.b((float) size);
-    h.b((float) size);
+    f.setTextSize((float) size);
+    g.setTextSize((float) size);
+    h.setTextSize((float) size);
   }
 
   public final void a(String label1, String label2, String label3) {
     if (label1 != null) {
-      f.a(label1);
+      f.setLabel(label1);
     }
     if (label2 != null) {
-      g.a(label2);
+      g.setLabel(label2);
     }
     if (label3 != null) {
-      h.a(label3);
+      h.setLabel(label3);
     }
   }
 
   public final void a(Typeface font) {
-    f.a(font);
-    g.a(font);
-    h.a(font);
+    f.setTypeface(font);
+    g.setTypeface(font);
+    h.setTypeface(font);
   }
 
   public final void a(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
-    f.a(cyclic1);
-    g.a(cyclic2);
-    h.a(cyclic3);
+    f.setCyclic(cyclic1);
+    g.setCyclic(cyclic2);
+    h.setCyclic(cyclic3);
   }
 
   /**
@@ -163,19 +163,19 @@ public final class b_2<T> {
    */
   public final int[] a() {
     int[] currentItems = new int[3];
-    currentItems[0] = f.c();
+    currentItems[0] = f.getCurrentItem();
     if (j != null && j.size() > 0) {
-      currentItems[1] = g.c() > j.get(currentItems[0]).size() - 1 ? 0
-          : g.c();
+      currentItems[1] = g.getCurrentItem() > j.get(currentItems[0]).size() - 1 ? 0
+          : g.getCurrentItem();
     } else {
-      currentItems[1] = g.c();
+      currentItems[1] = g.getCurrentItem();
     }
     if (k != null && k.size() > 0) {
       currentItems[2] =
-          h.c() > k.get(currentItems[0]).get(currentItems[1]).size() - 1 ? 0
-              : h.c();
+          h.getCurrentItem() > k.get(currentItems[0]).get(currentItems[1]).size() - 1 ? 0
+              : h.getCurrentItem();
     } else {
-      currentItems[2] = h.c();
+      currentItems[2] = h.getCurrentItem();
     }
     return currentItems;
   }
@@ -185,58 +185,58 @@ public final class b_2<T> {
     // those lists.
     if (l) {
       if (j != null) {
-        g.a(new com.bigkoo.pickerview.a.a_2(j.get(option1)));
-        g.b(option2);
+        g.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter(j.get(option1)));
+        g.setCurrentItem(option2);
       }
       if (k != null) {
-        h.a(new com.bigkoo.pickerview.a.a_2(k.get(option1).get(option2)));
-        h.b(option3);
+        h.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter(k.get(option1).get(option2)));
+        h.setCurrentItem(option3);
       }
     }
-    f.b(option1);
-    g.b(option2);
-    h.b(option3);
+    f.setCurrentItem(option1);
+    g.setCurrentItem(option2);
+    h.setCurrentItem(option3);
   }
 
   public final void a(float lineSpacingMultiplier) {
     this.d = lineSpacingMultiplier;
-    f.c(d);
-    g.c(d);
-    h.c(d);
+    f.setLineSpacingMultiplier(d);
+    g.setLineSpacingMultiplier(d);
+    h.setLineSpacingMultiplier(d);
   }
 
   public final void b(int textColorOut) {
     this.c = textColorOut;
-    f.f(textColorOut);
-    g.f(textColorOut);
-    h.f(textColorOut);
+    f.setTextColorOut(textColorOut);
+    g.setTextColorOut(textColorOut);
+    h.setTextColorOut(textColorOut);
   }
 
   public final void c(int textColorCenter) {
     this.o = textColorCenter;
-    f.g(textColorCenter);
-    g.g(textColorCenter);
-    h.g(textColorCenter);
+    f.setTextColorCenter(textColorCenter);
+    g.setTextColorCenter(textColorCenter);
+    h.setTextColorCenter(textColorCenter);
   }
 
   public final void d(int textYOffset) {
     this.b = textYOffset;
-    f.e(textYOffset);
-    g.e(textYOffset);
-    h.e(textYOffset);
+    f.setTextYOffset(textYOffset);
+    g.setTextYOffset(textYOffset);
+    h.setTextYOffset(textYOffset);
   }
 
   public final void e(int textXOffset) {
     this.a = textXOffset;
-    f.d(textXOffset);
-    g.d(textXOffset);
-    h.d(textXOffset);
+    f.setTextXOffset(textXOffset);
+    g.setTextXOffset(textXOffset);
+    h.setTextXOffset(textXOffset);
   }
 
   public final void a(Boolean cyclic) {
-    f.a(cyclic);
-    g.a(cyclic);
-    h.a(cyclic);
+    f.setCyclic(cyclic);
+    g.setCyclic(cyclic);
+    h.setCyclic(cyclic);
 
   }
 
