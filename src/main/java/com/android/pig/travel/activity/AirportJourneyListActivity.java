@@ -183,9 +183,9 @@ public class AirportJourneyListActivity extends BaseRecyclerActivity {
                 // the else branch and appends nothing.
                 if (requester.isFirstPage() && ListUtils.isListEmpty(response.journeyList)) {
                     showError(EmptyState.noPickupService);
-                    getLoadMoreContainer().a(false, response.hasNext);
+                    getLoadMoreContainer().loadMoreFinish(false, response.hasNext);
                 } else {
-                    getLoadMoreContainer().a(false, response.hasNext);
+                    getLoadMoreContainer().loadMoreFinish(false, response.hasNext);
                     journeyAdapter.addAll(response.journeyList);
                     refresh();
                 }
@@ -206,7 +206,7 @@ public class AirportJourneyListActivity extends BaseRecyclerActivity {
                     hideLoadingView();
                     showErrorPage(status, message);
                 } else {
-                    getLoadMoreContainer().a();
+                    getLoadMoreContainer().loadMoreError();
                 }
             }
         };

@@ -15,7 +15,7 @@ import com.android.pig.travel.request.DestinationPresenter;
 import com.android.pig.travel.util.ToastUtils;
 import com.android.pig.travel.view.CommonListItem;
 import com.android.pig.travel.view.CommonNumberView;
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.obririx.api.business.protobuf.AllDestinations;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Destination;
@@ -52,7 +52,7 @@ public class AirportPickSearchActivity extends ToolbarActivity implements View.O
      * destinationLists.get(i).destinations.get(j).children.get(k), because picker indices are
      * resolved through that path.
      */
-    private a_2 pickerView;
+    private OptionsPickerView pickerView;
     private List<String> categoryNames = new ArrayList<>();
     private List<List<String>> sectionNames = new ArrayList<>();
     private List<List<List<String>>> childNameGroups = new ArrayList<>();
@@ -112,9 +112,9 @@ public class AirportPickSearchActivity extends ToolbarActivity implements View.O
                 }
             }
 
-            pickerView.a(categoryNames, sectionNames, childNameGroups);
+            pickerView.setPicker(categoryNames, sectionNames, childNameGroups);
 
-            pickerView.d();
+            pickerView.show();
         }
 
         @Override
@@ -181,10 +181,10 @@ public class AirportPickSearchActivity extends ToolbarActivity implements View.O
             cityDestination = destination;
             airportDestination = destination;
         }
-        pickerView = new com.bigkoo.pickerview.a_2.a_3(AirportPickSearchActivity.this,
-                new a_2.b_2() {
+        pickerView = new OptionsPickerView.Builder(AirportPickSearchActivity.this,
+                new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void a(int i1, int i2, int i3) {
+                    public void onOptionsSelect(int i1, int i2, int i3) {
                         if (destinationLists != null) {
                             // Does nothing until the destinations have loaded.
                             Destination destination = destinationLists.get(i1).destinations.get(i2).children.get(i3);
@@ -209,8 +209,8 @@ public class AirportPickSearchActivity extends ToolbarActivity implements View.O
                             }
                         }
                     }
-                }).a("选择城市").
-        a();
+                }).setTitleText("选择城市").
+        build();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class AirportPickSearchActivity extends ToolbarActivity implements View.O
         // which field to fill.
         pickerTarget = target;
         if (destinationLists != null) {
-            pickerView.d();
+            pickerView.show();
         } else {
             // The first tap only requests the data. The load callback then fills and shows the
             // picker, and later taps skip the request.

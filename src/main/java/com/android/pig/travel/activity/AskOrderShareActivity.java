@@ -93,14 +93,14 @@ public class AskOrderShareActivity extends ToolbarActivity implements View.OnCli
 
         timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
                 Calendar calendarTmp = Calendar.getInstance();
                 calendarTmp.setTime(date);
                 assembleCalendar = calendarTmp;
                 assembleTime = DateUtils.formatHourMinute(date);
                 assembleTimeText.setText(assembleTime);
             }
-        }).setType(TimePickerView.Type.c).a();
+        }).setType(TimePickerView.Type.HOURS_MINS).build();
 
         // selectedState already defaults to accept, so only reject needs applying here.
         if (initialState != null && initialState == OrderShareInfoState.ORDER_SHARE_REJECT) {

@@ -23,7 +23,7 @@ import com.android.pig.travel.view.CommonListItem;
 import com.android.pig.travel.view.CommonNumberView;
 import com.android.pig.travel.view.TitleEditText;
 import com.android.pig.travel.view.UploadImageView;
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.obririx.api.business.protobuf.Car;
 import com.obririx.api.business.protobuf.CarImage;
 import com.obririx.api.business.protobuf.CarImageType;
@@ -58,7 +58,7 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
     UploadImageView groupPhotoView;
     UploadImageView outerPhotoView;
     UploadImageView innerPhotoView;
-    private a_2 yearPicker;
+    private OptionsPickerView yearPicker;
     List<PickerIntItem> yearOptions;
 
     /**
@@ -197,16 +197,16 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
         }
         yearOptions = years;
 
-        yearPicker = new a_2.a_3(this, new a_2.b_2() {
+        yearPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 // options1 indexes yearOptions, so index 0 is the current year.
                 selectedYear = yearOptions.get(options1).getValue();
                 yearItem.setContent(String.valueOf(selectedYear));
             }
-        }).a();
+        }).build();
 
-        yearPicker.a(yearOptions);
+        yearPicker.setPicker(yearOptions);
 
 
         // A missing or 0 id means a new car. Only positive ids are fetched.
@@ -289,7 +289,7 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.car_year_view:
-                yearPicker.d();
+                yearPicker.show();
                 break;
             case R.id.group_photo_view:
                 // photoType must be set before selectPhoto, because the later upload result is

@@ -49,7 +49,7 @@ public class CommentListActivity extends BaseRecyclerActivity implements Comment
     hideError();
     List<Comment> list = response.commentList;
     boolean hasNext = response.hasNext;
-    getLoadMoreContainer().a(list.size() == 0, hasNext);
+    getLoadMoreContainer().loadMoreFinish(list.size() == 0, hasNext);
     commentListAdapter.addAll(response.commentList);
     refresh();
   }
@@ -77,7 +77,7 @@ public class CommentListActivity extends BaseRecyclerActivity implements Comment
    */
   @Override public void onError(int errorCode, String errorMessage) {
     if (commentListAdapter.getItemCount() > 0) {
-      getLoadMoreContainer().a();
+      getLoadMoreContainer().loadMoreError();
     } else {
       this.showError(EmptyState.getDataError);
     }

@@ -689,7 +689,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
             if (item.cropRatio != null && item.cropRatio > 0) {
                 int outWidth = ScreenUtils.getScreenWidth() * 2 / 3;
                 int outHeight = (int)(outWidth * item.cropRatio);
-                CropImage.a(CreateJourneyContentActivity.this, imagePath, true,
+                CropImage.startCrop(CreateJourneyContentActivity.this, imagePath, true,
                         outWidth, outHeight);
             } else {
                 uploadImage(imagePath);

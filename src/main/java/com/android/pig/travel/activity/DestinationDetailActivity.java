@@ -111,7 +111,7 @@ public class DestinationDetailActivity extends BaseRecyclerActivity {
                 boolean hasNext = response.hasNext;
                 // Runs before the empty check, so an empty page still updates the "has next" state
                 // and load-more can stop.
-                getLoadMoreContainer().a(false, hasNext);
+                getLoadMoreContainer().loadMoreFinish(false, hasNext);
 
                 if (ListUtils.isListEmpty(response.destinationSections)) {
                     return;
@@ -178,7 +178,7 @@ public class DestinationDetailActivity extends BaseRecyclerActivity {
                 } else {
                     // A failed later page keeps the items already shown and only signals the
                     // load-more container.
-                    getLoadMoreContainer().a();
+                    getLoadMoreContainer().loadMoreError();
                 }
             }
         };

@@ -364,7 +364,7 @@ public class EditMemberActivity extends PhotoPermissionActivity {
             } else if (requestCode == 167) {
                 // Crops the captured camera file to 300 by 300. The cropped path returns under 181
                 // and is then uploaded.
-                CropImage.a(this, cameraImageFile.getAbsolutePath(), true, 300, 300);
+                CropImage.startCrop(this, cameraImageFile.getAbsolutePath(), true, 300, 300);
             } else if (requestCode == 100) {
                 // A picked photo is uploaded without cropping, using the path of the returned Uri.
                 uploadAvatar(data.getData().getPath());

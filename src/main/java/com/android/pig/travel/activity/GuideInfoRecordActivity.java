@@ -499,7 +499,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
     protected void onCaptureRequested() {
         // cropFile is set only by prepareCropFile. If that has not run first, getAbsolutePath
         // throws.
-        CropImage.a(GuideInfoRecordActivity.this, cropFile.getAbsolutePath(), true, 300, 300);
+        CropImage.startCrop(GuideInfoRecordActivity.this, cropFile.getAbsolutePath(), true, 300, 300);
     }
 
     /**

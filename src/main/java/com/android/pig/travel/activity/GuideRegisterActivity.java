@@ -35,7 +35,7 @@ import com.android.pig.travel.util.PhotoCaptureHelper;
 import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.util.ToastUtils;
 import com.android.pig.travel.wxapi.BindWechatManager;
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.imagecropper.CropImage;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.UserInfoItem;
@@ -245,19 +245,19 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                 } else if (item.type == UserInfoType.CHECKBOX) {
                 } else if (item.type == UserInfoType.DATE || item.type == UserInfoType.TIME || item.type == UserInfoType.DATETIME) {
                     // Defaults to the DATE setting. It is overridden only for DATETIME and TIME.
-                    int timeType = c_2.c_3.b;
+                    TimePickerView.Type timeType = TimePickerView.Type.YEAR_MONTH_DAY;
 
                     if (item.type == UserInfoType.DATE) {
-                        timeType = c_2.c_3.b;
+                        timeType = TimePickerView.Type.YEAR_MONTH_DAY;
                     } else if (item.type == UserInfoType.DATETIME) {
-                        timeType = c_2.c_3.f;
+                        timeType = TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN;
                     } else if (item.type == UserInfoType.TIME) {
-                        timeType = c_2.c_3.c;
+                        timeType = TimePickerView.Type.HOURS_MINS;
                     }
 
-                    new c_2.a_2(GuideRegisterActivity.this, new c_2.b_2() {
+                    new TimePickerView.Builder(GuideRegisterActivity.this, new TimePickerView.OnTimeSelectListener() {
                         @Override
-                        public void a(Date date) {
+                        public void onTimeSelect(Date date) {
                             // Stays empty for any other type, which would save an empty value.
                             String text = "";
 
@@ -296,7 +296,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                             });
                             requester.modifyUserInfo(newItem);
                         }
-                    }).a(timeType).a().d();
+                    }).setType(timeType).build().show();
                 }
             }
 
@@ -518,7 +518,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
             } else if (requestCode == 167) {
                 // Relies on tempImageFile having been set by createTempImageFile before the camera
                 // returned.
-                CropImage.a(this, tempImageFile.getAbsolutePath(), true, 300, 300);
+                CropImage.startCrop(this, tempImageFile.getAbsolutePath(), true, 300, 300);
             } else if (requestCode == 100) {
                 String path = data.getData().getPath();
                 uploadAvatar(path);

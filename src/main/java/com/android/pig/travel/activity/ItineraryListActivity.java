@@ -88,7 +88,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
         orderNo = getIntent().getStringExtra("order_no");
         setToolbarTitleRes(R.string.activity_itinerary_template_title_title);
 
-        com.colin.library.loadmore.a_2 loadMoreContainer = getLoadMoreAdapter();
+        com.colin.library.loadmore.LoadMoreAdapter loadMoreContainer = getLoadMoreAdapter();
         View header = LayoutInflater.from(this)
                 .inflate(R.layout.layout_create_itinerary_header, getRecyclerView(), false);
         header.findViewById(R.id.btn_create_itinerary).setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
                 }
             }
         });
-        loadMoreContainer.a(header);
+        loadMoreContainer.addHeaderView(header);
 
         // shouldLoadOnStart returns false, so this is the first list request. listLoader is only
         // assigned in createPresenter, so that must have run before this point.
@@ -162,7 +162,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
                 hideLoadingView();
                 hideError();
                 if (response != null) {
-                    getLoadMoreContainer().a(false, response.hasNext);
+                    getLoadMoreContainer().loadMoreFinish(false, response.hasNext);
                     // Each response replaces the whole adapter content rather than appending to
                     // it.
                     adapter.replaceAll(response.itineraryList);
@@ -178,7 +178,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
                 if (listLoader.getPage() == 1) {
                     showErrorPage(code, msg);
                 } else {
-                    getLoadMoreContainer().a();
+                    getLoadMoreContainer().loadMoreError();
                 }
             }
 

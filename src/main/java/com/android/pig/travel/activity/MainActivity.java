@@ -448,7 +448,7 @@ public class MainActivity extends BaseActivity {
         BottomBarTab tab = bottomBar.getTabWithId(tabId);
 
         if (tab != null) {
-            tab.a(true);
+            tab.setTabSelected(true);
         }
     }
 
@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity {
         BottomBarTab tab = bottomBar.getTabWithId(tabId);
 
         if (tab != null) {
-            tab.a(false);
+            tab.setTabSelected(false);
         }
     }
 

@@ -24,7 +24,7 @@ import com.android.pig.travel.util.ListUtils;
 import com.android.pig.travel.util.PhotoCaptureHelper;
 import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.util.ToastUtils;
-import com.colin.library.loadmore.a_2;
+import com.colin.library.loadmore.LoadMoreAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class MemberAlbumActivity extends PhotoPermissionActivity {
     View delLayout;
 
     AlbumAdapter adapter;
-    a_2 loadMoreAdapter;
+    LoadMoreAdapter loadMoreAdapter;
     View addItemView;
 
     // all photos
@@ -66,8 +66,8 @@ public class MemberAlbumActivity extends PhotoPermissionActivity {
         photoGridView.addItemDecoration(new GridItemDecoration());
 
         adapter = new AlbumAdapter(MemberAlbumActivity.this);
-        loadMoreAdapter = new a_2(adapter);
-        loadMoreAdapter.f();
+        loadMoreAdapter = new LoadMoreAdapter(adapter);
+        loadMoreAdapter.disableFullSpan();
         photoGridView.setAdapter(loadMoreAdapter);
 
         photoGridView.addOnItemTouchListener(new RecyclerItemTouchListener(photoGridView) {
@@ -113,10 +113,10 @@ public class MemberAlbumActivity extends PhotoPermissionActivity {
             adapter.replaceAll(photos);
             // For example, 10 incoming paths skip this call and 9 make it.
             if (list.size() < 10) {
-                loadMoreAdapter.b(addItemView);
+                loadMoreAdapter.addFooterView(addItemView);
             }
         } else {
-            loadMoreAdapter.b(addItemView);
+            loadMoreAdapter.addFooterView(addItemView);
         }
 
         // 右侧编辑按钮
@@ -143,14 +143,14 @@ public class MemberAlbumActivity extends PhotoPermissionActivity {
                     }
                     selectedPhotos.clear();
                     if (photos.size() < 10) {
-                        loadMoreAdapter.b(addItemView);
+                        loadMoreAdapter.addFooterView(addItemView);
                     }
                 } else {
                     editMode = true;
                     delLayout.setVisibility(View.VISIBLE);
                     updateEditButton();
                     selectedPhotos.clear();
-                    loadMoreAdapter.c(addItemView);
+                    loadMoreAdapter.removeFooterView(addItemView);
                 }
             }
         });
@@ -186,7 +186,7 @@ public class MemberAlbumActivity extends PhotoPermissionActivity {
             editMode = false;
             updateEditButton();
             if (photos.size() < 10) {
-                loadMoreAdapter.b(addItemView);
+                loadMoreAdapter.addFooterView(addItemView);
             }
         }
     }
@@ -279,7 +279,7 @@ public class MemberAlbumActivity extends PhotoPermissionActivity {
                 if (uploadedUrls.size() == paths.size()) {
                     hideLoadingDialog();
                     if (photos.size() >= 10) {
-                        loadMoreAdapter.c(addItemView);
+                        loadMoreAdapter.removeFooterView(addItemView);
                     }
                 }
             }

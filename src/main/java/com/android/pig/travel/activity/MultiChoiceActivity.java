@@ -10,7 +10,7 @@ import com.android.pig.travel.util.JsonUtils;
 import com.android.pig.travel.util.ToastUtils;
 import com.colin.library.flowlayout.FlowLayout;
 import com.colin.library.flowlayout.TagFlowLayout;
-import com.colin.library.flowlayout.b_2;
+import com.colin.library.flowlayout.TagAdapter;
 import com.obririx.api.business.protobuf.ItineraryItem;
 import com.obririx.api.business.protobuf.ItineraryItemOption;
 
@@ -35,9 +35,9 @@ public class MultiChoiceActivity extends EditUserIntoItemActivity {
             setToolbarTitle(itineraryItem.title);
             ItineraryItem tempItem = itineraryItem;
             try {
-                b_2 tagAdapter = new b_2(tempItem.itineraryItemOptions) {
+                TagAdapter tagAdapter = new TagAdapter(tempItem.itineraryItemOptions) {
                     @Override
-                    public View a(FlowLayout flowlayout, Object item) {
+                    public View getView(FlowLayout flowlayout, Object item) {
                         ItineraryItemOption option = (ItineraryItemOption) item;
                         TextView tagView = (TextView) LayoutInflater.from(MultiChoiceActivity.this).inflate(R.layout.layout_multi_choice_tag_view, tagLayout, false);
                         tagView.setText(option.title);
@@ -45,7 +45,7 @@ public class MultiChoiceActivity extends EditUserIntoItemActivity {
                     }
                 };
 
-                tagLayout.a(tagAdapter);
+                tagLayout.setAdapter(tagAdapter);
 
                 // Preselect the options whose values are already stored in the item
                 Set<Integer> selectedTags = new HashSet<>();
@@ -69,17 +69,17 @@ public class MultiChoiceActivity extends EditUserIntoItemActivity {
 
                 // Called only when at least one stored value matched an option.
                 if (selectedTags.size() > 0) {
-                    tagAdapter.a(selectedTags);
+                    tagAdapter.setSelectedList(selectedTags);
                 }
 
                 // A null or non-positive maxLength leaves the selection limit unset.
                 if (tempItem.maxLength != null && tempItem.maxLength > 0) {
-                    tagLayout.a(tempItem.maxLength.intValue());
+                    tagLayout.setMaxSelectCount(tempItem.maxLength.intValue());
                 }
 
-                tagLayout.a(new TagFlowLayout.a_2() {
+                tagLayout.setOnMaxSelectListener(new TagFlowLayout.OnMaxSelectListener() {
                     @Override
-                    public void a(int maxSize) {
+                    public void onMaxSelect(int maxSize) {
                         ToastUtils.showAppToast(getResources().getString(R.string.tag_over_size_tips, maxSize));
                     }
                 });
@@ -92,7 +92,7 @@ public class MultiChoiceActivity extends EditUserIntoItemActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    Set<Integer> selectedPos = tagLayout.b();
+                    Set<Integer> selectedPos = tagLayout.getSelectedList();
                     // With nothing selected the click does nothing and no item is saved.
                     if (selectedPos.size() > 0) {
                         List<String> values = new ArrayList<>();

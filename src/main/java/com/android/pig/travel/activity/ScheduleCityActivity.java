@@ -13,7 +13,7 @@ import com.android.pig.travel.adapter.recyclerview.BottomDividerDecoration;
 import com.android.pig.travel.adapter.recyclerview.CityAdapter;
 import com.android.pig.travel.module.DestinationList2;
 import com.android.pig.travel.util.ListUtils;
-import com.colin.library.loadmore.a_2;
+import com.colin.library.loadmore.LoadMoreAdapter;
 import com.obririx.api.business.protobuf.Destination;
 
 import java.util.ArrayList;
@@ -48,12 +48,12 @@ public class ScheduleCityActivity extends ToolbarActivity {
         // A long press on a city row opens a dialog whose only option deletes that row.
         adapter.setListener(new ScheduleCityActivity$1(this));
         //包装适配器，添加"添加城市"的FooterView
-        a_2 wrapper = new a_2(adapter);
+        LoadMoreAdapter wrapper = new LoadMoreAdapter(adapter);
         View footer = LayoutInflater.from(this).inflate(R.layout.layout_service_area_footer, recyclerView, false);
         Button button = (Button) footer.findViewById(R.id.btn_add);
         button.setText("添加城市");
         button.setOnClickListener(new ScheduleCityActivity$2(this));
-        wrapper.b(footer);
+        wrapper.addFooterView(footer);
         // The wrapper is set on the view, not adapter, so the add-city footer shows below the city
         // rows.
         recyclerView.setAdapter(wrapper);

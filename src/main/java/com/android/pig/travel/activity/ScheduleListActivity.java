@@ -122,7 +122,7 @@ public class ScheduleListActivity extends BaseRecyclerActivity {
                 } else {
                     scheduleAdapter.addAll(response.scheduling);
                 }
-                getLoadMoreContainer().a(false, hasNext);
+                getLoadMoreContainer().loadMoreFinish(false, hasNext);
             }
 
             @Override
@@ -142,7 +142,7 @@ public class ScheduleListActivity extends BaseRecyclerActivity {
                     hideLoadingView();
                     showErrorPage(error, message);
                 } else {
-                    getLoadMoreContainer().a();
+                    getLoadMoreContainer().loadMoreError();
                 }
             }
         };

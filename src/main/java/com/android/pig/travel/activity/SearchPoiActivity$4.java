@@ -1,8 +1,8 @@
 package com.android.pig.travel.activity;
 
-import com.colin.library.loadmore.c_2;
+import com.colin.library.loadmore.LoadMoreListener;
 
-final class SearchPoiActivity$4 implements c_2 {
+final class SearchPoiActivity$4 implements LoadMoreListener {
     final SearchPoiActivity activity;
 
     SearchPoiActivity$4(SearchPoiActivity activity) {
@@ -10,7 +10,7 @@ final class SearchPoiActivity$4 implements c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         // Reuses the keyword saved by the last submitted search.
         activity.search(activity.keyword);
     }

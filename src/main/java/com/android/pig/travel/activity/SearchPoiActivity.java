@@ -51,8 +51,8 @@ public class SearchPoiActivity extends BaseActivity{
 
         findViewById(R.id.search_btn).setOnClickListener(new SearchPoiActivity$3(this));
 
-        loadMoreContainer.c();
-        loadMoreContainer.a(new SearchPoiActivity$4(this));
+        loadMoreContainer.useDefaultFooter();
+        loadMoreContainer.setLoadMoreListener(new SearchPoiActivity$4(this));
 
         searchInput.setOnEditorActionListener(new SearchPoiActivity$5(this));
 
@@ -81,7 +81,7 @@ public class SearchPoiActivity extends BaseActivity{
                 // Results are appended, not replaced, so each page extends the list until search()
                 // starts over.
                 adapter.addAll(response.addressList);
-                loadMoreContainer.a(false, hasNextPage);
+                loadMoreContainer.loadMoreFinish(false, hasNextPage);
                 poiSearchLoader.setNextPageToken(response.nextPageToken);
                 // Returns early so the closing call below runs only on the empty-result paths.
                 return;
@@ -91,7 +91,7 @@ public class SearchPoiActivity extends BaseActivity{
                 showError(EmptyState.emptyPoiResult);
             }
 
-            loadMoreContainer.a(false, false);
+            loadMoreContainer.loadMoreFinish(false, false);
         }
 
         @Override
@@ -101,7 +101,7 @@ public class SearchPoiActivity extends BaseActivity{
                 hideLoadingDialog();
                 ToastUtils.showAppToast(msg);
             }else{
-                loadMoreContainer.a();
+                loadMoreContainer.loadMoreError();
             }
         }
     };

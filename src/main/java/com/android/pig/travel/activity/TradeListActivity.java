@@ -15,7 +15,7 @@ import com.android.pig.travel.monitor.event.ClearHistoryEvent;
 import com.android.pig.travel.net.BaseHandler;
 import com.android.pig.travel.callback.BaseView;
 import com.android.pig.travel.request.BillListApi;
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.obririx.api.business.protobuf.BillListResponse;
 import com.obririx.api.business.protobuf.Cmd;
 import com.squareup.wire.Message;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TradeListActivity extends BaseRecyclerActivity {
 
-    private c_2 datePicker;
+    private TimePickerView datePicker;
     BillListApi presenter = new BillListApi();
     private BillAdapter adapter;
     boolean isReloading = false;
@@ -63,9 +63,9 @@ public class TradeListActivity extends BaseRecyclerActivity {
                 // The picker is built on first use and then reused, so later clicks keep its
                 // state.
                 if (datePicker == null) {
-                    datePicker = new c_2.a_2(TradeListActivity.this, new c_2.b_2() {
+                    datePicker = new TimePickerView.Builder(TradeListActivity.this, new TimePickerView.OnTimeSelectListener() {
                         @Override
-                        public void a(Date date) {
+                        public void onTimeSelect(Date date) {
                             // Filter on the whole selected month, times in seconds
                             Calendar start = Calendar.getInstance();
                             start.setTime(date);
@@ -94,9 +94,9 @@ public class TradeListActivity extends BaseRecyclerActivity {
 
                             presenter.requestBills();
                         }
-                    }).a(c_2.c_3.e).a();
+                    }).setType(TimePickerView.Type.YEAR_MONTH).build();
                 }
-                datePicker.d();
+                datePicker.show();
             }
         });
 
@@ -166,7 +166,7 @@ public class TradeListActivity extends BaseRecyclerActivity {
                 // hasNext is a nullable Boolean. A missing value is treated as no more pages.
                 boolean hasMore = (response.hasNext != null && response.hasNext);
                 adapter.addAll(response.bill);
-                getLoadMoreContainer().a(false, hasMore);
+                getLoadMoreContainer().loadMoreFinish(false, hasMore);
                 refresh();
             }
             // Cleared even when the response is null, so the next page appends.
@@ -188,7 +188,7 @@ public class TradeListActivity extends BaseRecyclerActivity {
             if (presenter.isFirstPage()) {
                 showErrorPage(code, msg);
             } else {
-                getLoadMoreContainer().a();
+                getLoadMoreContainer().loadMoreError();
             }
         }
     };

@@ -22,7 +22,7 @@ import com.android.pig.travel.util.JsonUtils;
 import com.android.pig.travel.util.PhotoCaptureHelper;
 import com.android.pig.travel.util.ToastUtils;
 import com.android.pig.travel.view.custom.DisplayImageView;
-import com.colin.library.loadmore.a_2;
+import com.colin.library.loadmore.LoadMoreAdapter;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.ItineraryDataItem;
 import com.obririx.api.business.protobuf.ItineraryItem;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
 
-    private a_2 loadMoreAdapter;
+    private LoadMoreAdapter loadMoreAdapter;
     BusinessLicenseAdapter imageAdapter;
     private File tempPhotoFile;
 
@@ -136,7 +136,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         imageAdapter = new BusinessLicenseAdapter(this);
-        loadMoreAdapter = new a_2(imageAdapter);
+        loadMoreAdapter = new LoadMoreAdapter(imageAdapter);
         recyclerView.setAdapter(loadMoreAdapter);
         imageAdapter.setListener(new BusinessLicenseAdapter.OnLicenseActionListener() {
             @Override
@@ -164,7 +164,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
             }
         });
         view.findViewById(R.id.btn_delete).setVisibility(View.GONE);
-        loadMoreAdapter.b(view);
+        loadMoreAdapter.addFooterView(view);
 
         setLeftClickListener(new View.OnClickListener() {
             @Override

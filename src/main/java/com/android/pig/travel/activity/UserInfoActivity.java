@@ -265,7 +265,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
                     // This branch reads photoFile, so it relies on createPhotoFile having run
                     // earlier in this same instance.
                     case 167:
-                        CropImage.a(this, photoFile.getAbsolutePath(), true, 300, 300);
+                        CropImage.startCrop(this, photoFile.getAbsolutePath(), true, 300, 300);
                         break;
                     case 100:
                         // The avatar is sent as a file path, not as a content URI string.

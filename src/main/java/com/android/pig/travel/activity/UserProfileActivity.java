@@ -174,7 +174,7 @@ public class UserProfileActivity extends ToolbarActivity implements UploadListen
             } else if (requestCode == 167) {
                 // 167 is the camera capture result. The captured file's path is handed to
                 // CropImage with 300 and 300 rather than being uploaded here.
-                CropImage.a(this, cameraImageFile.getAbsolutePath(), true, 300, 300);
+                CropImage.startCrop(this, cameraImageFile.getAbsolutePath(), true, 300, 300);
             } else if (requestCode == 100) {
                 // 100 returns a Uri, and only its path part is uploaded.
                 String url = data.getData().getPath();

@@ -22,7 +22,7 @@ import com.android.pig.travel.util.ScreenUtils;
 import com.android.pig.travel.view.CommentStartView;
 import com.colin.library.flowlayout.FlowLayout;
 import com.colin.library.flowlayout.TagFlowLayout;
-import com.colin.library.flowlayout.b_2;
+import com.colin.library.flowlayout.TagAdapter;
 import com.obririx.api.business.protobuf.Comment;
 import com.obririx.api.business.protobuf.CommentTag;
 
@@ -130,9 +130,9 @@ public class CommentManagerListAdapter extends ItemViewCreator {
         // A null or empty tag list both hide the tag row.
         if (comment.tags != null && comment.tags.size() > 0) {
             tagContainer.setVisibility(View.VISIBLE);
-            tagContainer.a(new b_2(comment.tags) {
+            tagContainer.setAdapter(new TagAdapter(comment.tags) {
                 @Override
-                public final View a(FlowLayout parent, Object item) {
+                public final View getView(FlowLayout parent, Object item) {
                     CommentTag commentTag = (CommentTag) item;
                     TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.tag_text_view, parent, false);
                     tv.setText(commentTag.content);

@@ -14,7 +14,7 @@ import com.android.pig.travel.util.ListUtils;
 import com.android.pig.travel.view.GuideStaticView;
 import com.colin.library.flowlayout.FlowLayout;
 import com.colin.library.flowlayout.TagFlowLayout;
-import com.colin.library.flowlayout.b_2;
+import com.colin.library.flowlayout.TagAdapter;
 import com.obririx.api.business.protobuf.Guide;
 import com.obririx.api.business.protobuf.StatisticsInfo;
 import com.obririx.api.business.protobuf.Topic;
@@ -66,9 +66,9 @@ public final class GuideExtraInfoAdapter extends ItemViewCreator {
         } else {
             extraInforTagsContainer.setVisibility(View.VISIBLE);
 
-            extraInforTagsContainer.a(new b_2(guide.topics) {
+            extraInforTagsContainer.setAdapter(new TagAdapter(guide.topics) {
                 @Override
-                public final View a(FlowLayout parent, Object item) {
+                public final View getView(FlowLayout parent, Object item) {
                     Topic tag = (Topic) item;
                     TextView text = (TextView) LayoutInflater.from(context).inflate(R.layout.journey_detail_guide_tag_view, parent, false);
                     text.setText(tag.name);

@@ -29,7 +29,7 @@ public abstract class BaseListFragment extends BaseFragment implements CommentCa
 
     private LoadMoreRecyclerViewContainer loadMoreContainer;
 
-    private com.colin.library.loadmore.a_2 loadMoreAdapter;
+    private com.colin.library.loadmore.LoadMoreAdapter loadMoreAdapter;
 
     private BaseListAdapter adapter;
 
@@ -86,16 +86,16 @@ public abstract class BaseListFragment extends BaseFragment implements CommentCa
         // With a null adapter the list gets no adapter, layout manager or load-more listener, but
         // the loading and error views are still wired.
         if (adapter != null) {
-            loadMoreAdapter = new com.colin.library.loadmore.a_2(adapter);
+            loadMoreAdapter = new com.colin.library.loadmore.LoadMoreAdapter(adapter);
             // The RecyclerView holds the load-more wrapper, not the subclass adapter itself.
             recyclerView.setAdapter(loadMoreAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.addItemDecoration(new DividerItemDecoration());
 
-            loadMoreContainer.c();
-            loadMoreContainer.a(new com.colin.library.loadmore.c_2() {
+            loadMoreContainer.useDefaultFooter();
+            loadMoreContainer.setLoadMoreListener(new com.colin.library.loadmore.LoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMore() {
                     onLoadMore();
                 }
             });

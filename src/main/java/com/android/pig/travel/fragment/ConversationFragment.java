@@ -80,7 +80,7 @@ public final class ConversationFragment extends BaseFragment{
   UserInfoApi userLoader = new UserInfoApi();
   private RecyclerView conversationList;
   private ConversationAdapter adapter;
-  private com.colin.library.loadmore.a_2 loadMoreAdapter;
+  private com.colin.library.loadmore.LoadMoreAdapter loadMoreAdapter;
   private ConversationHeader conversationHeader;
   private RelativeLayout toolBar;
   private ChatErrorView netErrorView;
@@ -244,7 +244,7 @@ public final class ConversationFragment extends BaseFragment{
     adapter = new ConversationAdapter(getActivity());
     // The RecyclerView holds loadMoreAdapter, not adapter. The conversation header is attached
     // through loadMoreAdapter in showConversations.
-    loadMoreAdapter = new com.colin.library.loadmore.a_2(adapter);
+    loadMoreAdapter = new com.colin.library.loadmore.LoadMoreAdapter(adapter);
     conversationList.setLayoutManager(new LinearLayoutManager(getActivity()));
     conversationList.setAdapter(loadMoreAdapter);
     conversationList.addItemDecoration(new DividerItemDecoration());
@@ -393,11 +393,11 @@ public final class ConversationFragment extends BaseFragment{
         }
       });
       // conversationHeader is a single instance created in onViewCreated. It is handed to
-      // loadMoreAdapter only when d() returns 0.
-      if (loadMoreAdapter.d() == 0) {
+      // loadMoreAdapter only when getHeaderCount() returns 0.
+      if (loadMoreAdapter.getHeaderCount() == 0) {
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         conversationHeader.setLayoutParams(params);
-        loadMoreAdapter.a(conversationHeader);
+        loadMoreAdapter.addHeaderView(conversationHeader);
       }
       if (filterType == 0) {
         adapter.replaceAll(unStickAccounts);

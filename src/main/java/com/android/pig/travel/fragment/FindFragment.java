@@ -17,7 +17,7 @@ import com.android.pig.travel.util.SettingsStore;
 import com.android.pig.travel.monitor.event.RetryEvent;
 import com.android.pig.travel.view.ErrorView;
 import com.android.pig.travel.view.LoadingView;
-import com.colin.library.loadmore.a_2;
+import com.colin.library.loadmore.LoadMoreAdapter;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.DiscoveryData;
 import com.squareup.wire.Message;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FindFragment extends BaseFragment implements RequestCallback {
 
     private HomeSectionAdapter adapter;
-    private a_2 loadMoreAdapter;
+    private LoadMoreAdapter loadMoreAdapter;
 
     private RecyclerView recyclerView;
 
@@ -60,7 +60,7 @@ public class FindFragment extends BaseFragment implements RequestCallback {
         adapter = new HomeSectionAdapter(context);
         // The load-more wrapper is what the list sees; sections are still set on the inner
         // adapter.
-        loadMoreAdapter = new a_2(adapter);
+        loadMoreAdapter = new LoadMoreAdapter(adapter);
         recyclerView.setAdapter(loadMoreAdapter);
 
         // Every view creation triggers a new request, including after the view is recreated.

@@ -50,7 +50,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
      * Wraps homeAdapter and is the adapter actually set on the RecyclerView, so header changes go
      * through this object.
      */
-    private com.colin.library.loadmore.a_2 loadMoreAdapter;
+    private com.colin.library.loadmore.LoadMoreAdapter loadMoreAdapter;
 
 
     private HomeDataRequester homePresenter = new HomeDataRequester();
@@ -106,7 +106,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new BottomMarginItemDecoration());
         homeAdapter = new HomeSectionAdapter(getActivity());
-        loadMoreAdapter = new com.colin.library.loadmore.a_2(homeAdapter);
+        loadMoreAdapter = new com.colin.library.loadmore.LoadMoreAdapter(homeAdapter);
         recyclerView.setAdapter(loadMoreAdapter);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -221,13 +221,13 @@ public class HomeFragment extends BaseFragment implements HomeView {
             return;
         }
 
-        loadMoreAdapter.c();
+        loadMoreAdapter.removeHeaderView();
         List<HomeItem> banners = data.banners;
         List<HomeJourneyType> homeJourneyTypes = data.homeJourneyTypes;
         // A new header view is created on every render.
         HomeHeaderView homeHeaderView = new HomeHeaderView(getActivity());
         homeHeaderView.setData(banners, homeJourneyTypes);
-        loadMoreAdapter.a(homeHeaderView);
+        loadMoreAdapter.addHeaderView(homeHeaderView);
         homeAdapter.setSections(data.homeSections);
 
     }

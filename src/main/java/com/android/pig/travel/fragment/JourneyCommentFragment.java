@@ -15,7 +15,7 @@ import com.android.pig.travel.adapter.recyclerview.SpaceItemDecoration;
 import com.android.pig.travel.util.CollectionUtil;
 import com.android.pig.travel.util.Router;
 import com.android.pig.travel.view.ratingbar.ProperRatingBar;
-import com.colin.library.loadmore.HeaderFooterAdapter;
+import com.colin.library.loadmore.LoadMoreAdapter;
 import com.obririx.api.business.protobuf.Comment;
 import com.obririx.api.business.protobuf.CommentType;
 
@@ -57,7 +57,7 @@ public class JourneyCommentFragment extends BaseFragment {
 
         CommentListAdapter adapter = new CommentListAdapter(getActivity());
 
-        HeaderFooterAdapter wrapper = new HeaderFooterAdapter(adapter);
+        LoadMoreAdapter wrapper = new LoadMoreAdapter(adapter);
         recyclerView.setAdapter(wrapper);
 
         List<Comment> comments = (List<Comment>) getArguments().getSerializable("journey_data");

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.JourneyItemAdapter;
 import com.android.pig.travel.view.JourneyDetailFooter;
-import com.colin.library.loadmore.HeaderFooterAdapter;
+import com.colin.library.loadmore.LoadMoreAdapter;
 import com.obririx.api.business.protobuf.Journey;
 import com.obririx.api.business.protobuf.JourneyItem;
 
@@ -55,7 +55,7 @@ public class JourneyExtraDetailFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         journeyItems = (List<JourneyItem>) getArguments().getSerializable("journey_data");
         JourneyItemAdapter adapter = new JourneyItemAdapter(getActivity(), journeyItems);
-        HeaderFooterAdapter wrapper = new HeaderFooterAdapter(adapter);
+        LoadMoreAdapter wrapper = new LoadMoreAdapter(adapter);
         List<Journey> recommendedJourneys = (List<Journey>) getArguments().getSerializable("journey_recommend");
         // The recommendation footer is added only for a non-empty list, and before the wrapper is
         // attached to the RecyclerView.

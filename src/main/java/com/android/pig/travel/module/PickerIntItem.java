@@ -1,6 +1,6 @@
 package com.android.pig.travel.module;
 
-public final class PickerIntItem implements com.bigkoo.pickerview.c.a_2 {
+public final class PickerIntItem implements com.bigkoo.pickerview.model.IPickerViewData {
 
     private int value;
 
@@ -13,7 +13,7 @@ public final class PickerIntItem implements com.bigkoo.pickerview.c.a_2 {
     }
 
     @Override
-    public String b() {
+    public String getPickerViewText() {
         return String.valueOf(value);
     }
 }

@@ -78,7 +78,7 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
                     photoRouter.openPreview(PhotoPickerActivity.this,args);
                 } else if(PhotoSelection.getInstance().getSelectMode() == 1) {
                     if(PhotoSelection.getInstance().isCompleted()){
-                        CropImage.a(PhotoPickerActivity.this,imgUrls.get(position),PhotoSelection.getInstance().isCompleted(), 1280, 1280);
+                        CropImage.startCrop(PhotoPickerActivity.this,imgUrls.get(position),PhotoSelection.getInstance().isCompleted(), 1280, 1280);
                     } else {
                         // The tapped path is returned to the caller under the same key as a
                         // cropped result.
@@ -185,7 +185,7 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
     }
 
     public static void start(Activity activity) {
-        // Mode 1 plus markCompleted means a tapped photo goes to CropImage.a rather than being
+        // Mode 1 plus markCompleted means a tapped photo goes to CropImage.startCrop rather than being
         // returned directly.
         PhotoSelection.getInstance().setSelectMode(1);
         PhotoSelection.getInstance().markCompleted();

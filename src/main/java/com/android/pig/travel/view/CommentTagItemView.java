@@ -11,7 +11,7 @@ import com.android.pig.travel.R;
 import com.android.pig.travel.module.CommentTagGroup;
 import com.colin.library.flowlayout.FlowLayout;
 import com.colin.library.flowlayout.TagFlowLayout;
-import com.colin.library.flowlayout.b_2;
+import com.colin.library.flowlayout.TagAdapter;
 import com.obririx.api.business.protobuf.CommentTag;
 
 /**
@@ -55,9 +55,9 @@ public class CommentTagItemView extends FrameLayout {
         }
 
 
-        b_2<CommentTag> tagAdapter = new b_2<CommentTag>(tagGroup.getTags()) {
+        TagAdapter<CommentTag> tagAdapter = new TagAdapter<CommentTag>(tagGroup.getTags()) {
             @Override
-            public View a(FlowLayout parent, CommentTag tag) {
+            public View getView(FlowLayout parent, CommentTag tag) {
                 // tagContainer is passed only for layout params. With attachToRoot false the view
                 // is returned without being added to it.
                 TextView text = (TextView) LayoutInflater.from(CommentTagItemView.this.getContext()).
@@ -66,15 +66,15 @@ public class CommentTagItemView extends FrameLayout {
                 return text;
             }
         };
-        tagAdapter.a(tagGroup.getSelectedIds());
-        tagContainer.a(tagAdapter);
+        tagAdapter.setSelectedList(tagGroup.getSelectedIds());
+        tagContainer.setAdapter(tagAdapter);
     }
 
     /**
      * Passed straight to the tag container; CommentTagLayout uses this to attach the group's
      * level.
      */
-    public final void setOnTagSelectedListener(TagFlowLayout.b_2 listener) {
-        tagContainer.a(listener);
+    public final void setOnTagSelectedListener(TagFlowLayout.OnSelectListener listener) {
+        tagContainer.setOnSelectListener(listener);
     }
 }

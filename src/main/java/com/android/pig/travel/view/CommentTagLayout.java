@@ -35,9 +35,9 @@ public class CommentTagLayout extends LinearLayout {
         itemView.bind(tagGroup);
         // The listener field is read at tap time, so a listener set after items are added still
         // gets their events.
-        itemView.setOnTagSelectedListener(new TagFlowLayout.b_2() {
+        itemView.setOnTagSelectedListener(new TagFlowLayout.OnSelectListener() {
             @Override
-            public void a(Set<Integer> selectPosSet) {
+            public void onSelected(Set<Integer> selectPosSet) {
                 if (listener != null) {
                     // The selection set is forwarded unchanged together with the group's level, so
                     // the receiver can tell the groups apart.

@@ -17,7 +17,7 @@ import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.util.ScreenUtils;
 import com.colin.library.flowlayout.FlowLayout;
 import com.colin.library.flowlayout.TagFlowLayout;
-import com.colin.library.flowlayout.b_2;
+import com.colin.library.flowlayout.TagAdapter;
 import com.obririx.api.business.protobuf.Guide;
 import com.obririx.api.business.protobuf.StatisticsInfo;
 import com.obririx.api.business.protobuf.Topic;
@@ -71,9 +71,9 @@ public class JourneyDetailGuideView extends FrameLayout {
             tagContainer.setVisibility(VISIBLE);
             // Each tag is inflated against this view without attaching it. Its layout params come
             // from the tag layout, and the flow layout adds the tag itself.
-            tagContainer.a(new b_2(tags) {
+            tagContainer.setAdapter(new TagAdapter(tags) {
                 @Override
-                public final View a(FlowLayout parent, Object o) {
+                public final View getView(FlowLayout parent, Object o) {
                     Topic topic = (Topic) o;
                     TextView textView = (TextView) LayoutInflater.from(JourneyDetailGuideView.this.getContext()).inflate(R.layout
                                     .journey_detail_guide_tag_view,

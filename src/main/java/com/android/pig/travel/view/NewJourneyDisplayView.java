@@ -144,7 +144,7 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
             boolean hasNext = circleInfoListResponse.hasNext;
             // The first argument is true when the page is empty; hasNext tells the footer whether
             // more pages exist.
-            getLoadMoreContainer().setData(ListUtils.isListEmpty(circleInfoListResponse.circleInfoItems), hasNext);
+            getLoadMoreContainer().loadMoreFinish(ListUtils.isListEmpty(circleInfoListResponse.circleInfoItems), hasNext);
             if (pageLoader.isJourneyRefreshing()) {
                 startRefresh();
                 // An empty refresh result keeps the current rows instead of clearing them.
@@ -170,7 +170,7 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
             // A page above 1 means a load-more failed, so the footer reports it; a first-page
             // failure shows a toast instead.
             if (pageLoader.getPage() > 1) {
-                getLoadMoreContainer().onLoadFailed();
+                getLoadMoreContainer().loadMoreError();
             } else {
                 startRefresh();
                 ToastUtils.showAppToast(msg);

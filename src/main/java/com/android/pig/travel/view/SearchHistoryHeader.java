@@ -14,7 +14,7 @@ import com.android.pig.travel.util.AppSettingStore;
 import com.android.pig.travel.util.DialogUtils;
 import com.colin.library.flowlayout.FlowLayout;
 import com.colin.library.flowlayout.TagFlowLayout;
-import com.colin.library.flowlayout.b_2;
+import com.colin.library.flowlayout.TagAdapter;
 
 import java.util.List;
 
@@ -68,9 +68,9 @@ public class SearchHistoryHeader extends FrameLayout {
     public final void setTags( final List<String> tags ) {
         // An empty list installs nothing, so the previous tags and click handler stay in place.
         if ( tags.size() > 0 ) {
-            tagContainer.a( new b_2( tags ) {
+            tagContainer.setAdapter( new TagAdapter( tags ) {
                 @Override
-                public final View a( FlowLayout parent, Object item ) {
+                public final View getView( FlowLayout parent, Object item ) {
                     String s = (String) item;
                     TextView tv = (TextView) LayoutInflater.from( getContext() ).inflate( R.layout.search_history_tag_text_view, parent, false );
                     tv.setText( s );
@@ -79,9 +79,9 @@ public class SearchHistoryHeader extends FrameLayout {
                 }
             } );
 
-            tagContainer.a( new TagFlowLayout.c_2() {
+            tagContainer.setOnTagClickListener( new TagFlowLayout.OnTagClickListener() {
                 @Override
-                public final boolean a( int position ) {
+                public final boolean onTagClick( int position ) {
 
                     if ( tagClickListener != null ) {
                         // The position indexes the same list passed to setTags, so that list must

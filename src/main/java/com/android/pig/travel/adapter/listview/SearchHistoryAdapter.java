@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.android.pig.travel.R;
 import com.colin.library.flowlayout.FlowLayout;
 import com.colin.library.flowlayout.TagFlowLayout;
-import com.colin.library.flowlayout.b_2;
+import com.colin.library.flowlayout.TagAdapter;
 import com.obririx.api.business.protobuf.SearchRecommendSection;
 import com.obririx.api.business.protobuf.SearchRecommendation;
 
@@ -63,9 +63,9 @@ public final class SearchHistoryAdapter extends BaseAdapter {
         holder.title.setText(section.title);
         // A new tag adapter is created on each bind, so a recycled row shows the current section's
         // tags. The override inflates one text tag per recommendation, labelled with its name.
-        holder.tagContainer.a(new b_2(section.searchRecommendations) {
+        holder.tagContainer.setAdapter(new TagAdapter(section.searchRecommendations) {
             @Override
-            public final View a(FlowLayout parent, Object data) {
+            public final View getView(FlowLayout parent, Object data) {
                 SearchRecommendation recommendation = (SearchRecommendation) data;
                 View contentView = LayoutInflater.from(context)
                         .inflate(R.layout.search_history_tag_text_view, parent, false);
@@ -74,9 +74,9 @@ public final class SearchHistoryAdapter extends BaseAdapter {
                 return contentView;
             }
         });
-        holder.tagContainer.a(new TagFlowLayout.c_2() {
+        holder.tagContainer.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public final boolean a(int position) {
+            public final boolean onTagClick(int position) {
                 if (listener != null) {
                     // The section title is passed as layoutType.
                     listener.onRecommendationClick(

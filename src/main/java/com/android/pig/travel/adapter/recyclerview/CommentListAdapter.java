@@ -24,7 +24,7 @@ import com.android.pig.travel.view.CommentStartView;
 import com.android.pig.travel.view.RoundImageView;
 import com.colin.library.flowlayout.FlowLayout;
 import com.colin.library.flowlayout.TagFlowLayout;
-import com.colin.library.flowlayout.b_2;
+import com.colin.library.flowlayout.TagAdapter;
 import com.obririx.api.business.protobuf.Comment;
 import com.obririx.api.business.protobuf.CommentTag;
 
@@ -110,9 +110,9 @@ public final class CommentListAdapter extends BaseListAdapter<Comment> {
             // Tags show only when the list is non-null and non-empty.
             if (comment.tags != null && comment.tags.size() > 0) {
                 tagLayout.setVisibility(View.VISIBLE);
-                tagLayout.a(new b_2(comment.tags) {
+                tagLayout.setAdapter(new TagAdapter(comment.tags) {
                     @Override
-                    public View a(FlowLayout parent, Object data) {
+                    public View getView(FlowLayout parent, Object data) {
                         CommentTag item = (CommentTag) data;
                         TextView textView = (TextView) LayoutInflater.from(CommentListAdapter.this.context)
                                 .inflate(R.layout.tag_text_view, parent, false);

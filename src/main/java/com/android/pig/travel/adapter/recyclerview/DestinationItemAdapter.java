@@ -33,7 +33,7 @@ import com.android.pig.travel.view.TlVideoView;
 import com.android.pig.travel.view.ratingbar.ProperRatingBar;
 import com.colin.library.flowlayout.FlowLayout;
 import com.colin.library.flowlayout.TagFlowLayout;
-import com.colin.library.flowlayout.b_2;
+import com.colin.library.flowlayout.TagAdapter;
 import com.obririx.api.business.protobuf.CircleContent;
 import com.obririx.api.business.protobuf.CircleContentType;
 import com.obririx.api.business.protobuf.CircleInfoItem;
@@ -496,9 +496,9 @@ public final class DestinationItemAdapter extends BaseListAdapter<DestinationIte
             if (comment.tags != null && comment.tags.size() > 0) {
                 tagLayout.setVisibility(View.VISIBLE);
                 // A new tag adapter is installed on every bind, built from this comment's tags.
-                tagLayout.a(new b_2(comment.tags) {
+                tagLayout.setAdapter(new TagAdapter(comment.tags) {
                     @Override
-                    public View a(FlowLayout parent, Object tag) {
+                    public View getView(FlowLayout parent, Object tag) {
                         CommentTag commentTag = (CommentTag) tag;
                         TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.tag_text_view, parent, false);
                         textView.setText(commentTag.content);

@@ -105,9 +105,9 @@ public final class GuideListAdapter extends BaseListAdapter<DestinationGuide> {
             // from tag_text_view.
             if (guide.tags != null && guide.tags.size() > 0) {
                 tagLayout.setVisibility(View.VISIBLE);
-                tagLayout.a(new com.colin.library.flowlayout.b_2(guide.tags) {
+                tagLayout.setAdapter(new com.colin.library.flowlayout.TagAdapter(guide.tags) {
                     @Override
-                    public final View a(FlowLayout parent, Object item) {
+                    public final View getView(FlowLayout parent, Object item) {
                         String tag = (String) item;
                         TextView tv = (TextView) LayoutInflater.from(GuideListAdapter.this.context)
                                 .inflate(R.layout.tag_text_view, parent, false);

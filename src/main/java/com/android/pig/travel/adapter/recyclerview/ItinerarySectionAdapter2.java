@@ -371,7 +371,7 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
 
         TextView descView;
 
-        com.bigkoo.pickerview.c_2 pickerView;
+        com.bigkoo.pickerview.TimePickerView pickerView;
 
         public DateHolder(View itemView) {
             super(itemView);
@@ -401,19 +401,19 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
             descView.setText(content);
 
             // The mode defaults to the one used for DATE; TIME and DATETIME items pick their own.
-            int type = com.bigkoo.pickerview.c_2.c_3.b;
+            com.bigkoo.pickerview.TimePickerView.Type type = com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY;
             if (itineraryItem.itineraryItemType == ItineraryItemType.ITINERARY_ITEM_TYPE_DATE) {
-                type = com.bigkoo.pickerview.c_2.c_3.b;
+                type = com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY;
             } else if (itineraryItem.itineraryItemType == ItineraryItemType.ITINERARY_ITEM_TYPE_TIME) {
-                type = com.bigkoo.pickerview.c_2.c_3.c;
+                type = com.bigkoo.pickerview.TimePickerView.Type.HOURS_MINS;
             } else if (itineraryItem.itineraryItemType == ItineraryItemType.ITINERARY_ITEM_TYPE_DATETIME) {
-                type = com.bigkoo.pickerview.c_2.c_3.f;
+                type = com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN;
             }
 
             // A new picker is built on every bind with the mode chosen above.
-            pickerView = new com.bigkoo.pickerview.c_2.a_2(getContext(), new com.bigkoo.pickerview.c_2.b_2() {
+            pickerView = new com.bigkoo.pickerview.TimePickerView.Builder(getContext(), new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void a(Date date) {
+                public void onTimeSelect(Date date) {
                     // The format follows the item type, so DATE, TIME and DATETIME each store a
                     // different string shape. Any other type would report an empty string.
                     String value = "";
@@ -432,14 +432,14 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
                         valueListener.onValueChanged(itineraryItem, value, sectionIndex, itemIndex);
                     }
                 }
-            }).a(type).a();
+            }).setType(type).build();
 
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!pickerView.e())
-                        pickerView.d();
+                    if (!pickerView.isShowing())
+                        pickerView.show();
                 }
             });
         }
@@ -461,11 +461,11 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
             if (item.maxLength != null) {
                 max = item.maxLength;
             }
-            tagLayout.a(max);
-            com.colin.library.flowlayout.b_2<ItineraryItemOption> adapter = new com.colin.library.flowlayout.b_2<ItineraryItemOption>(item.itineraryItemOptions) {
+            tagLayout.setMaxSelectCount(max);
+            com.colin.library.flowlayout.TagAdapter<ItineraryItemOption> adapter = new com.colin.library.flowlayout.TagAdapter<ItineraryItemOption>(item.itineraryItemOptions) {
 
                 @Override
-                public View a(FlowLayout parent, ItineraryItemOption itineraryItemOption) {
+                public View getView(FlowLayout parent, ItineraryItemOption itineraryItemOption) {
                     TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.layout_book_tag_view, tagLayout, false);
                     tv.setText(itineraryItemOption.title);
                     return tv;
@@ -499,12 +499,12 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
             // The selection is only handed over when at least one option matched; an empty set is
             // never passed.
             if (selectedSet.size() > 0)
-                adapter.a(selectedSet);
-            tagLayout.a(adapter);
+                adapter.setSelectedList(selectedSet);
+            tagLayout.setAdapter(adapter);
 
-            tagLayout.a(new TagFlowLayout.b_2() {
+            tagLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                 @Override
-                public void a(Set<Integer> selectPosSet) {
+                public void onSelected(Set<Integer> selectPosSet) {
                     // Selected positions are mapped back to option values and serialized as a JSON
                     // string list. For example, positions {0, 2} become the values of options 0
                     // and 2, so the stored value round-trips through the parsing above.

@@ -47,14 +47,14 @@ public class PoiListView extends BaseRecyclerView {
             // offered.
             if (content == null) {
                 ToastUtils.showAppToast("没有找到相关结果");
-                getLoadMoreContainer().a(false, false);
+                getLoadMoreContainer().loadMoreFinish(false, false);
                 return;
             }
 
             loader.setCity(content.nextPageToken);
             // There is another page only when nextPageToken is non-empty.
             boolean hasMore = !TextUtils.isEmpty(content.nextPageToken);
-            getLoadMoreContainer().a(false, hasMore);
+            getLoadMoreContainer().loadMoreFinish(false, hasMore);
             adapter.addAll(content.addressList);
         }
 
@@ -71,10 +71,10 @@ public class PoiListView extends BaseRecyclerView {
             // updates the load-more footer, so the rows already loaded stay.
             if (loader.isFirstPage()) {
                 startRefresh();
-                getLoadMoreContainer().a(false, false);
+                getLoadMoreContainer().loadMoreFinish(false, false);
                 ToastUtils.showAppToast(message);
             } else {
-                getLoadMoreContainer().a();
+                getLoadMoreContainer().loadMoreError();
             }
         }
     };

@@ -14,7 +14,7 @@ import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.BaseListAdapter;
 import com.android.pig.travel.adapter.recyclerview.GridItemDecoration;
 import com.android.pig.travel.util.ImageUtils;
-import com.colin.library.loadmore.a_2;
+import com.colin.library.loadmore.LoadMoreAdapter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
 public class UploadPhotoLayout extends FrameLayout {
 
     private PhotoAdapter photoAdapter;
-    private a_2 loadMoreAdapter;
+    private LoadMoreAdapter loadMoreAdapter;
     /**
      * The limit is checked only in setPhotos, so setMaxCount takes effect on the next setPhotos
      * call.
@@ -59,8 +59,8 @@ public class UploadPhotoLayout extends FrameLayout {
         photoAdapter = new PhotoAdapter(getContext());
         // The photo adapter is wrapped, and the wrapper is what the RecyclerView shows. The add
         // button is passed to the wrapper rather than to photoAdapter.
-        loadMoreAdapter = new a_2(photoAdapter);
-        loadMoreAdapter.f();
+        loadMoreAdapter = new LoadMoreAdapter(photoAdapter);
+        loadMoreAdapter.disableFullSpan();
         // Inflated with the RecyclerView as parent, so its layout params fit the grid, but it is
         // not attached there directly.
         addButton = LayoutInflater.from(getContext()).inflate(R.layout.album_recycler_view_add_item_layout, recyclerView, false);
@@ -73,7 +73,7 @@ public class UploadPhotoLayout extends FrameLayout {
             }
         });
         // The add button starts present, matching the empty photo list.
-        loadMoreAdapter.b(addButton);
+        loadMoreAdapter.addFooterView(addButton);
         recyclerView.setAdapter(loadMoreAdapter);
 
         addView(recyclerView);
@@ -81,18 +81,18 @@ public class UploadPhotoLayout extends FrameLayout {
 
     /**
      * The add button goes away at maxCount photos or more and comes back below that. The count
-     * comparisons mean c() runs only when the wrapper holds more items than photoAdapter, and b()
-     * only when both counts are equal, so neither runs twice in a row.
+     * comparisons mean removeFooterView runs only when the wrapper holds more items than photoAdapter, and
+     * addFooterView only when both counts are equal, so neither runs twice in a row.
      */
     public void setPhotos(List<String> photoList) {
         photoAdapter.setPhotos(photoList);
         // 达到上限时移除添加按钮，否则重新加上
         if (photoAdapter.getItemCount() >= maxCount) {
             if (loadMoreAdapter.getItemCount() > photoAdapter.getItemCount()) {
-                loadMoreAdapter.c(addButton);
+                loadMoreAdapter.removeFooterView(addButton);
             }
         } else if (loadMoreAdapter.getItemCount() == photoAdapter.getItemCount()) {
-            loadMoreAdapter.b(addButton);
+            loadMoreAdapter.addFooterView(addButton);
         }
     }
 

@@ -61,7 +61,7 @@ public final class BookDialog extends BaseBottomDialog {
         tagLayout = contentView.findViewById(R.id.tag_container);
         timeView = contentView.findViewById(R.id.time_view);
         numberView = contentView.findViewById(R.id.number_view);
-        tagLayout.a(1);
+        tagLayout.setMaxSelectCount(1);
         priceView = contentView.findViewById(R.id.tv_price);
 
         timeView.setOnClickListener(new View.OnClickListener() {
@@ -84,9 +84,9 @@ public final class BookDialog extends BaseBottomDialog {
             }
         });
 
-        tagLayout.a(new TagFlowLayout.b_2() {
+        tagLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
-            public void a(Set<Integer> selectPositionSet) {
+            public void onSelected(Set<Integer> selectPositionSet) {
                 // Positions past the end of priceItems are skipped. If the set holds several
                 // positions, the last one iterated wins.
                 for (int pos : selectPositionSet) {
@@ -215,31 +215,31 @@ public final class BookDialog extends BaseBottomDialog {
     private void showPriceTags(List<JourneyPriceItem> priceItemList) {
         // A null list leaves the previous adapter and selection in place.
         if (priceItemList != null) {
-            com.colin.library.flowlayout.b_2<JourneyPriceItem> adapter = new com.colin.library.flowlayout.b_2<JourneyPriceItem>(priceItemList) {
+            com.colin.library.flowlayout.TagAdapter<JourneyPriceItem> adapter = new com.colin.library.flowlayout.TagAdapter<JourneyPriceItem>(priceItemList) {
                 @Override
-                public View a(FlowLayout parent, JourneyPriceItem item) {
+                public View getView(FlowLayout parent, JourneyPriceItem item) {
                     TextView tagView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.layout_book_tag_view, (ViewGroup) getContentView(), false);
                     tagView.setText(item.name);
                     return tagView;
                 }
             };
 
-            tagLayout.a(adapter);
+            tagLayout.setAdapter(adapter);
 
             // A single option is preselected and priced at once. The call after it gets false here
             // and true when there are several options.
             if (priceItemList.size() == 1) {
-                adapter.a(new int[]{0});
-                tagLayout.a(false);
+                adapter.setSelectedList(new int[]{0});
+                tagLayout.setSelectable(false);
                 bookInfo.selectedPriceItem = priceItemList.get(0);
                 updatePrice(bookInfo);
             }else {
-                tagLayout.a(true);
+                tagLayout.setSelectable(true);
                 // With several options, the first is preselected only after setOptions has been
                 // called, because the options field is null by default. An empty list selects
                 // nothing.
                 if (priceItemList.size() > 0 && options != null && options.enabled) {
-                    adapter.a(new int[]{0});
+                    adapter.setSelectedList(new int[]{0});
                     bookInfo.selectedPriceItem = priceItemList.get(0);
                     updatePrice(bookInfo);
                 }

@@ -27,8 +27,8 @@ public class SelectCityView extends LinearLayout {
     private BaseSelectCityAdapter firstAdapter;
     private BaseSelectCityAdapter secondAdapter;
     private BaseSelectCityAdapter thirdAdapter;
-    private com.colin.library.loadmore.a_2 secondLoadMore;
-    private com.colin.library.loadmore.a_2 thirdLoadMore;
+    private com.colin.library.loadmore.LoadMoreAdapter secondLoadMore;
+    private com.colin.library.loadmore.LoadMoreAdapter thirdLoadMore;
 
     private List<CityItem> firstItems;
     private List<List<CityItem>> secondItems;
@@ -69,12 +69,12 @@ public class SelectCityView extends LinearLayout {
         thirdAdapter = new SecondColumnAdapter(context);
 
         // 省份Adapter和城市Adapter可设置LoadMore功能
-        secondLoadMore = new com.colin.library.loadmore.a_2(secondAdapter);
-        thirdLoadMore = new com.colin.library.loadmore.a_2(thirdAdapter);
+        secondLoadMore = new com.colin.library.loadmore.LoadMoreAdapter(secondAdapter);
+        thirdLoadMore = new com.colin.library.loadmore.LoadMoreAdapter(thirdAdapter);
 
         View footer2 = LayoutInflater.from(context).inflate(
                 R.layout.layout_city_item_placeholder, secondColumn, false);
-        secondLoadMore.b(footer2);
+        secondLoadMore.addFooterView(footer2);
         View footer3 = LayoutInflater.from(context).inflate(
                 R.layout.layout_add_city_footer, thirdColumn, false);
         buttonLayout = footer3.findViewById(R.id.btn_layout);
@@ -89,7 +89,7 @@ public class SelectCityView extends LinearLayout {
                 }
             }
         });
-        thirdLoadMore.b(footer3);
+        thirdLoadMore.addFooterView(footer3);
 
         firstColumn.setAdapter(firstAdapter);
         secondColumn.setAdapter(secondLoadMore);
