@@ -9,10 +9,10 @@ import butterknife.ButterKnife;
 import com.android.pig.travel.R;
 import com.android.pig.travel.engine.callback.DestinationCallback;
 import com.android.pig.travel.engine.DestinationEngine;
-import com.android.pig.travel.adapter.AdapterItem;
+import com.android.pig.travel.adapter.ItemViewCreator;
 import com.android.pig.travel.adapter.DestinationAdapterView;
 import com.android.pig.travel.adapter.DestinationPicAdapter;
-import com.android.pig.travel.adapter.ItemListAdapter;
+import com.android.pig.travel.adapter.CachedItemAdapter;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.ContinentDestinations;
 import com.obririx.api.business.protobuf.Destination;
@@ -29,7 +29,7 @@ public class DestinationActivity extends BaseActivity implements DestinationCall
      * Filled in subOnCreate by findViewById rather than by injection.
      */
     ListView listView;
-    ItemListAdapter mAdapter;
+    CachedItemAdapter mAdapter;
     DestinationEngine engine;
 
     @Override
@@ -41,7 +41,7 @@ public class DestinationActivity extends BaseActivity implements DestinationCall
         // Registers before requesting so the callback is attached when the reply arrives.
         engine.register(this);
         engine.requestDestinations();
-        mAdapter = new ItemListAdapter(this);
+        mAdapter = new CachedItemAdapter(this);
         listView.setAdapter(mAdapter);
     }
 
@@ -61,7 +61,7 @@ public class DestinationActivity extends BaseActivity implements DestinationCall
     @Override
     public void receiveDestData(List<ContinentDestinations> reps, List<Destination> topDests) {
         disMissLoadingView();
-        List<AdapterItem> list = new ArrayList<>();
+        List<ItemViewCreator> list = new ArrayList<>();
         // 添加置顶目的地图片滚动
         if (topDests.size() > 0) {
             list.add(new DestinationPicAdapter(mContext, topDests));
@@ -72,7 +72,7 @@ public class DestinationActivity extends BaseActivity implements DestinationCall
             DestinationAdapterView itemAdapterView = new DestinationAdapterView(continentDest);
             list.add(itemAdapterView);
         }
-        mAdapter.setData(list);
+        mAdapter.setItems(list);
         // Shows the list again after onPreRequest hid it.
         listView.setVisibility(View.VISIBLE);
     }

@@ -12,7 +12,7 @@ import com.android.pig.travel.R;
 import com.android.pig.travel.engine.callback.RequestCallback;
 import com.android.pig.travel.engine.RequestManager;
 import com.android.pig.travel.adapter.InfoItem;
-import com.android.pig.travel.adapter.InfoListAdapter;
+import com.android.pig.travel.adapter.CachedItemAdapter;
 import com.android.pig.travel.adapter.JourneyExtrainViewCreator;
 import com.android.pig.travel.util.Router;
 import com.android.pig.travel.view.JourneyCoverView;
@@ -42,9 +42,9 @@ public class ItineraryActivity extends BaseActivity implements RequestCallback {
     JourneyCoverView journeyCoverView;
 
 
-    InfoListAdapter baseInfoAdapter;
-    InfoListAdapter journeyInfoAdapter;
-    InfoListAdapter noticeInfoAdapter;
+    CachedItemAdapter baseInfoAdapter;
+    CachedItemAdapter journeyInfoAdapter;
+    CachedItemAdapter noticeInfoAdapter;
 
     @Override
     protected void subOnCreate(Bundle savedInstanceState) {
@@ -54,9 +54,9 @@ public class ItineraryActivity extends BaseActivity implements RequestCallback {
         // must exist before onRequestSucc's runnable runs.
         RequestManager.getInstance().register(this);
         RequestManager.getInstance().requestItinerary(getOrderNo());
-        baseInfoAdapter = new InfoListAdapter(this);
-        journeyInfoAdapter = new InfoListAdapter(this);
-        noticeInfoAdapter = new InfoListAdapter(this);
+        baseInfoAdapter = new CachedItemAdapter(this);
+        journeyInfoAdapter = new CachedItemAdapter(this);
+        noticeInfoAdapter = new CachedItemAdapter(this);
         baseInfoView.setAdapter(baseInfoAdapter);
         journeyInfoView.setAdapter(journeyInfoAdapter);
         noticeInfoView.setAdapter(noticeInfoAdapter);

@@ -14,9 +14,9 @@ import butterknife.InjectView;
 import com.android.pig.travel.R;
 import com.android.pig.travel.engine.callback.JourneyCallback;
 import com.android.pig.travel.engine.JourneyEngine;
-import com.android.pig.travel.adapter.AdapterItem;
+import com.android.pig.travel.adapter.ItemViewCreator;
 import com.android.pig.travel.adapter.JourneySimpleInfoAdapter;
-import com.android.pig.travel.adapter.ItemListAdapter;
+import com.android.pig.travel.adapter.CachedItemAdapter;
 import com.android.pig.travel.constants.ErrorPageType;
 import com.android.pig.travel.util.JourneyUtils;
 import com.android.pig.travel.util.Router;
@@ -59,8 +59,8 @@ public class SelectJourneyActivity extends BaseActivity {
                 // The header is added before the adapter is set, so it is the first row and shifts
                 // every item position by one.
                 setHeadView(headType);
-                ItemListAdapter mAdapter = new ItemListAdapter(mContext);
-                List<AdapterItem> list = new ArrayList<>();
+                CachedItemAdapter mAdapter = new CachedItemAdapter(mContext);
+                List<ItemViewCreator> list = new ArrayList<>();
                 count = JourneyUtils.getCount(journeys);
                 for (int i = 0; i < count; i++) {
                     Journey Journey = journeys.get(i);
@@ -68,7 +68,7 @@ public class SelectJourneyActivity extends BaseActivity {
                             Journey.typeName + "\n" + Journey.address, Journey.imgUrl);
                     list.add(simpleInfoAdapter);
                 }
-                mAdapter.setData(list);
+                mAdapter.setItems(list);
                 listView.setAdapter(mAdapter);
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override

@@ -50,7 +50,7 @@ public final class AlbumsAdapter extends BaseListItem {
         int imgWidth = ((ScreenUtils.screenWidth - left - right - margin) / 2);
 
         List<BaseListItem> items = new ArrayList<BaseListItem>();
-        PicListAdapter picListAdapter = new PicListAdapter(context);
+        CachedItemAdapter picListAdapter = new CachedItemAdapter(context);
         for (int i = 0; i < operations.size(); i++) {
             items.add(new CityPicAdapterView(operations.get(i).imgUrl, "", imgWidth));
         }

@@ -70,7 +70,7 @@ public final class CachedItemAdapter extends BaseAdapter implements Releasable,
 		}
 	}
 
-	public final void setItems(final List<ItemViewCreator> items) {
+	public final void setItems(final List<? extends ItemViewCreator> items) {
 		// The list is cleared but itemTypes is not, so the type count only ever grows. appendItems
 		// sends the change notification for both steps.
 		this.items.clear();
@@ -106,7 +106,7 @@ public final class CachedItemAdapter extends BaseAdapter implements Releasable,
 	/**
 	 * 向后追加数据
 	 */
-	public final void appendItems(final List<ItemViewCreator> items) {
+	public final void appendItems(final List<? extends ItemViewCreator> items) {
 		for (final ItemViewCreator item : items) {
 			itemTypes.add(item.getViewType());
 			this.items.add(item);

@@ -103,7 +103,7 @@ public final class CommentItemAdapter extends com.android.pig.travel.adapter.Bas
             for (String imgUrl : comment.images) {
                 imageList.add(new CommentImageAdapter(imgWidth, imgUrl));
             }
-            PicListAdapter picListAdapter = new PicListAdapter(c);
+            CachedItemAdapter picListAdapter = new CachedItemAdapter(c);
             imagesGridView.setAdapter(picListAdapter);
             picListAdapter.setItems(imageList);
             imagesGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -29,7 +29,7 @@ public final class DestinationAdapterView extends AdapterItem {
     private ContinentDestinations continentDestinations = null;
 
     // 国家列表adapter.
-    private ItemListAdapter adapter = null;
+    private CachedItemAdapter adapter = null;
 
     /**
      * The continent and its destination list drive the header, the icon and the nested country
@@ -91,16 +91,16 @@ public final class DestinationAdapterView extends AdapterItem {
         imageView.setImageDrawable(drawable);
 
         // 将国家item填充国家数据.
-        adapter = new ItemListAdapter(context);
+        adapter = new CachedItemAdapter(context);
         // Each bind creates a new adapter for the nested grid and replaces the previous one, so
         // the field holds only the latest.
         listView.setAdapter(adapter);
-        List<AdapterItem> items = new ArrayList<AdapterItem>();
+        List<ItemViewCreator> items = new ArrayList<ItemViewCreator>();
         // One CountryAdapterView per destination, in list order; an empty list leaves the grid
         // empty.
         for (Destination destination : continentDestinations.destinationList) {
             items.add(new CountryAdapterView(destination));
         }
-        adapter.updateItems(items);
+        adapter.setItems(items);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.BaseListAdapter;
 import com.android.pig.travel.adapter.recyclerview.BottomDividerDecoration;
-import com.android.pig.travel.adapter.recyclerview.ItineraryItemAdapter;
 import com.obririx.api.business.protobuf.ItinerarySection;
 
 /**
@@ -44,9 +43,10 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItinerarySect
         viewHolder.titleView.setText(section.title);
         // A fresh item adapter is built on every bind, so a recycled row never shows the previous
         // section's items. The section position is handed on to it.
-        ItineraryItemAdapter adapter = new ItineraryItemAdapter(getContext(), position);
+        com.android.pig.travel.adapter.recyclerview.ItinerarySectionAdapter adapter =
+                new com.android.pig.travel.adapter.recyclerview.ItinerarySectionAdapter(getContext(), position);
         viewHolder.listView.setAdapter(adapter);
-        adapter.setItems(section.itineraryItems);
+        adapter.replaceAll(section.itineraryItems);
     }
 
     private final class ItineraryViewHolder extends RecyclerView.ViewHolder {

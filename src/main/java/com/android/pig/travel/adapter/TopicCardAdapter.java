@@ -63,7 +63,7 @@ public final class TopicCardAdapter extends BaseListItem {
             });
         }
         // A fresh adapter and item list are created on every bind.
-        PicListAdapter picListAdapter = new PicListAdapter(context);
+        CachedItemAdapter picListAdapter = new CachedItemAdapter(context);
         for (int i = 0; i < this.topics.size(); i++) {
             arrayList.add(new TopicCardItemView(this.topics.get(i).imgUrl, this.topics.get(i).name));
         }

@@ -8,9 +8,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.adapter.AdapterItem;
+import com.android.pig.travel.adapter.ItemViewCreator;
 import com.android.pig.travel.adapter.CityAdapterView;
-import com.android.pig.travel.adapter.ItemListAdapter;
+import com.android.pig.travel.adapter.CachedItemAdapter;
 import com.obririx.api.business.protobuf.Destination;
 
 import java.io.Serializable;
@@ -61,8 +61,8 @@ public class CityFragment extends BaseFragment {
         ((TextView)view.findViewById(R.id.city_name)).setText(cityName);
         // 城市内容列表.
         GridView gridView = (GridView)view.findViewById(R.id.city_container);
-        ItemListAdapter adapter = new ItemListAdapter(getActivity());
-        List<AdapterItem> items = new ArrayList<AdapterItem>();
+        CachedItemAdapter adapter = new CachedItemAdapter(getActivity());
+        List<ItemViewCreator> items = new ArrayList<ItemViewCreator>();
         // destinations must be non-null here; each entry becomes one grid cell.
         for (Destination destination : destinations) {
             items.add(new CityAdapterView(destination));

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.adapter.AdapterItem;
+import com.android.pig.travel.adapter.ItemViewCreator;
 import com.android.pig.travel.adapter.DestinationAdapterView;
 import com.android.pig.travel.adapter.DestinationPicAdapter;
-import com.android.pig.travel.adapter.ItemListAdapter;
+import com.android.pig.travel.adapter.CachedItemAdapter;
 import com.obririx.api.business.protobuf.ContinentDestinations;
 import com.obririx.api.business.protobuf.Destination;
 
@@ -32,7 +32,7 @@ public class ContinentFragment extends BaseFragment {
     private ListView listView;
 
     // 实例初始化的adapter数据
-    private ItemListAdapter adapter = null;
+    private CachedItemAdapter adapter = null;
 
     /**
      * Both lists must be Serializable List implementations, since they are cast before going into
@@ -71,7 +71,7 @@ public class ContinentFragment extends BaseFragment {
         // 目的地列表.
         destinations = (List<Destination>)getArguments().getSerializable("destinations");
 
-        List<AdapterItem> items = new ArrayList<AdapterItem>();
+        List<ItemViewCreator> items = new ArrayList<ItemViewCreator>();
 
         // 目的地图片.
         if (destinations != null && destinations.size()>0) {
@@ -88,7 +88,7 @@ public class ContinentFragment extends BaseFragment {
             }
         }
 
-        adapter = new ItemListAdapter(getActivity());
+        adapter = new CachedItemAdapter(getActivity());
         adapter.setItems(items);
         listView.setAdapter(adapter);
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.CommentListAdapter;
-import com.android.pig.travel.adapter.recyclerview.SpaceItemDecoration;
+import com.android.pig.travel.adapter.recyclerview.ItemSpacingDecoration;
 import com.android.pig.travel.util.CollectionUtil;
 import com.android.pig.travel.util.Router;
 import com.android.pig.travel.view.ratingbar.ProperRatingBar;
@@ -53,7 +53,7 @@ public class JourneyCommentFragment extends BaseFragment {
         recyclerView.setBackgroundColor(getResources().getColor(R.color.background_color_1));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new SpaceItemDecoration());
+        recyclerView.addItemDecoration(new ItemSpacingDecoration());
 
         CommentListAdapter adapter = new CommentListAdapter(getActivity());
 

@@ -42,7 +42,7 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
     final AllMediaCallbacks pickerController = new AllMediaCallbacks();
     final AlbumMediaCallbacks previewController = new AlbumMediaCallbacks();
     PhotoGridAdapter adapter;
-    PhotoRouter photoRouter;
+    PickerMode photoRouter;
 
     @Override
     protected final void initViews(Bundle savedInstanceState) {
@@ -57,8 +57,8 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
         adapter = new PhotoGridAdapter(this);
         adapter.setListener(this);
         gridView.setAdapter(adapter);
-        countText.setText(photoRouter.getCountText(this));
-        setRightText(photoRouter.getRightText());
+        countText.setText(photoRouter.getPreviewTitle(this));
+        setRightText(photoRouter.getButtonText());
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -75,7 +75,7 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
                 if(PhotoSelection.getInstance().getSelectMode() == 0) {
                     args.putStringArrayList("image_preview_url_array", (ArrayList<String>) imgUrls);
                     args.putInt("image_pre_url_position",position);
-                    photoRouter.openPreview(PhotoPickerActivity.this,args);
+                    photoRouter.preview(PhotoPickerActivity.this,args);
                 } else if(PhotoSelection.getInstance().getSelectMode() == 1) {
                     if(PhotoSelection.getInstance().isCompleted()){
                         CropImage.a(PhotoPickerActivity.this,imgUrls.get(position),PhotoSelection.getInstance().isCompleted(), 1280, 1280);
@@ -110,7 +110,7 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
         setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                photoRouter.startPreview(PhotoPickerActivity.this,PhotoSelection.getInstance().getSelectedPaths());
+                photoRouter.submit(PhotoPickerActivity.this,PhotoSelection.getInstance().getSelectedPaths());
             }
         });
         //切换文件夹列表
@@ -160,7 +160,7 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
         // Only RESULT_OK is handled; every result still reaches super afterwards.
         if(resultCode == Activity.RESULT_OK) {
             if (requestCode == 183) {
-                photoRouter.startPreview(this,PhotoSelection.getInstance().getSelectedPaths());
+                photoRouter.submit(this,PhotoSelection.getInstance().getSelectedPaths());
             } else if(requestCode == 100) { //裁剪图片
                 // The path comes from the result Uri and is sent back under the same key as a
                 // directly picked photo.

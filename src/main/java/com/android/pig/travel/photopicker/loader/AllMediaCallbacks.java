@@ -24,7 +24,7 @@ public final class AllMediaCallbacks implements LoaderManager.LoaderCallbacks {
 
     // Called with the loaded cursor
     @Override
-    public final void a(Object data) {
+    public final void onLoadFinished(Loader loader, Object data) {
         final Cursor cursor = (Cursor) data;
         final Context context = contextRef.get();
         if (context == null) {
@@ -36,7 +36,7 @@ public final class AllMediaCallbacks implements LoaderManager.LoaderCallbacks {
 
     // Creates the loader for all media
     @Override
-    public final Loader<Cursor> a(Bundle args) {
+    public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
         final Context context = contextRef.get();
         if (context == null) {
             return null;
@@ -46,7 +46,7 @@ public final class AllMediaCallbacks implements LoaderManager.LoaderCallbacks {
 
     // Called when the loader is reset
     @Override
-    public final void a() {
+    public final void onLoaderReset(Loader loader) {
         final Context context = contextRef.get();
         if (context == null) {
             return;
