@@ -15,7 +15,7 @@ import com.android.pig.travel.util.ActivityRouter;
 import com.android.pig.travel.util.DateUtils;
 import com.android.pig.travel.view.TXImageView;
 import com.obririx.api.business.protobuf.ConversationInfo;
-import com.tencent.TIMConversationType;
+import com.tencent.imsdk.TIMConversationType;
 
 /**
  * One conversation row. Title, avatar, unread count and last message are looked up from

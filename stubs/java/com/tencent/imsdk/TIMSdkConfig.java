@@ -1,0 +1,12 @@
+// Stand-in for the chat service SDK (com.tencent.imsdk), which no registry serves: a small local
+// replacement written from the app's calls; conversations and messages are kept on this machine.
+package com.tencent.imsdk;
+
+/** SDK settings: the app id. */
+public class TIMSdkConfig {
+    private final int sdkAppId;
+
+    public TIMSdkConfig(int sdkAppId) {
+        this.sdkAppId = sdkAppId;
+    }
+}
