@@ -411,7 +411,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                     ChatManager chatManager = ChatManager.getInstance();
                     ChatManager.getInstance();
                     chatManager.sendMessage(conversationId,
-                            ConversationTypeUtil.fromValue(conversationType),msgDesc,msgType,msgContent);
+                            ConversationTypeUtil.conversationTypeOf(conversationType),msgDesc,msgType,msgContent);
                     ToastUtils.showToast(context, getString(R.string.send_succ));
                 }
                 break;
@@ -737,7 +737,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                         public void onClick(DialogInterface dialog, int which) {
                             
                             ChatManager.getInstance();
-                            ChatManager.reLogin();
+                            ChatManager.autoLogin();
                         }
                     },   new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {

@@ -138,7 +138,7 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
         targetUin = getIntentString("uin");
         ChatManager.getInstance();
         // When the extra is absent, -1 is passed through to the conversion.
-        conversationType = ConversationTypeUtil.fromInt(getIntentIntOr("conversation_type", -1));
+        conversationType = ConversationTypeUtil.conversationTypeOf(getIntentIntOr("conversation_type", -1));
         toChatTab = getIntentBooleanOr("to_chat_tab", true);
 
         // Must run before showOperationMenu and the order listener, because both touch bound

@@ -36,7 +36,7 @@ public class ConsultationDetailActivity extends ToolbarActivity {
         ChatManager.getInstance();
         // An absent "conversation_type" extra is passed on as -1. ConversationTypeUtil decides
         // what that maps to.
-        conversationType = ConversationTypeUtil.toConversationType(
+        conversationType = ConversationTypeUtil.conversationTypeOf(
                 getIntent().getIntExtra("conversation_type", -1));
         // An empty uin ends the activity before binding. Finishing during creation skips onResume
         // and onPause, so consultationView is never touched while unset.

@@ -16,6 +16,7 @@ import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.BaseListAdapter;
 import com.android.pig.travel.adapter.recyclerview.FavoriteAdapter;
 import com.android.pig.travel.manager.ChatManager;
+import com.android.pig.travel.manager.ConversationTypeUtil;
 import com.android.pig.travel.monitor.event.ClearHistoryEvent;
 import com.android.pig.travel.monitor.event.CountEvent;
 import com.android.pig.travel.monitor.event.FavoriteEvent;
@@ -90,7 +91,7 @@ public class FavListActivity extends BaseRecyclerActivity {
         this.peerUin = getIntentString("uin");
         // A missing conversation_type extra becomes -1 before fromValue. Browse mode below applies
         // when the uin is empty or the type is Invalid.
-        this.conversationType = ChatManager.getInstance().fromValue(getIntentIntOr("conversation_type", -1));
+        this.conversationType = ConversationTypeUtil.conversationTypeOf(getIntentIntOr("conversation_type", -1));
 
         // Without a target conversation the list is browsed normally; otherwise a tap shares the favorite.
         if (TextUtils.isEmpty(peerUin) || conversationType == TIMConversationType.Invalid) {
@@ -227,25 +228,25 @@ public class FavListActivity extends BaseRecyclerActivity {
         TextView nameView = (TextView) view.findViewById(R.id.notice_title);
         String peerName = "";
         if (type == TIMConversationType.C2C) {
-            User userInfo = ChatManager.getInstance().getUserInfo(peerUin);
+            User userInfo = ConversationTypeUtil.getUser(peerUin);
             if (userInfo != null) {
                 peerName = userInfo.nickname;
             }
         } else if (type == TIMConversationType.Group) {
-            GroupInfo groupInfo = ChatManager.getInstance().getGroupInfo(peerUin);
+            GroupInfo groupInfo = ConversationTypeUtil.getGroupInfo(peerUin);
             if (groupInfo != null) {
                 peerName = groupInfo.name;
             }
         }
         String headerUrl = "";
         if (type == TIMConversationType.C2C) {
-            User userInfo = ChatManager.getInstance().getUserInfo(peerUin);
+            User userInfo = ConversationTypeUtil.getUser(peerUin);
             if (userInfo != null) {
                 headerUrl = ImageUtils.buildThumbnailUrl(userInfo.avatar, SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width),
                         SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height));
             }
         } else if (type == TIMConversationType.Group) {
-            GroupInfo groupInfo = ChatManager.getInstance().getGroupInfo(peerUin);
+            GroupInfo groupInfo = ConversationTypeUtil.getGroupInfo(peerUin);
             if (groupInfo != null) {
                 headerUrl = ImageUtils.buildThumbnailUrl(groupInfo.avatar, SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width),
                         SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height));

@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity {
         bottomBar = (BottomBar) findViewById(R.id.activity_main_bottom_bar);
         int defaultTab = getIntent().getIntExtra("main_activity_tab", 0);
         initBottomBar(defaultTab);
-        ChatManager.getInstance().addUnreadCountListener(unreadCountListener);
+        ConversationTypeUtil.getInstance().addObserver(unreadCountListener);
         LevelMonitor.getInstance().addObserver(orderCountListener);
         PointsManager.getInstance().addListener(userCountListener);
         OperationAdPresenter.getInstance().addListener(adListener);
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        ChatManager.getInstance().addUnreadCountListener(unreadCountListener);
+        ConversationTypeUtil.getInstance().addObserver(unreadCountListener);
         LevelMonitor.getInstance().removeObserver(orderCountListener);
         PointsManager.getInstance().removeListener(userCountListener);
         OperationAdPresenter.getInstance().removeListener(adListener);

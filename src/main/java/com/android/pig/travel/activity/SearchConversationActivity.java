@@ -16,7 +16,7 @@ import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.DividerItemDecoration;
 import com.android.pig.travel.adapter.recyclerview.SearchConversationAdapter;
 import com.android.pig.travel.manager.ChatManager;
-import com.android.pig.travel.manager.ImManager;
+import com.android.pig.travel.manager.ConversationTypeUtil;
 import com.android.pig.travel.module.ItemInfo;
 import com.android.pig.travel.util.DimensionUtils;
 import com.android.pig.travel.util.ImageUtils;
@@ -89,10 +89,10 @@ public class SearchConversationActivity extends BaseActivity {
             }
         });
 
-        ImManager.getInstance();
+        ConversationTypeUtil.getInstance();
         // The list is built once, so conversations that arrive while this screen is open cannot be
         // found.
-        for (TIMConversation conversation : ChatManager.getConversations()) {
+        for (TIMConversation conversation : ConversationTypeUtil.getConversations()) {
             ItemInfo item = new ItemInfo();
             // Despite the setter name, the icon URL field carries the peer id.
             item.setIconUrl(conversation.getPeer());
@@ -104,12 +104,12 @@ public class SearchConversationActivity extends BaseActivity {
             // One-to-one chats are labelled by the user's nickname and groups by the group name.
             // Other types, or unknown peers, get an empty label and so never match.
             if (conversation.getType() == TIMConversationType.C2C) {
-                ImManager.getInstance();
-                User user = ChatManager.getUser(peer);
+                ConversationTypeUtil.getInstance();
+                User user = ConversationTypeUtil.getUser(peer);
                 label = user != null ? user.nickname : "";
             } else if (conversation.getType() == TIMConversationType.Group) {
-                ImManager.getInstance();
-                GroupInfo group = ChatManager.getGroupInfo(peer);
+                ConversationTypeUtil.getInstance();
+                GroupInfo group = ConversationTypeUtil.getGroupInfo(peer);
                 label = group != null ? group.name : "";
             }
             item.setLabel(label);
@@ -117,16 +117,16 @@ public class SearchConversationActivity extends BaseActivity {
             String avatarUrl = "";
             String avatarPeer = conversation.getPeer();
             if (conversation.getType() == TIMConversationType.C2C) {
-                ImManager.getInstance();
-                User user = ChatManager.getUser(avatarPeer);
+                ConversationTypeUtil.getInstance();
+                User user = ConversationTypeUtil.getUser(avatarPeer);
                 if (user != null) {
                     // Thumbnails are requested at the chat avatar size in pixels.
                     avatarUrl = ImageUtils.buildThumbnailUrl(user.avatar, DimensionUtils.getPixelSize(R.dimen.chat_ava_width),
                             DimensionUtils.getPixelSize(R.dimen.chat_ava_height));
                 }
             } else if (conversation.getType() == TIMConversationType.Group) {
-                ImManager.getInstance();
-                GroupInfo group = ChatManager.getGroupInfo(avatarPeer);
+                ConversationTypeUtil.getInstance();
+                GroupInfo group = ConversationTypeUtil.getGroupInfo(avatarPeer);
                 if (group != null) {
                     avatarUrl = ImageUtils.buildThumbnailUrl(group.avatar, DimensionUtils.getPixelSize(R.dimen.chat_ava_width),
                             DimensionUtils.getPixelSize(R.dimen.chat_ava_height));

@@ -63,7 +63,7 @@ public class SelectConversationActivity extends BaseActivity {
                 String titleStr = "";
                 if (conversation.getType() == TIMConversationType.C2C) {
                     ChatManager.getInstance();
-                    userInfo = ConversationTypeUtil.getUserInfo(conversation.getPeer());
+                    userInfo = ConversationTypeUtil.getUser(conversation.getPeer());
                     if (userInfo != null) {
                         // The thumbnail is requested at the chat avatar size; the cast truncates
                         // the pixel dimensions.

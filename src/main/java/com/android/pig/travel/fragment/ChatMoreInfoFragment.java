@@ -44,7 +44,7 @@ public final class ChatMoreInfoFragment extends Fragment {
         receiver = getArguments().getString("receiver");
         ChatManager.getInstance();
         // A missing "type" argument is passed on as -1.
-        conversationType = ConversationTypeUtil.toConversationType(getArguments().getInt("type", -1));
+        conversationType = ConversationTypeUtil.conversationTypeOf(getArguments().getInt("type", -1));
         View root = inflater.inflate(R.layout.fragment_chat_more_info, container, false);
         gridView = (GridView) root.findViewById(R.id.grid_view);
 

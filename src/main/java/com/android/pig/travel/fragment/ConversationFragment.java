@@ -17,13 +17,13 @@ import com.android.pig.travel.adapter.recyclerview.ConversationTopItemAdapter;
 import com.android.pig.travel.adapter.recyclerview.DividerItemDecoration;
 import com.android.pig.travel.db.UserTable;
 import com.android.pig.travel.manager.ChatManager;
-import com.android.pig.travel.manager.ConversationStore;
-import com.android.pig.travel.manager.ImCallbacks;
+import com.android.pig.travel.manager.ConversationTypeUtil;
+import com.android.pig.travel.manager.im.BaseImCallback;
 import com.android.pig.travel.manager.NotificationHelper;
 import com.android.pig.travel.manager.UserManager;
 import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.module.EmptyState;
-import com.android.pig.travel.module.conversation.BaseConversationItem;
+import com.android.pig.travel.module.conversation.ConversationItem2;
 import com.android.pig.travel.module.conversation.ConversationItem;
 import com.android.pig.travel.module.conversation.SystemConversationItem;
 import com.android.pig.travel.monitor.event.HomeEvent;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Conversation list screen. It merges two sources: IM conversations from ConversationStore and the
+ * Conversation list screen. It merges two sources: IM conversations from ConversationTypeUtil and the
  * server's top-item response (system accounts and stick accounts). System accounts go into a
  * header, and stuck conversations are listed before the rest.
  */
@@ -103,7 +103,7 @@ public final class ConversationFragment extends BaseFragment{
       listLoaded = true;
       topItemResponse = response;
       ChatManager.getInstance();
-      List<TIMConversation> imConversations = ConversationStore.getConversations();
+      List<TIMConversation> imConversations = ConversationTypeUtil.getConversations();
       showConversations(topItemResponse, imConversations);
     }
 
@@ -122,12 +122,12 @@ public final class ConversationFragment extends BaseFragment{
       hideLoading();
       // 系统消息获取失败,不影响正常加载
       ChatManager.getInstance();
-      List<TIMConversation> imConversations = ConversationStore.getConversations();
+      List<TIMConversation> imConversations = ConversationTypeUtil.getConversations();
       showConversations(topItemResponse, imConversations);
     }
   };
 
-  private ConversationStore.ConversationListener imConversationListener = new ConversationStore.ConversationListener() {
+  private ConversationTypeUtil.ConversationCallback imConversationListener = new ConversationStore.ConversationListener() {
     @Override
     public void onChanged() {
       // The listener can fire after the fragment has left its activity. Without this check
@@ -154,7 +154,7 @@ public final class ConversationFragment extends BaseFragment{
       }
     }
   };
-  private ImCallbacks.BaseImCallback conversationChangeListener = new ImCallbacks.BaseImCallback() {
+  private BaseImCallback conversationChangeListener = new BaseImCallback() {
     @Override
     public void onStart() {
       super.onStart();
@@ -213,7 +213,7 @@ public final class ConversationFragment extends BaseFragment{
     super.onCreate(savedInstanceState);
     // Both listeners are registered once per fragment instance, before any view exists. Only
     // topItemCallback is removed, in onDestroy.
-    ChatManager.getInstance().addReceiver(imConversationListener);
+    ChatManager.getInstance().addConversationCallback(imConversationListener);
     accountManager.addListener(topItemCallback);
   }
 
@@ -259,7 +259,7 @@ public final class ConversationFragment extends BaseFragment{
     //加载订阅系统消息后再加载会话列表
     if (listLoaded){
       ChatManager.getInstance();
-      List<TIMConversation> imConversations = ConversationStore.getConversations();
+      List<TIMConversation> imConversations = ConversationTypeUtil.getConversations();
       showConversations(topItemResponse, imConversations);
     } else {
       accountManager.loadImTopItem();
@@ -278,9 +278,9 @@ public final class ConversationFragment extends BaseFragment{
       showEmptyState();
     } else {
       hideError();
-      List<BaseConversationItem> topMessageConversations = new ArrayList<BaseConversationItem>();
-      List<BaseConversationItem> stickAccounts = new ArrayList<BaseConversationItem>();
-      List<BaseConversationItem> unStickAccounts = new ArrayList<BaseConversationItem>();
+      List<ConversationItem2> topMessageConversations = new ArrayList<ConversationItem2>();
+      List<ConversationItem2> stickAccounts = new ArrayList<ConversationItem2>();
+      List<ConversationItem2> unStickAccounts = new ArrayList<ConversationItem2>();
       if (topItemResponse2 != null) {
         //获取系统账号
         for (SystemAccount system : topItemResponse2.systemAccount) {
@@ -335,7 +335,7 @@ public final class ConversationFragment extends BaseFragment{
       conversationHeader.setTopMessages(topMessageConversations);
       conversationHeader.setItemClickListener(new ConversationTopItemAdapter.OnTopItemClickListener() {
         @Override
-        public void onItemClick(final BaseConversationItem item) {
+        public void onItemClick(final ConversationItem2 item) {
           FragmentActivity activity = getActivity();
           String itemName = item.getName();
           Map<String, String> properties = new HashMap<String, String>();
@@ -345,8 +345,8 @@ public final class ConversationFragment extends BaseFragment{
           AnalyticsTracker.track(activity, properties);
           // A non-empty subtitle is treated as a route to open. Otherwise a C2C chat with the peer
           // opens, using the locally stored user if there is one.
-          if (!TextUtils.isEmpty(item.getSubtitle())) {
-            RouterUtils.open(getActivity(), item.getSubtitle(), false,0);
+          if (!TextUtils.isEmpty(item.getActionUrl())) {
+            RouterUtils.open(getActivity(), item.getActionUrl(), false,0);
           } else {
             UserManager.getInstance();
             User user = UserTable.findUserById(item.getPeerId());
@@ -402,16 +402,16 @@ public final class ConversationFragment extends BaseFragment{
       if (filterType == 0) {
         adapter.replaceAll(unStickAccounts);
       } else if (filterType == 1) {
-        List<BaseConversationItem> tl = new ArrayList<BaseConversationItem>();
-        for (BaseConversationItem conversationItem : unStickAccounts) {
+        List<ConversationItem2> tl = new ArrayList<ConversationItem2>();
+        for (ConversationItem2 conversationItem : unStickAccounts) {
           if (conversationItem.getType() == 1) {
             tl.add(conversationItem);
           }
         }
         adapter.replaceAll(tl);
       } else if (filterType == 2) {
-        List<BaseConversationItem> tl = new ArrayList<BaseConversationItem>();
-        for (BaseConversationItem conversationItem : unStickAccounts) {
+        List<ConversationItem2> tl = new ArrayList<ConversationItem2>();
+        for (ConversationItem2 conversationItem : unStickAccounts) {
           if (conversationItem.getType() == 2) {
             tl.add(conversationItem);
           }
@@ -538,7 +538,7 @@ public final class ConversationFragment extends BaseFragment{
       } else {
         hideError();
         if (!ChatManager.getInstance().isLoggedIn()) {
-          ChatManager.getInstance().addCallback(conversationChangeListener);
+          ChatManager.getInstance().login(conversationChangeListener);
         } else {
           refreshConversations();
         }
@@ -565,7 +565,7 @@ public final class ConversationFragment extends BaseFragment{
   @Override
   public final void onRetry() {
     // Retry only re-registers the IM callback. The list is refreshed from handleSuccess.
-    ChatManager.getInstance().addCallback(conversationChangeListener);
+    ChatManager.getInstance().login(conversationChangeListener);
   }
 
   @Override

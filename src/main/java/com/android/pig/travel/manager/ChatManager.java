@@ -257,7 +257,7 @@ public final class ChatManager implements PageListener {
     }
 
     public void addConversationListener(ConversationTypeUtil.ConversationListener listener) {
-        conversationManager.addListener(listener);
+        conversationManager.setListener(listener);
     }
 
     public void addConversationCallback(ConversationTypeUtil.ConversationCallback callback) {
@@ -336,7 +336,7 @@ public final class ChatManager implements PageListener {
     public static void notifyNewMessage(String identify, TIMConversationType type, String lastMessage) {
         try {
             LogUtil.debug();
-            String title = ConversationTypeUtil.resolveTitle(identify, type,
+            String title = ConversationTypeUtil.getConversationName(identify, type,
                     AstApp.getInstance().getString(R.string.default_conversation_title));
             String text = AstApp.getInstance().getString(R.string.you_have_new_msg);
             if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(lastMessage)) {
@@ -528,7 +528,7 @@ public final class ChatManager implements PageListener {
     }
 
     public void loadConversation(TIMConversationType type, String identify) {
-        conversationManager.load(type, identify);
+        conversationManager.deleteConversation2(type, identify);
     }
 
     public void loadGroupMembers(String id) {

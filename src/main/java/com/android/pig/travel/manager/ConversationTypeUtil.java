@@ -24,6 +24,9 @@ public final class ConversationTypeUtil {
 	private ConversationListener listener;
 	private int unreadCount;
 	private WeakCallbackList<UnreadCountListener> observers;
+	private WeakCallbackList<ConversationCallback> callbacks = new WeakCallbackList<ConversationCallback>();
+	/** The conversations as last told to the callbacks; null once cleared. */
+	private List<TIMConversation> conversations;
 
 	public static ConversationTypeUtil getInstance() {
 		if (instance == null) {
@@ -90,6 +93,33 @@ public final class ConversationTypeUtil {
 	 */
 	public void addObserver(UnreadCountListener o) {
 		observers.register(o);
+	}
+
+	public void addCallback(ConversationCallback callback) {
+		callbacks.register(callback);
+	}
+
+	public void clear() {
+		conversations = null;
+	}
+
+	/**
+	 * Reloads the conversations and the unread total, then tells the callbacks.
+	 */
+	public void notifyChanged() {
+		conversations = getConversations();
+		refreshUnreadCount();
+		final boolean empty = conversations.isEmpty();
+		callbacks.dispatch(new WeakCallbackList.CallbackAction() {
+			@Override
+			public void invoke(Object callback) {
+				if (empty) {
+					((ConversationCallback) callback).onEmpty();
+				} else {
+					((ConversationCallback) callback).onChanged();
+				}
+			}
+		});
 	}
 
 	/**
@@ -186,6 +216,13 @@ public final class ConversationTypeUtil {
 		 * 释放资源
 		 */
 		void onRelease();
+	}
+
+	/** 会话列表变化监听器 */
+	public interface ConversationCallback {
+		void onChanged();
+
+		void onEmpty();
 	}
 
 	/** 未读消息数状态变化监听器 */

@@ -224,7 +224,7 @@ public final class UserSession {
         this.saveLogin(null, null);
         EventDispatcher.getInstance().postSyncRequest();
         EventDispatcher.getInstance().postUnreadCleared();
-        ChatManager.getInstance().logoutChat();
+        ChatManager.logout2();
         SensorsDataAPI.sharedInstance(AstApp.getInstance()).logout();
     }
 
@@ -329,7 +329,7 @@ public final class UserSession {
     public final void onEventAsync(final ForceLogoutEvent event) {
         try {
             getInstance().logout();
-            ChatManager.getInstance().logoutChat();
+            ChatManager.logout2();
         } catch (Exception e) {
             e.printStackTrace();
         }

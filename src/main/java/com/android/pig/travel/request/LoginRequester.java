@@ -3,7 +3,7 @@ package com.android.pig.travel.request;
 import com.android.pig.travel.AstApp;
 import com.android.pig.travel.manager.ChatManager;
 import com.android.pig.travel.manager.UserSession;
-import com.android.pig.travel.manager.chat.ChatCallbacks;
+import com.android.pig.travel.manager.im.BaseImCallback;
 import com.android.pig.travel.monitor.EventDispatcher;
 import com.android.pig.travel.net.BaseHandler;
 import com.android.pig.travel.callback.WeakCallbackList;
@@ -40,7 +40,7 @@ public abstract class LoginRequester extends BaseHandler<UserCallback> {
             EventDispatcher.getInstance().postUnreadCount();
 
             if (user != null) {
-                ChatManager.getInstance().addCallback(ChatCallbacks.defaultCallback);
+                ChatManager.getInstance().login(BaseImCallback.defaultCallback);
 
                 // The analytics login uses the numeric user id as a decimal string, so user.id
                 // must not be null.

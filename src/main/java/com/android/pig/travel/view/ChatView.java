@@ -148,7 +148,7 @@ public final class ChatView
                 // image support, which has no other action, so a disabled send button is shown
                 // instead.
                 if (TextUtils.isEmpty(s.toString())) {
-                    if (!ChatManager.getInstance().isRestrictedChat(peerId)) {
+                    if (!ChatManager.getInstance().isTuniuUser(peerId)) {
                         sendBtn.setVisibility(View.INVISIBLE);
                         showMoreBtn.setVisibility(View.VISIBLE);
                     } else {
@@ -298,7 +298,7 @@ public final class ChatView
                                     loadHeader.setVisibility(View.GONE);
                                 }
 
-                                ChatManager.getInstance().loadConversation(peerId, chatType);
+                                ChatManager.getInstance().markRead(peerId, chatType);
                                 chatAdapter.prependItems(result);
 
                                 // Restores the scroll position captured before prepending. The
@@ -336,7 +336,7 @@ public final class ChatView
                             // A tips row is never added when the current user is low price. In C2C
                             // the peer is checked, and in group chats the message sender is
                             // checked.
-                            boolean needTip = !TravelSettings.isLowPrice(String.valueOf(UserSession.getInstance().getUserId())) && ChatManager.getInstance().shouldShowTip(msgAdapter);
+                            boolean needTip = !TravelSettings.isLowPrice(String.valueOf(UserSession.getInstance().getUserId())) && ChatManager.getInstance().containsSensitiveWord(msgAdapter);
                             boolean shouldShowTip;
                             if (chatType == TIMConversationType.C2C) {
                                 shouldShowTip = needTip && !TravelSettings.isLowPrice(peerId);
@@ -356,7 +356,7 @@ public final class ChatView
                     // The conversation is reloaded for each message, but only in debug builds or
                     // while the screen is unlocked.
                     if (AstApp.getInstance().getDebug() || !SystemUtils.isKeyguardLocked()) {
-                        ChatManager.getInstance().loadConversation(peerId, chatType);
+                        ChatManager.getInstance().markRead(peerId, chatType);
                     }
                 }
 
@@ -756,7 +756,7 @@ public final class ChatView
         });
 
         // Restricted chats show only the input controls for the types in supportedTypes.
-        if ((ChatManager.getInstance()).isRestrictedChat(this.peerId)) {
+        if ((ChatManager.getInstance()).isTuniuUser(this.peerId)) {
             switchModuleWrapper.setVisibility(TravelSettings.containsVoiceType(this.supportedTypes) ? View.VISIBLE : View.GONE);
             this.emojiconIcon.setVisibility(TravelSettings.containsEmojiType(this.supportedTypes) ? View.VISIBLE : View.GONE);
             if (!supportsImage()) {
@@ -976,7 +976,7 @@ public final class ChatView
     private void addTipsIfNeeded(List<ItemViewCreator> result, ItemViewCreator adapter) {
         if (!TravelSettings.isLowPrice(this.peerId)
                 && !TravelSettings.isLowPrice(String.valueOf(UserSession.getInstance().getUserId())) && !this.hasPaidOrder) {
-            if (ChatManager.getInstance().shouldShowTip(adapter)) {
+            if (ChatManager.getInstance().containsSensitiveWord(adapter)) {
                 result.add(new ChatTipsView(ChatManager.getInstance().getDefaultAvatar()));
             }
         }

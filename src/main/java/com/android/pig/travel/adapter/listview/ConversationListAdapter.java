@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.GenericListAdapter;
 import com.android.pig.travel.manager.ChatManager;
-import com.android.pig.travel.manager.ChatProfileStore;
+import com.android.pig.travel.manager.ConversationTypeUtil;
 import com.android.pig.travel.util.ImageUtils;
 import com.obririx.api.business.protobuf.GroupInfo;
 import com.obririx.api.business.protobuf.User;
@@ -59,7 +59,7 @@ public final class ConversationListAdapter extends GenericListAdapter<TIMConvers
         // showed.
         if (tcConversation.getType() == TIMConversationType.Group) {
             ChatManager.getInstance();
-            GroupInfo info = ChatProfileStore.getGroupInfo(tcConversation.getPeer());
+            GroupInfo info = ConversationTypeUtil.getGroupInfo(tcConversation.getPeer());
             // With no cached profile, the title is cleared and the default avatar is shown. This
             // keeps a recycled row from displaying another peer.
             if (null != info) {
@@ -71,7 +71,7 @@ public final class ConversationListAdapter extends GenericListAdapter<TIMConvers
             }
         } else if (tcConversation.getType() == TIMConversationType.C2C) {
             ChatManager.getInstance();
-            User user = ChatProfileStore.getUser(tcConversation.getPeer());
+            User user = ConversationTypeUtil.getUser(tcConversation.getPeer());
             if (null != user) {
                 holder.titleView.setText(user.nickname);
                 ImageUtils.displayImageWithTransform(context, holder.avatarView, user.avatar, R.drawable.default_user_bg);

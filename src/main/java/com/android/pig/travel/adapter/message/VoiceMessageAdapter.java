@@ -64,7 +64,7 @@ public abstract class VoiceMessageAdapter extends BaseMessageAdapter implements 
 		} else {
 			// Set before playSound, so an onPlayStopped fired during that call leaves it false.
 			playing = true;
-			ChatManager.getInstance().playSound(this);
+			ChatManager.getInstance().play(this);
 		}
 	}
 

@@ -57,13 +57,13 @@ public final class ConversationAdapter extends BaseListAdapter<ConversationItem2
         } else {
             conversationHolder.unreadBadgeView.setVisibility(View.GONE);
         }
-        conversationHolder.titleView.setText(item.getTitle());
-        conversationHolder.timeView.setText(item.getTime());
-        conversationHolder.contentView.setText(item.getContent());
+        conversationHolder.titleView.setText(item.getName());
+        conversationHolder.timeView.setText(item.getLastTime());
+        conversationHolder.contentView.setText(item.getLastMessage());
         String avatar = ImageUtils.buildThumbnailUrl(item.getAvatar(), SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width), SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height));
         ImageUtils.displayImageWithPlaceholderId(conversationHolder.avatarView, avatar, R.drawable.default_user_bg);
         // The flag is shown or hidden on every bind because holders are recycled.
-        conversationHolder.topFlagView.setVisibility(item.isTop() ? View.VISIBLE : View.GONE);
+        conversationHolder.topFlagView.setVisibility(item.isMuted() ? View.VISIBLE : View.GONE);
         conversationHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,10 +92,10 @@ public final class ConversationAdapter extends BaseListAdapter<ConversationItem2
         // An out-of-range position builds no route.
         if (position >= 0 && position < getItems().size()) {
             ConversationItem2 item = getItems().get(position);
-            String title = item.getTitle();
+            String title = item.getName();
             TIMConversationType type;
             // Chat type 1 is one-to-one; every other value is treated as a group.
-            if (item.getChatType() == 1) {
+            if (item.getType() == 1) {
                 type = TIMConversationType.C2C;
             } else {
                 type = TIMConversationType.Group;
@@ -103,14 +103,14 @@ public final class ConversationAdapter extends BaseListAdapter<ConversationItem2
             // The enum ordinal is sent as conversation_type, so the receiving screen must read it
             // against the same enum order.
             routerUrl = RouterUtils.buildRoute("chat_activity", new Pair<>(
-                    "uin", item.getIdentifier()), new Pair<>("topic_name", title),
+                    "uin", item.getPeerId()), new Pair<>("topic_name", title),
                     new Pair<String, Integer>("conversation_type", type.ordinal()));
         }
         boolean isGuide = UserSession.getInstance().isGuide();
         // Guides see the order-rule screen first, unless the setting is off (it defaults to on) or
         // the identifier counts as low price. This check uses the item captured at bind time,
         // while the route uses the current item at position.
-        boolean needReceiveOrderRule = isGuide && AppSettingStore.getBoolean("receive_order_rule", true) && !TravelSettings.isLowPrice(boundItem.getIdentifier());
+        boolean needReceiveOrderRule = isGuide && AppSettingStore.getBoolean("receive_order_rule", true) && !TravelSettings.isLowPrice(boundItem.getPeerId());
         if (needReceiveOrderRule) {
             // This path casts the adapter's context, so the adapter must be built with an
             // Activity.

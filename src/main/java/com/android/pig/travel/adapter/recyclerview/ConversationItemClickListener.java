@@ -27,12 +27,12 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
         ConversationItem2 item = adapter.removeAt(position);
         if (item != null) {
             TIMConversationType type;
-            if (item.getChatType() == 1) {
+            if (item.getType() == 1) {
                 type = TIMConversationType.C2C;
             } else {
                 type = TIMConversationType.Group;
             }
-            ChatManager.getInstance().loadConversation(type, item.getIdentifier());
+            ChatManager.getInstance().loadConversation(type, item.getPeerId());
         }
     }
 }

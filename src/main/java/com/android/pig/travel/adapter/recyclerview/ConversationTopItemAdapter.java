@@ -41,7 +41,7 @@ public final class ConversationTopItemAdapter extends BaseListAdapter<Conversati
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         TopItemHolder topItemHolder = (TopItemHolder) holder;
         final ConversationItem2 item = getItem(position);
-        topItemHolder.titleView.setText(item.getTitle());
+        topItemHolder.titleView.setText(item.getName());
         long unreadCount = item.getUnreadCount();
         if (unreadCount > 0) {
             topItemHolder.indicatorView.setVisibility(View.VISIBLE);

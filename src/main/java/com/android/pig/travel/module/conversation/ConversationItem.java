@@ -34,7 +34,7 @@ public final class ConversationItem implements ConversationItem2 {
             this.group = ConversationTypeUtil.getGroupInfo(peerId);
         } else if (conversation.getType() == TIMConversationType.C2C) {
             ChatManager.getInstance();
-            this.user = ConversationTypeUtil.getUserInfo(peerId);
+            this.user = ConversationTypeUtil.getUser(peerId);
         }
     }
 

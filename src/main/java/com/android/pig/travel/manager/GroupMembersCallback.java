@@ -9,8 +9,14 @@ import java.util.List;
 /**
  * Member-list callback: each member is refreshed through GroupUserManager. Errors are ignored.
  */
-final class ConversationTypeUtil$2 implements TIMValueCallBack<Object>
+final class GroupMembersCallback implements TIMValueCallBack<Object>
 {
+	final ConversationTypeUtil conversationManager;
+
+	GroupMembersCallback(ConversationTypeUtil conversationManager)
+	{
+		this.conversationManager = conversationManager;
+	}
 
 	@Override
 	public void onError(int code, String desc)
