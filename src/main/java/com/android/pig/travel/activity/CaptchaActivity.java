@@ -35,7 +35,7 @@ public class CaptchaActivity extends BaseActivity implements CaptchaView2{
 
         tipPhone.setText(UserRegister.getInstance().getNickname() + " " + getIntentString("phone"));
         presenter = UserRegister.getInstance();
-        presenter.addCallback(this);
+        presenter.addListener(this);
 
         chptchaInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -58,7 +58,7 @@ public class CaptchaActivity extends BaseActivity implements CaptchaView2{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.removeCallback(this);
+        presenter.removeListener(this);
     }
 
     @OnClick(R.id.confirm_btn)

@@ -31,7 +31,7 @@ class GuideCertificateActivity$1 implements View.OnClickListener {
         // opens.
         JoinPoint joinPoint = Factory.makeJP(GuideCertificateActivity$1.joinPoint, this, this, view);
         try {
-            activity.showPhotoSourceDialog();
+            activity.showPhotoDialog();
         } finally {
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
