@@ -50,7 +50,7 @@ import com.obririx.api.business.protobuf.ItineraryTemplate;
 import com.obririx.api.business.protobuf.JourneyDetail;
 import com.obririx.api.business.protobuf.JourneyImageTextIntro;
 import com.tencent.imsdk.TIMConversationType;
-import com.tl.calendar.CalendarChooseActivity;
+import com.travel.calendar.CalendarChooseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
