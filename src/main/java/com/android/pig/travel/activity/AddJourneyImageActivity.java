@@ -144,7 +144,7 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
     }
 
     @Override
-    protected final void prepareImageFile() {
+    protected final void initCameraFile() {
         imageFile = PhotoCaptureHelper.startCameraCapture(this);
     }
 
@@ -161,7 +161,7 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
             switch (requestCode) {
                 // camera capture
                 case 167: {
-                    // This file was created in prepareImageFile before the camera started.
+                    // This file was created in initCameraFile before the camera started.
                     localImagePath = imageFile.getAbsolutePath();
                     break;
                 }

@@ -39,7 +39,7 @@ public class AddScheduleReceiverActivity extends PhotoPermissionActivity {
     TitleEditText nameView, phoneView;
 
     /**
-     * Set by capturePhoto and read back by the 167 branch of onActivityResult.
+     * Set by initCameraFile and read back by the 167 branch of onActivityResult.
      */
     private File captureFile;
     /**
@@ -115,18 +115,18 @@ public class AddScheduleReceiverActivity extends PhotoPermissionActivity {
         imageView.setUploadClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requestPhotoPermission();
+                showPhotoDialog();
             }
         });
     }
 
     @Override
-    protected final void pickPhoto() {
+    protected final void openPhotoPicker() {
         PhotoPickerActivity.start(this, 1, 1);
     }
 
     @Override
-    protected final void capturePhoto() {
+    protected final void initCameraFile() {
         captureFile = PhotoCaptureHelper.startCameraCapture(this);
     }
 
@@ -141,7 +141,7 @@ public class AddScheduleReceiverActivity extends PhotoPermissionActivity {
                     break;
 
                 case 167:
-                    // Uses the file that capturePhoto chose for the capture.
+                    // Uses the file that initCameraFile chose for the capture.
                     uploadImage(captureFile.getAbsolutePath());
                     break;
             }

@@ -276,7 +276,7 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
     }
 
     @Override
-    protected final void prepareCameraFile() {
+    protected final void initCameraFile() {
         cameraFile = PhotoCaptureHelper.startCameraCapture(this);
     }
 
@@ -319,7 +319,7 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
             String dir = null;
 
             switch (requestCode) {
-                // Code 167 uploads the file that prepareCameraFile stored in cameraFile. Code 181
+                // Code 167 uploads the file that initCameraFile stored in cameraFile. Code 181
                 // uploads the path in "image_crop_url".
                 case 167:
                     dir = cameraFile.getAbsolutePath();

@@ -532,7 +532,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
     }
 
     @Override
-    protected final void prepareCameraFile() {
+    protected final void initCameraFile() {
         cameraFile = PhotoCaptureHelper.startCameraCapture(CreateJourneyContentActivity.this);
     }
 

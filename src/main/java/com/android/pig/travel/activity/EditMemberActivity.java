@@ -278,7 +278,7 @@ public class EditMemberActivity extends PhotoPermissionActivity {
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                choosePhoto();
+                showPhotoDialog();
             }
         });
 

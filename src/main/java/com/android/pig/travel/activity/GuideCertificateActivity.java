@@ -65,7 +65,7 @@ public class GuideCertificateActivity extends PhotoPermissionActivity {
     }
 
     @Override
-    protected final void createTempFile() {
+    protected final void initCameraFile() {
         // The capture file is kept so the result for request 167 can read its path.
         tempFile = PhotoCaptureHelper.startCameraCapture(this);
     }
@@ -77,7 +77,7 @@ public class GuideCertificateActivity extends PhotoPermissionActivity {
             String url = "";
             switch (requestCode) {
                 // 181 delivers the cropped image location in an extra; 167 uses the camera file
-                // from createTempFile.
+                // from initCameraFile.
                 case 181:
                     url = data.getStringExtra("image_crop_url");
                     break;

@@ -382,7 +382,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
     }
 
     @Override
-    protected final void createTempImageFile() {
+    protected final void initCameraFile() {
         tempImageFile = PhotoCaptureHelper.startCameraCapture(this);
     }
 
@@ -516,7 +516,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                 String path = data.getStringExtra("image_crop_url");
                 uploadAvatar(path);
             } else if (requestCode == 167) {
-                // Relies on tempImageFile having been set by createTempImageFile before the camera
+                // Relies on tempImageFile having been set by initCameraFile before the camera
                 // returned.
                 CropImage.a(this, tempImageFile.getAbsolutePath(), true, 300, 300);
             } else if (requestCode == 100) {

@@ -90,7 +90,7 @@ public class MemberAlbumActivity extends PhotoPermissionActivity {
                     // is capped at 10 photos, the same number passed to label_too_many_photo.
                     if (position >= photos.size()) {
                         if (photos.size() < 10) {
-                            checkPhotoPermission();
+                            showPhotoDialog();
                         } else {
                             ToastUtils.showToast(MemberAlbumActivity.this, getResources().getString(R.string.label_too_many_photo, 10));
                         }

@@ -86,7 +86,7 @@ public class MemberIdAuthActivity extends PhotoPermissionActivity implements Upl
 
     @OnClick(R.id.select_pic)
     public void selectPic(View view){
-        checkPhotoPermission();
+        showPhotoDialog();
     }
 
     /**

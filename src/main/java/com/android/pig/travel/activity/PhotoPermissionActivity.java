@@ -12,8 +12,8 @@ import com.android.pig.travel.util.PermissionHelper;
 import com.android.pig.travel.view.ActionSheetDialog;
 
 /**
- * Base for screens that take a photo or pick from the album. Subclasses override
- * onCameraPermissionGranted and onStoragePermissionGranted; both do nothing by default.
+ * Base for screens that take a photo or pick from the album. Subclasses override initCameraFile and
+ * openPhotoPicker, which run once the camera or storage permission is granted.
  */
 public abstract class PhotoPermissionActivity extends ToolbarActivity {
     protected final void requestStoragePermission() {
@@ -68,11 +68,18 @@ public abstract class PhotoPermissionActivity extends ToolbarActivity {
     }
 
     protected void onCameraPermissionGranted() {
-
+        initCameraFile();
     }
 
     protected void onStoragePermissionGranted() {
+        openPhotoPicker();
+    }
 
+    /** Starts the camera capture into a file that the subclass keeps for request 167. */
+    protected void initCameraFile() {
+    }
+
+    protected void openPhotoPicker() {
     }
 
     protected final void showPhotoDialog() {

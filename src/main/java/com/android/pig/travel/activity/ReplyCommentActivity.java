@@ -91,7 +91,7 @@ public class ReplyCommentActivity extends ToolbarActivity implements CommentCall
   public void summit(View view) {
     // The text is sent exactly as typed, without trimming.
     CommentRequester.getInstance().createComment(CommentType.C_GUIDER, commentTarget,
-        commentParent, 0, 0, mCommentContent.getText().toString(), new ArrayList<String>());
+        commentParent, 0, 0, mCommentContent.getText().toString(), new ArrayList<Integer>());
   }
 
   @Override

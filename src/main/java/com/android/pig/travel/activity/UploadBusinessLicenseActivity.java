@@ -59,7 +59,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
     }
 
     @Override
-    protected final void prepareTempFile() {
+    protected final void initCameraFile() {
         tempPhotoFile = PhotoCaptureHelper.startCameraCapture(this);
     }
 
@@ -70,7 +70,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
         if (resultCode == RESULT_OK) {
             String path = "";
             switch (requestCode) {
-                // The camera result is read from the temp file that prepareTempFile created before
+                // The camera result is read from the temp file that initCameraFile created before
                 // capture.
                 case 167:
                     path = tempPhotoFile.getAbsolutePath();
@@ -144,7 +144,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
                 // Tapping an existing image picks a new photo to replace it, rather than opening a
                 // viewer.
                 editingIndex = position;
-                choosePhoto();
+                showPhotoDialog();
             }
 
             @Override
@@ -160,7 +160,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
             @Override
             public void onClick(View v) {
                 editingIndex = -1;
-                choosePhoto();
+                showPhotoDialog();
             }
         });
         view.findViewById(R.id.btn_delete).setVisibility(View.GONE);
