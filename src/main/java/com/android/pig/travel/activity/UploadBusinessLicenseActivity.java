@@ -88,7 +88,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
                 UploadDispatcher dispatcher = UploaderFactory.create();
                 dispatcher.setListener(new UploadListener() {
                     @Override
-                    public void onStart() {
+                    public void onStart2() {
 
                     }
 

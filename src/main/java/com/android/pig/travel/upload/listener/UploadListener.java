@@ -7,7 +7,7 @@ import com.android.pig.travel.upload.UploadTask;
  * only a message.
  */
 public interface UploadListener {
-    void onStart();
+    void onStart2();
 
     void onSuccess(UploadTask uploadTask);
 
