@@ -189,7 +189,7 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
 
     private UploadListener uploadCallback = new UploadListener() {
         @Override
-        public void onStart() {
+        public void onStart2() {
 
         }
 

@@ -66,12 +66,12 @@ public class ScheduleListActivity extends BaseRecyclerActivity {
         scheduleAdapter = new ScheduleListAdapter(this);
         scheduleAdapter.setListener(new ScheduleListAdapter.ScheduleListener() {
             @Override
-            public void onEdit(Scheduling scheduling) {
+            public void onScheduleClick(Scheduling scheduling) {
                 Navigator.openCreateSchedule(ScheduleListActivity.this, scheduling.templateId, scheduling.schedulingId);
             }
 
             @Override
-            public void onDeleteRequest(final Scheduling scheduling, final int pos) {
+            public void onScheduleLongClick(final Scheduling scheduling, final int pos) {
                 OperationDialog.Builder builder = new OperationDialog.Builder();
                 builder.setContext(context);
                 builder.setItemClickListener(new ScheduleListActivity$8(ScheduleListActivity.this, scheduling, pos));

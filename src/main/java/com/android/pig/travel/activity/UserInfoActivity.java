@@ -483,7 +483,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
     }
 
     @Override
-    public final void onUploadStart() {
+    public final void onStart2() {
         // The text is set before the dialog is shown so that the upload message is visible right
         // away.
         updateLoadingText(getString(R.string.pic_upload));

@@ -231,7 +231,7 @@ public class UserProfileActivity extends ToolbarActivity implements UploadListen
     }
 
     @Override
-    public final void onUploadStart() {
+    public final void onStart2() {
         updateLoadingText(getString(R.string.pic_upload));
         showLoadingDialog();
     }
