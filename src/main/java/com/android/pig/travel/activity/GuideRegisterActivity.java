@@ -382,7 +382,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
     }
 
     @Override
-    protected final void createTempImageFile() {
+    protected final void initCameraFile() {
         tempImageFile = PhotoCaptureHelper.startCameraCapture(this);
     }
 
@@ -394,7 +394,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
             UploadDispatcher uploader = UploaderFactory.create();
             uploader.setListener(new UploadListener() {
                 @Override
-                public void onStart() {
+                public void onStart2() {
                 }
 
                 @Override
@@ -516,7 +516,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                 String path = data.getStringExtra("image_crop_url");
                 uploadAvatar(path);
             } else if (requestCode == 167) {
-                // Relies on tempImageFile having been set by createTempImageFile before the camera
+                // Relies on tempImageFile having been set by initCameraFile before the camera
                 // returned.
                 CropImage.startCrop(this, tempImageFile.getAbsolutePath(), true, 300, 300);
             } else if (requestCode == 100) {
