@@ -29,7 +29,7 @@ public abstract class BaseListFragment extends BaseFragment implements CommentCa
 
     private LoadMoreRecyclerViewContainer loadMoreContainer;
 
-    private com.colin.library.loadmore.a_2 loadMoreAdapter;
+    private com.colin.library.loadmore.LoadMoreAdapter loadMoreAdapter;
 
     private BaseListAdapter adapter;
 
@@ -58,18 +58,18 @@ public abstract class BaseListFragment extends BaseFragment implements CommentCa
         // The view is produced by BaseListFragmentViewCreator inside the aspect call. The args
         // array order this, inflater, container, savedInstanceState, joinPoint is what it
         // receives.
-        org.a.a.a_2 joinPoint = org.a.b.b.b_2.a(onCreateViewJoinPoint, this, this, new Object[]{inflater, container, savedInstanceState});
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateViewJoinPoint, this, this, new Object[]{inflater, container, savedInstanceState});
         FragmentAspectj aspectj = FragmentAspectj.aspectOf();
         Object[] args = {this, inflater, container, savedInstanceState, joinPoint};
-        return (View) aspectj.fragmentOnCreateViewMethod(new BaseListFragmentViewCreator(args).b());
+        return (View) aspectj.fragmentOnCreateViewMethod(new BaseListFragmentViewCreator(args).linkClosureAndJoinPoint());
     }
 
     // join point handed to the view creation tracking aspect
-    private static final org.a.a.a_2.a_3 onCreateViewJoinPoint;
+    private static final org.aspectj.lang.JoinPoint.StaticPart onCreateViewJoinPoint;
 
     static {
-        org.a.b.b.b_2 factory = new org.a.b.b.b_2("BaseListFragment.java", BaseListFragment.class);
-        onCreateViewJoinPoint = factory.a("method-execution", factory.a("1", "onCreateView", "com.android.pig.travel.fragment.BaseListFragment", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 55);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BaseListFragment.java", BaseListFragment.class);
+        onCreateViewJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView", "com.android.pig.travel.fragment.BaseListFragment", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 55);
     }
 
     @Override
@@ -86,16 +86,16 @@ public abstract class BaseListFragment extends BaseFragment implements CommentCa
         // With a null adapter the list gets no adapter, layout manager or load-more listener, but
         // the loading and error views are still wired.
         if (adapter != null) {
-            loadMoreAdapter = new com.colin.library.loadmore.a_2(adapter);
+            loadMoreAdapter = new com.colin.library.loadmore.LoadMoreAdapter(adapter);
             // The RecyclerView holds the load-more wrapper, not the subclass adapter itself.
             recyclerView.setAdapter(loadMoreAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.addItemDecoration(new DividerItemDecoration());
 
-            loadMoreContainer.c();
-            loadMoreContainer.a(new com.colin.library.loadmore.c_2() {
+            loadMoreContainer.useDefaultFooter();
+            loadMoreContainer.setLoadMoreListener(new com.colin.library.loadmore.LoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMore() {
                     onLoadMore();
                 }
             });
