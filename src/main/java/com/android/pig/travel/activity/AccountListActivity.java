@@ -74,7 +74,7 @@ public class AccountListActivity extends BaseRecyclerActivity {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         DeleteAccountPresenter deletePresenter = new DeleteAccountPresenter();
-                        deletePresenter.setCallback(new RequestCallback() {
+                        deletePresenter.addListener(new RequestCallback() {
                             @Override
                             public final void onSuccess() {
                                 AccountListActivity.this.hideLoadingDialog();

@@ -34,7 +34,7 @@ public class AddAirportActivity extends ToolbarActivity {
         super.initViews(savedInstanceState);
         // Falls back to 0 when the caller passes no "value" extra.
         airportId = getIntent().getLongExtra("value", 0);
-        airportManager.register(airportCallback);
+        airportManager.addListener(airportCallback);
         nameInput = (TitleEditText) findViewById(R.id.zh_name);
 
         setLeftClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class AddAirportActivity extends ToolbarActivity {
     protected void onDestroy() {
         // Undoes the register in initViews; it runs before super so the callback is detached
         // first.
-        airportManager.unregister(airportCallback);
+        airportManager.removeListener(airportCallback);
         super.onDestroy();
     }
 

@@ -35,7 +35,7 @@ public class AddCityActivity extends ToolbarActivity {
         super.initViews(savedInstanceState);
         // Falls back to 0 when the caller passes no "value" extra.
         countryId = getIntent().getLongExtra("value", 0);
-        cityManager.register(cityCallback);
+        cityManager.addListener(cityCallback);
         zhNameInput = (TitleEditText) findViewById(R.id.zh_name);
         enNameInput = (TitleEditText) findViewById(R.id.en_name);
 
@@ -93,7 +93,7 @@ public class AddCityActivity extends ToolbarActivity {
     @Override
     protected void onDestroy() {
         // Undoes the register in initViews before the activity is torn down.
-        cityManager.unregister(cityCallback);
+        cityManager.removeListener(cityCallback);
         super.onDestroy();
     }
 

@@ -84,7 +84,7 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
                     // from the old one.
                     journeyImageIntro = journeyImageIntro.newBuilder().text(textInput.getText().toString()).build();
                     JourneyImageTextSaver textSaver = new JourneyImageTextSaver();
-                    textSaver.register(new JourneyImageTextIntroCallback() {
+                    textSaver.addListener(new JourneyImageTextIntroCallback() {
                         @Override
                         public void onSaved(JourneyImageTextIntro journeyImageText) {
                             hideLoadingDialog();

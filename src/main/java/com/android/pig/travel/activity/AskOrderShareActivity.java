@@ -66,7 +66,7 @@ public class AskOrderShareActivity extends ToolbarActivity implements View.OnCli
         super.initViews(savedInstanceState);
 
         // Paired with the unregister in onDestroy.
-        mAcceptShareRequest.register(mAcceptShareCallback);
+        mAcceptShareRequest.addListener(mAcceptShareCallback);
 
         orderNo2 = getIntent().getStringExtra("order_no");
         // -1 is the fallback when the extra is absent.
@@ -125,7 +125,7 @@ public class AskOrderShareActivity extends ToolbarActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
-        mAcceptShareRequest.unregister(mAcceptShareCallback);
+        mAcceptShareRequest.removeListener(mAcceptShareCallback);
         super.onDestroy();
     }
 

@@ -136,16 +136,16 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
         }
 
         // Loaded settings arrive in onSettingUpdated.
-        AutoReplyPresenter.getInstance().register(this);
+        AutoReplyPresenter.getInstance().addListener(this);
         AutoReplyPresenter.getInstance().loadAutoReply();
-        AutoReplySetter.getInstance().register(callback);
+        AutoReplySetter.getInstance().addListener(callback);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AutoReplyPresenter.getInstance().unregister(this);
-        AutoReplySetter.getInstance().unregister(callback);
+        AutoReplyPresenter.getInstance().removeListener(this);
+        AutoReplySetter.getInstance().removeListener(callback);
     }
 
     @Override

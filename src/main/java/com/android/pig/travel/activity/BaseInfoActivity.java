@@ -62,7 +62,7 @@ public class BaseInfoActivity extends BaseActivity {
     protected final void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_base_info);
         ButterKnife.bind(this);
-        infoRequest.attachView(callback);
+        infoRequest.addListener(callback);
         // getGuideNo returns -1 when the extra was missing or unparsable, and that value is still
         // requested.
         infoRequest.loadGuideBasicInfo(Long.valueOf(getGuideNo()));
@@ -75,6 +75,6 @@ public class BaseInfoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with attachView in initViews.
-        infoRequest.detachView(callback);
+        infoRequest.removeListener(callback);
     }
 }

@@ -228,7 +228,7 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
             .addCallback(chatView.getMessageCallback());
 
         // for notice user message manager.
-        noticeManager.addCallback(messageListener);
+        noticeManager.addListener(messageListener);
 
         NotificationHelper.getInstance()
             .scheduleCancel();
@@ -607,7 +607,7 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
             .removeMessageListener2(chatView.getMessageListener());
 
         // remove noti user callback.
-        noticeManager.removeCallback(messageListener);
+        noticeManager.removeListener(messageListener);
 
         super.onDestroy();
     }

@@ -350,7 +350,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
         dayId = getIntent().getIntExtra("journey_day_id", 0);
         isPublish = getIntent().getBooleanExtra("is_publish", false);
         // This callback is removed in onDestroy.
-        journeySubmitter.setCallback(journeyRequestCallback);
+        journeySubmitter.addListener(journeyRequestCallback);
         template = (ItineraryTemplate) getIntent().getSerializableExtra("itinerary_template");
         autoFinishTemplate = getIntent().getBooleanExtra(ARG_AUTO_FINISH_TEMPLATE, false);
 
@@ -388,12 +388,12 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
                             // A new requester is created per click. Its callback removes itself on
                             // completion or failure, so listeners do not pile up.
                             final ChangeJourneyStateRequester stateRequester = new ChangeJourneyStateRequester();
-                            stateRequester.setCallback(new RequestCallback() {
+                            stateRequester.addListener(new RequestCallback() {
                                 @Override
                                 public void onSuccess() {
                                     // The screen closes with RESULT_OK only after the state change
                                     // completes.
-                                    stateRequester.removeCallback(this);
+                                    stateRequester.removeListener(this);
                                     hideLoadingDialog();
                                     finishWithResult();
                                 }
@@ -405,7 +405,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
 
                                 @Override
                                 public void onError(int errCode, String errMsg) {
-                                    stateRequester.removeCallback(this);
+                                    stateRequester.removeListener(this);
                                     hideLoadingDialog();
                                     ToastUtils.showAppToast(errMsg);
                                 }
@@ -470,7 +470,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
     @Override
     protected void onDestroy() {
         // The callback is detached so a late save response cannot finish a destroyed screen.
-        journeySubmitter.removeCallback(journeyRequestCallback);
+        journeySubmitter.removeListener(journeyRequestCallback);
         super.onDestroy();
     }
 
@@ -633,11 +633,11 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
         // returned data items are merged into the current template and the page is redrawn.
         int prevId = priceId > 0 ? priceId : scheduleId > 0 ? scheduleId : 0;
         final JourneyContentRequester requester = new JourneyContentRequester();
-        requester.setCallback(new JourneyContentCallback() {
+        requester.addListener(new JourneyContentCallback() {
             @Override
             public void onJourneyContentLoaded(JourneyContentResponse response) {
                 hideLoadingDialog();
-                requester.removeCallback(this);
+                requester.removeListener(this);
                 template = InputTypeUtils.applyDataItems(template, response.itineraryDataItems);
                 showPage(template, pageIndex);
             }
@@ -650,7 +650,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
             @Override
             public void onError(int errCode, String errMsg) {
                 hideLoadingDialog();
-                requester.removeCallback(this);
+                requester.removeListener(this);
                 ToastUtils.showAppToast(errMsg);
             }
         });

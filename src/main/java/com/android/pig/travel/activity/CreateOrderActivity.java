@@ -167,7 +167,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         }
 
         // Paired with detachView and removeListener in onDestroy.
-        orderPresenter.attachView(this);
+        orderPresenter.addListener(this);
 
 
         channelFeePresenter.addListener(channelFeeListener);
@@ -369,7 +369,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        orderPresenter.detachView(this);
+        orderPresenter.removeListener(this);
         channelFeePresenter.removeListener(channelFeeListener);
     }
 

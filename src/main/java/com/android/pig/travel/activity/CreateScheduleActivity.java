@@ -93,7 +93,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 
 					@Override
 					public void onSuccess() {
-						saveManager.unregister(this);
+						saveManager.removeListener(this);
 						hideLoadingDialog();
 
 						// An empty action URL means this is the last page, so the form closes with
@@ -126,7 +126,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 
 					@Override
 					public void onError(int errorCode, String errorMessage) {
-						saveManager.unregister(this);
+						saveManager.removeListener(this);
 						hideLoadingDialog();
 
 						ToastUtils.showToast(CreateScheduleActivity.this, errorMessage);
@@ -151,7 +151,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 					}
 					// The callback unregisters itself on success or error, so each tap leaves at
 					// most one registration behind after the request ends.
-					saveManager.register(callback);
+					saveManager.addListener(callback);
 					saveManager.saveScheduling(scheduleId, templateId, list);
 				}
 			}
@@ -360,7 +360,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 						RequestCallback callback = new RequestCallback() {
 							@Override
 							public void onSuccess() {
-								dayManager.unregister(this);
+								dayManager.removeListener(this);
 								hideLoadingDialog();
 								try {
 									ItineraryTemplate newP = InputTypeUtils
@@ -382,13 +382,13 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 
 							@Override
 							public void onError(int errorCode, String errorMessage) {
-								dayManager.unregister(this);
+								dayManager.removeListener(this);
 								hideLoadingDialog();
 
 								ToastUtils.showAppToast(errorMessage);
 							}
 						};
-						dayManager.register(callback);
+						dayManager.addListener(callback);
 						// Days are numbered from 1 on the server, so row 0 is day 1. A day with a
 						// value is removed locally only after the server confirms deletion. A
 						// blank day is removed at once without a request.

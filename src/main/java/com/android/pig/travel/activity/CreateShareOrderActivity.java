@@ -140,12 +140,12 @@ public class CreateShareOrderActivity extends ToolbarActivity implements View.On
             updatePrice();
         }
         // Removed again in onDestroy so the presenter does not call into a destroyed activity.
-        orderRequester.addCallback(orderCallback);
+        orderRequester.addListener(orderCallback);
     }
 
     @Override
     protected void onDestroy() {
-        orderRequester.removeCallback(orderCallback);
+        orderRequester.removeListener(orderCallback);
         super.onDestroy();
     }
 

@@ -62,7 +62,7 @@ public abstract class EditUserIntoItemActivity extends ToolbarActivity {
             List<ItineraryDataItem> itineraryDataItems = new ArrayList<>();
             itineraryDataItems.add(itineraryDataItem);
 
-            guideInfoSaver.setCallback(new RequestCallback() {
+            guideInfoSaver.addListener(new RequestCallback() {
                 @Override
                 public void onRequestStart(Cmd cmd, Message response) {
                     EditUserIntoItemActivity.this.showLoadingDialogWithText("");

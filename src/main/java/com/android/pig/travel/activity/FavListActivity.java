@@ -162,10 +162,10 @@ public class FavListActivity extends BaseRecyclerActivity {
                                     // A new callback is registered for each delete. It removes
                                     // itself on success or failure so it does not also answer a
                                     // later delete.
-                                    favoriteManager.setCallback(new RequestCallback() {
+                                    favoriteManager.addListener(new RequestCallback() {
                                         @Override
                                         public void onSuccess() {
-                                            favoriteManager.removeCallback(this);
+                                            favoriteManager.removeListener(this);
                                             // The row index is the one captured at long press.
                                             favoriteAdapter.removeAt(position);
                                         }
@@ -176,7 +176,7 @@ public class FavListActivity extends BaseRecyclerActivity {
 
                                         @Override
                                         public void onError(int code, String msg) {
-                                            favoriteManager.removeCallback(this);
+                                            favoriteManager.removeListener(this);
                                         }
                                     });
                                     favoriteManager.cancelFavorite(favorite.id);

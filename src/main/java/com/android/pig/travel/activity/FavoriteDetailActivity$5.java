@@ -22,7 +22,7 @@ final class FavoriteDetailActivity$5 implements RequestCallback {
 
     @Override
     public final void onSuccess() {
-        detailActivity.favoriteManager.removeCallback(this);
+        detailActivity.favoriteManager.removeListener(this);
         EventDispatcher.getInstance();
         // CountEvent carries the list position so listeners can identify the removed item; the
         // screen then closes.
@@ -32,7 +32,7 @@ final class FavoriteDetailActivity$5 implements RequestCallback {
 
     @Override
     public final void onError(int errorCode, String msg) {
-        detailActivity.favoriteManager.removeCallback(this);
+        detailActivity.favoriteManager.removeListener(this);
         ToastUtils.showToast(detailActivity, msg);
     }
 

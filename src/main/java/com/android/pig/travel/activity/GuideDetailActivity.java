@@ -124,8 +124,8 @@ public class GuideDetailActivity extends ShareActivity {
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         ButterKnife.bind(this);
-        guideLoader.register(guideCallback);
-        journeyLoader.register(journeyCallback);
+        guideLoader.addListener(guideCallback);
+        journeyLoader.addListener(journeyCallback);
 
         // Both requests go out together. Each callback calls refreshContent, which renders only
         // when both fields are non-null.
@@ -185,8 +185,8 @@ public class GuideDetailActivity extends ShareActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        guideLoader.unregister(guideCallback);
-        journeyLoader.unregister(journeyCallback);
+        guideLoader.removeListener(guideCallback);
+        journeyLoader.removeListener(journeyCallback);
     }
 
     @Override

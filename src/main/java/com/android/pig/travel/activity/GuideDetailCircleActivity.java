@@ -43,13 +43,13 @@ public class GuideDetailCircleActivity extends BaseRecyclerActivity {
         guideNo = getIntentLong("guide_no");
         super.initViews(savedInstanceState);
         setToolbarTitleRes(R.string.guide_circle);
-        likeManager.register(likeCallback);
+        likeManager.addListener(likeCallback);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        likeManager.unregister(likeCallback);
+        likeManager.removeListener(likeCallback);
     }
 
     @Override

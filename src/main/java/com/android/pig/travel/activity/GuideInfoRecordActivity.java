@@ -117,7 +117,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                     if ("submitGuideInfo".equals(host)) {
                         GuideInfoApi dataRequester = new GuideInfoApi();
 
-                        dataRequester.setCallback(new RequestCallback() {
+                        dataRequester.addListener(new RequestCallback() {
                             @Override
                             public void onSuccess() {
                                 hideLoadingDialog();
@@ -180,7 +180,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
 
                 GuideInfoSaver saver = new GuideInfoSaver();
 
-                saver.setCallback(new RequestCallback() {
+                saver.addListener(new RequestCallback() {
                     @Override
                     public void onSuccess() {
                         hideLoadingDialog();
@@ -305,7 +305,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
         GuideInfoSaver saver = new GuideInfoSaver();
         List<ItineraryDataItem> itineraryDataItems = buildDataItems(item, value, dist);
 
-        saver.setCallback(new RequestCallback() {
+        saver.addListener(new RequestCallback() {
             @Override
             public void onSuccess() {
                 hideLoadingDialog();
@@ -434,7 +434,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
     protected void onPickRequested() {
         GuideInfoDataRequester dataRequester = new GuideInfoDataRequester();
 
-        dataRequester.setCallback(new GuideInfoCallback() {
+        dataRequester.addListener(new GuideInfoCallback() {
             @Override
             public void onGuideInfoLoaded(GuideInfo guideInfo) {
                 hideLoadingDialog();
@@ -560,7 +560,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
 
                     GuideInfoSaver saver = new GuideInfoSaver();
 
-                    saver.setCallback(new RequestCallback() {
+                    saver.addListener(new RequestCallback() {
                         @Override
                         public void onSuccess() {
                             hideLoadingDialog();

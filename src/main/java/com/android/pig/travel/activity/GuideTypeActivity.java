@@ -43,7 +43,7 @@ public class GuideTypeActivity extends BaseRecyclerActivity {
                 // A new requester is made for each tap, so each callback keeps the type that was
                 // picked.
                 BecomeGuideRequester becomeGuideRequester = new BecomeGuideRequester();
-                becomeGuideRequester.setCallback(
+                becomeGuideRequester.addListener(
                         new GuideTypeActivity$3(GuideTypeActivity.this, guideRegisterType));
                 becomeGuideRequester.becomeGuide(guideRegisterType);
             }

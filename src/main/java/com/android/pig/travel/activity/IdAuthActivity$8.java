@@ -21,7 +21,7 @@ final class IdAuthActivity$8 implements RequestCallback {
 
     @Override
     public final void onSuccess() {
-        this.requester.removeCallback(this);
+        this.requester.removeListener(this);
         this.activity.hideLoadingDialog();
         // IdCertificateChooseActivity checks for result 164 and then finishes too.
         this.activity.setResult(164);
@@ -36,7 +36,7 @@ final class IdAuthActivity$8 implements RequestCallback {
 
     @Override
     public final void onError(int i, String str) {
-        this.requester.removeCallback(this);
+        this.requester.removeListener(this);
         this.activity.hideLoadingDialog();
         // Shows the server message followed by the error code.
         ToastUtils.showToast(this.activity.context, str + "错误码：" + i);

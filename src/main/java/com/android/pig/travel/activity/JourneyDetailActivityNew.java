@@ -205,13 +205,13 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
         orderBtn.setOnClickListener(this);
 
         presenter = new JourneyDetailRequester();
-        presenter.register(this);
+        presenter.addListener(this);
         presenter.requestDetail(getJourneyNo());
 
         // Paired with the unregister calls in onDestroy, so the callbacks do not outlive the
         // activity.
-        favManager.register(favCallback);
-        listenerRegistry.register(cancelFavCallback);
+        favManager.addListener(favCallback);
+        listenerRegistry.addListener(cancelFavCallback);
 
         setShareCallback(new ShareCallback() {
             @Override
@@ -244,10 +244,10 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         // Stops detail callbacks from reaching an activity that is already destroyed.
-        presenter.unregister(this);
+        presenter.removeListener(this);
 
-        favManager.unregister(favCallback);
-        listenerRegistry.unregister(cancelFavCallback);
+        favManager.removeListener(favCallback);
+        listenerRegistry.removeListener(cancelFavCallback);
     }
 
     public final void toggleFavorite() {

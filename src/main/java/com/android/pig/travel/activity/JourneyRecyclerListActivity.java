@@ -74,7 +74,7 @@ public class JourneyRecyclerListActivity extends BaseRecyclerActivity implements
         listService = new DestinationListPresenter();
         // Registered here and unregistered in onDestroy. Destination-list results arrive only
         // while the activity is alive.
-        listService.registerView(journeyCallback);
+        listService.addListener(journeyCallback);
 
         setToolbarTitle(getResources().getString(R.string.title_activity_journey_list));
 
@@ -173,7 +173,7 @@ public class JourneyRecyclerListActivity extends BaseRecyclerActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        listService.unregisterView(journeyCallback);
+        listService.removeListener(journeyCallback);
     }
 
     @Override

@@ -51,12 +51,12 @@ public class JourneyScheduleDayListActivity extends BaseServiceListActivity {
         super.initViews(savedInstanceState);
         // Registered after base setup and unregistered in onDestroy, so create-day results stop
         // reaching this screen once it is destroyed.
-        dayRegistry.register(dayListener);
+        dayRegistry.addListener(dayListener);
     }
 
     @Override
     protected void onDestroy() {
-        dayRegistry.unregister(dayListener);
+        dayRegistry.removeListener(dayListener);
         super.onDestroy();
     }
 
@@ -84,14 +84,14 @@ public class JourneyScheduleDayListActivity extends BaseServiceListActivity {
                                 // on success or failure, so each presenter serves exactly one
                                 // request.
                                 final DeleteDayPresenter deletePresenter = new DeleteDayPresenter();
-                                deletePresenter.register(new RequestCallback() {
+                                deletePresenter.addListener(new RequestCallback() {
                                     @Override
                                     public final void onSuccess() {
                                         hideLoadingDialog();
                                         // Marks the list changed so leaving this screen returns
                                         // RESULT_OK.
                                         dataChanged = true;
-                                        deletePresenter.unregister(this);
+                                        deletePresenter.removeListener(this);
                                         // The row is removed locally; the list is not reloaded
                                         // from the server.
                                         dayAdapter.removeAt(position);
@@ -105,7 +105,7 @@ public class JourneyScheduleDayListActivity extends BaseServiceListActivity {
                                     @Override
                                     public final void onError(int retCode, String message) {
                                         hideLoadingDialog();
-                                        deletePresenter.unregister(this);
+                                        deletePresenter.removeListener(this);
                                         ToastUtils.showAppToast(message);
                                     }
                                 });

@@ -99,10 +99,10 @@ public class JourneyScheduleListActivity extends BaseServiceListActivity {
                                 // success or failure, so it serves a single request.
                                 final DeleteSchedulePresenter deletePresenter = new
                                         DeleteSchedulePresenter();
-                                deletePresenter.register(new RequestCallback() {
+                                deletePresenter.addListener(new RequestCallback() {
                                     @Override
                                     public final void onSuccess() {
-                                        deletePresenter.unregister(this);
+                                        deletePresenter.removeListener(this);
                                         hideLoadingDialog();
                                         // The row is removed locally; the list is not reloaded.
                                         scheduleAdapter.removeAt(position);
@@ -115,7 +115,7 @@ public class JourneyScheduleListActivity extends BaseServiceListActivity {
 
                                     @Override
                                     public final void onError(int retCode, String message) {
-                                        deletePresenter.unregister(this);
+                                        deletePresenter.removeListener(this);
                                         hideLoadingDialog();
                                         ToastUtils.showAppToast(message);
                                     }

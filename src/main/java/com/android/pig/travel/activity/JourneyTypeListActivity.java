@@ -49,7 +49,7 @@ public class JourneyTypeListActivity extends ToolbarActivity {
         super.initViews(savedInstanceState);
         // Registered after base setup and removed in onDestroy, so type results stop reaching this
         // screen once it is gone.
-        typeController.register(typeCallback);
+        typeController.addListener(typeCallback);
 
         RecyclerView journeyTypeRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -64,10 +64,10 @@ public class JourneyTypeListActivity extends ToolbarActivity {
                 // A new presenter per click. Its callback unregisters itself on created or failed,
                 // so it serves one request.
                 final CreateJourneyPresenter presenter = new CreateJourneyPresenter();
-                presenter.register(new CreateJourneyCallback() {
+                presenter.addListener(new CreateJourneyCallback() {
                     @Override
                     public final void onJourneyCreated(CreateJourneyResponse response) {
-                        presenter.unregister(this);
+                        presenter.removeListener(this);
                         ItineraryTemplateManager.ItineraryCallback callback = new ItineraryTemplateManager.ItineraryCallback() {
                             @Override
                             public final void onComplete() {
@@ -107,7 +107,7 @@ public class JourneyTypeListActivity extends ToolbarActivity {
 
                     @Override
                     public final void onError(int retCode, String message) {
-                        presenter.unregister(this);
+                        presenter.removeListener(this);
                         hideLoadingDialog();
                         ToastUtils.showAppToast(message);
                     }
@@ -123,7 +123,7 @@ public class JourneyTypeListActivity extends ToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        typeController.unregister(typeCallback);
+        typeController.removeListener(typeCallback);
     }
 
     private JourneyTypeCallback typeCallback = new JourneyTypeCallback() {

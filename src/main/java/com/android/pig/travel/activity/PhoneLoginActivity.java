@@ -95,8 +95,8 @@ public class PhoneLoginActivity extends ToolbarActivity {
 
     @Override protected final void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        CaptchaPresenter.getInstance().addCaptchaListener(sendCodeCallback);
-        LoginApi.getInstance().addLoginListener(loginCallback);
+        CaptchaPresenter.getInstance().addListener(sendCodeCallback);
+        LoginApi.getInstance().addListener(loginCallback);
 
         areaCodeView = findViewById(R.id.login_area_code);
         phoneInput = findViewById(R.id.login_mobile_text);
@@ -133,8 +133,8 @@ public class PhoneLoginActivity extends ToolbarActivity {
 
     @Override protected void onDestroy() {
         // Listeners are removed before super.onDestroy, so no callback reaches a destroyed screen.
-        CaptchaPresenter.getInstance().removeCaptchaListener(sendCodeCallback);
-        LoginApi.getInstance().removeLoginListener(loginCallback);
+        CaptchaPresenter.getInstance().removeListener(sendCodeCallback);
+        LoginApi.getInstance().removeListener(loginCallback);
         super.onDestroy();
     }
 

@@ -133,7 +133,7 @@ public class WithDrawActivity extends ToolbarActivity implements WalletView {
 
         // Registered here and unregistered in onDestroy, so password results reach this screen for
         // its whole lifetime.
-        passwordValidator.register(passwordValidateCallback);
+        passwordValidator.addListener(passwordValidateCallback);
 
         ButterKnife.bind(this);
         // Only guides may withdraw; for other users the activity is finished.
@@ -158,18 +158,18 @@ public class WithDrawActivity extends ToolbarActivity implements WalletView {
     protected void onResume() {
         super.onResume();
         // The withdraw-result registration lasts only from onResume to onStop.
-        ApplyWithdrawRequester.getInstance().register(this);
+        ApplyWithdrawRequester.getInstance().addListener(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ApplyWithdrawRequester.getInstance().unregister(this);
+        ApplyWithdrawRequester.getInstance().removeListener(this);
     }
 
     @Override
     protected void onDestroy() {
-        passwordValidator.unregister(passwordValidateCallback);
+        passwordValidator.removeListener(passwordValidateCallback);
         super.onDestroy();
     }
 

@@ -86,8 +86,8 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         // These three registrations are paired with the removals in onDestroy. They are made once
         // per fragment instance, not once per view.
         PointsManager.getInstance().addListener(pointsListener);
-        myCountsPresenter.setCallback(myCountsCallback);
-        userTipsApi.setCallback(userTipsCallback);
+        myCountsPresenter.addListener(myCountsCallback);
+        userTipsApi.addListener(userTipsCallback);
     }
 
     @Override
@@ -334,8 +334,8 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         PointsManager.getInstance().removeListener(pointsListener);
-        myCountsPresenter.removeCallback(myCountsCallback);
-        userTipsApi.removeCallback(userTipsCallback);
+        myCountsPresenter.removeListener(myCountsCallback);
+        userTipsApi.removeListener(userTipsCallback);
     }
 
     @Override

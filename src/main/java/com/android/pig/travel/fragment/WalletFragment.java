@@ -67,7 +67,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
         // Paired with unregisterCallback in onDestroy, so the singleton drops this fragment when
         // it is destroyed.
-        WalletApi.getInstance().registerCallback(this);
+        WalletApi.getInstance().addListener(this);
     }
 
     /**
@@ -145,7 +145,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
 
-        WalletApi.getInstance().unregisterCallback(this);
+        WalletApi.getInstance().removeListener(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class GroupManager
 			}
 		};
 		groupService = GroupInfoPresenter.getInstance();
-		groupService.addView(groupListener);
+		groupService.addListener(groupListener);
 	}
 
 	public static GroupManager getInstance()

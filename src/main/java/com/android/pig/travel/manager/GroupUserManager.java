@@ -57,7 +57,7 @@ public final class GroupUserManager implements Releasable
 			}
 		};
 		userClient = new UserInfoApi();
-		userClient.addCallback(userListener);
+		userClient.addListener(userListener);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public final class GroupUserManager implements Releasable
 	@Override
 	public void release()
 	{
-		userClient.removeCallback(userListener);
+		userClient.removeListener(userListener);
 		instance = null;
 	}
 }

@@ -27,10 +27,10 @@ public final class GuideTemplatePresenter {
 
     public GuideTemplatePresenter() {
         templatePresenter = new GuideInfoTemplateRequester();
-        templatePresenter.setResponseListener(responseListener);
+        templatePresenter.addListener(responseListener);
 
         versionLoader = new GuideInfoDataRequester();
-        versionLoader.setInfoListener(infoListener);
+        versionLoader.addListener(infoListener);
     }
 
     private GuideInfoTemplateView responseListener = new GuideInfoTemplateView() {

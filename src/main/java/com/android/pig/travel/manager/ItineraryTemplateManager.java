@@ -124,8 +124,8 @@ public final class ItineraryTemplateManager  {
         templateService = new UpdateJourneyTemplateApi();
         itineraryService = new JourneyContentRequester();
         // Both callbacks stay registered for the manager's lifetime.
-        templateService.register(updateCallback);
-        itineraryService.register(contentCallback);
+        templateService.addListener(updateCallback);
+        itineraryService.addListener(contentCallback);
     }
 
     public final void loadTemplate(int tid, long journeyId, ItineraryCallback itineraryCallback) {

@@ -38,7 +38,7 @@ public class ItineraryUpdateManager  {
     public final void refresh() {
         // Registers on each refresh and unregisters on update or error. onFinish does not
         // unregister, and a second refresh before a reply registers again.
-        service.register(callback);
+        service.addListener(callback);
 
         // With no cache, an empty version is sent.
         String version = "";
@@ -55,7 +55,7 @@ public class ItineraryUpdateManager  {
         @Override
         public final void onSuccess(UpdateItineraryTemplateResponse rep) {
             // The response is not stored here; this only detaches the callback.
-            service.unregister(callback);
+            service.removeListener(callback);
         }
 
         @Override
@@ -63,7 +63,7 @@ public class ItineraryUpdateManager  {
 
         @Override
         public final void onError(int code, String message) {
-            service.unregister(callback);
+            service.removeListener(callback);
         }
     };
 

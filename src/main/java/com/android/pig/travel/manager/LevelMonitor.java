@@ -54,14 +54,14 @@ public final class LevelMonitor {
                     }
                 });
                 // 收到数量后移除监听
-                ConfirmingOrderCountPresenter.getInstance().removeView(this);
+                ConfirmingOrderCountPresenter.getInstance().removeListener(this);
             }
 
             // On error the view is also removed, so every load is one-shot. register() must be
             // called again to refresh.
             @Override
             public void onError(int errorCode, String errMsg) {
-                ConfirmingOrderCountPresenter.getInstance().removeView(this);
+                ConfirmingOrderCountPresenter.getInstance().removeListener(this);
             }
 
         };
@@ -77,7 +77,7 @@ public final class LevelMonitor {
     public void register() {
         // Only logged-in guides load the count; for anyone else the level stays at its last value.
         if (UserSession.getInstance().isLoggedIn() && UserSession.getInstance().isGuide()) {
-            ConfirmingOrderCountPresenter.getInstance().addView(levelListener);
+            ConfirmingOrderCountPresenter.getInstance().addListener(levelListener);
             ConfirmingOrderCountPresenter.getInstance().loadConfirmingOrderCount();
         }
     }

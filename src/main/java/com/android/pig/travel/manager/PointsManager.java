@@ -21,7 +21,7 @@ public class PointsManager {
 
             @Override
             public final void onError(final int code, final String msg) {
-                GuideNotReplyCommentRequester.getInstance().removeCallback(this);
+                GuideNotReplyCommentRequester.getInstance().removeListener(this);
             }
 
             @Override
@@ -39,7 +39,7 @@ public class PointsManager {
                         object.onPointsChanged(PointsManager.this.points);
                     }
                 });
-                GuideNotReplyCommentRequester.getInstance().removeCallback(this);
+                GuideNotReplyCommentRequester.getInstance().removeListener(this);
             }
         };
         this.listeners = new WeakCallbackList<>();
@@ -62,7 +62,7 @@ public class PointsManager {
      */
     public final void loadPoints() {
         if (UserSession.getInstance().isGuide()) {
-            GuideNotReplyCommentRequester.getInstance().addCallback(this.pointsCallback);
+            GuideNotReplyCommentRequester.getInstance().addListener(this.pointsCallback);
             GuideNotReplyCommentRequester.getInstance().requestNotReplyComment();
         }
     }

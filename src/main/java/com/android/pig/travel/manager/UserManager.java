@@ -61,7 +61,7 @@ public final class UserManager implements Releasable {
         userStore = new UserTable();
 
         userClient = new UserInfoApi();
-        userClient.addCallback(userListener);
+        userClient.addListener(userListener);
     }
 
     /**
@@ -136,7 +136,7 @@ public final class UserManager implements Releasable {
      */
     @Override
     public void release() {
-        userClient.removeCallback(userListener);
+        userClient.removeListener(userListener);
         instance = null;
     }
 }

@@ -98,7 +98,7 @@ public class CommentListView extends RelativeLayout implements CommentCallback, 
         listView.setAdapter2(adapter);
         presenter = new CommentRequester();
         // Registers right away, so responses reach this view without a call to registerListener.
-        presenter.register(this);
+        presenter.addListener(this);
     }
 
     public final void loadComments() {
@@ -188,11 +188,11 @@ public class CommentListView extends RelativeLayout implements CommentCallback, 
     }
 
     public final void registerListener() {
-        presenter.register(this);
+        presenter.addListener(this);
     }
 
     public final void unregisterListener() {
-        presenter.unregister(this);
+        presenter.removeListener(this);
     }
 
     @Override

@@ -181,7 +181,7 @@ public final class DestinationListAdapter extends BaseListAdapter<DestinationDet
                         // the same toggle that was sent.
                         boolean like = !item.isLike;
                         CommentLikeApi api = new CommentLikeApi();
-                        api.setCallback(new LikeCallback() {
+                        api.addListener(new LikeCallback() {
                             @Override
                             public void onSuccess() {
                                 // Adjust the like count locally, never going below zero

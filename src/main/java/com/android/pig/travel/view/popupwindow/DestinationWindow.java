@@ -60,7 +60,7 @@ public final class DestinationWindow extends BaseDropDownWindow {
         setFocusable(true);
 
         // The callback is registered here so toggle can load data from its first call.
-        requester.setCallback(callback);
+        requester.addListener(callback);
     }
 
     /**

@@ -51,7 +51,7 @@ public final class FilterPopupWindow extends BaseDropDownWindow {
     public FilterPopupWindow(Context context, View anchorView, int type, long categoryId) {
         super(context);
         // The callback is set before anything else so a later toggle can load filters.
-        requester.setCallback(callback);
+        requester.addListener(callback);
 
         mode = type;
         this.anchorView = anchorView;
