@@ -69,7 +69,7 @@ public final class AstApp extends Application {
 
             //-- 获取设备参数信息
 
-            DeviceInfo.initScreenInfoS(this);
+            DeviceInfo.initScreenInfo(this);
 
             //-- 初始化腾讯 Bugly
             final CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(this);

@@ -230,7 +230,7 @@ public class GuideDetailActivity extends ShareActivity {
      */
     @Override
     public String getShareUrl() {
-        return guide == null ? "" : StringUtils.formatArgs(AstApp.getInstance().getConfig().getGuideShareUrl(), String.valueOf(guide.id));
+        return guide == null ? "" : StringUtils.formatArgs(AstApp.getInstance().getConfig().getShareGuideUrl(), String.valueOf(guide.id));
     }
 
     /**

@@ -309,7 +309,7 @@ public class ItineraryDetailActivity extends ShareActivity {
     @Override
     public final String getShareUrl() {
         // The configured URL is a pattern, filled with the order number through formatArgs.
-        String baseUrl = AstApp.getInstance().getConfig().getItineraryShareUrl();
+        String baseUrl = AstApp.getInstance().getConfig().getItineraryUrl();
         return StringUtils.formatArgs(baseUrl, new String[]{orderNo4});
     }
 

@@ -804,7 +804,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
         // detail has loaded.
         return journeyDetail == null ? "" :
                 StringUtils.formatArgs(
-                        AstApp.getInstance().getConfig().getJourneyShareUrlFormat(),
+                        AstApp.getInstance().getConfig().getShareJourneyUrl(),
                         new String[]{String.valueOf(journeyDetail.id)});
     }
 

@@ -816,7 +816,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
                     public void onClick(View v) {
                         RouterUtils.openWeb(OrderDetailActivity.this,
                                 StringUtils
-                                        .formatArgs(AstApp.getInstance().getConfig().getComplaintUrl(),
+                                        .formatArgs(AstApp.getInstance().getConfig().getComplaintOrderUrl(),
                                                 OrderDetailActivity.this.order.orderNo,
                                                 DeviceInfo.getModel(),
                                                 DeviceInfo.getSystemVersion(),

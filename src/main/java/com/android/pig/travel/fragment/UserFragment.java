@@ -413,7 +413,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             case R.id.user_fragment_guide_insurance_list:
             case R.id.user_fragment_insurance_list: {
                 if (UserSession.getInstance().isLoggedIn()) {
-                    Navigator.openBrowserPage(getActivity(), AstApp.getInstance().getConfig().getInsuranceUrl());
+                    Navigator.openBrowserPage(getActivity(), AstApp.getInstance().getConfig().getInsuranceListUrl());
                 } else {
                     // The result is ignored here. Elsewhere the same call's boolean result gates
                     // the action.

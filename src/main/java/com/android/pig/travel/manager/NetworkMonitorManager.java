@@ -66,9 +66,9 @@ public final class NetworkMonitorManager {
             // NONE to a type calls notifyChanged(new). A type to NONE calls notifyRemoved(old).
             // One connected type to another only prunes listeners.
             if (prev != curr) {
-                if (prev == NetworkType.NONE) {
+                if (prev == NetworkType.NO_NETWORK) {
                     networkMonitor.notifyChanged(curr);
-                } else if (curr == NetworkType.NONE) {
+                } else if (curr == NetworkType.NO_NETWORK) {
                     networkMonitor.notifyRemoved(prev);
                 } else {
                     networkMonitor.pruneListeners();

@@ -155,7 +155,7 @@ public abstract class ApiRequestTask implements Runnable  {
 	 * This is read once, when the class is initialised. setBaseUrl replaces it for tasks created
 	 * later.
 	 */
-	private static String baseUrl = AstApp.getInstance().getConfig().getBaseUrl();
+	private static String baseUrl = AstApp.getInstance().getConfig().getApiUrl();
 	protected Cmd cmd;
 	protected String url;
 	// request path for each command

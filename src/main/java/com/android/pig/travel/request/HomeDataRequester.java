@@ -26,11 +26,11 @@ public final class HomeDataRequester extends BaseHandler<HomeView> {
             if (homeData != null) {
                 // Stored as Base64 of the protobuf encoding, so the string setting can be decoded
                 // back with HomeData.ADAPTER.
-                AppSettingStore.put("home_fragment_data_v2", Base64.encodeToString(HomeData.ADAPTER.encode(homeData), Base64.DEFAULT));
+                AppSettingStore.saveString("home_fragment_data_v2", Base64.encodeToString(HomeData.ADAPTER.encode(homeData), Base64.DEFAULT));
             }
             // Timestamp in seconds of the last home response, written before listeners are
             // notified.
-            AppSettingStore.put("last_request_home_data_ts_v2", DateUtils.currentTimeSeconds());
+            AppSettingStore.saveLong("last_request_home_data_ts_v2", DateUtils.currentTimeSeconds());
             notifyListeners(new WeakCallbackList.CallbackAction() {
                 @Override
                 public void invoke(Object o) {

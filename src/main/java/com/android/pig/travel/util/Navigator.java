@@ -62,9 +62,9 @@ import java.util.List;
  */
 public final class Navigator {
     public static void openWebUrl(Context context, String webUrl) {
-        // The configured web host is a format pattern, filled in this order: page path, device
+        // The guide complaint URL is a format pattern, filled in this order: guide id, device
         // model, system version, app version name.
-        String url = StringUtils.formatArgs(AstApp.getInstance().getConfig().getWebHost(), webUrl, DeviceInfo.getModel(), DeviceInfo.getSystemVersion(), DeviceInfo.getVersionName());
+        String url = StringUtils.formatArgs(AstApp.getInstance().getConfig().getComplaintGuideUrl(), webUrl, DeviceInfo.getModel(), DeviceInfo.getSystemVersion(), DeviceInfo.getVersionName());
         RouterUtils.openUrl(context, url, false, 0);
     }
 
@@ -149,9 +149,9 @@ public final class Navigator {
     }
 
     public static void openBrowser(Activity context, String path, String shareId) {
-        // The share host pattern is filled with the path, then the share id. The page opens for
-        // result with code 228.
-        String url = StringUtils.formatArgs(AstApp.getInstance().getConfig().getShareHost(), path, shareId);
+        // The price calculator URL is filled with the calculation type, then the price. The page
+        // opens for result with code 228.
+        String url = StringUtils.formatArgs(AstApp.getInstance().getConfig().getCalculatePriceUrl(), path, shareId);
         Intent intent = new Intent();
         intent.setClass(context, BrowserActivity.class);
         intent.putExtra("http_url", url);
