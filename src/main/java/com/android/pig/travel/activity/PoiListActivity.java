@@ -199,7 +199,7 @@ public class PoiListActivity extends BaseRecyclerActivity {
 
     private void requestLocation() {
         showLoadingDialog();
-        LocationManager.getInstance(getApplicationContext()).startLocation(new LocationListener() {
+        LocationManager.createLocator(getApplicationContext()).locate(new LocationListener() {
             @Override
             public final void onLocationSuccess(final LocationInfo info) {
                 LogUtil.d(tag, "on location success latitude=" + info.getLatitude() + " longitude=" + info.getLongitude());

@@ -278,8 +278,8 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
      */
     private void requestLocation() {
         showLocationText(R.string.loading_location);
-        LocationManager.getInstance(getApplicationContext())
-                .startLocation(new LocationListener() {
+        LocationManager.createLocator(getApplicationContext())
+                .locate(new LocationListener() {
                     @Override
                     public void onLocationSuccess(LocationInfo location) {
                         LogUtil.e(tag + "on location success latitude=" + location.getLatitude()

@@ -38,7 +38,7 @@ public final class SystemLocator implements Locator {
         // Error -1 when neither GPS nor network is enabled; no task is started then.
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            l.onLocationError(-1, "请检查打开或者网络GPS定位功能");
+            l.onLocationFailed(-1, "请检查打开或者网络GPS定位功能");
             return;
         }
 
@@ -100,7 +100,7 @@ public final class SystemLocator implements Locator {
                 if (result.success) {
                     callback.onLocationSuccess(result.location);
                 } else {
-                    callback.onLocationError(result.errorCode, result.errorMessage);
+                    callback.onLocationFailed(result.errorCode, result.errorMessage);
                 }
             }
         }

@@ -2,6 +2,12 @@ package com.android.pig.travel.manager;
 
 import com.android.pig.travel.upload.listener.DownloadCallback;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -12,7 +18,7 @@ import java.io.InputStream;
  */
 public final class DownloadTask {
 
-    private b.e                   call;
+    private Call                  call;
     private String                url;
     private String                directory;
     private String                fileName;
@@ -35,8 +41,8 @@ public final class DownloadTask {
         this.fileName = fileName;
 
         // The request and call are built once here; download() and cancel() both use this call.
-        b.z request = new b.z.a_2().a(url).d();
-        call = new b.w().a(request);
+        Request request = new Request.Builder().url(url).build();
+        call = new OkHttpClient().newCall(request);
     }
 
     /**
@@ -58,9 +64,9 @@ public final class DownloadTask {
         // Set before the request starts, so cancel() works while it is in flight.
         downloading = true;
 
-        call.a(new b.f() {
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(b.e call, IOException e) { // 错误回调
+            public void onFailure(Call call, IOException e) { // 错误回调
                 if (progressListener != null) {
                     downloading = false;
                     progressListener.onFailure();
@@ -68,7 +74,7 @@ public final class DownloadTask {
             }
 
             @Override
-            public void onResponse(b.e call, b.ab response) {
+            public void onResponse(Call call, Response response) {
                 InputStream          inputStream  = null;
                 FileOutputStream     fileOutput   = null;
                 // -1 is kept if the size line throws. The same value goes into every onProgress
@@ -78,8 +84,8 @@ public final class DownloadTask {
                 byte[]               buffer = new byte[2048];
                 int                  bytes_read;
                 try {
-                    totalSize = response.f().b();
-                    inputStream = response.f().c();
+                    totalSize = response.body().contentLength();
+                    inputStream = response.body().byteStream();
                     fileOutput = new FileOutputStream(file);
                     // currentSize is cumulative. A 5000-byte body read in full 2048-byte chunks
                     // reports 2048, 4096, then 5000.
@@ -118,7 +124,7 @@ public final class DownloadTask {
     public void cancel() {
         // Does nothing unless a download is in flight. onCancel fires only when a listener is set.
         if (call != null && downloading) {
-            call.c();
+            call.cancel();
             if (progressListener != null)
                 progressListener.onCancel();
         }
