@@ -128,10 +128,10 @@ public class BookOrderActivity extends ToolbarActivity {
         stepsView.setCurrentStep(0);
 
         if (bookInfo != null) {
-            journeyCoverView.setCoverImage(bookInfo.coverImage);
-            journeyCoverView.setName(bookInfo.journeyName);
+            journeyCoverView.setCoverImage(bookInfo.imageUrl);
+            journeyCoverView.setName(bookInfo.name);
             journeyCoverView.setAddress(bookInfo.address);
-            journeyTypeNameView.setText(bookInfo.journeyTypeName);
+            journeyTypeNameView.setText(bookInfo.typeName);
             guestNumberView.setText(getResources().getString(R.string.create_order_number_desc, bookInfo.guestNumber));
             String startTime = DateUtils.formatDate(bookInfo.startTime, DateUtils.CHINESE_DATE_FORMAT.get());
             String endTime = "";
@@ -147,14 +147,14 @@ public class BookOrderActivity extends ToolbarActivity {
                 goTime = getResources().getString(R.string.go_time_desc, startTime);
             }
             startTimeView.setText(goTime);
-            totalPriceView.setDesc(getResources().getString(R.string.price_yuan, StringUtils.formatFloat(bookInfo.price)));
+            totalPriceView.setDesc(getResources().getString(R.string.price_yuan, StringUtils.formatFloat(bookInfo.totalPrice)));
 
             // Show the deposit only when less than the full price is paid up front
-            if (bookInfo.depositRatio < 1.0f) {
+            if (bookInfo.depositPercent < 1.0f) {
                 depositView.setVisibility(View.VISIBLE);
                 // With price 1000 and depositRatio 0.3, this shows 1000, 30 and 300. The int cast
                 // truncates the percentage rather than rounding it.
-                depositView.setDesc(getString(R.string.deposit_calculate_text, StringUtils.formatFloat(bookInfo.price), (int) (bookInfo.depositRatio * 100), StringUtils.formatFloat(bookInfo.price * bookInfo.depositRatio)));
+                depositView.setDesc(getString(R.string.deposit_calculate_text, StringUtils.formatFloat(bookInfo.totalPrice), (int) (bookInfo.depositPercent * 100), StringUtils.formatFloat(bookInfo.totalPrice * bookInfo.depositPercent)));
             } else {
                 depositView.setVisibility(View.GONE);
             }
@@ -190,7 +190,7 @@ public class BookOrderActivity extends ToolbarActivity {
                     }
 
                     // Sends getFullPhone, not the dash-joined form used for verification.
-                    orderPresenter.createOrder(bookInfo.journeyId, bookInfo.templateId, bookInfo.guestNumber, bookInfo.startTime, linkInputView.getName(), linkInputView.getFullPhone(), bookInfo.endTime, remarkView.getText(), "", "", "", bookInfo.product.id.intValue());
+                    orderPresenter.createOrder(bookInfo.journeyId, bookInfo.guideId, bookInfo.guestNumber, bookInfo.startTime, linkInputView.getName(), linkInputView.getFullPhone(), bookInfo.endTime, remarkView.getText(), "", "", "", bookInfo.selectedPriceItem.id.intValue());
                 }
             }
         });
