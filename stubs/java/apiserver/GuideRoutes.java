@@ -1,0 +1,6 @@
+package apiserver;
+
+final class GuideRoutes {
+    static void register() {
+    }
+}

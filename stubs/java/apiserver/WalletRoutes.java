@@ -1,0 +1,6 @@
+package apiserver;
+
+final class WalletRoutes {
+    static void register() {
+    }
+}
