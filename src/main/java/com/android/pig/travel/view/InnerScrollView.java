@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import com.android.pig.travel.util.LogUtil;
 
-public class InnerScrollView extends ScrollView implements ScrollListener {
+public class InnerScrollView extends ScrollView implements InnerScrollable {
 
 
     @Override
