@@ -164,7 +164,7 @@ public final class OrderListView extends RelativeLayout implements OrderListCall
 
         presenter = new OrderListPresenter();
         presenter.setCallback(this);
-        listView.bindAdapter(orderAdapter);
+        listView.setAdapter3(orderAdapter);
         listView.setPositionListener(this);
         this.stateHint = stateHint;
     }

@@ -87,7 +87,7 @@ public class TXGetMoreListView extends TXRefreshListView implements AbsListView.
     @Override
     protected ListView createListView( Context context ) {
         ListView lv = new ListView( context );
-        if ( mode != PullMode.NONE ) {
+        if ( pullMode != PullMode.NONE ) {
             footerLayout = createLoadingLayout( context, PullMode.PULL_FROM_END );
             // Stays invisible until the first state update shows it.
             footerLayout.setVisibility( View.INVISIBLE );
