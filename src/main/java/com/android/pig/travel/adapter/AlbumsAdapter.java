@@ -49,7 +49,7 @@ public final class AlbumsAdapter extends BaseListItem {
         // example, a 1080 screen with 30+30 padding and spacing 20 gives (1080-30-30-20)/2 = 500.
         int imgWidth = ((ScreenUtils.screenWidth - left - right - margin) / 2);
 
-        List<BaseListItem> items = new ArrayList<BaseListItem>();
+        List<ItemViewCreator> items = new ArrayList<ItemViewCreator>();
         CachedItemAdapter picListAdapter = new CachedItemAdapter(context);
         for (int i = 0; i < operations.size(); i++) {
             items.add(new CityPicAdapterView(operations.get(i).imgUrl, "", imgWidth));

@@ -89,7 +89,7 @@ public final class CommentCountAdapter extends ItemViewCreator {
         }
         // Captured as finals for the click handler. The route targets this guide's comments of the
         // guider type.
-        final int guideId = guide.id;
+        final long guideId = guide.id;
         final int commentType = CommentType.C_GUIDER.getValue();
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -99,7 +99,7 @@ public final class CommentItemAdapter extends com.android.pig.travel.adapter.Bas
             // (1080-240-72)/4 = 192.
             int imgWidth = ((ScreenUtils.screenWidth - DensityUtils.dip2px(80.0F) - paddingLeft
                     - paddingRight - 3 * margin) / 4);
-            List<BaseListItem> imageList = new ArrayList<BaseListItem>();
+            List<ItemViewCreator> imageList = new ArrayList<ItemViewCreator>();
             for (String imgUrl : comment.images) {
                 imageList.add(new CommentImageAdapter(imgWidth, imgUrl));
             }

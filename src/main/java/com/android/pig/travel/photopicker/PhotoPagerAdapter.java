@@ -37,9 +37,9 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
         ProgressPhotoView imageView = (ProgressPhotoView) imageLayout.findViewById(R.id.image_preview_photo_view);
         imageView.loadImage(ImageUtils.addFilePrefix(urls.get(position)));
-        imageView.setOnPhotoTapListener(new uk.co.senab.photoview.d.d_2() {
+        imageView.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a() {
+            public void onPhotoTap(View view, float x, float y) {
             }
         });
 

@@ -19,7 +19,7 @@ import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.util.ScreenUtils;
 import com.android.pig.travel.view.RoundImageView;
 import com.android.pig.travel.view.ratingbar.ProperRatingBar;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obririx.api.business.protobuf.Journey;
 
 import java.util.List;
@@ -244,11 +244,11 @@ public final class JourneyListAdapter extends BaseAdapter {
             // avatarSize is not assigned anywhere in this class and keeps its default of 0.
             String thumbUrl = ImageUtils.buildThumbnailUrl(avatarUrl, avatarSize, avatarSize);
 
-            g_2.b(context)
-                    .a(thumbUrl)
-                    .b(R.drawable.default_user_bg)
-                    .f()
-                    .a(avatarImage);
+            Glide.with(context)
+                    .load(thumbUrl)
+                    .placeholder(R.drawable.default_user_bg)
+                    .centerCrop()
+                    .into(avatarImage);
         }
 
         public final void setName(String name) {

@@ -74,7 +74,7 @@ public final class DragSortCallback extends ItemTouchHelper.Callback {
             int startPosition = viewHolder.getAdapterPosition();
             new StringBuilder("startPosition=").append(viewHolder.getAdapterPosition());
             LogUtil.debug();
-            listener.onDragStart(startPosition);
+            listener.onItemSelected(startPosition);
         }
         super.onSelectedChanged(viewHolder, actionState);
     }
@@ -116,7 +116,7 @@ public final class DragSortCallback extends ItemTouchHelper.Callback {
         LogUtil.debug();
         // Runs after super.clearView. The adapter position may be NO_POSITION if the item was
         // removed during the drag.
-        listener.onDragEnd(viewHolder.getAdapterPosition());
+        listener.onItemChanged(viewHolder.getAdapterPosition());
     }
 
     public void resetFirstPosition() {

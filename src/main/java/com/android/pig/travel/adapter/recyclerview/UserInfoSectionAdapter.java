@@ -113,7 +113,7 @@ public final class UserInfoSectionAdapter extends BaseListAdapter<UserInfoSectio
             titleView = (TextView) itemView.findViewById(R.id.tv_title);
             recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            SnapDividerDecoration itemDecoration = new SnapDividerDecoration();
+            BottomDividerDecoration itemDecoration = new BottomDividerDecoration();
             recyclerView.addItemDecoration(itemDecoration);
         }
     }
