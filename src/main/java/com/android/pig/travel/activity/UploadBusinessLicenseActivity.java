@@ -22,7 +22,7 @@ import com.android.pig.travel.util.JsonUtils;
 import com.android.pig.travel.util.PhotoCaptureHelper;
 import com.android.pig.travel.util.ToastUtils;
 import com.android.pig.travel.view.custom.DisplayImageView;
-import com.colin.library.loadmore.a_2;
+import com.colin.library.loadmore.LoadMoreAdapter;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.ItineraryDataItem;
 import com.obririx.api.business.protobuf.ItineraryItem;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
 
-    private a_2 loadMoreAdapter;
+    private LoadMoreAdapter loadMoreAdapter;
     BusinessLicenseAdapter imageAdapter;
     private File tempPhotoFile;
 
@@ -59,7 +59,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
     }
 
     @Override
-    protected final void prepareTempFile() {
+    protected final void initCameraFile() {
         tempPhotoFile = PhotoCaptureHelper.startCameraCapture(this);
     }
 
@@ -70,7 +70,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
         if (resultCode == RESULT_OK) {
             String path = "";
             switch (requestCode) {
-                // The camera result is read from the temp file that prepareTempFile created before
+                // The camera result is read from the temp file that initCameraFile created before
                 // capture.
                 case 167:
                     path = tempPhotoFile.getAbsolutePath();
@@ -88,7 +88,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
                 UploadDispatcher dispatcher = UploaderFactory.create();
                 dispatcher.setListener(new UploadListener() {
                     @Override
-                    public void onStart() {
+                    public void onStart2() {
 
                     }
 
@@ -136,7 +136,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         imageAdapter = new BusinessLicenseAdapter(this);
-        loadMoreAdapter = new a_2(imageAdapter);
+        loadMoreAdapter = new LoadMoreAdapter(imageAdapter);
         recyclerView.setAdapter(loadMoreAdapter);
         imageAdapter.setListener(new BusinessLicenseAdapter.OnLicenseActionListener() {
             @Override
@@ -144,7 +144,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
                 // Tapping an existing image picks a new photo to replace it, rather than opening a
                 // viewer.
                 editingIndex = position;
-                choosePhoto();
+                showPhotoDialog();
             }
 
             @Override
@@ -160,11 +160,11 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
             @Override
             public void onClick(View v) {
                 editingIndex = -1;
-                choosePhoto();
+                showPhotoDialog();
             }
         });
         view.findViewById(R.id.btn_delete).setVisibility(View.GONE);
-        loadMoreAdapter.b(view);
+        loadMoreAdapter.addFooterView(view);
 
         setLeftClickListener(new View.OnClickListener() {
             @Override
