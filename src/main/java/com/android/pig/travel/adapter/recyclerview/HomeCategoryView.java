@@ -116,7 +116,7 @@ public class HomeCategoryView extends FrameLayout {
                             Activity activity = BaseActivity.getCurrent();
                             activity.startActivity(new Intent(activity, AirportPickSearchActivity.class));
                         } else {
-                            RouterUtils.openPage(context, RouterUtils.journeyListUrl("", 0L, item.journeyType));
+                            RouterUtils.openPage(context, RouterUtils.journeyListUrl("", 0L, JourneyType.fromValue(item.journeyType)));
                         }
                         // This branch tracks the journey type's string, while the other branch
                         // tracks actionUrl.

@@ -429,7 +429,7 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
                 MultiRelatedJourneyItem multiItem = MultiRelatedJourneyItem.ADAPTER.decode(item.itemData);
                 // The nested adapter is reused across binds, so each bind replaces its data rather
                 // than building a new list.
-                adapter.setData(multiItem.journeys);
+                adapter.replaceAll(multiItem.journeys);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -458,7 +458,7 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
         public void bind(JourneyContentItem item, int position) {
             try {
                 MultiJourneyImageItem multiItem = MultiJourneyImageItem.ADAPTER.decode(item.itemData);
-                imageAdapter.setData(multiItem.images);
+                imageAdapter.replaceAll(multiItem.images);
 
                 title.setText(multiItem.title);
             } catch (Exception e) {
@@ -552,7 +552,7 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
                 price.setText(priceText);
                 // Set on every bind, even while the list is hidden, so expanding shows the current
                 // data.
-                extraAdapter.setData(priceItem.priceExtraInfos);
+                extraAdapter.replaceAll(priceItem.priceExtraInfos);
 
                 // The icon shows only when there is something to expand.
                 if (ListUtils.isListEmpty(priceItem.priceExtraInfos)) {
