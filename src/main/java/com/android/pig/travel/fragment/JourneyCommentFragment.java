@@ -92,7 +92,7 @@ public class JourneyCommentFragment extends BaseFragment {
                 viewMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Router.navigate(getActivity(), Router.buildRoute("comment_list", new Pair<String, Serializable>("comment_type", CommentType.C_JOURNEY),
+                        Router.navigate(getActivity(), Router.buildRoute("comment_list", new Pair<String, Serializable>("comment_type", CommentType.C_JOURNEY.getValue()),
                                 new Pair<String, Serializable>("comment_target", journeyId)));
                     }
                 });

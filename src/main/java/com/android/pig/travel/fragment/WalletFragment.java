@@ -112,16 +112,16 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         });
 
         refreshLayout = (PtrClassicFrameLayout) contentView.findViewById(R.id.ptr_layout);
-        refreshLayout.a(new in.srain.cube.views.ptr.a_2() {
+        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
             @Override
-            public boolean a() {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Allows a pull only when content_layout cannot scroll further up. Here -1 means
                 // upward.
                 return !ViewCompat.canScrollVertically(contentView.findViewById(R.id.content_layout), -1);
             }
 
             @Override
-            public void b() {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // The result comes back through showWallet or showError.
                 WalletApi.getInstance().requestBalance();
             }
@@ -150,7 +150,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void showWallet(final Wallet wallet) {
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
         // Kept for the withdraw button. Until the first success this stays null and withdraw does
         // nothing.
         this.wallet = wallet;
@@ -159,7 +159,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void showError(final int code, final String error) {
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
         ToastUtils.showAppToast(error);
     }
 
