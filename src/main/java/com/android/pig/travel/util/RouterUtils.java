@@ -10,6 +10,7 @@ import android.util.Pair;
 import com.android.pig.travel.AstApp;
 import com.android.pig.travel.R;
 import com.android.pig.travel.activity.BaseActivity;
+import com.android.pig.travel.manager.UserSession;
 import com.obririx.api.business.protobuf.Comment;
 import com.obririx.api.business.protobuf.JourneyType;
 import com.tencent.imsdk.TIMConversationType;
@@ -227,7 +228,11 @@ public class RouterUtils {
 
     /** Opens url once someone is logged in: else the login screen, which forwards to url. */
     public static void openWithLogin(String url) {
-        Navigator.openUrlLoginRequired(BaseActivity.getCurrent(), url);
+        if (UserSession.getInstance().isLoggedIn()) {
+            openUrl(null, url, false, 0);
+        } else {
+            openUrl(null, buildUrl("login", Pair.create("key_intent_forward_url", url)), true, 0);
+        }
     }
 
     public static void openRefundRule(Context context) {
@@ -237,7 +242,8 @@ public class RouterUtils {
     /** The image viewer over the images, at position. */
     public static void openImages(List<String> images, int position) {
         if (images != null && !images.isEmpty()) {
-            Navigator.openImageViewer(BaseActivity.getCurrent(), images, position);
+            openUrl(null, buildUrl("image_view", Pair.create("key_image_url", TextUtils.join(";", images)),
+                    Pair.create("key_current_img_idx", position)), false, 0);
         }
     }
 
@@ -246,10 +252,15 @@ public class RouterUtils {
     public static void openCommentImage(Comment comment, int position) { openPhotoAt(comment, position); }
     public static void showCommentImages(Comment comment, int position) { openPhotoAt(comment, position); }
 
-    /** Forwards a message: the conversation picker, whose choice BaseActivity sends it to. */
+    /** Forwards a message: the conversation picker (as Navigator.openSelectConversation), whose choice BaseActivity sends it to. */
     public static void forwardMessage(String desc, int msgType, String content) {
-        if (BaseActivity.getCurrent() != null) {
-            Navigator.openSelectConversation(BaseActivity.getCurrent(), desc, msgType, content);
+        Activity activity = BaseActivity.getCurrent();
+        if (activity != null) {
+            Intent intent = new Intent().setClassName(activity, "com.android.pig.travel.activity.SelectConversationActivity");
+            intent.putExtra("key_msg_type", msgType);
+            intent.putExtra("key_msg_desc", desc);
+            intent.putExtra("key_msg_content", content);
+            activity.startActivityForResult(intent, 178);
         }
     }
 
