@@ -67,7 +67,7 @@ import java.util.List;
  * and the target's local-time bar. It also receives emoji picks and delete-key presses from the
  * emoji fragments.
  */
-public class ChatActivity extends ToolbarActivity implements EmojiconGridFragment.a_2, EmojiconsFragment.b_2 {
+public class ChatActivity extends ToolbarActivity implements EmojiconGridFragment.OnEmojiconClickedListener, EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     @BindView(R.id.activity_chat_container)
     FrameLayout mChatContainer;
@@ -225,10 +225,10 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
         ChatManager.getInstance()
             .addCallback(chatView.getHistoryCallback());
         ChatManager.getInstance()
-            .addCallback(chatView.getMessageCallback());
+            .addReceiver(chatView.getMessageCallback());
 
         // for notice user message manager.
-        noticeManager.addCallback(messageListener);
+        noticeManager.addListener(messageListener);
 
         NotificationHelper.getInstance()
             .scheduleCancel();
@@ -538,8 +538,8 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
 
         } else if (type == TIMConversationType.Group) {
             // The group manager is initialised before the group info is read.
-            GroupManager.init();
-            final GroupInfo group = GroupManager.getGroupInfo(uin);
+            GroupManager.getInstance();
+            final GroupInfo group = GroupManager.getInstance().getGroup(uin);
             timeZone = group != null && group.address != null && group.address.timeZone != null ? group.address.timeZone : null;
         }
 
@@ -602,12 +602,12 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
         ChatManager.getInstance()
             .removeCallback(chatView.getHistoryCallback());
         ChatManager.getInstance()
-            .removeCallback(chatView.getMessageCallback());
+            .removeReceiver(chatView.getMessageCallback());
         ChatManager.getInstance()
             .removeMessageListener2(chatView.getMessageListener());
 
         // remove noti user callback.
-        noticeManager.removeCallback(messageListener);
+        noticeManager.removeListener(messageListener);
 
         super.onDestroy();
     }
@@ -649,12 +649,12 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
     }
 
     @Override
-    public final void a(final com.rockerhieu.emojicon.a.a_2 emojicon) {
+    public final void onEmojiconClicked(final com.rockerhieu.emojicon.emoji.Emojicon emojicon) {
         chatView.appendEmoji(emojicon);
     }
 
     @Override
-    public final void c() {
+    public final void onEmojiconBackspaceClicked(View v) {
         chatView.sendDeleteKey();
     }
 

@@ -229,7 +229,7 @@ public final class ConversationFragment extends BaseFragment{
     JoinPoint joinPoint = Factory.makeJP(onCreateViewJoinPoint, this, this, new Object[]{inflater, container, savedInstanceState});
     FragmentAspectj aspectj = FragmentAspectj.aspectOf();
     Object[] closureState = {this, inflater, container, savedInstanceState, joinPoint};
-    return (View) aspectj.fragmentOnCreateViewMethod(new OnCreateViewClosure(closureState).b());
+    return (View) aspectj.fragmentOnCreateViewMethod(new ConversationFragmentViewCreator(closureState).linkClosureAndJoinPoint());
   }
 
   @Override

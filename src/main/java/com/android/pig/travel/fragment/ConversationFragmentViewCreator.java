@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Passes state entries 1 and 2, inflater and container, to ConversationFragment.inflateListLayout.
+ * Passes state entries 1 and 2, inflater and container, to ConversationFragment.inflateRootView.
  */
 public final class ConversationFragmentViewCreator extends org.aspectj.runtime.internal.AroundClosure {
     public ConversationFragmentViewCreator(Object[] objArr) {
@@ -13,6 +13,6 @@ public final class ConversationFragmentViewCreator extends org.aspectj.runtime.i
 
     public Object run(Object[] args) {
         Object[] objArr = this.state;
-        return ConversationFragment.inflateListLayout((LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
+        return ConversationFragment.inflateRootView((LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
     }
 }

@@ -72,8 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class ChatView
         extends FrameLayout
         implements View.OnClickListener,
-        Releasable,
-        EmojiconsFragment.b_2 {
+        Releasable {
     private boolean pressingVoice;
     private long recordStartTime;
     private long recordDuration;
@@ -507,10 +506,10 @@ public final class ChatView
                                 editVoice.setText(getContext().getResources().getString(R.string.release_and_over));
                             } else {
                                 VoiceSendDialog dialog = voiceSendDialog;
-                                dialog.tipText.setText("\u677e\u5f00\u624b\u6307 \u53d6\u6d88\u53d1\u9001");
-                                dialog.tipImage.setImageDrawable(dialog.cancelDrawable);
-                                if (dialog.animation.isRunning()) {
-                                    dialog.animation.stop();
+                                dialog.tipsView.setText("\u677e\u5f00\u624b\u6307 \u53d6\u6d88\u53d1\u9001");
+                                dialog.progressView.setImageDrawable(dialog.cancelDrawable);
+                                if (dialog.sendingAnimation.isRunning()) {
+                                    dialog.sendingAnimation.stop();
                                 }
                                 editVoice.setText(getContext().getResources().getString(R.string.release_and_cancel));
                             }
@@ -550,10 +549,10 @@ public final class ChatView
                                 // 700 ms press is dropped, while 1200 ms is sent.
                                 if (recordDuration < 1000L) {
                                     VoiceSendDialog dialog = voiceSendDialog;
-                                    dialog.tipText.setText("\u5f55\u97f3\u65f6\u95f4\u592a\u77ed");
-                                    dialog.tipImage.setImageDrawable(dialog.tooShortDrawable);
-                                    if (dialog.animation.isRunning()) {
-                                        dialog.animation.stop();
+                                    dialog.tipsView.setText("\u5f55\u97f3\u65f6\u95f4\u592a\u77ed");
+                                    dialog.progressView.setImageDrawable(dialog.tooShortDrawable);
+                                    if (dialog.sendingAnimation.isRunning()) {
+                                        dialog.sendingAnimation.stop();
                                     }
                                     SystemUtils.postToMainThreadDelayed(new Runnable() {
                                         @Override
@@ -657,7 +656,7 @@ public final class ChatView
         View v1 = this.findViewById(R.id.extra_info_container);
         this.extraInfoContainer = (FrameLayout) v1;
         this.moreInfoFragment = ChatMoreInfoFragment.newInstance(this.peerId, chatType.ordinal());
-        this.emojiconsFragment = EmojiconsFragment.a();
+        this.emojiconsFragment = EmojiconsFragment.newInstance(false);
         // Both panel fragments live in one array so the container can switch between them.
         this.fragments = (new Fragment[]{(Fragment) this.moreInfoFragment, (Fragment) this.emojiconsFragment});
         // A saved height of 0 means none has been measured yet. The container then keeps its
@@ -778,8 +777,8 @@ public final class ChatView
         this.editMsg.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
     }
 
-    public final void appendEmoji(com.rockerhieu.emojicon.a.a_2 emoji) {
-        this.editMsg.getText().append(emoji.b());
+    public final void appendEmoji(com.rockerhieu.emojicon.emoji.Emojicon emoji) {
+        this.editMsg.getText().append(emoji.getEmoji());
     }
 
     private void showMoreInfo() {
