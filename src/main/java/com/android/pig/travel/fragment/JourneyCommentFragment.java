@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.CommentListAdapter;
-import com.android.pig.travel.adapter.recyclerview.SpaceItemDecoration;
+import com.android.pig.travel.adapter.recyclerview.ItemSpacingDecoration;
 import com.android.pig.travel.util.CollectionUtil;
 import com.android.pig.travel.util.Router;
 import com.android.pig.travel.view.ratingbar.ProperRatingBar;
-import com.colin.library.loadmore.HeaderFooterAdapter;
+import com.colin.library.loadmore.LoadMoreAdapter;
 import com.obririx.api.business.protobuf.Comment;
 import com.obririx.api.business.protobuf.CommentType;
 
@@ -53,11 +53,11 @@ public class JourneyCommentFragment extends BaseFragment {
         recyclerView.setBackgroundColor(getResources().getColor(R.color.background_color_1));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new SpaceItemDecoration());
+        recyclerView.addItemDecoration(new ItemSpacingDecoration());
 
         CommentListAdapter adapter = new CommentListAdapter(getActivity());
 
-        HeaderFooterAdapter wrapper = new HeaderFooterAdapter(adapter);
+        LoadMoreAdapter wrapper = new LoadMoreAdapter(adapter);
         recyclerView.setAdapter(wrapper);
 
         List<Comment> comments = (List<Comment>) getArguments().getSerializable("journey_data");
