@@ -18,7 +18,7 @@ import com.android.pig.travel.adapter.recyclerview.SearchConversationAdapter;
 import com.android.pig.travel.manager.ChatManager;
 import com.android.pig.travel.manager.ConversationTypeUtil;
 import com.android.pig.travel.module.ItemInfo;
-import com.android.pig.travel.util.DimensionUtils;
+import com.android.pig.travel.util.SystemUtils;
 import com.android.pig.travel.util.ImageUtils;
 import com.obririx.api.business.protobuf.GroupInfo;
 import com.obririx.api.business.protobuf.User;
@@ -121,15 +121,15 @@ public class SearchConversationActivity extends BaseActivity {
                 User user = ConversationTypeUtil.getUser(avatarPeer);
                 if (user != null) {
                     // Thumbnails are requested at the chat avatar size in pixels.
-                    avatarUrl = ImageUtils.buildThumbnailUrl(user.avatar, DimensionUtils.getPixelSize(R.dimen.chat_ava_width),
-                            DimensionUtils.getPixelSize(R.dimen.chat_ava_height));
+                    avatarUrl = ImageUtils.buildThumbnailUrl(user.avatar, SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width),
+                            SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height));
                 }
             } else if (conversation.getType() == TIMConversationType.Group) {
                 ConversationTypeUtil.getInstance();
                 GroupInfo group = ConversationTypeUtil.getGroupInfo(avatarPeer);
                 if (group != null) {
-                    avatarUrl = ImageUtils.buildThumbnailUrl(group.avatar, DimensionUtils.getPixelSize(R.dimen.chat_ava_width),
-                            DimensionUtils.getPixelSize(R.dimen.chat_ava_height));
+                    avatarUrl = ImageUtils.buildThumbnailUrl(group.avatar, SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width),
+                            SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height));
                 }
             }
             // The thumbnail URL is stored in the name field. It stays empty when the user or group

@@ -75,7 +75,7 @@ public final class ChatMoreInfoFragment extends Fragment {
                             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                         }
                         // Recorded on every tap, whether or not the picker actually opened.
-                        AnalyticsTracker.trackChatMoreClick(getActivity(), "图片");
+                        AnalyticsTracker.trackChatMore(getActivity(), "图片");
                         break;
                     case 1:
                         if (Build.VERSION.SDK_INT < 23 || PermissionHelper.hasPermission((Context) getActivity(), Manifest.permission.CAMERA)) {
@@ -85,14 +85,14 @@ public final class ChatMoreInfoFragment extends Fragment {
                         } else {
                             requestPermissions(new String[]{Manifest.permission.CAMERA}, 2);
                         }
-                        AnalyticsTracker.trackChatMoreClick(getActivity(), "拍照");
+                        AnalyticsTracker.trackChatMore(getActivity(), "拍照");
                         break;
                     case 2:
                         // This assumes the host activity is a ChatActivity. Any other host throws
                         // ClassCastException.
                         String uin = ((ChatActivity) getActivity()).getTargetUin();
                         RouterUtils.open(getActivity(), RouterUtils.buildRoute("select_file", new Pair[]{Pair.create("uin", uin)}));
-                        AnalyticsTracker.trackChatMoreClick(getActivity(), "文件");
+                        AnalyticsTracker.trackChatMore(getActivity(), "文件");
                         break;
                     case 3:
                         String receiver = ChatMoreInfoFragment.this.receiver;
@@ -102,11 +102,11 @@ public final class ChatMoreInfoFragment extends Fragment {
                         // ordinal, so the reader must use the same declaration order.
                         String routeFav = !TextUtils.isEmpty(receiver) && conversationType != null ? RouterUtils.buildRoute("fav_list", new Pair[]{Pair.create("uin", receiver), Pair.create("conversation_type", Integer.valueOf(conversationType.ordinal()))}) : RouterUtils.buildSimpleRoute("fav_list");
                         RouterUtils.open(getActivity(), routeFav);
-                        AnalyticsTracker.trackChatMoreClick(getActivity(), "收藏");
+                        AnalyticsTracker.trackChatMore(getActivity(), "收藏");
                         break;
                     case 4:
                         Navigator.openCalculator((Context) getActivity());
-                        AnalyticsTracker.trackChatMoreClick(getActivity(), "报价计算");
+                        AnalyticsTracker.trackChatMore(getActivity(), "报价计算");
                         break;
                 }
             }

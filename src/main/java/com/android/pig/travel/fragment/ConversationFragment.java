@@ -127,7 +127,7 @@ public final class ConversationFragment extends BaseFragment{
     }
   };
 
-  private ConversationTypeUtil.ConversationCallback imConversationListener = new ConversationStore.ConversationListener() {
+  private ConversationTypeUtil.ConversationCallback imConversationListener = new ConversationTypeUtil.ConversationCallback() {
     @Override
     public void onChanged() {
       // The listener can fire after the fragment has left its activity. Without this check
@@ -342,7 +342,7 @@ public final class ConversationFragment extends BaseFragment{
           properties.put("page_name", "消息");
           properties.put("area_name", "顶部固定消息");
           properties.put("item_name", itemName);
-          AnalyticsTracker.track(activity, properties);
+          AnalyticsTracker.trackEvent(activity, properties);
           // A non-empty subtitle is treated as a route to open. Otherwise a C2C chat with the peer
           // opens, using the locally stored user if there is one.
           if (!TextUtils.isEmpty(item.getActionUrl())) {
@@ -385,7 +385,7 @@ public final class ConversationFragment extends BaseFragment{
               };
               userLoader.addListener(userInfoCallback);
               // Long.valueOf throws NumberFormatException if the peer id is not numeric.
-              userLoader.loadUser(Long.valueOf(item.getPeerId()));
+              userLoader.requestUserInfo(Long.valueOf(item.getPeerId()));
             } else {
               Navigator.openChat(getActivity(), item.getPeerId(), user.nickname, TIMConversationType.C2C);
             }
@@ -460,7 +460,7 @@ public final class ConversationFragment extends BaseFragment{
                 Map<String, String> properties = new HashMap<String, String>();
                 properties.put("page_name", "消息");
                 properties.put("item_name", "自动回复");
-                AnalyticsTracker.track(activity, properties);
+                AnalyticsTracker.trackEvent(activity, properties);
               } finally {
                 // The click is reported from finally, so analytics sees it even if the handler
                 // throws.

@@ -234,7 +234,7 @@ public final class ChatView
                                 // Special-order chats that still have no rows show the empty-chat
                                 // state.
                                 if (TravelSettings.isSpecialOrderType(peerId) && chatAdapter.getCount() == 0) {
-                                    errorPageView.showError(EmptyState.EMPTY_CHAT);
+                                    errorPageView.showError(EmptyState.chatNotFound);
                                     errorPageView.setVisibility(VISIBLE);
                                 }
                             }
@@ -997,7 +997,7 @@ public final class ChatView
         // Without the EventDispatcher registration, sendQuestionText is never called.
         LastOrderDetailPresenter.getInstance().addListener(this.orderCallback);
         ConsultOrderPresenter.getInstance().addListener(this.singleOrderListener);
-        EventDispatcher.getInstance().register(this);
+        EventDispatcher.register2(this);
 
         String peer = this.peerId;
 
@@ -1023,7 +1023,7 @@ public final class ChatView
         super.onDetachedFromWindow();
         LastOrderDetailPresenter.getInstance().removeListener(this.orderCallback);
         ConsultOrderPresenter.getInstance().removeListener(this.singleOrderListener);
-        EventDispatcher.getInstance().unregister(this);
+        EventDispatcher.unregister2(this);
     }
 
     public final void setOrderListener(OrderListener listener) {

@@ -57,7 +57,7 @@ public final class GroupTipsMessageAdapter extends BaseMessageAdapter {
                 desc += user.nickname;
             } else {
                 desc += tipsElem.getUserList().get(i);
-                UserManager.getInstance().loadUser(tipsElem.getUserList().get(i));
+                UserManager.getInstance().refreshUser(tipsElem.getUserList().get(i));
             }
         }
         String systemMsg = "群系统消息";

@@ -72,7 +72,7 @@ public abstract class ImgMessageAdapter extends BaseMessageAdapter {
 
         if (thumb == null) {
             this.imagePath = imageElem.getPath();
-            imageWidth = SystemUtils.getDimensionPixelSize(R.dimen.chat_img_width);
+            imageWidth = SystemUtils.getDimensionPixelSize2(R.dimen.chat_img_width);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 1;
@@ -94,7 +94,7 @@ public abstract class ImgMessageAdapter extends BaseMessageAdapter {
     @Override
     public final boolean handleLongPress() {
         String[] items = {AstApp.getInstance().getString(R.string.forward)};
-        DialogUtils.createListDialog(items, new AdapterView.OnItemClickListener() {
+        DialogUtils.showListDialog(items, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 JoinPoint joinPoint = Factory.makeJP(ITEM_CLICK_JOIN_POINT, this, this,

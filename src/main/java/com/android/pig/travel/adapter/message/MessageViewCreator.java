@@ -238,7 +238,7 @@ public final class MessageViewCreator {
                             // This scheme posts the segment's own text as a TextEvent instead of
                             // opening a URL.
                             if (scheme.equals("inner://sendText")) {
-                                EventDispatcher.getInstance().post2(new TextEvent(segmentText));
+                                EventDispatcher.postText(new TextEvent(segmentText));
                             } else {
                                 RouterUtils.openUrl(BaseActivity.getCurrent(), scheme, false, 0);
                             }
