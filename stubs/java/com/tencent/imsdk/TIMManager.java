@@ -96,7 +96,9 @@ public class TIMManager {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    cb.onError(6013, initialized ? "no identifier" : "sdk not initialized");
+                    if (cb != null) {
+                        cb.onError(6013, initialized ? "no identifier" : "sdk not initialized");
+                    }
                 }
             });
             return;
