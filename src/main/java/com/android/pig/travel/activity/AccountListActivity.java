@@ -96,7 +96,7 @@ public class AccountListActivity extends BaseRecyclerActivity {
                             }
 
                             @Override
-                            public final void onFailure(int errorCode, String errorMsg) {
+                            public final void onError(int errorCode, String errorMsg) {
                                 AccountListActivity.this.hideLoadingDialog();
                                 ToastUtils.showAppToast(errorMsg);
                             }
@@ -156,7 +156,7 @@ public class AccountListActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public final void onSuccess(Cmd cmd, Message message) {
+            public final void onRequestStart(Cmd cmd, Message message) {
                 AccountListActivity.this.showLoadingView();
             }
 

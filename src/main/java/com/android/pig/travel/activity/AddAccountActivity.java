@@ -50,7 +50,7 @@ public class AddAccountActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onFailure(int errorCode, String errorMsg) {
+        public final void onError(int errorCode, String errorMsg) {
             AddAccountActivity.this.hideLoadingDialog();
             ToastUtils.showAppToast(errorMsg);
         }

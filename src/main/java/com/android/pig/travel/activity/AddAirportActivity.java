@@ -74,7 +74,7 @@ public class AddAirportActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onFailure(int errorCode, String message) {
+        public final void onError(int errorCode, String message) {
             hideLoadingDialog();
             ToastUtils.showAppToast(message);
         }

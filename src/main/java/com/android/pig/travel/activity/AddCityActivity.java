@@ -84,7 +84,7 @@ public class AddCityActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onFailure(int errorCode, String message) {
+        public final void onError(int errorCode, String message) {
             hideLoadingDialog();
             ToastUtils.showAppToast(message);
         }

@@ -86,7 +86,7 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
                     JourneyImageTextSaver textSaver = new JourneyImageTextSaver();
                     textSaver.register(new JourneyImageTextIntroCallback() {
                         @Override
-                        public void onSuccess(JourneyImageTextIntro journeyImageText) {
+                        public void onSaved(JourneyImageTextIntro journeyImageText) {
                             hideLoadingDialog();
 
                             Intent intent = new Intent();

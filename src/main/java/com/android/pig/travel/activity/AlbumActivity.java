@@ -97,7 +97,7 @@ public class AlbumActivity extends ToolbarActivity {
                 }
 
                 @Override
-                public void onRequestFailed(int errorCode, String errorMessage) {
+                public void onError(int errorCode, String errorMessage) {
                     GuideBgApi.getInstance().removeListener(this);
                     ToastUtils.showAppToast(errorMessage);
                 }
@@ -135,7 +135,7 @@ public class AlbumActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onRequestFailed(int errorCode, String errorMessage) {
+        public void onError(int errorCode, String errorMessage) {
             hideLoadingDialog();
             showErrorPage(errorCode, errorMessage);
         }
@@ -155,7 +155,7 @@ public class AlbumActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onRequestFailed(int errorCode, String errorMessage) {
+        public void onError(int errorCode, String errorMessage) {
             hideLoadingDialog();
             ToastUtils.showToast(AlbumActivity.this, errorMessage);
         }

@@ -211,7 +211,7 @@ public class AskOrderShareActivity extends ToolbarActivity implements View.OnCli
     private AcceptShareOrderRequester mAcceptShareRequest = new AcceptShareOrderRequester();
     private RequestCallback mAcceptShareCallback = new RequestCallback() {
         @Override
-        public void onStart(Cmd cmd, Message protoReq) {
+        public void onRequestStart(Cmd cmd, Message protoReq) {
             showLoadingDialog();
         }
 

@@ -294,7 +294,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
     }
 
     @Override
-    public void onRequestError(int code, String msg) {
+    public void onError(int code, String msg) {
         hideLoadingDialog();
         // If the switch was on, this turns it off and runs its listener.
         mSwitchCompat.setChecked(false);
@@ -339,7 +339,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
         }
 
         @Override
-        public void onStart(Cmd cmd, Message message) {
+        public void onRequestStart(Cmd cmd, Message message) {
 
         }
     };

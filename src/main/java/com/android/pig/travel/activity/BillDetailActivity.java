@@ -89,7 +89,7 @@ public class BillDetailActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onLoading(Cmd cmd, Message request) {
+        public void onRequestStart(Cmd cmd, Message request) {
             showLoadingView();
         }
 

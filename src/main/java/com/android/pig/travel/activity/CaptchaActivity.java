@@ -69,7 +69,7 @@ public class CaptchaActivity extends BaseActivity implements CaptchaView2{
     }
 
     @Override
-    public final void onCaptchaSuccess() {
+    public final void onRegistered() {
         hideLoadingDialog();
         setResult(173);
         finish();

@@ -179,7 +179,7 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
                     }
 
                     @Override
-                    public void onSaveError(int errorCode, String errorMsg) {
+                    public void onError(int errorCode, String errorMsg) {
                         hideLoadingDialog();
                         saver.removeListener(this);
                     }
@@ -221,7 +221,7 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
                 }
 
                 @Override
-                public void onCarLoaded(Car result) {
+                public void onCarDetailLoaded(Car result) {
                     hideLoadingView();
                     requester.removeListener(this);
 

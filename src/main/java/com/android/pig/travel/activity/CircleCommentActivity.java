@@ -74,7 +74,7 @@ public class CircleCommentActivity extends BaseRecyclerActivity {
     private CircleCommentView commentListCallback = new CircleCommentView() {
 
         @Override
-        public void onRequestFailed(int errorCode, String errorMessage) {
+        public void onError(int errorCode, String errorMessage) {
 
             hideLoadingView();
             // The input is hidden on failure so nothing can be posted under the error page. It is
@@ -197,7 +197,7 @@ public class CircleCommentActivity extends BaseRecyclerActivity {
     private LikeCallback commentActionCallback = new LikeCallback() {
 
         @Override
-        public void onRequestFailed(int errorCode, String errorMessage) {
+        public void onError(int errorCode, String errorMessage) {
 
             hideLoadingDialog();
             ToastUtils.showToast(CircleCommentActivity.this, errorMessage);

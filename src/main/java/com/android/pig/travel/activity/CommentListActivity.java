@@ -44,7 +44,7 @@ public class CommentListActivity extends BaseRecyclerActivity implements Comment
     setToolbarTitleRes(R.string.title_activity_comment_list);
   }
 
-  @Override public void onCommentListResponse(CommentListResponse response) {
+  @Override public void onCommentListLoaded(CommentListResponse response) {
     hideLoadingView();
     hideError();
     List<Comment> list = response.commentList;

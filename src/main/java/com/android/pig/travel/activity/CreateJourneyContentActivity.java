@@ -177,7 +177,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int errCode, String errMsg) {
+        public void onError(int errCode, String errMsg) {
             hideLoadingDialog();
             ToastUtils.showAppToast(errMsg);
         }
@@ -648,7 +648,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 hideLoadingDialog();
                 requester.removeCallback(this);
                 ToastUtils.showAppToast(errMsg);

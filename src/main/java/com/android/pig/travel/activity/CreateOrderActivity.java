@@ -118,7 +118,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         }
 
         @Override
-        public void onSuccess(Cmd cmd, Message body) {
+        public void onRequestStart(Cmd cmd, Message body) {
 
         }
 

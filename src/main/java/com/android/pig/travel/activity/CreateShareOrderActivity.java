@@ -81,7 +81,7 @@ public class CreateShareOrderActivity extends ToolbarActivity implements View.On
         }
 
         @Override
-        public void onResponseStarted(Cmd cmd, Message request) {
+        public void onRequestStart(Cmd cmd, Message request) {
             String text = getResources().getString(R.string.label_creating_order);
             showLoading(text);
         }

@@ -270,7 +270,7 @@ public class DebugActivity extends BaseActivity implements HomeView {
     }
 
     @Override
-    public final void onCommandReceived(Cmd cmd, Message body) {
+    public final void onRequestStart(Cmd cmd, Message body) {
     }
 
     @Override

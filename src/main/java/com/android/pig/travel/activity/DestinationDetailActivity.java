@@ -101,7 +101,7 @@ public class DestinationDetailActivity extends BaseRecyclerActivity {
         callback = new DestinationDetailView() {
 
             @Override
-            public void onSuccess(DestinationDetailResponse response) {
+            public void onDetailLoaded(DestinationDetailResponse response) {
                 // Only the first page controls the full-screen loading and error views. Later
                 // pages report through the load-more container.
                 if (presenter.isFirstPage()) {

@@ -76,7 +76,7 @@ public class EditMemberActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingDialog();
             ToastUtils.showAppToast(msg);
         }
@@ -105,7 +105,7 @@ public class EditMemberActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingDialog();
             ToastUtils.showToast(EditMemberActivity.this, msg);
         }
@@ -150,7 +150,7 @@ public class EditMemberActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingDialog();
             ToastUtils.showToast(EditMemberActivity.this, msg);
         }

@@ -77,7 +77,7 @@ public abstract class EditUserIntoItemActivity extends ToolbarActivity {
                 }
 
                 @Override
-                public void onDeleteFailure(int code, String msg) {
+                public void onError(int code, String msg) {
                     EditUserIntoItemActivity.this.hideLoadingDialog();
                     ToastUtils.showAppToast(msg);
                 }

@@ -82,7 +82,7 @@ public class EmailAuthActivity extends BaseActivity {
         }
 
         @Override
-        public void onSuccess(int requestId, Message request, Message response) {
+        public void onResponse(int requestId, Message request, Message response) {
             hideLoadingDialog();
             // The tip text comes from settings under "email_valid_tips", with the literal here as
             // the fallback.

@@ -164,7 +164,7 @@ public class FavListActivity extends BaseRecyclerActivity {
                                     // later delete.
                                     favoriteManager.setCallback(new RequestCallback() {
                                         @Override
-                                        public void onDeleteSuccess() {
+                                        public void onSuccess() {
                                             favoriteManager.removeCallback(this);
                                             // The row index is the one captured at long press.
                                             favoriteAdapter.removeAt(position);
@@ -306,7 +306,7 @@ public class FavListActivity extends BaseRecyclerActivity {
 
     private FavoriteView listCallback = new FavoriteView() {
         @Override
-        public void onFavoriteList(FavoriteListResponse response) {
+        public void showFavorites(FavoriteListResponse response) {
             hideLoadingView();
             hideError();
 

@@ -37,7 +37,7 @@ final class FavoriteDetailActivity$5 implements RequestCallback {
     }
 
     @Override
-    public final void onMessage(Cmd cmd, Message message) {
+    public final void onRequestStart(Cmd cmd, Message message) {
 
     }
 }

@@ -36,7 +36,7 @@ final class GuideCertificateActivity$4 implements RequestCallback {
     }
 
     @Override
-    public final void onMessage(Cmd cmd, Message message) {
+    public final void onRequestStart(Cmd cmd, Message message) {
         // Each intermediate message reshows the loading dialog with empty text.
         activity.showLoadingDialogWithText("");
     }

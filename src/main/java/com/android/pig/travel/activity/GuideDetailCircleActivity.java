@@ -101,7 +101,7 @@ public class GuideDetailCircleActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onRequestFailed(int code, String msg) {
+        public void onError(int code, String msg) {
             ToastUtils.showToast(GuideDetailCircleActivity.this, msg);
         }
 

@@ -150,7 +150,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                             }
 
                             @Override
-                            public void onFailure(int msgCode, String errMsg) {
+                            public void onError(int msgCode, String errMsg) {
                                 hideLoadingDialog();
                                 ToastUtils.showAppToast(errMsg);
                             }
@@ -194,7 +194,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                     }
 
                     @Override
-                    public void onFailure(int msgCode, String errMsg) {
+                    public void onError(int msgCode, String errMsg) {
                         hideLoadingDialog();
                         ToastUtils.showAppToast(errMsg);
                     }
@@ -318,7 +318,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
             }
 
             @Override
-            public void onFailure(int msgCode, String errMsg) {
+            public void onError(int msgCode, String errMsg) {
                 hideLoadingDialog();
                 ToastUtils.showAppToast(errMsg);
             }
@@ -448,7 +448,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
             }
 
             @Override
-            public void onFailure(int msgCode, String errMsg) {
+            public void onError(int msgCode, String errMsg) {
                 hideLoadingDialog();
                 ToastUtils.showAppToast(errMsg);
             }
@@ -514,7 +514,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
 
         BindListener bindListener = new BindListener() {
             @Override
-            public void onSuccess() {
+            public void onBindSuccess() {
                 BindWechatManager.getInstance().removeListener(this);
                 hideLoadingDialog();
                 ToastUtils.showToast(GuideInfoRecordActivity.this, getResources().getString(R.string.bind_wechat_success));
@@ -578,7 +578,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                         }
 
                         @Override
-                        public void onFailure(int msgCode, String errMsg) {
+                        public void onError(int msgCode, String errMsg) {
                             hideLoadingDialog();
                             ToastUtils.showAppToast(errMsg);
                         }

@@ -85,7 +85,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingDialog();
             ToastUtils.showToast(GuideRegisterActivity.this, msg);
         }
@@ -98,7 +98,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onSuccess() {
+        public void onBindSuccess() {
             hideLoadingDialog();
 
             ToastUtils.showToast(GuideRegisterActivity.this, getResources().getString(R.string.bind_wechat_success));
@@ -135,7 +135,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingView();
             showErrorPage(code, msg);
         }
@@ -163,7 +163,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingView();
             showErrorPage(code, msg);
         }
@@ -233,7 +233,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                                 }
 
                                 @Override
-                                public void onFailure(int code, String msg) {
+                                public void onError(int code, String msg) {
                                     hideLoadingDialog();
                                     ToastUtils.showAppToast(msg);
                                     requester.removeListener(this);
@@ -288,7 +288,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                                 }
 
                                 @Override
-                                public void onFailure(int code, String msg) {
+                                public void onError(int code, String msg) {
                                     hideLoadingDialog();
                                     ToastUtils.showAppToast(msg);
                                     requester.removeListener(this);
@@ -421,7 +421,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                         }
 
                         @Override
-                        public void onFailure(int code, String msg) {
+                        public void onError(int code, String msg) {
                             hideLoadingDialog();
                             ToastUtils.showAppToast(msg);
                             requester.removeListener(this);

@@ -37,7 +37,7 @@ final class GuideTypeActivity$3 implements RequestCallback {
     }
 
     @Override
-    public final void onFailure(int i, String str) {
+    public final void onError(int i, String str) {
         activity.hideLoadingDialog();
         ToastUtils.showAppToast(str);
     }

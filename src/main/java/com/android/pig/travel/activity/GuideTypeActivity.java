@@ -83,7 +83,7 @@ public class GuideTypeActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 hideLoadingView();
                 showErrorPage(code, msg);
             }

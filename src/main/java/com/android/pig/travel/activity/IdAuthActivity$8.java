@@ -35,7 +35,7 @@ final class IdAuthActivity$8 implements RequestCallback {
     }
 
     @Override
-    public final void onFailure(int i, String str) {
+    public final void onError(int i, String str) {
         this.requester.removeCallback(this);
         this.activity.hideLoadingDialog();
         // Shows the server message followed by the error code.

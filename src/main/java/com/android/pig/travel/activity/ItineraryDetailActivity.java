@@ -123,7 +123,7 @@ public class ItineraryDetailActivity extends ShareActivity {
         }
 
         @Override
-        public final void onRequestFailed(int code, String errorMsg) {
+        public final void onError(int code, String errorMsg) {
             hideLoadingDialog();
 
             ToastUtils.showToast(ItineraryDetailActivity.this, errorMsg);
@@ -259,7 +259,7 @@ public class ItineraryDetailActivity extends ShareActivity {
                 }
 
                 @Override
-                public final void onRequestFailed(int code, String errorMsg) {
+                public final void onError(int code, String errorMsg) {
                     api.removeListener(this);
                     hideLoadingDialog();
 

@@ -67,7 +67,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingDialog();
             ToastUtils.showToast(ItineraryListActivity.this, msg);
         }
@@ -171,7 +171,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 // A first-page failure has nothing on screen to keep, so the error page is shown.
                 // A later page leaves the list in place and reports to the load-more container
                 // instead.
@@ -232,7 +232,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onItineraryTemplateLoaded(final UpdateItineraryTemplateResponse response) {
+            public void onSuccess(final UpdateItineraryTemplateResponse response) {
                 itineraryTemplateManager.removeListener(this);
                 hideLoadingDialog();
                 itineraryTemplateManager.removeListener(this);

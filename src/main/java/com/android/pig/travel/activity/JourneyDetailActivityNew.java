@@ -93,7 +93,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
 
     private RequestCallback favCallback = new RequestCallback() {
         @Override
-        public final void onRequestSuccess(Cmd cmd, Message message) {
+        public final void onRequestStart(Cmd cmd, Message message) {
 
         }
 
@@ -109,7 +109,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
 
     private RequestCallback cancelFavCallback = new RequestCallback() {
         @Override
-        public final void onRequestSuccess(Cmd cmd, Message message) {
+        public final void onRequestStart(Cmd cmd, Message message) {
         }
 
         @Override

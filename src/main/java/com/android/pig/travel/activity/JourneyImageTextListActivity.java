@@ -41,7 +41,7 @@ public class JourneyImageTextListActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onSuccess(Cmd cmdReq, Message cmdResByCmdReq) {
+        public void onRequestStart(Cmd cmdReq, Message cmdResByCmdReq) {
             showLoadingView();
         }
 
@@ -97,7 +97,7 @@ public class JourneyImageTextListActivity extends ToolbarActivity {
                             }
 
                             @Override
-                            public void onFailure(int code, String msg) {
+                            public void onError(int code, String msg) {
                                 deletePresenter.removeListener(this);
                                 hideLoadingDialog();
                                 ToastUtils.showAppToast(msg);

@@ -147,7 +147,7 @@ public class JourneyRecyclerListActivity extends BaseRecyclerActivity implements
     }
 
     @Override
-    public final void onRequestFinished(Cmd cmd, Message request) {
+    public final void onRequestStart(Cmd cmd, Message request) {
         // Only a first-page journey request shows the full-screen loading view. Requests for later
         // pages do not.
         if (request instanceof JourneyListRequest) {

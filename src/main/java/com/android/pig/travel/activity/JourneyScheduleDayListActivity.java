@@ -234,7 +234,7 @@ public class JourneyScheduleDayListActivity extends BaseServiceListActivity {
         }
 
         @Override
-        public final void onRequestFailed(int retCode, String message) {
+        public final void onError(int retCode, String message) {
             hideLoadingDialog();
             ToastUtils.showAppToast(message);
         }

@@ -142,7 +142,7 @@ public class JourneyTypeListActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onRequestFailed(int retCode, String message) {
+        public final void onError(int retCode, String message) {
             hideLoadingView();
             showErrorPage(retCode, message);
         }
