@@ -76,7 +76,7 @@ public class AccountListActivity extends BaseRecyclerActivity {
                         DeleteAccountPresenter deletePresenter = new DeleteAccountPresenter();
                         deletePresenter.setCallback(new RequestCallback() {
                             @Override
-                            public final void onDone() {
+                            public final void onSuccess() {
                                 AccountListActivity.this.hideLoadingDialog();
                                 // Removes the row by the position captured at long press.
                                 AccountListActivity.this.accountAdapter.removeAt(index);
@@ -161,7 +161,7 @@ public class AccountListActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public final void onFailure(int errorCode, String errorMsg) {
+            public final void onError(int errorCode, String errorMsg) {
                 AccountListActivity.this.hideLoadingView();
                 AccountListActivity.this.getLoadMoreContainer().loadMoreFinish(false, false);
                 AccountListActivity.this.showErrorPage(errorCode, errorMsg);

@@ -37,7 +37,7 @@ public class AddAccountActivity extends ToolbarActivity {
 
     private AddAccountView presenterCallback = new AddAccountView() {
         @Override
-        public final void onDone() {
+        public final void onAccountAdded() {
             AddAccountActivity.this.hideLoadingDialog();
             // RESULT_OK lets AccountListActivity reload its list after the account is added.
             AddAccountActivity.this.setResult(-1);

@@ -57,7 +57,7 @@ public class AddAirportActivity extends ToolbarActivity {
 
     private AirportCallback airportCallback = new AirportCallback() {
         @Override
-        public final void onSuccess(Airport airport) {
+        public final void onAirportLoaded(Airport airport) {
             hideLoadingDialog();
 
             Intent intent = new Intent();

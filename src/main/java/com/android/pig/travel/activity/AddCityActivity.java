@@ -65,7 +65,7 @@ public class AddCityActivity extends ToolbarActivity {
 
     private AddCityView cityCallback = new AddCityView() {
         @Override
-        public final void onSuccess(Destination destination) {
+        public final void onCityAdded(Destination destination) {
             hideLoadingDialog();
 
             Intent intent = new Intent();

@@ -102,7 +102,7 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
                         }
 
                         @Override
-                        public void onFailure(int errorCode, String message) {
+                        public void onError(int errorCode, String message) {
                             hideLoadingDialog();
                             ToastUtils.showAppToast(message);
                         }

@@ -103,7 +103,7 @@ public class AlbumActivity extends ToolbarActivity {
                 }
 
                 @Override
-                public void onRequestSuccess() {
+                public void onSuccess() {
                     hideLoadingDialog();
                     GuideBgApi.getInstance().removeListener(this);
                     // index is the photo count before adding, so the new photo lands after the
@@ -163,7 +163,7 @@ public class AlbumActivity extends ToolbarActivity {
         // The delete button sits in mDelLayout, which is visible only in edit mode. Toggling here
         // therefore leaves edit mode and brings the add tile back.
         @Override
-        public void onRequestSuccess() {
+        public void onSuccess() {
             hideLoadingDialog();
             // 获取所有被选中的图片
             Set<Integer> selected = selectedPhotos.keySet();

@@ -246,7 +246,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
     }
 
     @Override
-    public void onSettingUpdated(AutoReplySetting setting) {
+    public void showAutoReply(AutoReplySetting setting) {
         hideLoadingDialog();
         boolean needAdd = true;
         for (AutoReplyRule rule : replies) {
@@ -302,7 +302,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
 
     private FinishCallback callback = new FinishCallback() {
         @Override
-        public void onSuccess() {
+        public void onFinish() {
             // A pending rule becomes the enabled one, and any other enabled rule is stored as
             // disabled. Without one, the switch or edit change held in enabledReply is saved.
             if (pendingReply != null) {

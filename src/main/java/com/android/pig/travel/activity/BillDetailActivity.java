@@ -40,7 +40,7 @@ public class BillDetailActivity extends ToolbarActivity {
 
     private BillDetailView presenterListener = new BillDetailView() {
         @Override
-        public void onBillDetail(final BillDetail billDetail) {
+        public void onBillDetailLoaded(final BillDetail billDetail) {
             hideLoadingView();
             hideError();
             if (billDetail.header != null) {

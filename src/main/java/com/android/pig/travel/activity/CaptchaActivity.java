@@ -81,7 +81,7 @@ public class CaptchaActivity extends BaseActivity implements CaptchaView2{
     }
 
     @Override
-    public final void onCaptchaError(int code, String message) {
+    public final void onError(int code, String message) {
         hideLoadingDialog();
         DialogUtils.showMessageDialog("注册失败", message, (DialogInterface.OnDismissListener) null).show();
     }

@@ -161,7 +161,7 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
 
                 saver.addListener(new CarListener() {
                     @Override
-                    public void onSaveProgress(Cmd processingCmd, Message requestBody) {
+                    public void onRequestStart(Cmd processingCmd, Message requestBody) {
                         showLoadingDialogWithText("正在保存");
                     }
 
@@ -216,7 +216,7 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
             final CarDetailRequester requester = new CarDetailRequester();
             requester.addListener(new CarDetailCallback() {
                 @Override
-                public void onRequestFailed(Cmd processingCmd, Message requestBody) {
+                public void onRequestStart(Cmd processingCmd, Message requestBody) {
                     showLoadingView();
                 }
 

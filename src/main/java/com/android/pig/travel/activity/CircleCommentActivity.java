@@ -95,7 +95,7 @@ public class CircleCommentActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onCommentsLoaded(CircleCommentListResponse bean) {
+        public void onCircleCommentsLoaded(CircleCommentListResponse bean) {
 
             hideLoadingView();
             LogUtil.trace();
@@ -150,7 +150,7 @@ public class CircleCommentActivity extends BaseRecyclerActivity {
     private ActionCallback postCommentCallback = new ActionCallback() {
 
         @Override
-        public void onRequestFailed(int errorCode, String errorMessage) {
+        public void onError(int errorCode, String errorMessage) {
 
             hideLoadingDialog();
             ToastUtils.showToast(CircleCommentActivity.this, errorMessage);
@@ -210,7 +210,7 @@ public class CircleCommentActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onLikeDone() {
+        public void onSuccess() {
             hideLoadingDialog();
         }
     };

@@ -192,7 +192,7 @@ public class CommentActivity extends BaseActivity implements CommentCallback {
   }
 
   private CommentListCallback commentCallback = new CommentListCallback() {
-    @Override public void onTagsLoaded(List<CommentTag> commentTags) {
+    @Override public void onCommentTagsLoaded(List<CommentTag> commentTags) {
       new StringBuilder(" getTag onResponse size=").append(commentTags.size());
       LogUtil.log();
       showTags(commentTags);
@@ -208,7 +208,7 @@ public class CommentActivity extends BaseActivity implements CommentCallback {
       }
     }
 
-    @Override public void onCommentFailure(Cmd cmd, Message message) {
+    @Override public void onRequestStart(Cmd cmd, Message message) {
 
     }
   };
@@ -262,7 +262,7 @@ public class CommentActivity extends BaseActivity implements CommentCallback {
           }
         }
 
-        @Override public void onStart() {
+        @Override public void onStart2() {
           LogUtil.log();
         }
 
@@ -289,10 +289,10 @@ public class CommentActivity extends BaseActivity implements CommentCallback {
     }
   }
 
-  @Override public void onCommentListResponse(CommentListResponse commentListResponse) {
+  @Override public void onCommentListLoaded(CommentListResponse commentListResponse) {
   }
 
-  @Override public void onSubmitSuccess() {
+  @Override public void onCommentFailed() {
     hideLoadingDialog();
     ToastUtils.showToast(context, getString(R.string.thank_for_comment_title));
     setResult(RESULT_OK);
@@ -303,7 +303,7 @@ public class CommentActivity extends BaseActivity implements CommentCallback {
    * A returned activity URL is opened instead of the thank-you toast. Either way the caller gets
    * RESULT_OK and the screen closes.
    */
-  @Override public void onCommentResponse(CommentResponse response) {
+  @Override public void onCommentCreated(CommentResponse response) {
     hideLoadingDialog();
     if (!TextUtils.isEmpty(response.activityUrl)) {
       RouterUtils.open(this, response.activityUrl, false, 0);
@@ -314,7 +314,7 @@ public class CommentActivity extends BaseActivity implements CommentCallback {
     finish();
   }
 
-  @Override public void onCommentFailure(Cmd cmd, Message message) {
+  @Override public void onRequestStart(Cmd cmd, Message message) {
     if (imagePaths == null || imagePaths.size() <= 0) {
       showLoadingDialog();
     }

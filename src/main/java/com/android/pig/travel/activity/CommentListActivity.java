@@ -54,18 +54,18 @@ public class CommentListActivity extends BaseRecyclerActivity implements Comment
     refresh();
   }
 
-  @Override public void onCommentResponse(CommentResponse commentResponse) {
+  @Override public void onCommentCreated(CommentResponse commentResponse) {
 
   }
 
-  @Override public void onSubmitSuccess() {
+  @Override public void onCommentFailed() {
 
   }
 
   /**
    * Only a failure on page 1 shows the full loading view.
    */
-  @Override public void onCommentFailure(Cmd cmd, Message message) {
+  @Override public void onRequestStart(Cmd cmd, Message message) {
     if (CommentRequester.getInstance().getPageIndex() == 1) {
       showLoadingView();
     }

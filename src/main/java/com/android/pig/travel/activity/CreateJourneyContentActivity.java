@@ -170,7 +170,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onResponse(Cmd cmd, Message response) {
+        public void onRequestStart(Cmd cmd, Message response) {
             // The dialog opens when the save response arrives and closes in onComplete or
             // onFailure.
             showLoadingDialogWithText("");
@@ -390,7 +390,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
                             final ChangeJourneyStateRequester stateRequester = new ChangeJourneyStateRequester();
                             stateRequester.setCallback(new RequestCallback() {
                                 @Override
-                                public void onComplete() {
+                                public void onSuccess() {
                                     // The screen closes with RESULT_OK only after the state change
                                     // completes.
                                     stateRequester.removeCallback(this);
@@ -643,7 +643,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
             }
 
             @Override
-            public void onResponse(Cmd cmd, Message response) {
+            public void onRequestStart(Cmd cmd, Message response) {
                 showLoadingDialog();
             }
 

@@ -123,7 +123,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         }
 
         @Override
-        public void onFeeLoaded(ComputeChannelFeeResponse channelFee) {
+        public void onChannelFeeComputed(ComputeChannelFeeResponse channelFee) {
             if (!TextUtils.isEmpty(channelFee.channelFeeStr)) {
                 feeView.setText(channelFee.channelFeeStr);
             }

@@ -75,7 +75,7 @@ public class CreateShareOrderActivity extends ToolbarActivity implements View.On
         }
 
         @Override
-        public void onResponseFailed(int code, String error) {
+        public void onError(int code, String error) {
             hideLoading();
             ToastUtils.showAppToast(error);
         }

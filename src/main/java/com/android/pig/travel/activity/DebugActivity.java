@@ -274,6 +274,6 @@ public class DebugActivity extends BaseActivity implements HomeView {
     }
 
     @Override
-    public final void onHomeDataReceived(HomeData homeData) {
+    public final void onHomeDataLoaded(HomeData homeData) {
     }
 }

@@ -164,7 +164,7 @@ public class DestinationDetailActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onStart(Cmd cmd, Message request) {
+            public void onRequestStart(Cmd cmd, Message request) {
                 if (presenter.isFirstPage()) {
                     showLoadingView();
                 }

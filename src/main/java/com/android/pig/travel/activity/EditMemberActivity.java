@@ -56,7 +56,7 @@ public class EditMemberActivity extends PhotoPermissionActivity {
     private TeamMemberDetailPresenter memberDetailPresenter = new TeamMemberDetailPresenter();
     private GuideListener guideListener = new GuideListener() {
         @Override
-        public void onStart(Cmd cmd, Message request) {
+        public void onRequestStart(Cmd cmd, Message request) {
             showLoadingDialog();
         }
 
@@ -87,7 +87,7 @@ public class EditMemberActivity extends PhotoPermissionActivity {
     private RequestCallback deleteCallback = new RequestCallback() {
 
         @Override
-        public void onStart(Cmd cmd, Message request) {
+        public void onRequestStart(Cmd cmd, Message request) {
             showLoadingDialog();
         }
 
@@ -114,7 +114,7 @@ public class EditMemberActivity extends PhotoPermissionActivity {
     GuideSaver guideSaver = new GuideSaver();
     private GuideListener saveListener = new GuideListener() {
         @Override
-        public void onStart(Cmd cmd, Message request) {
+        public void onRequestStart(Cmd cmd, Message request) {
             showLoadingDialogWithText("");
         }
 

@@ -69,7 +69,7 @@ public abstract class EditUserIntoItemActivity extends ToolbarActivity {
                 }
 
                 @Override
-                public void onDeleteSuccess() {
+                public void onSuccess() {
                     EditUserIntoItemActivity.this.hideLoadingDialog();
                     // The activity finishes only after the server confirms. On failure it stays
                     // open with the message shown, so the user can try again.

@@ -175,7 +175,7 @@ public class FavListActivity extends BaseRecyclerActivity {
                                         }
 
                                         @Override
-                                        public void onDeleteFailure(int code, String msg) {
+                                        public void onError(int code, String msg) {
                                             favoriteManager.removeCallback(this);
                                         }
                                     });
@@ -333,7 +333,7 @@ public class FavListActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onListFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             if (conversationPresenter.getPage() == 1)
                 showErrorPage(code, msg);
             else

@@ -87,7 +87,7 @@ public class GuideDetailActivity extends ShareActivity {
         }
 
         @Override
-        public void onRequestFailed(int retCode, String errMsg) {
+        public void onError(int retCode, String errMsg) {
             // Resetting to null marks the journeys as still missing, so retry() requests them
             // again.
             GuideDetailActivity.this.journeys = null;
@@ -109,7 +109,7 @@ public class GuideDetailActivity extends ShareActivity {
         }
 
         @Override
-        public void onRequestFailed(int retCode, String errMsg) {
+        public void onError(int retCode, String errMsg) {
             // Resetting to null makes retry() request the guide again and keeps hasShareUrl()
             // false.
             GuideDetailActivity.this.guide = null;
@@ -157,12 +157,12 @@ public class GuideDetailActivity extends ShareActivity {
         // Each share channel reports the guide id to analytics with a fixed channel label.
         setShareCallback(new ShareCallback() {
             @Override
-            public void onWechatShare() {
+            public void onShareSucceeded() {
                 AnalyticsTracker.trackGuideShare(GuideDetailActivity.this, String.valueOf(guide.id), "微信");
             }
 
             @Override
-            public void onMomentsShare() {
+            public void onShareFailed() {
                 AnalyticsTracker.trackGuideShare(GuideDetailActivity.this, String.valueOf(guide.id), "朋友圈");
             }
 
@@ -172,7 +172,7 @@ public class GuideDetailActivity extends ShareActivity {
             }
 
             @Override
-            public void onFriendShare() {
+            public void onShareSent() {
                 AnalyticsTracker.trackGuideShare(GuideDetailActivity.this, String.valueOf(guide.id), "好友");
             }
         });

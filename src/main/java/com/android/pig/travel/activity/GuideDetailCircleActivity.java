@@ -96,7 +96,7 @@ public class GuideDetailCircleActivity extends BaseRecyclerActivity {
 
     private LikeCallback likeCallback = new LikeCallback() {
         @Override
-        public void onLikeSucceeded() {
+        public void onSuccess() {
             updateLikeState(likePosition, likeTarget);
         }
 
@@ -191,7 +191,7 @@ public class GuideDetailCircleActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onRequestFailed(int retCode, String errMsg) {
+        public void onError(int retCode, String errMsg) {
             hideLoadingView();
             if (circleLoader.getPage() == 1) {
                 showErrorPage(retCode, errMsg);

@@ -143,7 +143,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                             }
 
                             @Override
-                            public void onResponse(Cmd cmd, Message message) {
+                            public void onRequestStart(Cmd cmd, Message message) {
                                 // Each request callback here follows one pattern: onResponse shows
                                 // the loading dialog, and onSuccess or onFailure hides it.
                                 GuideInfoRecordActivity.this.showLoadingDialogWithText("");
@@ -189,7 +189,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                     }
 
                     @Override
-                    public void onResponse(Cmd cmd, Message message) {
+                    public void onRequestStart(Cmd cmd, Message message) {
                         showLoadingDialogWithText("保存中");
                     }
 
@@ -313,7 +313,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
             }
 
             @Override
-            public void onResponse(Cmd cmd, Message message) {
+            public void onRequestStart(Cmd cmd, Message message) {
                 showLoadingDialogWithText("");
             }
 
@@ -443,7 +443,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
             }
 
             @Override
-            public void onResponse(Cmd cmd, Message message) {
+            public void onRequestStart(Cmd cmd, Message message) {
                 showLoadingDialogWithText("");
             }
 
@@ -527,7 +527,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
             }
 
             @Override
-            public void onFailure(int msgCode, String errMsg) {
+            public void onError(int msgCode, String errMsg) {
                 hideLoadingDialog();
                 BindWechatManager.getInstance().removeListener(this);
                 ToastUtils.showToast(GuideInfoRecordActivity.this, errMsg);
@@ -573,7 +573,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                         // The dialog is already showing from the upload stage, so nothing is shown
                         // here.
                         @Override
-                        public void onResponse(Cmd cmd, Message message) {
+                        public void onRequestStart(Cmd cmd, Message message) {
 
                         }
 

@@ -75,7 +75,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
     private UserInfoModifyRequester profileUpdater = new UserInfoModifyRequester();
     private RequestCallback profileUpdateCallback = new RequestCallback() {
         @Override
-        public void onRequest(Cmd cmd, Message args) {
+        public void onRequestStart(Cmd cmd, Message args) {
             showLoadingDialog();
         }
 
@@ -106,7 +106,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingDialog();
             ToastUtils.showToast(GuideRegisterActivity.this, msg);
         }
@@ -116,7 +116,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
 
     private UserInfoTemplateCallback templateCallback = new UserInfoTemplateCallback() {
         @Override
-        public void onRequest(Cmd cmd, Message args) {
+        public void onRequestStart(Cmd cmd, Message args) {
             showLoadingView();
         }
 
@@ -145,7 +145,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
 
     private RequestCallback guideRequestCallback = new RequestCallback() {
         @Override
-        public void onRequest(Cmd cmd, Message args) {
+        public void onRequestStart(Cmd cmd, Message args) {
 
         }
 
@@ -220,7 +220,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                             final UserInfoModifyRequester requester = new UserInfoModifyRequester();
                             requester.addListener(new RequestCallback() {
                                 @Override
-                                public void onRequest(Cmd cmd, Message args) {
+                                public void onRequestStart(Cmd cmd, Message args) {
                                     showLoadingDialogWithText("");
                                 }
 
@@ -275,7 +275,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                             final UserInfoModifyRequester requester = new UserInfoModifyRequester();
                             requester.addListener(new RequestCallback() {
                                 @Override
-                                public void onRequest(Cmd cmd, Message args) {
+                                public void onRequestStart(Cmd cmd, Message args) {
                                     showLoadingDialogWithText("");
                                 }
 
@@ -407,7 +407,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                     final UserInfoModifyRequester requester = new UserInfoModifyRequester();
                     requester.addListener(new RequestCallback() {
                         @Override
-                        public void onRequest(Cmd cmd, Message args) {
+                        public void onRequestStart(Cmd cmd, Message args) {
                             showLoadingDialogWithText(getString(R.string.uploading_avatar));
                         }
 

@@ -32,7 +32,7 @@ final class GuideTypeActivity$3 implements RequestCallback {
     }
 
     @Override
-    public final void onReceive(Cmd cmd, Message message) {
+    public final void onRequestStart(Cmd cmd, Message message) {
         activity.showLoadingDialogWithText("");
     }
 

@@ -68,7 +68,7 @@ public class GuideTypeActivity extends BaseRecyclerActivity {
     protected final BaseView createModel() {
         guideTypeCallback = new GuideInfoTypeCallback() {
             @Override
-            public void onSuccess(GuideInfoTypeResponse response) {
+            public void onGuideInfoTypeLoaded(GuideInfoTypeResponse response) {
                 hideLoadingView();
                 hideError();
                 // replaceAll swaps the whole list, so a repeated load never duplicates rows.

@@ -31,7 +31,7 @@ final class IdAuthActivity$8 implements RequestCallback {
     }
 
     @Override
-    public final void onReceive(Cmd cmd, Message message) {
+    public final void onRequestStart(Cmd cmd, Message message) {
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ItineraryDetailActivity extends ShareActivity {
         }
 
         @Override
-        public final void onRequestFailed(int code, String errorMsg) {
+        public final void onError(int code, String errorMsg) {
             hideLoadingDialog();
 
             ToastUtils.showToast(ItineraryDetailActivity.this, errorMsg);
@@ -97,7 +97,7 @@ public class ItineraryDetailActivity extends ShareActivity {
         }
 
         @Override
-        public final void onRequestFailed(int code, String errorMsg) {
+        public final void onError(int code, String errorMsg) {
             hideLoadingDialog();
 
             ToastUtils.showToast(ItineraryDetailActivity.this, errorMsg);
@@ -110,7 +110,7 @@ public class ItineraryDetailActivity extends ShareActivity {
      */
     private ItineraryDataCallback itineraryCallback = new ItineraryDataCallback() {
         @Override
-        public final void onItineraryLoaded(ItineraryData itinerary) {
+        public final void onItineraryDataLoaded(ItineraryData itinerary) {
             hideLoadingDialog();
 
             itineraryData = itinerary;
@@ -181,7 +181,7 @@ public class ItineraryDetailActivity extends ShareActivity {
         }
 
         @Override
-        public final void onRequestFailed(int code, String errorMsg) {
+        public final void onError(int code, String errorMsg) {
             hideLoadingView();
             showErrorPage(code, errorMsg);
         }
@@ -245,7 +245,7 @@ public class ItineraryDetailActivity extends ShareActivity {
             api.addListener(new ItineraryTemplateCallback() {
 
                 @Override
-                public final void onTemplateLoaded(UpdateItineraryTemplateResponse template) {
+                public final void onSuccess(UpdateItineraryTemplateResponse template) {
                     api.removeListener(this);
                     hideLoadingDialog();
                     api.removeListener(this);

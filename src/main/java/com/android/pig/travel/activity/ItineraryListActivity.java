@@ -46,7 +46,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
     private ItineraryDataCallback itineraryCallback = new ItineraryDataCallback() {
 
         @Override
-        public void onSuccess(Cmd cmdReq, Message cmdResByCmdReq) {
+        public void onRequestStart(Cmd cmdReq, Message cmdResByCmdReq) {
             showLoadingDialog();
         }
 
@@ -149,7 +149,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
         listCallback = new ItineraryListCallback() {
 
             @Override
-            public void onSuccess(Cmd cmdReq, Message cmdResByCmdReq) {
+            public void onRequestStart(Cmd cmdReq, Message cmdResByCmdReq) {
                 // Only the first page swaps in the full-screen loading view; later pages keep the
                 // current list visible.
                 if (listLoader.getPage() == 1) {
@@ -248,7 +248,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 itineraryTemplateManager.removeListener(this);
                 hideLoadingDialog();
                 ToastUtils.showToast(ItineraryListActivity.this, msg);

@@ -98,7 +98,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
         }
 
         @Override
-        public final void onRequestError(int resultCode, String msg) {
+        public final void onError(int resultCode, String msg) {
         }
 
         @Override
@@ -215,25 +215,25 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
 
         setShareCallback(new ShareCallback() {
             @Override
-            public void onShareToWechat() {
+            public void onShareSucceeded() {
                 // 微信
                 AnalyticsTracker.trackPlayShare(JourneyDetailActivityNew.this, String.valueOf(journeyDetail.id), "微信");
             }
 
             @Override
-            public void onShareToMoments() {
+            public void onShareFailed() {
                 // 朋友圈
                 AnalyticsTracker.trackPlayShare(JourneyDetailActivityNew.this, String.valueOf(journeyDetail.id), "朋友圈");
             }
 
             @Override
-            public void onCopy() {
+            public void onLinkCopied() {
                 // 复制
                 AnalyticsTracker.trackPlayShare(JourneyDetailActivityNew.this, String.valueOf(journeyDetail.id), "复制");
             }
 
             @Override
-            public void onShareToFriends() {
+            public void onShareSent() {
                 // 好友
                 AnalyticsTracker.trackPlayShare(JourneyDetailActivityNew.this, String.valueOf(journeyDetail.id), "好友");
             }
@@ -486,7 +486,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
         fakeTabIndicator.setTitles(tabs);
         fakeTabIndicator.setOnPageChangeListener(new SimpleViewPagerIndicator.PageChangeListener() {
             @Override
-            public void onIndexChanged(int index) {
+            public void onTabSelected(int index) {
                 if (tabIndicator != null) {
                     tabIndicator.setCurrentPage(index);
                 }
@@ -509,7 +509,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
             tabIndicator.setTitles(tabs);
             tabIndicator.setOnPageChangeListener(new SimpleViewPagerIndicator.PageChangeListener() {
                 @Override
-                public void onIndexChanged(int index) {
+                public void onTabSelected(int index) {
                     fakeTabIndicator.setCurrentPage(index);
 
                     isTabScrolling = true;

@@ -46,7 +46,7 @@ public class JourneyImageTextListActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingView();
             ToastUtils.showAppToast(msg);
         }
@@ -86,7 +86,7 @@ public class JourneyImageTextListActivity extends ToolbarActivity {
                         final DeleteJourneyImageTextPresenter deletePresenter = new DeleteJourneyImageTextPresenter();
                         deletePresenter.addListener(new RequestCallback(){
                             @Override
-                            public void onDeleteConfirmed() {
+                            public void onSuccess() {
                                 deletePresenter.removeListener(this);
                                 adapter.removeAt(position);
                             }

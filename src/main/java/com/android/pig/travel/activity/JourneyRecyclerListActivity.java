@@ -159,7 +159,7 @@ public class JourneyRecyclerListActivity extends BaseRecyclerActivity implements
     }
 
     @Override
-    public final void onRequestFailed(int code, String message) {
+    public final void onError(int code, String message) {
         hideLoadingView();
         // If items are already listed, they stay and only the load-more footer reports the
         // failure. If the adapter is empty, the error state is shown.
@@ -239,7 +239,7 @@ public class JourneyRecyclerListActivity extends BaseRecyclerActivity implements
         }
 
         @Override
-        public final void onRequestFailed(int code, String message) {
+        public final void onError(int code, String message) {
             hideLoadingDialog();
         }
 

@@ -103,7 +103,7 @@ public class JourneyScheduleDayListActivity extends BaseServiceListActivity {
                                     }
 
                                     @Override
-                                    public final void onRequestFailed(int retCode, String message) {
+                                    public final void onError(int retCode, String message) {
                                         hideLoadingDialog();
                                         deletePresenter.unregister(this);
                                         ToastUtils.showAppToast(message);
@@ -146,7 +146,7 @@ public class JourneyScheduleDayListActivity extends BaseServiceListActivity {
             }
 
             @Override
-            public final void onRequestFailed(int retCode, String message) {
+            public final void onError(int retCode, String message) {
                 hideLoadingDialog();
             }
         };
@@ -222,7 +222,7 @@ public class JourneyScheduleDayListActivity extends BaseServiceListActivity {
      */
     private DayView dayListener = new DayView() {
         @Override
-        public final void onDayCreated(JourneyScheduleDay day) {
+        public final void onDayLoaded(JourneyScheduleDay day) {
             hideLoadingDialog();
             dataChanged = true;
             dayAdapter.addItem(day);

@@ -106,7 +106,7 @@ public class JourneyTypeListActivity extends ToolbarActivity {
                     }
 
                     @Override
-                    public final void onRequestFailed(int retCode, String message) {
+                    public final void onError(int retCode, String message) {
                         presenter.unregister(this);
                         hideLoadingDialog();
                         ToastUtils.showAppToast(message);
@@ -128,7 +128,7 @@ public class JourneyTypeListActivity extends ToolbarActivity {
 
     private JourneyTypeCallback typeCallback = new JourneyTypeCallback() {
         @Override
-        public final void onJourneyTypesLoaded(TemplateJourneyTypeList typeList) {
+        public final void onSuccess(TemplateJourneyTypeList typeList) {
             // Clears the loading view and any error page from an earlier attempt before filling
             // the list.
             hideLoadingView();
