@@ -91,7 +91,7 @@ public class AccountListActivity extends BaseRecyclerActivity {
                             }
 
                             @Override
-                            public final void onSuccess(Cmd cmd, Message message) {
+                            public final void onRequestStart(Cmd cmd, Message message) {
                                 AccountListActivity.this.showLoadingDialogWithText("");
                             }
 

@@ -45,7 +45,7 @@ public class AddAccountActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onSuccess(Cmd cmd, Message result) {
+        public final void onRequestStart(Cmd cmd, Message result) {
             AddAccountActivity.this.showLoadingDialogWithText("");
         }
 

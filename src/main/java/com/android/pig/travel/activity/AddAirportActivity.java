@@ -69,7 +69,7 @@ public class AddAirportActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onStart(Cmd cmd, Message request) {
+        public final void onRequestStart(Cmd cmd, Message request) {
             showLoadingDialogWithText("");
         }
 

@@ -79,7 +79,7 @@ public class AddCityActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onStart(Cmd cmd, Message request) {
+        public final void onRequestStart(Cmd cmd, Message request) {
             showLoadingDialogWithText("");
         }
 

@@ -97,7 +97,7 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
                         }
 
                         @Override
-                        public void onStart(Cmd cmd, Message request) {
+                        public void onRequestStart(Cmd cmd, Message request) {
                             showLoadingDialogWithText("保存中...");
                         }
 

@@ -288,7 +288,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
     }
 
     @Override
-    public void onRequestSuccess(Cmd cmd, Message message) {
+    public void onRequestStart(Cmd cmd, Message message) {
         // The dialog stays up until onSettingUpdated or onRequestError hides it.
         showLoadingDialog();
     }

@@ -76,7 +76,7 @@ public class CaptchaActivity extends BaseActivity implements CaptchaView2{
     }
 
     @Override
-    public final void onCaptchaResponse(Cmd cmd, Message msg) {
+    public final void onRequestStart(Cmd cmd, Message msg) {
         showLoadingDialog();
     }
 

@@ -404,7 +404,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
                                 }
 
                                 @Override
-                                public void onFailure(int errCode, String errMsg) {
+                                public void onError(int errCode, String errMsg) {
                                     stateRequester.removeCallback(this);
                                     hideLoadingDialog();
                                     ToastUtils.showAppToast(errMsg);

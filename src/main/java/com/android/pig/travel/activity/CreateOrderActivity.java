@@ -496,7 +496,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
      * The loading view stays up until onOrderCreated or onError hides it.
      */
     @Override
-    public void onSuccess(Cmd cmd, Message body) {
+    public void onRequestStart(Cmd cmd, Message body) {
         showLoadingView();
     }
 

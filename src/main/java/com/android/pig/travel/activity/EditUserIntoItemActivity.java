@@ -64,7 +64,7 @@ public abstract class EditUserIntoItemActivity extends ToolbarActivity {
 
             guideInfoSaver.setCallback(new RequestCallback() {
                 @Override
-                public void onDeleteResponse(Cmd cmd, Message response) {
+                public void onRequestStart(Cmd cmd, Message response) {
                     EditUserIntoItemActivity.this.showLoadingDialogWithText("");
                 }
 

@@ -171,7 +171,7 @@ public class FavListActivity extends BaseRecyclerActivity {
                                         }
 
                                         @Override
-                                        public void onDeleteResponse(Cmd cmd, Message response) {
+                                        public void onRequestStart(Cmd cmd, Message response) {
                                         }
 
                                         @Override
@@ -325,7 +325,7 @@ public class FavListActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onListError(Cmd cmd, Message response) {
+        public void onRequestStart(Cmd cmd, Message response) {
             // Only the first page turns the whole screen into a loading or error state. Later
             // pages report through the load-more footer, so already loaded rows stay visible.
             if (conversationPresenter.getPage() == 1)

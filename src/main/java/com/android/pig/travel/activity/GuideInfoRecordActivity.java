@@ -522,7 +522,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
             }
 
             @Override
-            public void onResponse(Cmd cmd, Message message) {
+            public void onRequestStart(Cmd cmd, Message message) {
                 GuideInfoRecordActivity.this.showLoadingDialog();
             }
 

@@ -93,7 +93,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
 
     private BindListener wechatBindCallback = new BindListener() {
         @Override
-        public void onRequest(Cmd cmd, Message args) {
+        public void onRequestStart(Cmd cmd, Message args) {
             showLoadingDialog();
         }
 

@@ -77,7 +77,7 @@ public class GuideTypeActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onReceive(Cmd cmd, Message message) {
+            public void onRequestStart(Cmd cmd, Message message) {
                 // Shown when a response arrives and hidden again by onSuccess or onFailure.
                 showLoadingView();
             }

@@ -227,7 +227,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
         itineraryTemplateManager.addListener(new ItineraryTemplateCallback() {
 
             @Override
-            public void onSuccess(Cmd request, Message response) {
+            public void onRequestStart(Cmd request, Message response) {
                 showLoadingDialog();
             }
 

@@ -92,7 +92,7 @@ public class JourneyImageTextListActivity extends ToolbarActivity {
                             }
 
                             @Override
-                            public void onSuccess(Cmd cmdReq, Message cmdResByCmdReq) {
+                            public void onRequestStart(Cmd cmdReq, Message cmdResByCmdReq) {
                                 showLoadingDialogWithText("");
                             }
 
