@@ -141,7 +141,7 @@ public class AlbumActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onGuideBgLoaded(List<String> photos) {
+        public void showGuideBg(List<String> photos) {
             hideLoadingDialog();
             hideError();
             showPhotos(photos, true);

@@ -63,7 +63,7 @@ public class GuideDetailCircleActivity extends BaseRecyclerActivity {
     private GuideCircleAdapter.GuideCircleListener itemListener = new GuideCircleAdapter.GuideCircleListener() {
 
         @Override
-        public void onAgreeClick(CircleInfoItem item, int position) {
+        public void onLikeClick(CircleInfoItem item, int position) {
             // Only one pending like is remembered. A second tap before the reply overwrites the
             // stored position and target, and the success callback then applies the later pair.
             likePosition = position;
@@ -89,7 +89,7 @@ public class GuideDetailCircleActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onAvatarClick(CircleInfoItem item, int position) {
+        public void onGuideClick(CircleInfoItem item, int position) {
             AnalyticsTracker.trackDiscoverItem(GuideDetailCircleActivity.this, "达人圈页", String.valueOf(position), String.valueOf(item.id), String.valueOf(item.user.id));
         }
     };

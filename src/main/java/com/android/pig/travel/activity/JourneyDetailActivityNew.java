@@ -113,7 +113,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
         }
 
         @Override
-        public final void onRequestError(int resultCode, String msg) {
+        public final void onError(int resultCode, String msg) {
         }
 
         @Override
@@ -351,14 +351,14 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
     }
 
     @Override
-    public final void onRequestSuccess(Cmd cmd, Message message) {
-        // Only shows the loading view. onJourneyDetailLoaded and onRequestError both hide it
+    public final void onRequestStart(Cmd cmd, Message message) {
+        // Only shows the loading view. onJourneyDetailLoaded and onError both hide it
         // again.
         showLoadingView();
     }
 
     @Override
-    public final void onRequestError(int resultCode, String msg) {
+    public final void onError(int resultCode, String msg) {
         hideLoadingView();
         // The order bar is hidden on error and shown again only when a detail arrives.
         orderLayout.setVisibility(View.GONE);
