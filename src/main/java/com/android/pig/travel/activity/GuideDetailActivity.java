@@ -157,12 +157,12 @@ public class GuideDetailActivity extends ShareActivity {
         // Each share channel reports the guide id to analytics with a fixed channel label.
         setShareCallback(new ShareCallback() {
             @Override
-            public void onWechatShare() {
+            public void onShareSucceeded() {
                 AnalyticsTracker.trackGuideShare(GuideDetailActivity.this, String.valueOf(guide.id), "微信");
             }
 
             @Override
-            public void onMomentsShare() {
+            public void onShareFailed() {
                 AnalyticsTracker.trackGuideShare(GuideDetailActivity.this, String.valueOf(guide.id), "朋友圈");
             }
 
@@ -172,7 +172,7 @@ public class GuideDetailActivity extends ShareActivity {
             }
 
             @Override
-            public void onFriendShare() {
+            public void onShareSent() {
                 AnalyticsTracker.trackGuideShare(GuideDetailActivity.this, String.valueOf(guide.id), "好友");
             }
         });
