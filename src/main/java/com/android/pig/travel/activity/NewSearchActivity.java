@@ -292,7 +292,7 @@ public class NewSearchActivity extends BaseActivity {
                 searchHistoryHeader.setTags(recentSearches);
                 searchHistoryHeader.setClearListener(new SearchHistoryHeader.ClearListener() {
                     @Override
-                    public void onClearHistory() {
+                    public void onHistoryCleared() {
                         // This only removes the header view. The stored "recent_search" string is
                         // not changed here.
                         searchHistoryList.removeHeaderView(searchHistoryHeader);
@@ -301,7 +301,7 @@ public class NewSearchActivity extends BaseActivity {
                 searchHistoryHeader
                         .setTagClickListener(new SearchHistoryHeader.TagClickListener() {
                             @Override
-                            public void onHistoryItemClick(String text, int position) {
+                            public void onTagClick(String text, int position) {
                                 // A history click does not save the term again. It runs the same
                                 // lookup and outcome handling as a typed search.
                                 final String keyword = text;

@@ -499,7 +499,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
 
     private UserSession.SessionListener userStateListener = new UserSession.SessionListener() {
         @Override
-        public void onRefresh() {
+        public void onUserInfoUpdated() {
             refreshUserInfo();
         }
 

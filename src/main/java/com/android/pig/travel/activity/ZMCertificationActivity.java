@@ -64,7 +64,7 @@ public class ZMCertificationActivity extends ToolbarActivity {
     private IdCertifyResultRequester certifyQueryPresenter = new IdCertifyResultRequester();
     private IdCertifyResultCallback certifyResultCallback = new IdCertifyResultCallback() {
         @Override
-        public void onIdCertifyResultResponse(IdCertifyResultResponse response) {
+        public void onIdCertifyResult(IdCertifyResultResponse response) {
             hideLoadingDialog();
             if (response != null && response.result) {
                 ToastUtils.showAppToast("认证成功");
