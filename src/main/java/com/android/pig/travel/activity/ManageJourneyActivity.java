@@ -108,7 +108,7 @@ public class ManageJourneyActivity extends ToolbarActivity {
         MyCountsPresenter myCountsPresenter = new MyCountsPresenter();
         // A new presenter is made on every resume, so the hint is re-checked each time the screen
         // comes back. An error leaves the hint as it was.
-        myCountsPresenter.setCallback(new MyCountsCallback() {
+        myCountsPresenter.addListener(new MyCountsCallback() {
             @Override public void onMyCountsLoaded(MyCounts myCounts) {
                 // A missing count is treated as zero, which hides the hint.
                 int rejectJourneyCount = myCounts.rejectJourneyCount != null ? myCounts.rejectJourneyCount : 0;

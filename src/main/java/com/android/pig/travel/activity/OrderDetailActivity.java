@@ -160,9 +160,9 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
         super.initViews(savedInstanceState);
         ButterKnife.bind(this);
 
-        orderManager.register(this);
+        orderManager.addListener(this);
         orderManager.requestOrderDetail(getOrderNo());
-        AppItineraryRequester.getInstance().register(itineraryCallback);
+        AppItineraryRequester.getInstance().addListener(itineraryCallback);
         setToolbarTitle("订单详情");
 
 
@@ -278,26 +278,26 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
     @Override
     protected void onResume() {
         super.onResume();
-        OrderOperationPresenter.getInstance().register(orderStateCallback);
-        ChargeInfoRequester.getInstance().register(chargeCallback);
-        AppItineraryRequester.getInstance().register(itineraryCallback);
-        OrderCompletePresenter.getInstance().register(tipsCallback);
+        OrderOperationPresenter.getInstance().addListener(orderStateCallback);
+        ChargeInfoRequester.getInstance().addListener(chargeCallback);
+        AppItineraryRequester.getInstance().addListener(itineraryCallback);
+        OrderCompletePresenter.getInstance().addListener(tipsCallback);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        OrderOperationPresenter.getInstance().unregister(orderStateCallback);
-        ChargeInfoRequester.getInstance().unregister(chargeCallback);
-        AppItineraryRequester.getInstance().unregister(itineraryCallback);
-        OrderCompletePresenter.getInstance().register(tipsCallback);
+        OrderOperationPresenter.getInstance().removeListener(orderStateCallback);
+        ChargeInfoRequester.getInstance().removeListener(chargeCallback);
+        AppItineraryRequester.getInstance().removeListener(itineraryCallback);
+        OrderCompletePresenter.getInstance().addListener(tipsCallback);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        orderManager.unregister(this);
+        orderManager.removeListener(this);
     }
 
     @OnClick(R.id.cash_pay_help)

@@ -114,8 +114,8 @@ public class PayActivity extends BaseActivity implements CouponCallback {
         super.onDestroy();
         // Both requesters are shared instances, so the callbacks are removed here to stop results
         // reaching this finished activity.
-        CouponPresenter.getInstance().removeCallback(this);
-        ChargeInfoRequester.getInstance().removeCallback(chargeCallback);
+        CouponPresenter.getInstance().removeListener(this);
+        ChargeInfoRequester.getInstance().removeListener(chargeCallback);
     }
 
     @Override
@@ -159,9 +159,9 @@ public class PayActivity extends BaseActivity implements CouponCallback {
             wxPayZone.setVisibility(View.GONE);
         }
         // Registered before any request so no charge result is missed.
-        ChargeInfoRequester.getInstance().addCallback(chargeCallback);
+        ChargeInfoRequester.getInstance().addListener(chargeCallback);
         // 加载优惠券
-        CouponPresenter.getInstance().addCallback(this);
+        CouponPresenter.getInstance().addListener(this);
         // When coupons load, prices are first drawn in onCouponsReceived. Otherwise they are drawn
         // here with no reduction.
         if (needGetCoupon) {

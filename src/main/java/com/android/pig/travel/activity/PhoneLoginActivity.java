@@ -96,7 +96,7 @@ public class PhoneLoginActivity extends ToolbarActivity {
     @Override protected final void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         CaptchaPresenter.getInstance().addCaptchaListener(sendCodeCallback);
-        LoginApi.getInstance().addLoginListener(loginCallback);
+        LoginApi.getInstance().addListener(loginCallback);
 
         areaCodeView = findViewById(R.id.login_area_code);
         phoneInput = findViewById(R.id.login_mobile_text);
@@ -134,7 +134,7 @@ public class PhoneLoginActivity extends ToolbarActivity {
     @Override protected void onDestroy() {
         // Listeners are removed before super.onDestroy, so no callback reaches a destroyed screen.
         CaptchaPresenter.getInstance().removeCaptchaListener(sendCodeCallback);
-        LoginApi.getInstance().removeLoginListener(loginCallback);
+        LoginApi.getInstance().removeListener(loginCallback);
         super.onDestroy();
     }
 

@@ -102,7 +102,7 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
     protected final void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         // Paired with the unregister in onDestroy.
-        publisher.registerCallback(publishCallback);
+        publisher.addListener(publishCallback);
         // The toolbar's left action; PostCircleActivity$3 uploads any images first, then
         // publishes.
         addListener(new PostCircleActivity$3(this));
@@ -187,7 +187,7 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        publisher.unregisterCallback(publishCallback);
+        publisher.removeListener(publishCallback);
     }
 
     /**

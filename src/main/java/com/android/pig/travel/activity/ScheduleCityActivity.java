@@ -91,7 +91,7 @@ public class ScheduleCityActivity extends ToolbarActivity {
                 }
                 if (!isSameCity) {
                     destinations.add(destination);
-                    adapter.add2(destination);
+                    adapter.add(destination);
                 }
             }
         }

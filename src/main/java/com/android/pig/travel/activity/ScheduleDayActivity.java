@@ -279,9 +279,9 @@ public class ScheduleDayActivity extends ToolbarActivity {
                         // A placeholder goes in before every place except the first, so any two
                         // places are always separated by a slot.
                         if (scheduleAdapter.getItemCount() > 0) {
-                            scheduleAdapter.add2(new PlaceholderItem());
+                            scheduleAdapter.add(new PlaceholderItem());
                         }
-                        scheduleAdapter.add2(new PlaceItem(value));
+                        scheduleAdapter.add(new PlaceItem(value));
 
                     }
                     break;

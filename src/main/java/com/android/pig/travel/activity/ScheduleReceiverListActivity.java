@@ -38,7 +38,7 @@ public class ScheduleReceiverListActivity extends ToolbarActivity implements Sch
         super.initViews(bundle);
         // Registered here and unregistered in onDestroy, so list callbacks stop once the activity
         // is destroyed.
-        presenter.register(this);
+        presenter.addListener(this);
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -74,7 +74,7 @@ public class ScheduleReceiverListActivity extends ToolbarActivity implements Sch
 
     @Override
     protected void onDestroy() {
-        presenter.unregister(this);
+        presenter.removeListener(this);
         super.onDestroy();
     }
 

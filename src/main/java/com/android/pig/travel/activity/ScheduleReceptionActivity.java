@@ -66,7 +66,7 @@ public class ScheduleReceptionActivity extends ToolbarActivity implements Schedu
         // 0.
         journeyScheduleId = getIntent().getIntExtra("journey_schedule_id", 0);
 
-        presenter.register(this);
+        presenter.addListener(this);
 
         receiverSwitch = (SwitchCompat) findViewById(R.id.switch_receiver);
         // Checked before the listener is attached, so no callback fires. This matches
@@ -133,7 +133,7 @@ public class ScheduleReceptionActivity extends ToolbarActivity implements Schedu
                 RequestCallback callback = new RequestCallback() {
                     @Override
                     public void onSuccess() {
-                        submitPresenter.unregister(this);
+                        submitPresenter.removeListener(this);
                         hideLoadingDialog();
 
                         setResult(RESULT_OK);
@@ -151,7 +151,7 @@ public class ScheduleReceptionActivity extends ToolbarActivity implements Schedu
 
                     @Override
                     public void onError(int i, String s) {
-                        submitPresenter.unregister(this);
+                        submitPresenter.removeListener(this);
                         hideLoadingDialog();
                         ToastUtils.showAppToast(s);
                     }
@@ -183,7 +183,7 @@ public class ScheduleReceptionActivity extends ToolbarActivity implements Schedu
 
     @Override
     protected void onDestroy() {
-        presenter.unregister(this);
+        presenter.removeListener(this);
         super.onDestroy();
     }
 

@@ -105,7 +105,7 @@ public class SelectTripActivity extends BaseActivity {
 					// That class opens the dialog unless isCreateOrder is set.
 					if(isCreateOrder||userCreateOrder){//需要去订单预填
 						JourneyDetailRequester requester = new JourneyDetailRequester();
-						requester.setCallback(new SelectTripActivity$3(SelectTripActivity.this, journey));
+						requester.addListener(new SelectTripActivity$3(SelectTripActivity.this, journey));
 						requester.requestSimpleJourneyDetail(journey.id.longValue());
 					}else{
 						// When the caller asked for a result, the id, cover URL and name are
@@ -125,7 +125,7 @@ public class SelectTripActivity extends BaseActivity {
 							return;
 						}
 						JourneyDetailRequester requester = new JourneyDetailRequester();
-						requester.setCallback(new SelectTripActivity$2(SelectTripActivity.this, journey));
+						requester.addListener(new SelectTripActivity$2(SelectTripActivity.this, journey));
 						requester.requestSimpleJourneyDetail(journey.id.longValue());
 
 					}
@@ -146,7 +146,7 @@ public class SelectTripActivity extends BaseActivity {
 		needResult = getIntentBooleanOr("need_result", false);
 
 		int guildId = getGuideNo();
-		journeyListLoader.setCallback(journeyListCallback);
+		journeyListLoader.addListener(journeyListCallback);
 		// The list is requested only for a positive guide number.
 		if (guildId > 0) {
 			journeyListLoader.requestJourneyPage(guildId);
@@ -156,7 +156,7 @@ public class SelectTripActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		journeyListLoader.removeCallback(journeyListCallback);
+		journeyListLoader.removeListener(journeyListCallback);
 	}
 
 	public final void addListHeader(int page){

@@ -66,7 +66,7 @@ public class ServiceAreaActivity extends EditUserIntoItemActivity {
         mRecyclerView.setAdapter(loadMoreAdapter);
 
         setRightTextRes(R.string.save);
-        setRightTextClickListener(new ServiceAreaActivity$3(this));
+        setLeftClickListener(new ServiceAreaActivity$3(this));
 
         // 已经填写过，显示已填写过信息
         if (itineraryItem != null && !TextUtils.isEmpty(itineraryItem.value)) {
@@ -81,7 +81,7 @@ public class ServiceAreaActivity extends EditUserIntoItemActivity {
                         // An id without both a child and a parent destination is left out of all
                         // three lists, which keeps them aligned.
                         if (childDestination != null && parentDestination != null) {
-                            adapter.addItem(new NameValue(parentDestination.nameCn, childDestination.nameCn));
+                            adapter.add(new NameValue(parentDestination.nameCn, childDestination.nameCn));
 
                             selectedIds.add(String.valueOf(childDestination.id));
                             selectedNames.add(childDestination.nameCn);
@@ -106,7 +106,7 @@ public class ServiceAreaActivity extends EditUserIntoItemActivity {
             String parent = mainDestination.nameCn;
             String child = selectedDestination.nameCn;
             NameValue content = new NameValue(parent, child);
-            adapter.addItem(content);
+            adapter.add(content);
 
             selectedIds.add(String.valueOf(selectedDestination.id));
             selectedNames.add(selectedDestination.nameCn);

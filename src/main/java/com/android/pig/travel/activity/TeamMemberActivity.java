@@ -77,8 +77,8 @@ public class TeamMemberActivity extends ToolbarActivity {
 			ArrayList<Guide> data = (ArrayList<Guide>) getIntent()
 					.getSerializableExtra("team_members");
 			hideError();
-			memberAdapter.resetData();
-			memberAdapter.setItems(data);
+			memberAdapter.clear();
+			memberAdapter.replaceAll(data);
 			loadMoreAdapter.notifyDataSetChanged();
 			setToolbarTitleRes(R.string.activity_team_member_title2);
 		}
@@ -123,13 +123,13 @@ public class TeamMemberActivity extends ToolbarActivity {
 			case 211: {
 				Guide guide = (Guide) data.getSerializableExtra("guide");
 				if (data.getBooleanExtra("delete_member", false)) {
-					memberAdapter.clearItems();
+					memberAdapter.clear();
 					memberPresenter.requestMemberList();
 					return;
 				} else {
 					if (guide != null) {
 						hideError();
-						memberAdapter.clearItems();
+						memberAdapter.clear();
 						memberPresenter.requestMemberList();
 					}
 				}
@@ -158,7 +158,7 @@ public class TeamMemberActivity extends ToolbarActivity {
 			hideError();
 			// A null or empty list shows the add-collaborator empty state instead of the grid.
 			if (response.teamMembers != null && response.teamMembers.size() > 0) {
-				memberAdapter.setItems(response.teamMembers);
+				memberAdapter.replaceAll(response.teamMembers);
 				loadMoreAdapter.notifyDataSetChanged();
 			} else {
 				showError(EmptyState.addCollaborator);

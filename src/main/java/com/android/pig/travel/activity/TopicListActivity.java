@@ -24,7 +24,7 @@ public class TopicListActivity extends BaseActivity implements
 		listView = (TXGetMoreListView) findViewById(R.id.topic_list_view);
 		adapter = new CachedItemAdapter(context);
 		presenter = new TopicListApi();
-		presenter.setCallback(this);
+		presenter.addListener(this);
 		listView.setPositionListener(this);
 		// The first page is requested during setup. Later pages are requested from
 		// onPositionSelected.

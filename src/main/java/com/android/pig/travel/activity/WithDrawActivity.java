@@ -158,13 +158,13 @@ public class WithDrawActivity extends ToolbarActivity implements WalletView {
     protected void onResume() {
         super.onResume();
         // The withdraw-result registration lasts only from onResume to onStop.
-        ApplyWithdrawRequester.getInstance().register(this);
+        ApplyWithdrawRequester.getInstance().addListener(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ApplyWithdrawRequester.getInstance().unregister(this);
+        ApplyWithdrawRequester.getInstance().removeListener(this);
     }
 
     @Override

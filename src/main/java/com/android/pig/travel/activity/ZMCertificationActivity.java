@@ -124,7 +124,7 @@ public class ZMCertificationActivity extends ToolbarActivity {
         // All three callbacks are registered here and unregistered in onDestroy.
         this.guidePresenter.register(guideCallback);
         this.certifyStatusPresenter.register(certifyStatusCallback);
-        this.certifyQueryPresenter.register(certifyResultCallback);
+        this.certifyQueryPresenter.addListener(certifyResultCallback);
 
         idCodeInput = (TitleEditText) findViewById(R.id.id_code);
         nameInput = (TitleEditText) findViewById(R.id.name);
@@ -147,7 +147,7 @@ public class ZMCertificationActivity extends ToolbarActivity {
     protected void onDestroy() {
         this.guidePresenter.unregister(guideCallback);
         this.certifyStatusPresenter.unregister(certifyStatusCallback);
-        this.certifyQueryPresenter.unregister(certifyResultCallback);
+        this.certifyQueryPresenter.removeListener(certifyResultCallback);
 
         super.onDestroy();
     }
@@ -156,7 +156,7 @@ public class ZMCertificationActivity extends ToolbarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultCode is ignored here; the outcome comes only from the server query.
         if (requestCode == 1000) {
-            this.certifyQueryPresenter.queryCertifyResult(merchantId);
+            this.certifyQueryPresenter.requestIdCertifyResult(merchantId);
         }
 
         super.onActivityResult(requestCode, resultCode, data);
