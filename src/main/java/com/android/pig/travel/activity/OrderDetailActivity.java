@@ -717,7 +717,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
                         guaranteeIncludeIndex + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             menuOptions.setSummary(ssb);
-            mReceiverInfoView.setOptions(menuOptions);
+            mReceiverInfoView.setItem(menuOptions);
             mReceiverInfoView.refreshView();
         } else {
             mReceiverInfoView.setVisibility(View.GONE);
@@ -738,7 +738,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
         }
         // Checked only for the guide, and only in the states that also allow changing the price.
         remarkMenuOptions.setChecked(isGuide && (order.orderState == OrderState.CONFIRMING || order.orderState == OrderState.PAYING || order.orderState == OrderState.GUIDE_QUICK_ORDER));
-        remarkView.setOptions(remarkMenuOptions);
+        remarkView.setItem(remarkMenuOptions);
         /**
          * 导游身份
          */
@@ -903,7 +903,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
             // A missing order type is treated as a default order. Only default orders show the
             // share state title and the choose arrow.
             boolean bDefaultOrder = (order.orderType == null || order.orderType == OrderType.ORDER_TYPE_DEFAULT);
-            mOrderShareDetailView.setShareStateVisible(bDefaultOrder);
+            mOrderShareDetailView.setChooseVisible(bDefaultOrder);
             if (bDefaultOrder) {
                 mOrderShareDetailView.setTitle(getShareState(order));
 
@@ -1061,7 +1061,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
             AppItineraryRequester.getInstance().requestAppItinerary(order.orderNo);
         } else if (resultCode == Activity.RESULT_OK && requestCode == 190) {//修改备注
             String remark = data.getStringExtra("request_back_result");
-            remarkView.updateRemark(remark);
+            remarkView.updateContent(remark);
         } else if (resultCode == Activity.RESULT_OK && requestCode == 203) {
             // Payment gets the total and deposit as strings, from the order as last shown.
             String price = order.totalPrice.toString();

@@ -20,7 +20,7 @@ public class ReceiveOrderRuleActivity extends BaseConfirmActivity {
         // Opens the rule from the "value" extra, then stores false under "receive_order_rule"
         // before closing.
         RouterUtils.open(this, ruleValue, false, 0);
-        AppSettingStore.put("receive_order_rule", Boolean.valueOf(false));
+        AppSettingStore.saveBoolean("receive_order_rule", Boolean.valueOf(false));
         finish();
     }
 }

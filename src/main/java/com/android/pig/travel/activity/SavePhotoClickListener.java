@@ -46,9 +46,9 @@ class SavePhotoClickListener implements View.OnClickListener {
         }
 
         DownloadTask task = new DownloadTask(url, dir.getAbsolutePath(), fileName);
-        task.setDownloadCallback(new SavePhotoDownloadCallback(activity, file));
+        task.setProgressListener(new SavePhotoDownloadCallback(activity, file));
 
         ToastUtils.showAppToast(activity.getString(R.string.saving_photo));
-        task.start();
+        task.download();
     }
 }

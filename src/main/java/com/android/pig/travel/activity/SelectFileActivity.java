@@ -141,10 +141,10 @@ public class SelectFileActivity extends ToolbarActivity implements View.OnClickL
                     // The URL and icon URL go through StringUtils.escape before being placed in
                     // attributes. The text node holds the name and the formatted size on two
                     // lines.
-                    String message = new StringBuffer().append("<msg scheme=\"").append(StringUtils.escape(fileUrl))
+                    String message = new StringBuffer().append("<msg scheme=\"").append(StringUtils.escapeXml(fileUrl))
                             .append("\" typeName=\"").append(fileName)
                             .append("\" showAvatar=\"1\" forward=\"1\" type=\"file\">")
-                            .append("<item layout=\"1\">").append("<image url=\"").append(StringUtils.escape(iconUrl)).append("\"/>")
+                            .append("<item layout=\"1\">").append("<image url=\"").append(StringUtils.escapeXml(iconUrl)).append("\"/>")
                             .append("<text fontSize=\"28\">").append(fileName + "\n" + sizeText).append("</text>")
                             .append("</item>").append("</msg>").toString();
                     LogUtil.logSendAction();

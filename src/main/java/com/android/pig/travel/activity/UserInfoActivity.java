@@ -450,7 +450,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
             // Writes SUCCESS into the stored user's verification so the saved session matches the
             // new binding. This is skipped when there is no user or no verification record.
             if (user != null && user.verification != null) {
-                session.saveUser(user.newBuilder()
+                session.saveLogin(user.newBuilder()
                         .verification(user.verification.newBuilder().wechatBindState(VerifyState.SUCCESS).build())
                         .build(), LoginType.SYSTEM);
             }
