@@ -46,7 +46,7 @@ public class RouterUtils {
                 "destination", "JourneyListActivity", "search", "NewSearchActivity",
                 "order", "OrderDetailActivity", "get_order_list", "OrderListActivity", "consultation", "OrderListActivity",
                 "create_order_activity", "CreateOrderActivity", "create_consultation", "CreateConsultationActivity",
-                "refuse_consultation", "RefuseConsultationActivity", "select_journey", "SelectJourneyActivity",
+                "refuse_consultation", "RefuseConsultationActivity", "select_journey", "SelectTripActivity",
                 "modify_remark", "ModifyRemarkActivity", "modify_itinerary", "ModifyItineraryActivity",
                 "shareOrder", "OrderShareDetailActivity", "comment_list", "CommentListActivity",
                 "comment_manager", "CommentManagerActivity", "comment_reply", "ReplyCommentActivity",
