@@ -352,7 +352,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
 
     @Override
     public final void onRequestStart(Cmd cmd, Message message) {
-        // Only shows the loading view. onJourneyDetailLoaded and onRequestError both hide it
+        // Only shows the loading view. onJourneyDetailLoaded and onError both hide it
         // again.
         showLoadingView();
     }
