@@ -50,6 +50,33 @@ public final class AppConfig {
 
     private String couponUrl = "http://h5.travel.example/couponList.html"; // 优惠券列表的地址
 
+    // 上传: 图片直传的地址, 七牛 token 的地址, OSS 的 endpoint, 上传后的下载地址前缀
+    private String uploadUrl = "https://api.tripapp.example/tripapp-api/common/upload/";
+    private String qiniuTokenUrl = "https://api.tripapp.example/front/qiniu/uptoken?key=";
+    private String ossEndpoint = "http://oss-cn-shenzhen.aliyuncs.com";
+    private String ossUrlPrefix = "http://pic.example/";
+    private String qiniuUrlPrefix = "http://pic2.tripapp.example/";
+
+    public String getUploadUrl() {
+        return uploadUrl;
+    }
+
+    public String getQiniuTokenUrl() {
+        return qiniuTokenUrl;
+    }
+
+    public String getOssEndpoint() {
+        return ossEndpoint;
+    }
+
+    public String getOssUrlPrefix() {
+        return ossUrlPrefix;
+    }
+
+    public String getQiniuUrlPrefix() {
+        return qiniuUrlPrefix;
+    }
+
     public String getGuaranteeUrl() {
         return guaranteeUrl;
     }
@@ -184,6 +211,11 @@ public final class AppConfig {
             config.calculatePriceUrl = properties.getProperty("CALCULATE_PRICE_URL");
             config.insuranceListUrl = properties.getProperty("INSURANCE_LIST_URL");
             config.scheduleUrl = properties.getProperty("SCHEDULE_URL");
+            config.uploadUrl = properties.getProperty("UPLOAD_URL");
+            config.qiniuTokenUrl = properties.getProperty("QINIU_TOKEN_URL");
+            config.ossEndpoint = properties.getProperty("OSS_ENDPOINT");
+            config.ossUrlPrefix = properties.getProperty("OSS_URL_PREFIX");
+            config.qiniuUrlPrefix = properties.getProperty("QINIU_URL_PREFIX");
 
         } catch (final IOException io) {
             io.printStackTrace();

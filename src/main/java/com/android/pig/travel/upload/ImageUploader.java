@@ -34,7 +34,7 @@ public final class ImageUploader {
      */
     public static void upload(File file, String type, final UploadCallback callback) {
 
-        final String url = "https://api.tripapp.example/tripapp-api/common/upload/" + type;
+        final String url = AstApp.getInstance().getConfig().getUploadUrl() + type;
 
         // construct http client
         OkHttpClient okHttpClient = new OkHttpClient.Builder()

@@ -61,7 +61,7 @@ public final class OssUploader extends UploadDispatcher {
     @Override
     public final void startUpload(UploadTask task) {
         // Set before uploading so getUrl is ready when success is reported.
-        task.setUrlPrefix("http://pic.example/");
+        task.setUrlPrefix(AstApp.getInstance().getConfig().getOssUrlPrefix());
         // A 0/0 progress message reaches the listener as onStart2 and marks the start.
         notifyProgress(task, 0, 0);
         if (cachedToken != null) {
@@ -92,7 +92,7 @@ public final class OssUploader extends UploadDispatcher {
                     }
                 }
 
-                OSS oss = new OSSClient(AstApp.getInstance().getApplicationContext(), "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider, clientConfig);
+                OSS oss = new OSSClient(AstApp.getInstance().getApplicationContext(), AstApp.getInstance().getConfig().getOssEndpoint(), credentialProvider, clientConfig);
                 final PutObjectRequest request;
                 // Compressed tasks upload the re-encoded bytes and record their width and height
                 // on the task. Other tasks upload the file at their path as is.

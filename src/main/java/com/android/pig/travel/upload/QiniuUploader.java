@@ -51,14 +51,14 @@ public final class QiniuUploader extends UploadDispatcher {
         }
 
         // 更新URL前缀
-        task.setUrlPrefix("http://pic2.tripapp.example/");
+        task.setUrlPrefix(AstApp.getInstance().getConfig().getQiniuUrlPrefix());
 
         // send request
         OkHttpClient okHttpClient = new OkHttpClient();
 
         // The token is requested for this task's key, and the same key is passed to
         // uploadManager.put, so prepare() must already have set it.
-        final String requestUrl = "https://api.tripapp.example/front/qiniu/uptoken?key=" + task.getKey();
+        final String requestUrl = AstApp.getInstance().getConfig().getQiniuTokenUrl() + task.getKey();
 
         Request request = new Request.Builder().url(requestUrl).build();
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {

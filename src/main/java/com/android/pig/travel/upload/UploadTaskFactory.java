@@ -16,13 +16,13 @@ public final class UploadTaskFactory {
                 task = new AvatarUpload(path, uid);
                 break;
             case 2:
-                task = new ApplyQualUpload(path, uid);
+                task = new PrivateUpload(path, uid);
                 break;
             case 3:
                 task = new UserBackgroundUpload(path, uid);
                 break;
             case 4:
-                task = new UnionQualUpload(path, uid);
+                task = new PrivateUploadDenied(path, uid);
                 break;
             case 6:
                 task = new TeamMemberUpload(path, uid);
