@@ -163,8 +163,8 @@ public final class OrderListView extends RelativeLayout implements OrderListCall
         errorView = (ErrorView)root.findViewById(R.id.error_view);
 
         presenter = new OrderListPresenter();
-        presenter.setCallback(this);
-        listView.setAdapter3(orderAdapter);
+        presenter.addListener(this);
+        listView.bindAdapter(orderAdapter);
         listView.setPositionListener(this);
         this.stateHint = stateHint;
     }
