@@ -1,15 +1,373 @@
+/*
+ * The API server stand-in's answers (see ApiServer) for orders and consultations: create, list,
+ * detail, the state changes that the tourist or the guide may make, price and remark changes,
+ * the order's itinerary, and the charge for the payment stand-in (which answers unpaid).
+ */
 package apiserver;
 
+import static apiserver.ApiServer.open;
+import static apiserver.ApiServer.user;
+
+import com.obririx.api.business.protobuf.ChangeOrderStateRequest;
+import com.obririx.api.business.protobuf.ChangeOrderStateResponse;
+import com.obririx.api.business.protobuf.ChangeTotalPriceRequest;
+import com.obririx.api.business.protobuf.ChangeTotalPriceResponse;
+import com.obririx.api.business.protobuf.ComputeChannelFeeRequest;
+import com.obririx.api.business.protobuf.ComputeChannelFeeResponse;
+import com.obririx.api.business.protobuf.ConfirmingOrderResponse;
+import com.obririx.api.business.protobuf.ConsultOrder;
+import com.obririx.api.business.protobuf.ConsultOrderDetailLastRequest;
+import com.obririx.api.business.protobuf.CouponListResponse;
+import com.obririx.api.business.protobuf.CouponQueryRequest;
+import com.obririx.api.business.protobuf.CreateOrderRequest;
+import com.obririx.api.business.protobuf.GetChargeRequest;
+import com.obririx.api.business.protobuf.GetChargeResponse;
+import com.obririx.api.business.protobuf.GetConsultOrderByGroupIdRequest;
+import com.obririx.api.business.protobuf.GetGroupInfoRequest;
+import com.obririx.api.business.protobuf.GroupInfo;
+import com.obririx.api.business.protobuf.Itinerary;
+import com.obririx.api.business.protobuf.ItineraryRequest;
+import com.obririx.api.business.protobuf.ItineraryState;
+import com.obririx.api.business.protobuf.JourneyBasicInfo;
+import com.obririx.api.business.protobuf.JourneyExtraInfo;
+import com.obririx.api.business.protobuf.ModifyItineraryNotesRequest;
+import com.obririx.api.business.protobuf.ModifyItineraryScheduleRequest;
+import com.obririx.api.business.protobuf.ModifyOrderRemarkRequest;
+import com.obririx.api.business.protobuf.MyCounts;
+import com.obririx.api.business.protobuf.Order;
+import com.obririx.api.business.protobuf.OrderCount;
+import com.obririx.api.business.protobuf.OrderDetailRequest;
+import com.obririx.api.business.protobuf.OrderListRequest;
+import com.obririx.api.business.protobuf.OrderListResponse;
+import com.obririx.api.business.protobuf.OrderShareInfoDetailRequest;
+import com.obririx.api.business.protobuf.OrderShareInfoListRequest;
+import com.obririx.api.business.protobuf.OrderShareInfoListResponse;
+import com.obririx.api.business.protobuf.OrderState;
+import com.obririx.api.business.protobuf.OrderStateRequestType;
+import com.obririx.api.business.protobuf.OrderType;
+import com.obririx.api.business.protobuf.SentNoticeUserMsgRequest;
+import com.obririx.api.business.protobuf.SentNoticeUserMsgResponse;
+import com.obririx.api.business.protobuf.ServiceConsultationReq;
+import com.obririx.api.business.protobuf.ServiceReadChatRequest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Set;
+
 final class OrderRoutes {
-    static final class OrderRec {
-        long id, userId, guideId, journeyId;
-        boolean commented;
+    private OrderRoutes() {
     }
 
+    static final class OrderRec {
+        long id, userId, guideId, journeyId, createTime;
+        String orderNo, departureTime, returnTime, linkman, phone, remark, groupId;
+        int number;
+        float unitPrice, totalPrice;
+        OrderState state;
+        boolean commented;
+        List<String> scheduling = new ArrayList<>();
+        List<JourneyExtraInfo> notes = new ArrayList<>();
+    }
+
+    private static final Set<OrderState> CLOSED = EnumSet.of(OrderState.FINISH, OrderState.CANCEL, OrderState.REFUND,
+            OrderState.PAYTIMEOUT, OrderState.CONSULT_REFUSE, OrderState.CONSULT_TIMEOUT);
+
     static void register() {
+        final Store s = ApiServer.store;
+
+        user("/app/order/v2/create", CreateOrderRequest.ADAPTER, c -> order(s, create(s, c.me(), c.need(), OrderState.CONFIRMING)));
+        user("/app/order/guideCreate", CreateOrderRequest.ADAPTER, c -> {
+            Store.Account me = c.me();
+            if (!me.isGuide()) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "只有向导可以代下单");
+            Store.Account tourist = c.need().userId == null ? null : s.accounts.get(c.req.userId);
+            if (tourist == null) throw ApiServer.notFound("游客");
+            OrderRec o = create(s, tourist, c.req, OrderState.GUIDE_QUICK_ORDER);
+            if (o.guideId != me.id) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "只能为自己的玩法下单");
+            if (c.req.price != null && c.req.price > 0) o.totalPrice = c.req.price;
+            return order(s, o);
+        });
+        user("/app/order/createConsultOrder", CreateOrderRequest.ADAPTER, c -> {
+            OrderRec o = create(s, c.me(), c.need(), OrderState.CONSULT);
+            return new ConsultOrder(order(s, o), "已发送咨询，请等待向导回复");
+        });
+        user("/app/order/getOrders", OrderListRequest.ADAPTER, c -> {
+            OrderListRequest r = c.need();
+            List<Order> found = new ArrayList<>();
+            for (int i = s.orders.size() - 1; i >= 0; i--) {
+                OrderRec o = s.orders.get(i);
+                if (o.userId != c.me().id && o.guideId != c.me().id) continue;
+                if (!r.orderState.isEmpty() && !r.orderState.contains(o.state.getValue())) continue;
+                if (!matches(o, r.requestType)) continue;
+                found.add(order(s, o));
+            }
+            return new OrderListResponse(Store.page(found, r.pageNo, r.pageSize, 10),
+                    Store.hasNext(found, r.pageNo, r.pageSize, 10), r.pageNo);
+        });
+        user("/app/order/detail", OrderDetailRequest.ADAPTER, c -> order(s, mine(s, c, c.need().orderNo)));
+        ApiServer.Handler<ChangeOrderStateRequest> change = c -> {
+            ChangeOrderStateRequest r = c.need();
+            OrderRec o = mine(s, c, r.orderNo);
+            if (o.state != r.fromState) {
+                throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "订单状态已变化，请刷新");
+            }
+            boolean guide = o.guideId == c.me().id;
+            if (!allowed(o.state, r.toState, guide)) {
+                throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "不能把订单从" + o.state + "改为" + r.toState);
+            }
+            o.state = r.toState;
+            if (o.state == OrderState.FINISH) WalletRoutes.income(s, o);
+            if (r.remark != null && !r.remark.isEmpty()) o.remark = r.remark;
+            return new ChangeOrderStateResponse(stateInfo(o.state), null);
+        };
+        user("/app/order/v2/changeState", ChangeOrderStateRequest.ADAPTER, change);
+        user("/app/order/notifyFinish", ChangeOrderStateRequest.ADAPTER, change);
+        ApiServer.Handler<ChangeTotalPriceRequest> price = c -> {
+            OrderRec o = mine(s, c, c.need().orderNo);
+            if (o.guideId != c.me().id) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "只有向导可以改价");
+            if (c.req.totalPrice <= 0) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "价格必须大于0");
+            if (o.state != OrderState.CONFIRMING && o.state != OrderState.CONSULT && o.state != OrderState.CONSULT_ACCEPT
+                    && o.state != OrderState.PAYING && o.state != OrderState.GUIDE_QUICK_ORDER) {
+                throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "订单已不能改价");
+            }
+            o.totalPrice = c.req.totalPrice;
+            return new ChangeTotalPriceResponse(o.totalPrice, deposit(o), null, fee(o.totalPrice));
+        };
+        user("/app/order/changeTotalPrice", ChangeTotalPriceRequest.ADAPTER, price);
+        user("/app/order/changeConsultOrderTotalPrice", ChangeTotalPriceRequest.ADAPTER, price);
+        user("/app/order/modifyRemark", ModifyOrderRemarkRequest.ADAPTER, c -> {
+            mine(s, c, c.need().orderNo).remark = c.req.remark;
+            return null;
+        });
+        user("/app/order/getConfirmingOrder", null, c -> {
+            int n = 0;
+            for (OrderRec o : s.orders) {
+                if (o.guideId == c.me().id && (o.state == OrderState.CONFIRMING || o.state == OrderState.CONSULT)) n++;
+            }
+            return new ConfirmingOrderResponse(n);
+        });
+        ApiServer.Handler<ConsultOrderDetailLastRequest> last = c -> {
+            Integer other = c.need().destUserId;
+            for (int i = s.orders.size() - 1; i >= 0; i--) {
+                OrderRec o = s.orders.get(i);
+                boolean between = (o.userId == c.me().id && o.guideId == other) || (o.guideId == c.me().id && o.userId == other);
+                if (between || (o.id == other && (o.userId == c.me().id || o.guideId == c.me().id))) {
+                    return order(s, o);
+                }
+            }
+            throw ApiServer.notFound("订单");
+        };
+        user("/app/order/consultOrderDetailLast", ConsultOrderDetailLastRequest.ADAPTER, last);
+        user("/app/order/v2/orderDetailLast", ConsultOrderDetailLastRequest.ADAPTER, last);
+        user("/app/order/getConsultOrderByGroupId", GetConsultOrderByGroupIdRequest.ADAPTER, c -> {
+            for (OrderRec o : s.orders) {
+                if (o.groupId.equals(c.need().groupId) && (o.userId == c.me().id || o.guideId == c.me().id)) {
+                    return order(s, o);
+                }
+            }
+            throw ApiServer.notFound("订单");
+        });
+        user("/app/chat/getGroupInfo", GetGroupInfoRequest.ADAPTER, c -> {
+            for (OrderRec o : s.orders) {
+                if (o.groupId.equals(c.need().groupId)) {
+                    Store.JourneyRec j = s.journeys.get(o.journeyId);
+                    return new GroupInfo.Builder().groupId(o.groupId).name(j == null ? "咨询" : j.name)
+                            .memberIds(Arrays.asList(String.valueOf(o.userId), String.valueOf(o.guideId)))
+                            .updateTime(o.createTime).build();
+                }
+            }
+            throw ApiServer.notFound("群组");
+        });
+        user("/app/im/serviceConsultation", ServiceConsultationReq.ADAPTER, c -> null);
+        user("/app/chat/serviceReadChat", ServiceReadChatRequest.ADAPTER, c -> null);
+        user("/app/notice/sentNoticeUserMsg", SentNoticeUserMsgRequest.ADAPTER, c -> {
+            s.account(Long.valueOf(c.need().userId));
+            return new SentNoticeUserMsgResponse("已提醒对方");
+        });
+        user("/app/pay/get/charge", GetChargeRequest.ADAPTER, c -> {
+            OrderRec o = mine(s, c, c.need().orderNo);
+            if (o.state != OrderState.PAYING) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "订单不在待支付状态");
+            String charge = "{\"object\":\"charge\",\"order_no\":\"" + o.orderNo + "\",\"amount\":"
+                    + Math.round(o.totalPrice * 100) + ",\"channel\":\"" + c.req.chargeType.name().toLowerCase() + "\"}";
+            return new GetChargeResponse(charge, false);
+        });
+        open("/app/order/computeChannelFee", ComputeChannelFeeRequest.ADAPTER, c -> new ComputeChannelFeeResponse(fee(c.need().totalPrice)));
+        user("/app/coupon/list", CouponQueryRequest.ADAPTER, c -> new CouponListResponse(new ArrayList<>()));
+        user("/app/user/myCounts", null, c -> {
+            List<OrderCount> counts = new ArrayList<>();
+            for (OrderStateRequestType t : OrderStateRequestType.values()) {
+                int n = 0;
+                for (OrderRec o : s.orders) {
+                    if ((o.userId == c.me().id || o.guideId == c.me().id) && matches(o, t)) n++;
+                }
+                counts.add(new OrderCount(t, n));
+            }
+            int rejected = 0;
+            for (Store.JourneyRec j : s.journeys.values()) {
+                if (j.guideId == c.me().id && j.state == com.obririx.api.business.protobuf.JourneyState.JOURNEY_STATE_REJECT) rejected++;
+            }
+            return new MyCounts(SocialRoutes.favoriteCount(s, c.me()), 0, counts, rejected);
+        });
+        open("/app/orderShare/listOrderShareInfo", OrderShareInfoListRequest.ADAPTER,
+                c -> new OrderShareInfoListResponse(new ArrayList<>(), false, c.req == null ? 1 : c.req.pageNo));
+        open("/app/orderShare/detailOrderShareInfo", OrderShareInfoDetailRequest.ADAPTER, c -> {
+            throw ApiServer.notFound("拼单");
+        });
+
+        // ---- the order's itinerary ----
+        user("/app/itinerary", ItineraryRequest.ADAPTER, c -> {
+            OrderRec o = mine(s, c, c.need().orderNo);
+            Store.JourneyRec j = s.journeys.get(o.journeyId);
+            List<JourneyBasicInfo> basic = new ArrayList<>();
+            basic.add(new JourneyBasicInfo("出发日期", nz(o.departureTime)));
+            basic.add(new JourneyBasicInfo("人数", String.valueOf(o.number)));
+            basic.add(new JourneyBasicInfo("联系人", nz(o.linkman)));
+            List<JourneyExtraInfo> days = new ArrayList<>();
+            for (int d = 0; d < o.scheduling.size(); d++) {
+                days.add(new JourneyExtraInfo("第" + (d + 1) + "天", Arrays.asList(o.scheduling.get(d).split("\n"))));
+            }
+            return new Itinerary(j == null ? null : s.journeyMessage(j), basic, days, o.notes);
+        });
+        user("/app/itinerary/modifySchedule", ModifyItineraryScheduleRequest.ADAPTER, c -> {
+            OrderRec o = guideOf(s, c, c.need().orderNo);
+            o.scheduling = new ArrayList<>(Arrays.asList(c.req.scheduling.split("\n\n")));
+            return null;
+        });
+        user("/app/itinerary/modifyNotes", ModifyItineraryNotesRequest.ADAPTER, c -> {
+            guideOf(s, c, c.need().orderNo).notes = new ArrayList<>(c.req.notes);
+            return null;
+        });
+    }
+
+    private static String nz(String v) {
+        return v == null ? "" : v;
+    }
+
+    private static OrderRec create(Store s, Store.Account tourist, CreateOrderRequest r, OrderState state)
+            throws ApiServer.ApiError {
+        // The screens put the journey's id in either of the two id fields; the other names the guide.
+        Store.JourneyRec j = null;
+        if (r.journeyId != null) j = s.journeys.get((long) r.journeyId);
+        if (j == null && r.guideId != null) j = s.journeys.get((long) r.guideId);
+        Store.Account guide = j != null ? s.accounts.get(j.guideId)
+                : r.guideId != null ? s.accounts.get((long) r.guideId) : null;
+        if (guide == null || !guide.isGuide()) {
+            throw ApiServer.notFound("玩法");
+        }
+        if (guide.id == tourist.id) {
+            throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "不能预订自己的玩法");
+        }
+        OrderRec o = new OrderRec();
+        o.id = s.newId();
+        o.orderNo = "T" + o.id;
+        o.userId = tourist.id;
+        o.guideId = guide.id;
+        o.journeyId = j == null ? 0 : j.id;
+        o.number = r.number == null || r.number < 1 ? 1 : r.number;
+        o.unitPrice = j == null ? 0 : j.price;
+        o.totalPrice = o.unitPrice * o.number;
+        o.departureTime = r.departureTimeStr;
+        o.returnTime = r.returnTimeStr;
+        o.linkman = r.linkman;
+        o.phone = r.phone;
+        o.remark = r.remark;
+        o.createTime = Store.now();
+        o.groupId = "G" + o.id;
+        o.state = state;
+        if (j != null) {
+            for (List<String> day : j.days) {
+                o.scheduling.add(String.join("\n", day));
+            }
+        }
+        s.orders.add(o);
+        return o;
     }
 
     static OrderRec order(Store s, String orderNo) throws ApiServer.ApiError {
+        for (OrderRec o : s.orders) {
+            if (o.orderNo.equals(orderNo)) return o;
+        }
         throw ApiServer.notFound("订单");
+    }
+
+    private static OrderRec mine(Store s, ApiServer.Call<?> c, String orderNo) throws ApiServer.ApiError {
+        OrderRec o = order(s, orderNo);
+        if (o.userId != c.me().id && o.guideId != c.me().id) throw ApiServer.notFound("订单");
+        return o;
+    }
+
+    private static OrderRec guideOf(Store s, ApiServer.Call<?> c, String orderNo) throws ApiServer.ApiError {
+        OrderRec o = mine(s, c, orderNo);
+        if (o.guideId != c.me().id) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "只有向导可以修改行程");
+        return o;
+    }
+
+    /** The moves that the tourist (guide false) or the guide may make from each state. */
+    private static boolean allowed(OrderState from, OrderState to, boolean guide) {
+        switch (from) {
+            case CONFIRMING: return to == OrderState.CANCEL || (guide && to == OrderState.PAYING);
+            case GUIDE_QUICK_ORDER: return to == OrderState.CANCEL || (!guide && to == OrderState.PAYING);
+            case PAYING: return !guide && to == OrderState.CANCEL;
+            case SUBCRIBED: return guide ? to == OrderState.TRAVELING : to == OrderState.UNSUBCRIBING;
+            case UNSUBCRIBING: return guide && (to == OrderState.REFUNDING || to == OrderState.SUBCRIBED);
+            case REFUNDING: return guide && to == OrderState.REFUND;
+            case TRAVELING: return guide && to == OrderState.FINISH;
+            case CONSULT: return guide ? to == OrderState.CONSULT_ACCEPT || to == OrderState.CONSULT_REFUSE : to == OrderState.CANCEL;
+            case CONSULT_ACCEPT: return to == OrderState.CANCEL || (guide && to == OrderState.PAYING);
+            default: return false;
+        }
+    }
+
+    private static boolean matches(OrderRec o, OrderStateRequestType t) {
+        if (t == null) return true;
+        switch (t) {
+            case FINISHED: return o.state == OrderState.FINISH;
+            case NOT_FINISHED: return !CLOSED.contains(o.state);
+            case NOT_COMMENT: return o.state == OrderState.FINISH && !o.commented;
+            case FINAL:
+            case GUIDE_FINAL: return CLOSED.contains(o.state);
+            case SUBSCRIBED:
+            case GUIDE_UNDEPARTURE: return o.state == OrderState.SUBCRIBED;
+            case FOLLOWED: return o.state == OrderState.CONSULT || o.state == OrderState.CONSULT_ACCEPT;
+            case GUIDE_TRAVELING: return o.state == OrderState.TRAVELING;
+            default: return true;
+        }
+    }
+
+    private static String stateInfo(OrderState state) {
+        switch (state) {
+            case CONFIRMING: return "等待向导确认";
+            case PAYING: return "等待付款";
+            case SUBCRIBED: return "已预订";
+            case TRAVELING: return "行程中";
+            case FINISH: return "已完成";
+            case CANCEL: return "已取消";
+            case CONSULT: return "咨询中";
+            case CONSULT_ACCEPT: return "向导已接受咨询";
+            case CONSULT_REFUSE: return "向导已拒绝咨询";
+            default: return state.name();
+        }
+    }
+
+    private static float deposit(OrderRec o) {
+        return Math.round(o.totalPrice * 20) / 100f;
+    }
+
+    private static String fee(float total) {
+        return "渠道费 ¥" + String.format("%.2f", total * 0.006f);
+    }
+
+    static Order order(Store s, OrderRec o) {
+        Store.JourneyRec j = s.journeys.get(o.journeyId);
+        return new Order.Builder().orderNo(o.orderNo).orderState(o.state).unitPrice(o.unitPrice).number(o.number)
+                .totalPrice(o.totalPrice).journey(j == null ? null : s.journeyMessage(j)).departureTime(o.departureTime)
+                .returnTime(o.returnTime).linkman(o.linkman).phone(o.phone).remark(o.remark).deposit(deposit(o))
+                .createTime(o.createTime).user(s.user(s.accounts.get(o.userId), false)).isComment(o.commented)
+                .guider(s.user(s.accounts.get(o.guideId), false)).stateInfo(stateInfo(o.state)).groupId(o.groupId)
+                .channelFeeStr(fee(o.totalPrice)).orderType(OrderType.ORDER_TYPE_DEFAULT)
+                .itineraryState(ItineraryState.NOT_NEED).selectPrice(j == null ? null : Store.price(j))
+                .travelTime(o.departureTime).build();
     }
 }

@@ -112,6 +112,10 @@ final class Store {
     final List<CommentRec> comments = new ArrayList<>();
     final List<FavoriteRec> favorites = new ArrayList<>();
     final List<PostRec> posts = new ArrayList<>();
+    final List<OrderRoutes.OrderRec> orders = new ArrayList<>();
+    final List<com.obririx.api.business.protobuf.UserAccount> payAccounts = new ArrayList<>();
+    final Map<Integer, Long> payAccountOwners = new HashMap<>();
+    final List<WalletRoutes.BillRec> bills = new ArrayList<>();
     final Map<String, String> captchas = new HashMap<>();
     private final Random random = new Random();
     private long nextId = 100000;
