@@ -101,7 +101,7 @@ public class DestinationDetailActivity extends BaseRecyclerActivity {
         callback = new DestinationDetailView() {
 
             @Override
-            public void onSuccess(DestinationDetailResponse response) {
+            public void onDetailLoaded(DestinationDetailResponse response) {
                 // Only the first page controls the full-screen loading and error views. Later
                 // pages report through the load-more container.
                 if (presenter.isFirstPage()) {
@@ -111,7 +111,7 @@ public class DestinationDetailActivity extends BaseRecyclerActivity {
                 boolean hasNext = response.hasNext;
                 // Runs before the empty check, so an empty page still updates the "has next" state
                 // and load-more can stop.
-                getLoadMoreContainer().a(false, hasNext);
+                getLoadMoreContainer().loadMoreFinish(false, hasNext);
 
                 if (ListUtils.isListEmpty(response.destinationSections)) {
                     return;
@@ -164,7 +164,7 @@ public class DestinationDetailActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onStart(Cmd cmd, Message request) {
+            public void onRequestStart(Cmd cmd, Message request) {
                 if (presenter.isFirstPage()) {
                     showLoadingView();
                 }
@@ -178,7 +178,7 @@ public class DestinationDetailActivity extends BaseRecyclerActivity {
                 } else {
                     // A failed later page keeps the items already shown and only signals the
                     // load-more container.
-                    getLoadMoreContainer().a();
+                    getLoadMoreContainer().loadMoreError();
                 }
             }
         };

@@ -63,7 +63,7 @@ public class GuideDetailCircleActivity extends BaseRecyclerActivity {
     private GuideCircleAdapter.GuideCircleListener itemListener = new GuideCircleAdapter.GuideCircleListener() {
 
         @Override
-        public void onAgreeClick(CircleInfoItem item, int position) {
+        public void onLikeClick(CircleInfoItem item, int position) {
             // Only one pending like is remembered. A second tap before the reply overwrites the
             // stored position and target, and the success callback then applies the later pair.
             likePosition = position;
@@ -89,19 +89,19 @@ public class GuideDetailCircleActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onAvatarClick(CircleInfoItem item, int position) {
+        public void onGuideClick(CircleInfoItem item, int position) {
             AnalyticsTracker.trackDiscoverItem(GuideDetailCircleActivity.this, "达人圈页", String.valueOf(position), String.valueOf(item.id), String.valueOf(item.user.id));
         }
     };
 
     private LikeCallback likeCallback = new LikeCallback() {
         @Override
-        public void onLikeSucceeded() {
+        public void onSuccess() {
             updateLikeState(likePosition, likeTarget);
         }
 
         @Override
-        public void onRequestFailed(int code, String msg) {
+        public void onError(int code, String msg) {
             ToastUtils.showToast(GuideDetailCircleActivity.this, msg);
         }
 
@@ -191,7 +191,7 @@ public class GuideDetailCircleActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onRequestFailed(int retCode, String errMsg) {
+        public void onError(int retCode, String errMsg) {
             hideLoadingView();
             if (circleLoader.getPage() == 1) {
                 showErrorPage(retCode, errMsg);

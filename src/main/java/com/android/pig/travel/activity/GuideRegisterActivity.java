@@ -35,7 +35,7 @@ import com.android.pig.travel.util.PhotoCaptureHelper;
 import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.util.ToastUtils;
 import com.android.pig.travel.wxapi.BindWechatManager;
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.imagecropper.CropImage;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.UserInfoItem;
@@ -75,7 +75,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
     private UserInfoModifyRequester profileUpdater = new UserInfoModifyRequester();
     private RequestCallback profileUpdateCallback = new RequestCallback() {
         @Override
-        public void onRequest(Cmd cmd, Message args) {
+        public void onRequestStart(Cmd cmd, Message args) {
             showLoadingDialog();
         }
 
@@ -85,7 +85,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingDialog();
             ToastUtils.showToast(GuideRegisterActivity.this, msg);
         }
@@ -93,12 +93,12 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
 
     private BindListener wechatBindCallback = new BindListener() {
         @Override
-        public void onRequest(Cmd cmd, Message args) {
+        public void onRequestStart(Cmd cmd, Message args) {
             showLoadingDialog();
         }
 
         @Override
-        public void onSuccess() {
+        public void onBindSuccess() {
             hideLoadingDialog();
 
             ToastUtils.showToast(GuideRegisterActivity.this, getResources().getString(R.string.bind_wechat_success));
@@ -106,7 +106,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingDialog();
             ToastUtils.showToast(GuideRegisterActivity.this, msg);
         }
@@ -116,7 +116,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
 
     private UserInfoTemplateCallback templateCallback = new UserInfoTemplateCallback() {
         @Override
-        public void onRequest(Cmd cmd, Message args) {
+        public void onRequestStart(Cmd cmd, Message args) {
             showLoadingView();
         }
 
@@ -135,7 +135,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingView();
             showErrorPage(code, msg);
         }
@@ -145,7 +145,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
 
     private RequestCallback guideRequestCallback = new RequestCallback() {
         @Override
-        public void onRequest(Cmd cmd, Message args) {
+        public void onRequestStart(Cmd cmd, Message args) {
 
         }
 
@@ -163,7 +163,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingView();
             showErrorPage(code, msg);
         }
@@ -220,7 +220,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                             final UserInfoModifyRequester requester = new UserInfoModifyRequester();
                             requester.addListener(new RequestCallback() {
                                 @Override
-                                public void onRequest(Cmd cmd, Message args) {
+                                public void onRequestStart(Cmd cmd, Message args) {
                                     showLoadingDialogWithText("");
                                 }
 
@@ -233,7 +233,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                                 }
 
                                 @Override
-                                public void onFailure(int code, String msg) {
+                                public void onError(int code, String msg) {
                                     hideLoadingDialog();
                                     ToastUtils.showAppToast(msg);
                                     requester.removeListener(this);
@@ -245,19 +245,19 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                 } else if (item.type == UserInfoType.CHECKBOX) {
                 } else if (item.type == UserInfoType.DATE || item.type == UserInfoType.TIME || item.type == UserInfoType.DATETIME) {
                     // Defaults to the DATE setting. It is overridden only for DATETIME and TIME.
-                    int timeType = c_2.c_3.b;
+                    TimePickerView.Type timeType = TimePickerView.Type.YEAR_MONTH_DAY;
 
                     if (item.type == UserInfoType.DATE) {
-                        timeType = c_2.c_3.b;
+                        timeType = TimePickerView.Type.YEAR_MONTH_DAY;
                     } else if (item.type == UserInfoType.DATETIME) {
-                        timeType = c_2.c_3.f;
+                        timeType = TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN;
                     } else if (item.type == UserInfoType.TIME) {
-                        timeType = c_2.c_3.c;
+                        timeType = TimePickerView.Type.HOURS_MINS;
                     }
 
-                    new c_2.a_2(GuideRegisterActivity.this, new c_2.b_2() {
+                    new TimePickerView.Builder(GuideRegisterActivity.this, new TimePickerView.OnTimeSelectListener() {
                         @Override
-                        public void a(Date date) {
+                        public void onTimeSelect(Date date) {
                             // Stays empty for any other type, which would save an empty value.
                             String text = "";
 
@@ -275,7 +275,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                             final UserInfoModifyRequester requester = new UserInfoModifyRequester();
                             requester.addListener(new RequestCallback() {
                                 @Override
-                                public void onRequest(Cmd cmd, Message args) {
+                                public void onRequestStart(Cmd cmd, Message args) {
                                     showLoadingDialogWithText("");
                                 }
 
@@ -288,7 +288,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                                 }
 
                                 @Override
-                                public void onFailure(int code, String msg) {
+                                public void onError(int code, String msg) {
                                     hideLoadingDialog();
                                     ToastUtils.showAppToast(msg);
                                     requester.removeListener(this);
@@ -296,7 +296,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                             });
                             requester.modifyUserInfo(newItem);
                         }
-                    }).a(timeType).a().d();
+                    }).setType(timeType).build().show();
                 }
             }
 
@@ -382,7 +382,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
     }
 
     @Override
-    protected final void createTempImageFile() {
+    protected final void initCameraFile() {
         tempImageFile = PhotoCaptureHelper.startCameraCapture(this);
     }
 
@@ -394,7 +394,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
             UploadDispatcher uploader = UploaderFactory.create();
             uploader.setListener(new UploadListener() {
                 @Override
-                public void onStart() {
+                public void onStart2() {
                 }
 
                 @Override
@@ -407,7 +407,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                     final UserInfoModifyRequester requester = new UserInfoModifyRequester();
                     requester.addListener(new RequestCallback() {
                         @Override
-                        public void onRequest(Cmd cmd, Message args) {
+                        public void onRequestStart(Cmd cmd, Message args) {
                             showLoadingDialogWithText(getString(R.string.uploading_avatar));
                         }
 
@@ -421,7 +421,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                         }
 
                         @Override
-                        public void onFailure(int code, String msg) {
+                        public void onError(int code, String msg) {
                             hideLoadingDialog();
                             ToastUtils.showAppToast(msg);
                             requester.removeListener(this);
@@ -516,9 +516,9 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                 String path = data.getStringExtra("image_crop_url");
                 uploadAvatar(path);
             } else if (requestCode == 167) {
-                // Relies on tempImageFile having been set by createTempImageFile before the camera
+                // Relies on tempImageFile having been set by initCameraFile before the camera
                 // returned.
-                CropImage.a(this, tempImageFile.getAbsolutePath(), true, 300, 300);
+                CropImage.startCrop(this, tempImageFile.getAbsolutePath(), true, 300, 300);
             } else if (requestCode == 100) {
                 String path = data.getData().getPath();
                 uploadAvatar(path);

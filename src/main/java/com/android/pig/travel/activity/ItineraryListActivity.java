@@ -46,7 +46,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
     private ItineraryDataCallback itineraryCallback = new ItineraryDataCallback() {
 
         @Override
-        public void onSuccess(Cmd cmdReq, Message cmdResByCmdReq) {
+        public void onRequestStart(Cmd cmdReq, Message cmdResByCmdReq) {
             showLoadingDialog();
         }
 
@@ -67,7 +67,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void onFailure(int code, String msg) {
+        public void onError(int code, String msg) {
             hideLoadingDialog();
             ToastUtils.showToast(ItineraryListActivity.this, msg);
         }
@@ -88,7 +88,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
         orderNo = getIntent().getStringExtra("order_no");
         setToolbarTitleRes(R.string.activity_itinerary_template_title_title);
 
-        com.colin.library.loadmore.a_2 loadMoreContainer = getLoadMoreAdapter();
+        com.colin.library.loadmore.LoadMoreAdapter loadMoreContainer = getLoadMoreAdapter();
         View header = LayoutInflater.from(this)
                 .inflate(R.layout.layout_create_itinerary_header, getRecyclerView(), false);
         header.findViewById(R.id.btn_create_itinerary).setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
                 }
             }
         });
-        loadMoreContainer.a(header);
+        loadMoreContainer.addHeaderView(header);
 
         // shouldLoadOnStart returns false, so this is the first list request. listLoader is only
         // assigned in createPresenter, so that must have run before this point.
@@ -149,7 +149,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
         listCallback = new ItineraryListCallback() {
 
             @Override
-            public void onSuccess(Cmd cmdReq, Message cmdResByCmdReq) {
+            public void onRequestStart(Cmd cmdReq, Message cmdResByCmdReq) {
                 // Only the first page swaps in the full-screen loading view; later pages keep the
                 // current list visible.
                 if (listLoader.getPage() == 1) {
@@ -162,7 +162,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
                 hideLoadingView();
                 hideError();
                 if (response != null) {
-                    getLoadMoreContainer().a(false, response.hasNext);
+                    getLoadMoreContainer().loadMoreFinish(false, response.hasNext);
                     // Each response replaces the whole adapter content rather than appending to
                     // it.
                     adapter.replaceAll(response.itineraryList);
@@ -171,14 +171,14 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 // A first-page failure has nothing on screen to keep, so the error page is shown.
                 // A later page leaves the list in place and reports to the load-more container
                 // instead.
                 if (listLoader.getPage() == 1) {
                     showErrorPage(code, msg);
                 } else {
-                    getLoadMoreContainer().a();
+                    getLoadMoreContainer().loadMoreError();
                 }
             }
 
@@ -227,12 +227,12 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
         itineraryTemplateManager.addListener(new ItineraryTemplateCallback() {
 
             @Override
-            public void onSuccess(Cmd request, Message response) {
+            public void onRequestStart(Cmd request, Message response) {
                 showLoadingDialog();
             }
 
             @Override
-            public void onItineraryTemplateLoaded(final UpdateItineraryTemplateResponse response) {
+            public void onSuccess(final UpdateItineraryTemplateResponse response) {
                 itineraryTemplateManager.removeListener(this);
                 hideLoadingDialog();
                 itineraryTemplateManager.removeListener(this);
@@ -248,7 +248,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 itineraryTemplateManager.removeListener(this);
                 hideLoadingDialog();
                 ToastUtils.showToast(ItineraryListActivity.this, msg);

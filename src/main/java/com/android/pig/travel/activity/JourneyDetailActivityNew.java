@@ -93,12 +93,12 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
 
     private RequestCallback favCallback = new RequestCallback() {
         @Override
-        public final void onRequestSuccess(Cmd cmd, Message message) {
+        public final void onRequestStart(Cmd cmd, Message message) {
 
         }
 
         @Override
-        public final void onRequestError(int resultCode, String msg) {
+        public final void onError(int resultCode, String msg) {
         }
 
         @Override
@@ -109,11 +109,11 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
 
     private RequestCallback cancelFavCallback = new RequestCallback() {
         @Override
-        public final void onRequestSuccess(Cmd cmd, Message message) {
+        public final void onRequestStart(Cmd cmd, Message message) {
         }
 
         @Override
-        public final void onRequestError(int resultCode, String msg) {
+        public final void onError(int resultCode, String msg) {
         }
 
         @Override
@@ -215,25 +215,25 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
 
         setShareCallback(new ShareCallback() {
             @Override
-            public void onShareToWechat() {
+            public void onShareSucceeded() {
                 // 微信
                 AnalyticsTracker.trackPlayShare(JourneyDetailActivityNew.this, String.valueOf(journeyDetail.id), "微信");
             }
 
             @Override
-            public void onShareToMoments() {
+            public void onShareFailed() {
                 // 朋友圈
                 AnalyticsTracker.trackPlayShare(JourneyDetailActivityNew.this, String.valueOf(journeyDetail.id), "朋友圈");
             }
 
             @Override
-            public void onCopy() {
+            public void onLinkCopied() {
                 // 复制
                 AnalyticsTracker.trackPlayShare(JourneyDetailActivityNew.this, String.valueOf(journeyDetail.id), "复制");
             }
 
             @Override
-            public void onShareToFriends() {
+            public void onShareSent() {
                 // 好友
                 AnalyticsTracker.trackPlayShare(JourneyDetailActivityNew.this, String.valueOf(journeyDetail.id), "好友");
             }
@@ -351,14 +351,14 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
     }
 
     @Override
-    public final void onRequestSuccess(Cmd cmd, Message message) {
-        // Only shows the loading view. onJourneyDetailLoaded and onRequestError both hide it
+    public final void onRequestStart(Cmd cmd, Message message) {
+        // Only shows the loading view. onJourneyDetailLoaded and onError both hide it
         // again.
         showLoadingView();
     }
 
     @Override
-    public final void onRequestError(int resultCode, String msg) {
+    public final void onError(int resultCode, String msg) {
         hideLoadingView();
         // The order bar is hidden on error and shown again only when a detail arrives.
         orderLayout.setVisibility(View.GONE);
@@ -486,7 +486,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
         fakeTabIndicator.setTitles(tabs);
         fakeTabIndicator.setOnPageChangeListener(new SimpleViewPagerIndicator.PageChangeListener() {
             @Override
-            public void onIndexChanged(int index) {
+            public void onTabSelected(int index) {
                 if (tabIndicator != null) {
                     tabIndicator.setCurrentPage(index);
                 }
@@ -509,7 +509,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
             tabIndicator.setTitles(tabs);
             tabIndicator.setOnPageChangeListener(new SimpleViewPagerIndicator.PageChangeListener() {
                 @Override
-                public void onIndexChanged(int index) {
+                public void onTabSelected(int index) {
                     fakeTabIndicator.setCurrentPage(index);
 
                     isTabScrolling = true;

@@ -114,8 +114,8 @@ public class PayActivity extends BaseActivity implements CouponCallback {
         super.onDestroy();
         // Both requesters are shared instances, so the callbacks are removed here to stop results
         // reaching this finished activity.
-        CouponPresenter.getInstance().removeCallback(this);
-        ChargeInfoRequester.getInstance().removeCallback(chargeCallback);
+        CouponPresenter.getInstance().removeListener(this);
+        ChargeInfoRequester.getInstance().removeListener(chargeCallback);
     }
 
     @Override
@@ -159,9 +159,9 @@ public class PayActivity extends BaseActivity implements CouponCallback {
             wxPayZone.setVisibility(View.GONE);
         }
         // Registered before any request so no charge result is missed.
-        ChargeInfoRequester.getInstance().addCallback(chargeCallback);
+        ChargeInfoRequester.getInstance().addListener(chargeCallback);
         // 加载优惠券
-        CouponPresenter.getInstance().addCallback(this);
+        CouponPresenter.getInstance().addListener(this);
         // When coupons load, prices are first drawn in onCouponsReceived. Otherwise they are drawn
         // here with no reduction.
         if (needGetCoupon) {
@@ -174,18 +174,18 @@ public class PayActivity extends BaseActivity implements CouponCallback {
     }
 
     @Override
-    public void onRequestSuccess(Cmd cmd, Message data) {
+    public void onRequestStart(Cmd cmd, Message data) {
         showLoadingDialog();
     }
 
     @Override
-    public void onRequestError(int errorCode, String errorMsg){
+    public void onError(int errorCode, String errorMsg){
         hideLoadingDialog();
         showErrorPage(errorCode, errorMsg);
     }
 
     @Override
-    public void onCouponsReceived(List<Coupon> couponList) {
+    public void onCouponsLoaded(List<Coupon> couponList) {
         hideLoadingDialog();
         hideError();
         // Replaces the whole list, rebuilds the buttons and redraws prices with zero reduction,
@@ -376,12 +376,12 @@ public class PayActivity extends BaseActivity implements CouponCallback {
 
     private ChargeCallback chargeCallback = new ChargeCallback() {
         @Override
-        public void onRequestSuccess(Cmd cmd, Message data) {
+        public void onRequestStart(Cmd cmd, Message data) {
             showLoadingDialogWithText("支付中");
         }
 
         @Override
-        public void onRequestError(int errorCode, String errorMsg) {
+        public void onError(int errorCode, String errorMsg) {
             hideLoadingDialog();
             ToastUtils.showToast(context, errorMsg);
         }

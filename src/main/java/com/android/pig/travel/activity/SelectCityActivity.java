@@ -18,7 +18,7 @@ import com.android.pig.travel.util.SettingCache;
 import com.android.pig.travel.view.selectcityview.CityItem;
 import com.android.pig.travel.view.selectcityview.CityTree;
 import com.android.pig.travel.view.selectcityview.ContinentItem;
-import com.android.pig.travel.view.selectcityview.DestinationItem;
+import com.android.pig.travel.view.selectcityview.DestinationItem2;
 import com.android.pig.travel.view.selectcityview.SelectCityView;
 import com.obririx.api.business.protobuf.AllContinentsDestinations;
 import com.obririx.api.business.protobuf.CityCache;
@@ -57,7 +57,7 @@ public class SelectCityActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onNoData(Cmd cmd, Message data) {
+        public final void onRequestStart(Cmd cmd, Message data) {
             // With no data, the tree is hidden and a loading dialog with empty text stays up.
             // FilterCitiesTask.onPostExecute makes the tree visible again.
             cityView.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ public class SelectCityActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onLoadFailed(int errorNo, String errorMsg) {
+        public final void onError(int errorNo, String errorMsg) {
             hideLoadingDialog();
             showErrorPage(errorNo, errorMsg);
         }
@@ -243,12 +243,12 @@ public class SelectCityActivity extends ToolbarActivity {
                             // Holds the children of this one province.
                             List<CityItem> citiesInContinent = new ArrayList<>();
                             for (Destination ct : province.children) {
-                                CityItem cityItem = new DestinationItem(ct);
+                                CityItem cityItem = new DestinationItem2(ct);
                                 citiesInContinent.add(cityItem);
                             }
                             if (citiesInContinent.size() > 0) {
                                 citiesInProvince.add(citiesInContinent);
-                                provincesInContinent.add(new DestinationItem(province));
+                                provincesInContinent.add(new DestinationItem2(province));
                             }
                         }
                         if (citiesInProvince.size() > 0) {

@@ -265,7 +265,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
                     // This branch reads photoFile, so it relies on createPhotoFile having run
                     // earlier in this same instance.
                     case 167:
-                        CropImage.a(this, photoFile.getAbsolutePath(), true, 300, 300);
+                        CropImage.startCrop(this, photoFile.getAbsolutePath(), true, 300, 300);
                         break;
                     case 100:
                         // The avatar is sent as a file path, not as a content URI string.
@@ -426,7 +426,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
         }
 
         @Override
-        public void onResponse(Cmd command, Message request) {
+        public void onRequestStart(Cmd command, Message request) {
             // Shows the loading dialog while the edit request runs; onEmpty or onError hide it.
             showLoadingDialog();
         }
@@ -450,14 +450,14 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
             // Writes SUCCESS into the stored user's verification so the saved session matches the
             // new binding. This is skipped when there is no user or no verification record.
             if (user != null && user.verification != null) {
-                session.saveUser(user.newBuilder()
+                session.saveLogin(user.newBuilder()
                         .verification(user.verification.newBuilder().wechatBindState(VerifyState.SUCCESS).build())
                         .build(), LoginType.SYSTEM);
             }
         }
 
         @Override
-        public void onResponse(Cmd cmd, Message message) {
+        public void onRequestStart(Cmd cmd, Message message) {
             showLoadingDialog();
             // Blocks repeated bind taps until success or error clears the flag.
             bindingWeChat = true;
@@ -483,7 +483,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
     }
 
     @Override
-    public final void onUploadStart() {
+    public final void onStart2() {
         // The text is set before the dialog is shown so that the upload message is visible right
         // away.
         updateLoadingText(getString(R.string.pic_upload));
@@ -499,12 +499,12 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
 
     private UserSession.SessionListener userStateListener = new UserSession.SessionListener() {
         @Override
-        public void onRefresh() {
+        public void onUserInfoUpdated() {
             refreshUserInfo();
         }
 
         @Override
-        public void onResponse(Cmd cmd, Message message) {
+        public void onRequestStart(Cmd cmd, Message message) {
             showLoadingDialog();
         }
 
