@@ -110,13 +110,13 @@ public abstract class BaseRecyclerView extends FrameLayout {
         ptrLayout.setPtrHandler(new PtrHandler() {
             // Pull to refresh is allowed only when the list is scrolled to the top
             @Override
-            public boolean a() {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return !ViewCompat.canScrollVertically(recyclerView, -1);
             }
 
             // Refresh started
             @Override
-            public void b() {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 onRefresh();
             }
         });
@@ -153,6 +153,22 @@ public abstract class BaseRecyclerView extends FrameLayout {
         EmptyState emptyState = NormalErrorPage.createError(icon, errorText);
         errorView.showError(emptyState);
         errorView.setVisibility(VISIBLE);
+    }
+
+    /** 清空列表。 */
+    protected final void resetList() {
+        if (adapter != null) {
+            adapter.clear();
+        }
+    }
+
+    /** 列表为空时显示空页面，否则隐藏。 */
+    protected final void updateEmptyView() {
+        if (adapter == null || adapter.getItemCount() == 0) {
+            showError(R.drawable.image_empty_pig, getContext().getString(R.string.wv_empty_list));
+        } else {
+            hideError();
+        }
     }
 
     protected final void hideError() {
@@ -196,13 +212,13 @@ public abstract class BaseRecyclerView extends FrameLayout {
 
     public final void startRefresh() {
         if (ptrLayout != null) {
-            ptrLayout.c();
+            ptrLayout.autoRefresh();
         }
     }
 
     public final void refreshComplete() {
         if (ptrLayout != null) {
-            ptrLayout.d();
+            ptrLayout.refreshComplete();
         }
     }
 }

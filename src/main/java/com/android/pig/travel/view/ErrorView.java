@@ -50,7 +50,7 @@ public abstract class ErrorView extends RelativeLayout {
         // state. Any other code gets a fresh state whose title is the message and whose button
         // retries.
         if (i == ErrorCode.ERROR_TOKEN_EXPIRE.getCode() || i == ErrorCode.ERROR_NOT_LOGIN.getCode()) {
-            UserSession.getInstance().logout3();
+            UserSession.getInstance().logout();
             return EmptyState.errorToken;
         }
         EmptyState emptyState = new EmptyState();

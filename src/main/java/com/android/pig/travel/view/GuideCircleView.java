@@ -139,10 +139,10 @@ public class GuideCircleView extends BaseRecyclerView {
         @Override
         public final void onCircleListLoaded(CircleInfoListResponse circleInfoListResponse) {
             LogUtil.trace();
-            stopRefresh();
+            refreshComplete();
             hideLoading();
             boolean hasNext = circleInfoListResponse.hasNext;
-            getLoadMoreFooter().setLoadState(
+            getLoadMoreContainer().loadMoreFinish(
                     ListUtils.isListEmpty(circleInfoListResponse.circleInfoItems), hasNext);
             // The first page replaces the list; an empty first page leaves it cleared. Later pages
             // append.
@@ -160,7 +160,7 @@ public class GuideCircleView extends BaseRecyclerView {
         @Override
         public final void onError(int errorCode, String errorMsg) {
             LogUtil.trace();
-            stopRefresh();
+            refreshComplete();
             // A failure on the first page clears the list and toasts the message. Later pages keep
             // their items and mark the footer as failed.
             if (circleModel.getPage() <= 1) {
@@ -168,7 +168,7 @@ public class GuideCircleView extends BaseRecyclerView {
                 ToastUtils.showAppToast(errorMsg);
                 return;
             }
-            getLoadMoreFooter().showLoadFailed();
+            getLoadMoreContainer().loadMoreError();
         }
 
         @Override

@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.pig.travel.AstApp;
 import com.android.pig.travel.R;
 
 public final class HomeRoadView extends FrameLayout {
@@ -64,7 +63,7 @@ public final class HomeRoadView extends FrameLayout {
             addView(titleView, titleParams);
 
             float avaHeight = getResources().getDimensionPixelSize(R.dimen.ava_height);
-            LayoutParams avaParams = new LayoutParams(AstApp.getDimensionPixelSize(R.dimen.ava_width), AstApp.getDimensionPixelSize(R.dimen.ava_height));
+            LayoutParams avaParams = new LayoutParams(getResources().getDimensionPixelSize(R.dimen.ava_width), getResources().getDimensionPixelSize(R.dimen.ava_height));
             // Left edge sits one avatar height left of the 600-unit mark; vertically centered on
             // the 465-unit line.
             avaParams.setMargins((int)(600*scale - (avaHeight)), (int)(465*scale - (avaHeight/2)), 0, 0);

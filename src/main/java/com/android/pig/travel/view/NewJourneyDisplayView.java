@@ -234,7 +234,7 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
         // Reloads only while still on page 1, so a list the user has paged further through is
         // kept.
         if (pageLoader.getPage() == 1) {
-            reload();
+            onRefresh();
         }
     }
 

@@ -21,7 +21,7 @@ public class TripDetailItemView extends TripListItemView {
                 "modify_itinerary",
                 new Pair<String, String>("topic_name", item.getTitle()),
                 new Pair<String, String>("order_no", item.getTag()),
-                new Pair<String, String>("default_content", item.getSummary()));
+                new Pair<String, String>("default_content", item.getSummary() == null ? null : item.getSummary().toString()));
         RouterUtils.openUrl(context, url, true, item.getCount());
     }
 }

@@ -41,7 +41,7 @@ public final class UserAvaInfoView extends FrameLayout {
 
     public final void setAvatar(String url) {
         // The thumbnail is square, sized to the height_3 dimension on both sides.
-        int size = SystemUtils.getDimensionPixelSize(R.dimen.height_3);
+        int size = getResources().getDimensionPixelSize(R.dimen.height_3);
         String thumbnailUrl = ImageUtils.buildThumbnailUrl(url, size, size);
         ImageUtils.displayImageWithTransform(getContext(), avatarView, thumbnailUrl,
                 R.drawable.default_user_bg);
