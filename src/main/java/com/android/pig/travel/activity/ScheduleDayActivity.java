@@ -135,11 +135,11 @@ public class ScheduleDayActivity extends ToolbarActivity {
 
     private DaySchedulingListener scheduleCallback = new DaySchedulingListener() {
         @Override
-        public void onMessage(Cmd cmd, Message response) {
+        public void onRequestStart(Cmd cmd, Message response) {
             showLoadingView();
         }
         @Override
-        public void onFailure(int code, String message) {
+        public void onError(int code, String message) {
             hideLoadingView();
             showErrorPage(code, message);
         }
@@ -279,9 +279,9 @@ public class ScheduleDayActivity extends ToolbarActivity {
                         // A placeholder goes in before every place except the first, so any two
                         // places are always separated by a slot.
                         if (scheduleAdapter.getItemCount() > 0) {
-                            scheduleAdapter.add2(new PlaceholderItem());
+                            scheduleAdapter.add(new PlaceholderItem());
                         }
-                        scheduleAdapter.add2(new PlaceItem(value));
+                        scheduleAdapter.add(new PlaceItem(value));
 
                     }
                     break;

@@ -426,7 +426,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
         }
 
         @Override
-        public void onResponse(Cmd command, Message request) {
+        public void onRequestStart(Cmd command, Message request) {
             // Shows the loading dialog while the edit request runs; onEmpty or onError hide it.
             showLoadingDialog();
         }
@@ -450,14 +450,14 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
             // Writes SUCCESS into the stored user's verification so the saved session matches the
             // new binding. This is skipped when there is no user or no verification record.
             if (user != null && user.verification != null) {
-                session.saveUser(user.newBuilder()
+                session.saveLogin(user.newBuilder()
                         .verification(user.verification.newBuilder().wechatBindState(VerifyState.SUCCESS).build())
                         .build(), LoginType.SYSTEM);
             }
         }
 
         @Override
-        public void onResponse(Cmd cmd, Message message) {
+        public void onRequestStart(Cmd cmd, Message message) {
             showLoadingDialog();
             // Blocks repeated bind taps until success or error clears the flag.
             bindingWeChat = true;
@@ -499,12 +499,12 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
 
     private UserSession.SessionListener userStateListener = new UserSession.SessionListener() {
         @Override
-        public void onRefresh() {
+        public void onUserInfoUpdated() {
             refreshUserInfo();
         }
 
         @Override
-        public void onResponse(Cmd cmd, Message message) {
+        public void onRequestStart(Cmd cmd, Message message) {
             showLoadingDialog();
         }
 
