@@ -77,12 +77,12 @@ public class LiveVideoListView extends BaseRecyclerView {
    */
   @Override
   protected void onViewAttached() {
-    presenter.addCallback(callback);
+    presenter.addListener(callback);
   }
 
   @Override
   protected void onViewDetached() {
-    presenter.removeCallback(callback);
+    presenter.removeListener(callback);
   }
 
   @Override

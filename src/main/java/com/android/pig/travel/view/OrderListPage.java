@@ -15,7 +15,7 @@ public final class OrderListPage extends TXGetMoreListView {
      * Its own createListView only delegates, so both methods return the parent's list view.
      */
     @Override
-    protected final View createView(Context context) {
+    protected final View createRefreshableView(Context context) {
         return super.createListView(context);
     }
 

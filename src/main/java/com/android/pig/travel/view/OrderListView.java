@@ -163,7 +163,7 @@ public final class OrderListView extends RelativeLayout implements OrderListCall
         errorView = (ErrorView)root.findViewById(R.id.error_view);
 
         presenter = new OrderListPresenter();
-        presenter.setCallback(this);
+        presenter.addListener(this);
         listView.setAdapter3(orderAdapter);
         listView.setPositionListener(this);
         this.stateHint = stateHint;

@@ -14,7 +14,7 @@ import com.android.pig.travel.util.ImageLoadListener;
 import com.android.pig.travel.util.ImageUtils;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.d.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Description: 图片放大-带进度条
@@ -97,9 +97,9 @@ public class ProgressPhotoView extends FrameLayout
      * Tap and long-press listeners go to the inner PhotoView, which covers the whole layout, not
      * to this FrameLayout.
      */
-    public final void setOnPhotoTapListener(d_2 onViewTapListener)
+    public final void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener onViewTapListener)
     {
-        photoView.a(onViewTapListener);
+        photoView.setOnPhotoTapListener(onViewTapListener);
     }
     
     public final void setOnPhotoLongClickListener(View.OnLongClickListener l)
