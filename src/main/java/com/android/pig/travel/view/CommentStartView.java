@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.res.Styleable;
 import com.android.pig.travel.util.LogUtil;
 import com.obririx.api.business.protobuf.Comment;
 import com.obririx.api.business.protobuf.CommentStars;
@@ -48,7 +47,7 @@ public final class CommentStartView extends FrameLayout implements View.OnClickL
         super(context, attrs, defStyleAttr);
 
         // 将在xml中配置的属性保存
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.comment_start_view);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommentStartView);
         if (ta != null) {
             // Read before initViews, since click listeners are attached there only when this is
             // true.

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.res.Styleable;
 import com.android.pig.travel.util.ImageUtils;
 import com.android.pig.travel.util.SystemUtils;
 
@@ -38,7 +37,7 @@ public final class CommonItemImage extends FrameLayout {
 
         if (attrs != null) {
             // 将在xml中配置的属性保存
-            TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.CommonItemImage);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonItemImage);
             String title = ta.getString(0);
             // An empty title attribute keeps whatever text the layout defines.
             if (!TextUtils.isEmpty(title)) {

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.res.Styleable;
 
 /**
  * Row with a title, a detail text and an optional right arrow, configurable from XML.
@@ -45,8 +44,8 @@ public class CommonListItem extends FrameLayout {
 
         if (attrs != null) {
             // 将在xml中配置的属性保存
-            TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.common_list_item);
-            // Indexes follow the attribute order in Styleable.common_list_item: 0 arrow, 1
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonListItem);
+            // Indexes follow the attribute order in R.styleable.CommonListItem: 0 arrow, 1
             // content, 2 title.
             String title = ta.getString(2);
             String content = ta.getString(1);

@@ -9,7 +9,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.res.Styleable;
 
 /**
  * Counter with add and subtract buttons. It is bounded below by minNumber, and above by maxNumber
@@ -93,7 +92,7 @@ public class CommonNumberView extends FrameLayout {
 
         if (attrs != null) {
             // 将在xml中配置的属性保存
-            TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.common_number_view);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonNumberView);
             // The starting value is also the floor, so subtract can't go below the starting value
             // until clearMinimum.
             number = minNumber = ta.getInt(2, 0);

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.pig.travel.AppAttrs;
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.Releasable;
 import com.android.pig.travel.module.BannerItem;
@@ -75,7 +74,7 @@ public class HomeBannerView extends RelativeLayout implements Releasable {
     public HomeBannerView(Context context, AttributeSet attr) {
         super(context, attr);
 
-        TypedArray a = context.obtainStyledAttributes(attr, AppAttrs.Styleable.HOME_BANNER_VIEW);
+        TypedArray a = context.obtainStyledAttributes(attr, R.styleable.HomeBannerView);
         // 索引1: 使用屏幕高度, 索引0: 自动轮播
         useScreenHeight = a.getBoolean(1, false);
         autoScrollEnabled = a.getBoolean(0, true);

@@ -44,7 +44,7 @@ public class PriceDescView extends FrameLayout {
         titleView = (TextView) findViewById(R.id.tv_title);
         descView = (TextView) findViewById(R.id.tv_desc);
         if (null != attrs) {
-            TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.priceDescAttrs);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PriceDescView);
             String title = array.getString(0);
             if (null != title) {
                 titleView.setText(title);

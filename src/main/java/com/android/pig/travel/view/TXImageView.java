@@ -35,9 +35,9 @@ public class TXImageView extends ImageView {
     public TXImageView( Context context, AttributeSet attrs ) {
         super( context, attrs );
 
-        TypedArray a = context.obtainStyledAttributes( attrs, ResourceIds.StyleableAttrs.txImageViewAttrs );
+        TypedArray a = context.obtainStyledAttributes( attrs, R.styleable.TXImageView );
 
-        // These indices follow the order of txImageViewAttrs and must match it.
+        // These indices follow the order of R.styleable.TXImageView and must match it.
         circleMode = a.getBoolean( 4, false );
         keepRatio = a.getBoolean( 3, false );
 

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.StyleableAttrs;
 
 /**
  * Toolbar with left, title and right containers inflated from tool_bar; styled attributes set the
@@ -43,10 +42,10 @@ public class ToolbarView extends RelativeLayout {
         this.rightContainer = (RelativeLayout) findViewById(R.id.tool_bar_right_container);
         this.divider = findViewById(R.id.tool_bar_divider);
         this.leftText = (TextView) findViewById(R.id.tool_bar_left_text);
-        // Indices follow StyleableAttrs.toolbarView: 6 title, 3 right icon, 4 right text, 1 hide
+        // Indices follow R.styleable.ToolbarView: 6 title, 3 right icon, 4 right text, 1 hide
         // left icon, 0 background, 5 divider, 2 left type.
         TypedArray array = context
-                .obtainStyledAttributes(attrs, StyleableAttrs.toolbarView);
+                .obtainStyledAttributes(attrs, R.styleable.ToolbarView);
         if (array.hasValue(6)) {
             setTitle(array.getString(6));
         }

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.StyleableAttrs;
 import com.android.pig.travel.util.ImageUtils;
 import com.android.pig.travel.util.ScreenUtils;
 
@@ -43,7 +42,7 @@ public class UploadImageView extends FrameLayout {
         uploadView = (TextView) findViewById(R.id.tv_upload);
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs,
-                    StyleableAttrs.uploadImageView);
+                    R.styleable.UploadImageView);
             // The title is replaced only when the attribute is set; otherwise the layout's text
             // stays.
             String title = array.getString(0);

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.StyleableAttrs;
 
 /**
  * Row with icon, label, optional arrow, red hint and tips text.
@@ -37,9 +36,9 @@ public class UserFragmentItemView extends RelativeLayout{
         arrowView = (ImageView) view.findViewById(R.id.user_fragment_item_arrow);
         redHintView = (ImageView) view.findViewById(R.id.user_fragment_item_red_hint);
         tipsView = (TextView) view.findViewById(R.id.user_fragment_item_tips);
-        // Indices follow StyleableAttrs.userFragmentItemView: 0 icon, 2 label, 1 arrow visibility.
+        // Indices follow R.styleable.UserFragmentItemView: 0 icon, 2 label, 1 arrow visibility.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, //
-                StyleableAttrs.userFragmentItemView);
+                R.styleable.UserFragmentItemView);
         if (typedArray != null) {
             Drawable drawable = typedArray
                     .getDrawable(0);

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.StyleableAttrs;
 
 /**
  * Row with a fixed title from attributes and a content line whose color depends on which setter
@@ -23,7 +22,7 @@ public final class UserInfoView extends RelativeLayout {
         super(context, attrs);
         // The title is read and the array recycled before inflating. A missing attribute gives a
         // null title, which shows as empty.
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.userInfoView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.UserInfoView);
         title = array.getString(0);
         array.recycle();
         // Inflated without a parent and then added with default params, so the layout root's own

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.StyleableAttrs;
 
 /**
  * Profile row with title, description and optional arrow, all set from attributes.
@@ -33,10 +32,10 @@ public class UserProfileItemView extends RelativeLayout {
         descView = (TextView) view.findViewById(R.id.user_profile_item_desc);
         arrowView = (ImageView) view.findViewById(R.id.user_profile_item_arrow);
 
-        // Indices follow StyleableAttrs.userProfileItemView: 2 title, 1 description, 0 arrow
+        // Indices follow R.styleable.UserProfileItemView: 2 title, 1 description, 0 arrow
         // visibility.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, //
-                StyleableAttrs.userProfileItemView);
+                R.styleable.UserProfileItemView);
         if (typedArray != null) {
             String title = typedArray
                     .getString(2);

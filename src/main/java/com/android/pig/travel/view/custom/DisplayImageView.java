@@ -50,7 +50,7 @@ public class DisplayImageView extends FrameLayout {
         // Only index 0 of the styleable array is read, as the tip text. An empty or missing value
         // keeps the layout's own text.
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.displayImageViewAttrs);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DisplayImageView);
             String text = array.getString(0);
             if (!TextUtils.isEmpty(text))
                 tipView.setText(text);

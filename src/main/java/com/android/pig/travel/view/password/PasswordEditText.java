@@ -1,5 +1,7 @@
 package com.android.pig.travel.view.password;
 
+import com.android.pig.travel.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -44,7 +46,7 @@ public class PasswordEditText extends AppCompatTextView {
         paint.setAntiAlias(true);
         paint.setDither(true);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.passwordEditText);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PasswordEditText);
         // Dimension defaults are given in dp and converted to px; cornerRadius defaults to 0 px.
         dividerWidth = (int) array.getDimension(4, dpToPx(dividerWidth));
         dotRadius = (int) array.getDimension(7, dpToPx(dotRadius));

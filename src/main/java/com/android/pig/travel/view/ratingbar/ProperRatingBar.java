@@ -76,7 +76,7 @@ public class ProperRatingBar
         // set defaults
         // max rating is 5
         // Attributes are obtained, ticks inflated according to that
-        final TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.properRatingBar);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ProperRatingBar);
         // Numbers are positions in the styleable array. Defaults are 5 ticks, rating 3, not
         // selectable.
         maxRating = ta.getInt(11, 5);
