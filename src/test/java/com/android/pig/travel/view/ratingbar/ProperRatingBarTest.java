@@ -63,6 +63,7 @@ public class ProperRatingBarTest {
 
         bar.setRating(7);
         assertEquals(5, shownRating());
+        assertEquals("kept at the tick count", 5, ((ProperRatingBar.SavedState) bar.onSaveInstanceState()).rating);
 
         bar.setRating(0);
         assertEquals(0, shownRating());
