@@ -263,7 +263,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
                 // value is rounded half up, so 4.5 shows as 5 and 4.4 as 4.
                 if (journey.commentStar != null && journey.commentStar > 0f) {
                     int star = Math.round(journey.commentStar);
-                    starView.a(star);
+                    starView.setRating(star);
                     starView.setVisibility(View.VISIBLE);
                 } else {
                     starView.setVisibility(View.GONE);
