@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.activity.BaseActivity;
-import com.android.pig.travel.utils.ActivityRouter;
-import com.android.pig.travel.utils.ScreenUtils;
+import com.android.pig.travel.util.RouterUtils;
+import com.android.pig.travel.util.ScreenUtils;
 import com.android.pig.travel.view.ExpandableGridView;
 import com.obririx.api.business.protobuf.Operation;
 
@@ -59,7 +59,7 @@ public final class AlbumsAdapter extends BaseListItem {
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes operations directly because items hold exactly one entry per
                 // operation, in the same order.
-                ActivityRouter.openUrl(BaseActivity.getCurrntActivity(),
+                RouterUtils.openUrl(BaseActivity.getCurrntActivity(),
                         operations.get(position).actionUrl, false, 0);
             }
         });

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.android.pig.travel.AstApp;
 import com.android.pig.travel.R;
-import com.android.pig.travel.utils.DateUtils;
-import com.android.pig.travel.utils.DensityUtils;
-import com.android.pig.travel.utils.ScreenUtils;
+import com.android.pig.travel.util.DateUtils;
+import com.android.pig.travel.util.DensityUtils;
+import com.android.pig.travel.util.ScreenUtils;
 import com.android.pig.travel.view.CommentStartView;
 import com.android.pig.travel.view.TXImageView;
 import com.obririx.api.business.protobuf.Comment;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.android.pig.travel.AstApp;
 import com.android.pig.travel.R;
-import com.android.pig.travel.utils.ActivityRouter;
+import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.view.TXImageView;
 
 /**
@@ -48,7 +48,7 @@ public final class GuideAvaViewCreator extends BaseListItem {
         avaImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                ActivityRouter.openUrl(context, guideUrl, false, 0);
+                RouterUtils.openUrl(context, guideUrl, false, 0);
             }
         });
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.android.pig.travel.AstApp;
 import com.android.pig.travel.R;
-import com.android.pig.travel.utils.ListUtils;
+import com.android.pig.travel.util.ListUtils;
 import com.android.pig.travel.view.GuideStaticView;
 import com.obririx.api.business.protobuf.Guide;
 import com.obririx.api.business.protobuf.GuideFlag;

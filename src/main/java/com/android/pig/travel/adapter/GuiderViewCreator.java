@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.util.ActivityRouter;
+import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.util.DensityUtils;
 import com.android.pig.travel.view.TXImageView;
 import com.obririx.api.business.protobuf.Guide;
@@ -73,7 +73,7 @@ public final void bindView(final Context context, View view, SparseArray<View> s
         @Override
         public final void onClick(View clickedView) {
             // actionUrl is read when the click happens, not when the view is bound.
-            ActivityRouter.openUrl(context, GuiderViewCreator.this.actionUrl, false, 0);
+            RouterUtils.openUrl(context, GuiderViewCreator.this.actionUrl, false, 0);
         }
     });
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.android.pig.travel.AstApp;
 import com.android.pig.travel.R;
 import com.android.pig.travel.manager.ConversationManager;
-import com.android.pig.travel.util.ActivityRouter;
+import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.util.DateUtils;
 import com.android.pig.travel.view.TXImageView;
 import com.obririx.api.business.protobuf.ConversationInfo;
@@ -32,7 +32,7 @@ public final class NoticeAdapterView extends BaseListItem {
             this.chatId = conversationInfo.chatId;
             // chatUrl is built once here, so a later title change does not reach it.
             // String.valueOf turns a null chatId into the text "null".
-            this.chatUrl = ActivityRouter.buildUrl("chat_activity", new Pair("uin", String.valueOf(conversationInfo.chatId)), new Pair("topic_name", conversationInfo.title));
+            this.chatUrl = RouterUtils.buildUrl("chat_activity", new Pair("uin", String.valueOf(conversationInfo.chatId)), new Pair("topic_name", conversationInfo.title));
         }
     }
 

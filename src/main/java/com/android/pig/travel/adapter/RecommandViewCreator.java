@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.util.ActivityRouter;
+import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.util.DensityUtils;
 import com.android.pig.travel.view.TXImageView;
 import com.obririx.api.business.protobuf.Destination;
@@ -47,7 +47,7 @@ public final class RecommandViewCreator extends BaseListItem {
         this.actionUrl = homeDestination.actionUrl;
         // Only this constructor sets destinationUrl. A card built from a HomeTopic keeps it null,
         // and a tap on that card passes null to openUrl.
-        this.destinationUrl = ActivityRouter.buildPageUrl("destination");
+        this.destinationUrl = RouterUtils.buildPageUrl("destination");
     }
 
     public RecommandViewCreator(HomeTopic homeTopic) {
@@ -104,7 +104,7 @@ public final class RecommandViewCreator extends BaseListItem {
                 view2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
-                        ActivityRouter.openUrl(context, str, false, 0);
+                        RouterUtils.openUrl(context, str, false, 0);
                     }
                 });
             }
@@ -116,7 +116,7 @@ public final class RecommandViewCreator extends BaseListItem {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
-                ActivityRouter.openUrl(context, RecommandViewCreator.this.destinationUrl, false, 0);
+                RouterUtils.openUrl(context, RecommandViewCreator.this.destinationUrl, false, 0);
             }
         });
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.activity.BaseActivity;
-import com.android.pig.travel.util.ActivityRouter;
+import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.view.ExpandableGridView;
 import com.obririx.api.business.protobuf.Topic;
 
@@ -58,7 +58,7 @@ public final class TopicCardAdapter extends BaseListItem {
             seeMoreView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {
-                    ActivityRouter.openUrl(context, TopicCardAdapter.this.seeMoreUrl, false, 0);
+                    RouterUtils.openUrl(context, TopicCardAdapter.this.seeMoreUrl, false, 0);
                 }
             });
         }
@@ -72,7 +72,7 @@ public final class TopicCardAdapter extends BaseListItem {
             public final void onItemClick(AdapterView<?> adapterView, View itemView, int i, long j) {
                 // Grid position i indexes topics directly. This holds because arrayList gets one
                 // item per topic, in the same order.
-                ActivityRouter.openUrl(BaseActivity.getCurrntActivity(), TopicCardAdapter.this.topics.get(i).actionUrl, false, 0);
+                RouterUtils.openUrl(BaseActivity.getCurrntActivity(), TopicCardAdapter.this.topics.get(i).actionUrl, false, 0);
             }
         });
         expandableGridView.setAdapter(picListAdapter);
