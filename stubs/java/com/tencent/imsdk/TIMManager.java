@@ -339,13 +339,15 @@ public class TIMManager {
         boolean sent = false;
         synchronized (this) {
             msg.status = TIMMessageStatus.Sending;
+            if (msg.type == null) {
+                msg.type = type;
+                msg.receiver = peer;
+            }
             if (!loginUser.isEmpty() && msg.elems.size() > 0) {
                 if (msg.chat == null) {
                     Chat chat = chat(type, peer, true);
                     join(chat, loginUser);
                     msg.sender = loginUser;
-                    msg.type = type;
-                    msg.receiver = peer;
                     msg.chat = chat;
                     add(chat, msg);
                 }
