@@ -262,7 +262,7 @@ public class CommentActivity extends BaseActivity implements CommentCallback {
           }
         }
 
-        @Override public void onStart() {
+        @Override public void onStart2() {
           LogUtil.log();
         }
 
