@@ -399,7 +399,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
                                 }
 
                                 @Override
-                                public void onResponse(Cmd cmd, Message response) {
+                                public void onRequestStart(Cmd cmd, Message response) {
                                     showLoadingDialogWithText("");
                                 }
 

@@ -233,7 +233,7 @@ public class JourneyRecyclerListActivity extends BaseRecyclerActivity implements
     private AllDestinationsView journeyCallback = new AllDestinationsView() {
 
         @Override
-        public final void onRequestFinished(Cmd cmd,
+        public final void onRequestStart(Cmd cmd,
                 Message request) {
             showLoadingDialog();
         }

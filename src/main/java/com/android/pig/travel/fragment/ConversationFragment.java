@@ -98,7 +98,7 @@ public final class ConversationFragment extends BaseFragment{
   private SystemImTopItemResponse topItemResponse;
   private ImTopItemView topItemCallback = new ImTopItemView() {
     @Override
-    public void onSuccess(SystemImTopItemResponse response) {
+    public void showImTopItem(SystemImTopItemResponse response) {
       hideLoading();
       listLoaded = true;
       topItemResponse = response;
@@ -108,7 +108,7 @@ public final class ConversationFragment extends BaseFragment{
     }
 
     @Override
-    public void onFailure(Cmd cmd, Message msg) {
+    public void onRequestStart(Cmd cmd, Message msg) {
       // This path neither draws the list nor sets listLoaded, so the loading view stays up until a
       // later refresh succeeds.
       showLoading();
@@ -127,7 +127,7 @@ public final class ConversationFragment extends BaseFragment{
     }
   };
 
-  private ConversationTypeUtil.ConversationCallback imConversationListener = new ConversationStore.ConversationListener() {
+  private ConversationTypeUtil.ConversationCallback imConversationListener = new ConversationTypeUtil.ConversationCallback() {
     @Override
     public void onChanged() {
       // The listener can fire after the fragment has left its activity. Without this check
@@ -229,7 +229,7 @@ public final class ConversationFragment extends BaseFragment{
     JoinPoint joinPoint = Factory.makeJP(onCreateViewJoinPoint, this, this, new Object[]{inflater, container, savedInstanceState});
     FragmentAspectj aspectj = FragmentAspectj.aspectOf();
     Object[] closureState = {this, inflater, container, savedInstanceState, joinPoint};
-    return (View) aspectj.fragmentOnCreateViewMethod(new OnCreateViewClosure(closureState).b());
+    return (View) aspectj.fragmentOnCreateViewMethod(new ConversationFragmentViewCreator(closureState).linkClosureAndJoinPoint());
   }
 
   @Override
@@ -342,7 +342,7 @@ public final class ConversationFragment extends BaseFragment{
           properties.put("page_name", "消息");
           properties.put("area_name", "顶部固定消息");
           properties.put("item_name", itemName);
-          AnalyticsTracker.track(activity, properties);
+          AnalyticsTracker.trackEvent(activity, properties);
           // A non-empty subtitle is treated as a route to open. Otherwise a C2C chat with the peer
           // opens, using the locally stored user if there is one.
           if (!TextUtils.isEmpty(item.getActionUrl())) {
@@ -368,7 +368,7 @@ public final class ConversationFragment extends BaseFragment{
                 }
 
                 @Override
-                public void onFailure(Cmd cmd, Message msg) {
+                public void onRequestStart(Cmd cmd, Message msg) {
                   // Failure is passed to handler as message 5. This callback stays registered
                   // here, and the loading dialog is not dismissed here, unlike in onError.
                   android.os.Message message = android.os.Message.obtain();
@@ -385,7 +385,7 @@ public final class ConversationFragment extends BaseFragment{
               };
               userLoader.addListener(userInfoCallback);
               // Long.valueOf throws NumberFormatException if the peer id is not numeric.
-              userLoader.loadUser(Long.valueOf(item.getPeerId()));
+              userLoader.requestUserInfo(Long.valueOf(item.getPeerId()));
             } else {
               Navigator.openChat(getActivity(), item.getPeerId(), user.nickname, TIMConversationType.C2C);
             }
@@ -460,7 +460,7 @@ public final class ConversationFragment extends BaseFragment{
                 Map<String, String> properties = new HashMap<String, String>();
                 properties.put("page_name", "消息");
                 properties.put("item_name", "自动回复");
-                AnalyticsTracker.track(activity, properties);
+                AnalyticsTracker.trackEvent(activity, properties);
               } finally {
                 // The click is reported from finally, so analytics sees it even if the handler
                 // throws.
