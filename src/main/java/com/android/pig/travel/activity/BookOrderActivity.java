@@ -90,7 +90,7 @@ public class BookOrderActivity extends ToolbarActivity {
 
         @Override
         public void onRequestStart(Cmd cmd, Message request) {
-            showLoadingDialog("提交订单中...");
+            showLoadingDialogWithText("提交订单中...");
         }
 
         @Override

@@ -292,20 +292,20 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
                 yearPicker.show();
                 break;
             case R.id.group_photo_view:
-                // photoType must be set before selectPhoto, because the later upload result is
+                // photoType must be set before showPhotoDialog, because the later upload result is
                 // routed by it.
                 photoType = 1;
-                selectPhoto();
+                showPhotoDialog();
                 break;
 
             case R.id.outer_photo_view:
                 photoType = 2;
-                selectPhoto();
+                showPhotoDialog();
                 break;
 
             case R.id.inner_photo_view:
                 photoType = 3;
-                selectPhoto();
+                showPhotoDialog();
                 break;
 
             default:

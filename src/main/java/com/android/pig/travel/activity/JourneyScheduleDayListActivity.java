@@ -142,7 +142,7 @@ public class JourneyScheduleDayListActivity extends BaseServiceListActivity {
 
             @Override
             public final void onRequestStart(Cmd cmd, Message response) {
-                showLoadingDialog("");
+                showLoadingDialogWithText("");
             }
 
             @Override
@@ -230,7 +230,7 @@ public class JourneyScheduleDayListActivity extends BaseServiceListActivity {
 
         @Override
         public final void onRequestStart(Cmd cmd, Message response) {
-            showLoadingDialog("");
+            showLoadingDialogWithText("");
         }
 
         @Override

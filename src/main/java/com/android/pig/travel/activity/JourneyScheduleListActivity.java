@@ -151,7 +151,7 @@ public class JourneyScheduleListActivity extends BaseServiceListActivity {
 
             @Override
             public final void onRequestStart(Cmd cmd, Message response) {
-                showLoadingDialog("");
+                showLoadingDialogWithText("");
             }
 
             @Override
