@@ -299,7 +299,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
 
     /**
      * This saves a single item. The local copy changes only after the server reports success, so a
-     * failed request leaves the screen as it was. refresh is passed through to updateItemData.
+     * failed request leaves the screen as it was. refresh is passed through to replaceItem.
      */
     private void uploadItemData(ItineraryItem item, String value, String dist, int sectionIndex, int itemIndex, boolean refresh) {
         GuideInfoSaver saver = new GuideInfoSaver();
@@ -309,7 +309,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
             @Override
             public void onSuccess() {
                 hideLoadingDialog();
-                updateItemData(item, value, dist, sectionIndex, itemIndex, refresh);
+                replaceItem(item, value, dist, sectionIndex, itemIndex, refresh);
             }
 
             @Override
