@@ -22,7 +22,7 @@ import com.android.pig.travel.adapter.ItemViewCreator;
 import com.android.pig.travel.auth.callback.AutoReplyView;
 import com.android.pig.travel.auth.callback.FinishCallback;
 import com.android.pig.travel.db.AutoReplyTable;
-import com.android.pig.travel.manager.DatabaseManager;
+import com.android.pig.travel.db.DbHelper;
 import com.android.pig.travel.manager.SettingsStore;
 import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.module.AutoReplyRule;
@@ -103,7 +103,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
 
         replies.clear();
         // The result is unused. The same call precedes every AutoReplyTable access in this class.
-        DatabaseManager.getInstance();
+        DbHelper.getInstance();
         // On first use for this user, seed the stored replies with the built-in defaults
         if (!SettingsStore.getInstance().getBoolean(String.valueOf(UserSession.getInstance().getUserId()), "key_has_init_auto_reply")) {
             for (String msg : AstApp.getInstance().getResources().getStringArray(R.array.auto_reply_array)) {
@@ -117,7 +117,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
             // Keyed by user id and written after the inserts, so each user is seeded once.
             SettingsStore.getInstance().putValue(String.valueOf(UserSession.getInstance().getUserId()), "key_has_init_auto_reply", true);
         }
-        DatabaseManager.getInstance();
+        DbHelper.getInstance();
         List<AutoReplyRule> cachedSettings = AutoReplyTable.queryReplies(UserSession.getInstance().getUserId());
         if (cachedSettings != null && cachedSettings.size() > 0) {
             replies.addAll(cachedSettings);
@@ -184,7 +184,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
                         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                DatabaseManager.getInstance();
+                                DbHelper.getInstance();
                                 AutoReplyTable.deleteReply(UserSession.getInstance().getUserId(), rule.getId());
                                 replies.remove(rule);
                                 refreshReplyList();
@@ -215,10 +215,10 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
                 // A disabled rule is saved directly. An enabled rule's new text goes through the
                 // setter and is stored in callback.onSuccess.
                 if (!rule.getSetting().autoReply) {
-                    DatabaseManager.getInstance();
+                    DbHelper.getInstance();
                     AutoReplyTable.updateReply(rule.getId(), rule.getSetting());
                     replies.clear();
-                    DatabaseManager.getInstance();
+                    DbHelper.getInstance();
                     replies = AutoReplyTable.queryReplies(UserSession.getInstance().getUserId());
                     refreshReplyList();
 
@@ -235,10 +235,10 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
                     .autoReplyMsg(autoReplyMsg)
                     .build();
 
-            DatabaseManager.getInstance();
+            DbHelper.getInstance();
             AutoReplyTable.insertReply(UserSession.getInstance().getUserId(), setting);
             replies.clear();
-            DatabaseManager.getInstance();
+            DbHelper.getInstance();
             replies = AutoReplyTable.queryReplies(UserSession.getInstance().getUserId());
             refreshReplyList();
         }
@@ -251,14 +251,14 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
         boolean needAdd = true;
         for (AutoReplyRule rule : replies) {
             if (rule.getSetting().autoReplyMsg.equals(setting.autoReplyMsg)) {
-                DatabaseManager.getInstance();
+                DbHelper.getInstance();
                 AutoReplyTable.updateReply(rule.getId(), setting);
                 if (enabledReply != null && enabledReply.getId() != rule.getId()) {
                     AutoReplySetting disableSetting = new AutoReplySetting.Builder()
                             .autoReply(false)
                             .autoReplyMsg(enabledReply.getSetting().autoReplyMsg)
                             .build();
-                    DatabaseManager.getInstance();
+                    DbHelper.getInstance();
                     AutoReplyTable.updateReply(enabledReply.getId(), disableSetting);
                 }
                 needAdd = false;
@@ -266,11 +266,11 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
         }
 
         if (needAdd) {
-            DatabaseManager.getInstance();
+            DbHelper.getInstance();
             AutoReplyTable.insertReply(UserSession.getInstance().getUserId(), setting);
         }
 
-        DatabaseManager.getInstance();
+        DbHelper.getInstance();
         List<AutoReplyRule> cachedSettings = AutoReplyTable.queryReplies(UserSession.getInstance().getUserId());
         replies.clear();
         // The list is rebuilt only when the query returns rows.
@@ -306,14 +306,14 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
             // A pending rule becomes the enabled one, and any other enabled rule is stored as
             // disabled. Without one, the switch or edit change held in enabledReply is saved.
             if (pendingReply != null) {
-                DatabaseManager.getInstance();
+                DbHelper.getInstance();
                 AutoReplyTable.updateReply(pendingReply.getId(),
                         new AutoReplySetting.Builder()
                                 .autoReplyMsg(pendingReply.getSetting().autoReplyMsg)
                                 .autoReply(true)
                                 .build());
                 if (enabledReply != null && enabledReply.getId() != pendingReply.getId()) {
-                    DatabaseManager.getInstance();
+                    DbHelper.getInstance();
                     AutoReplyTable.updateReply(enabledReply.getId(),
                             new AutoReplySetting.Builder()
                                     .autoReplyMsg(enabledReply.getSetting().autoReplyMsg)
@@ -321,13 +321,13 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
                                     .build());
                 }
             } else if (enabledReply != null) {
-                DatabaseManager.getInstance();
+                DbHelper.getInstance();
                 AutoReplyTable.updateReply(enabledReply.getId(),
                         enabledReply.getSetting());
 
             }
             replies.clear();
-            DatabaseManager.getInstance();
+            DbHelper.getInstance();
             replies = AutoReplyTable.queryReplies(UserSession.getInstance().getUserId());
             refreshReplyList();
         }
