@@ -122,8 +122,8 @@ public class ZMCertificationActivity extends ToolbarActivity {
         super.initViews(savedInstanceState);
 
         // All three callbacks are registered here and unregistered in onDestroy.
-        this.guidePresenter.register(guideCallback);
-        this.certifyStatusPresenter.register(certifyStatusCallback);
+        this.guidePresenter.addListener(guideCallback);
+        this.certifyStatusPresenter.addListener(certifyStatusCallback);
         this.certifyQueryPresenter.addListener(certifyResultCallback);
 
         idCodeInput = (TitleEditText) findViewById(R.id.id_code);
@@ -145,8 +145,8 @@ public class ZMCertificationActivity extends ToolbarActivity {
 
     @Override
     protected void onDestroy() {
-        this.guidePresenter.unregister(guideCallback);
-        this.certifyStatusPresenter.unregister(certifyStatusCallback);
+        this.guidePresenter.removeListener(guideCallback);
+        this.certifyStatusPresenter.removeListener(certifyStatusCallback);
         this.certifyQueryPresenter.removeListener(certifyResultCallback);
 
         super.onDestroy();
@@ -156,7 +156,7 @@ public class ZMCertificationActivity extends ToolbarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultCode is ignored here; the outcome comes only from the server query.
         if (requestCode == 1000) {
-            this.certifyQueryPresenter.requestIdCertifyResult(merchantId);
+            this.certifyQueryPresenter.queryCertifyResult(merchantId);
         }
 
         super.onActivityResult(requestCode, resultCode, data);
