@@ -155,10 +155,10 @@ public class PhoneAuthActivity extends ToolbarActivity {
 
         code.addTextChangedListener(new PhoneAuthActivity$5(this));
 
-        CaptchaPresenter.getInstance().addCaptchaListener(sendCodeCallback);
+        CaptchaPresenter.getInstance().addListener(sendCodeCallback);
         updateLoadingText("验证码发送中");
 
-        phoneVerifier.addVerifyListener(verifyCallback);
+        phoneVerifier.addListener(verifyCallback);
     }
 
     @OnClick(R.id.select_country) public void toSelectCountry(View view) {
@@ -208,8 +208,8 @@ public class PhoneAuthActivity extends ToolbarActivity {
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        CaptchaPresenter.getInstance().removeCaptchaListener(sendCodeCallback);
-        phoneVerifier.removeVerifyListener(verifyCallback);
+        CaptchaPresenter.getInstance().removeListener(sendCodeCallback);
+        phoneVerifier.removeListener(verifyCallback);
     }
 
     /**

@@ -95,7 +95,7 @@ public class PhoneLoginActivity extends ToolbarActivity {
 
     @Override protected final void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        CaptchaPresenter.getInstance().addCaptchaListener(sendCodeCallback);
+        CaptchaPresenter.getInstance().addListener(sendCodeCallback);
         LoginApi.getInstance().addListener(loginCallback);
 
         areaCodeView = findViewById(R.id.login_area_code);
@@ -133,7 +133,7 @@ public class PhoneLoginActivity extends ToolbarActivity {
 
     @Override protected void onDestroy() {
         // Listeners are removed before super.onDestroy, so no callback reaches a destroyed screen.
-        CaptchaPresenter.getInstance().removeCaptchaListener(sendCodeCallback);
+        CaptchaPresenter.getInstance().removeListener(sendCodeCallback);
         LoginApi.getInstance().removeListener(loginCallback);
         super.onDestroy();
     }

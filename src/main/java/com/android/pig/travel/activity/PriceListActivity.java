@@ -96,7 +96,7 @@ public class PriceListActivity extends BaseServiceListActivity {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int which, long id) {
                         DeletePricePresenter deletePricePresenter = new DeletePricePresenter();
-                        deletePricePresenter.setCallback(new RequestCallback() {
+                        deletePricePresenter.addListener(new RequestCallback() {
                             @Override
                             public final void onSuccess() {
                                 hideLoadingDialog();

@@ -156,7 +156,7 @@ public class ScheduleReceptionActivity extends ToolbarActivity implements Schedu
                         ToastUtils.showAppToast(s);
                     }
                 };
-                submitPresenter.register(callback);
+                submitPresenter.addListener(callback);
                 submitPresenter.saveScheduleReception(journeyScheduleId, receiverId, remark);
             }
         });

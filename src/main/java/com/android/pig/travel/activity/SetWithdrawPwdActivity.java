@@ -46,7 +46,7 @@ public class SetWithdrawPwdActivity extends ToolbarActivity {
 
         // Registered here and unregistered in onDestroy, so the requester stops calling back once
         // the activity is destroyed.
-        presenter.registerCallback(requestCallback);
+        presenter.addListener(requestCallback);
 
         tipsView = (TextView) findViewById(R.id.tv_tips);
         passwordInput = (PasswordEditText) findViewById(R.id.password_input_view);
@@ -96,7 +96,7 @@ public class SetWithdrawPwdActivity extends ToolbarActivity {
 
     @Override
     protected void onDestroy() {
-        presenter.unregisterCallback(requestCallback);
+        presenter.removeListener(requestCallback);
         super.onDestroy();
     }
 }

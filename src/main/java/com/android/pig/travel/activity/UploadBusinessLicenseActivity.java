@@ -182,7 +182,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
                 List<ItineraryDataItem> list = new ArrayList<>();
                 list.add(dataItem);
                 final String text = "已上传";
-                saver.setCallback(new RequestCallback() {
+                saver.addListener(new RequestCallback() {
                     @Override
                     public void onSuccess() {
                         hideLoadingDialog();

@@ -133,7 +133,7 @@ public class WithDrawActivity extends ToolbarActivity implements WalletView {
 
         // Registered here and unregistered in onDestroy, so password results reach this screen for
         // its whole lifetime.
-        passwordValidator.register(passwordValidateCallback);
+        passwordValidator.addListener(passwordValidateCallback);
 
         ButterKnife.bind(this);
         // Only guides may withdraw; for other users the activity is finished.
@@ -169,7 +169,7 @@ public class WithDrawActivity extends ToolbarActivity implements WalletView {
 
     @Override
     protected void onDestroy() {
-        passwordValidator.unregister(passwordValidateCallback);
+        passwordValidator.removeListener(passwordValidateCallback);
         super.onDestroy();
     }
 

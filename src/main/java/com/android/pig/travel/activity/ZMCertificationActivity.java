@@ -122,8 +122,8 @@ public class ZMCertificationActivity extends ToolbarActivity {
         super.initViews(savedInstanceState);
 
         // All three callbacks are registered here and unregistered in onDestroy.
-        this.guidePresenter.register(guideCallback);
-        this.certifyStatusPresenter.register(certifyStatusCallback);
+        this.guidePresenter.addListener(guideCallback);
+        this.certifyStatusPresenter.addListener(certifyStatusCallback);
         this.certifyQueryPresenter.addListener(certifyResultCallback);
 
         idCodeInput = (TitleEditText) findViewById(R.id.id_code);
@@ -145,8 +145,8 @@ public class ZMCertificationActivity extends ToolbarActivity {
 
     @Override
     protected void onDestroy() {
-        this.guidePresenter.unregister(guideCallback);
-        this.certifyStatusPresenter.unregister(certifyStatusCallback);
+        this.guidePresenter.removeListener(guideCallback);
+        this.certifyStatusPresenter.removeListener(certifyStatusCallback);
         this.certifyQueryPresenter.removeListener(certifyResultCallback);
 
         super.onDestroy();
