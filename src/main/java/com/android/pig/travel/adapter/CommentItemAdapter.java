@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.android.pig.travel.AstApp;
 import com.android.pig.travel.R;
-import com.android.pig.travel.utils.DateUtils;
-import com.android.pig.travel.utils.DensityUtils;
-import com.android.pig.travel.utils.ScreenUtils;
+import com.android.pig.travel.util.DateUtils;
+import com.android.pig.travel.util.DensityUtils;
+import com.android.pig.travel.util.ScreenUtils;
 import com.android.pig.travel.view.CommentStartView;
 import com.android.pig.travel.view.TXImageView;
 import com.obririx.api.business.protobuf.Comment;
@@ -99,7 +99,7 @@ public final class CommentItemAdapter extends com.android.pig.travel.adapter.Bas
             // (1080-240-72)/4 = 192.
             int imgWidth = ((ScreenUtils.screenWidth - DensityUtils.dip2px(80.0F) - paddingLeft
                     - paddingRight - 3 * margin) / 4);
-            List<BaseListItem> imageList = new ArrayList<BaseListItem>();
+            List<ItemViewCreator> imageList = new ArrayList<ItemViewCreator>();
             for (String imgUrl : comment.images) {
                 imageList.add(new CommentImageAdapter(imgWidth, imgUrl));
             }
