@@ -40,7 +40,6 @@ public final class EditUserInfoPresenter extends BaseHandler<EmptyCallback>
             emptyCallback.onEmpty();
          }
       });
-      EventDispatcher.postUserInfoChanged();
       EventDispatcher.postSyncRequest();
    }
 }

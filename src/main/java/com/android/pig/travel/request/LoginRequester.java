@@ -17,12 +17,12 @@ import com.squareup.wire.Message;
 public abstract class LoginRequester extends BaseHandler<UserCallback> {
 
     /**
-     * Listeners hear onUserLogin with a null user before the subclass starts the actual login.
+     * Listeners hear onRequestStart with no request body before the subclass starts the actual login.
      */
     public final void login2() {
         notifyListeners(new WeakCallbackList.CallbackAction() {
             @Override public void invoke(Object listener) {
-                ((UserCallback) listener).onUserLogin(Cmd.UserLogin, null);
+                ((UserCallback) listener).onRequestStart(Cmd.UserLogin, null);
             }
         });
 

@@ -30,8 +30,8 @@ public final class UserInfoApi extends BaseHandler<UserInfoCallback> {
      * Frees the uid so a later call can retry after a failure.
      */
     @Override
-    public final void onError(int requestId, int cmd, String errMessage, Message request) {
-        super.onError(requestId, cmd, errMessage, request);
+    public final void onReply(int requestId, int cmd, String errMessage, Message request) {
+        super.onReply(requestId, cmd, errMessage, request);
         long uid = ((GetUserInfoRequest)request).uid;
         requestedUserIds.remove(uid);
 

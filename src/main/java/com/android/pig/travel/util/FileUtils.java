@@ -192,7 +192,11 @@ public final class FileUtils {
             if (isDir) {
                 return file.mkdir();
             } else {
-                return file.createNewFile();
+                try {
+                    return file.createNewFile();
+                } catch (IOException e) {
+                    return false;
+                }
             }
         }
     }
@@ -254,7 +258,7 @@ public final class FileUtils {
         List<FileItem> pdfList = new ArrayList<>();
         List<FileItem> otherList = new ArrayList<>();
 
-        for (File file : org.apache.commons.a.a_2.a(new File(Environment.getExternalStorageDirectory() + "/"), new String[]{})) {
+        for (File file : listFilesRecursively(new File(Environment.getExternalStorageDirectory() + "/"))) {
             // 按文件类型找到文件夹下的文件并加入到相应类别的List中
             if (!isHiddenPath(file)) {
                 FileItem fileItem = new FileItem(file.getAbsolutePath());
@@ -282,6 +286,22 @@ public final class FileUtils {
             map.put("OTHERS", otherList);
         }
         return map;
+    }
+
+    // 目录下(含各级子目录)的全部文件
+    private static List<File> listFilesRecursively(File dir) {
+        List<File> files = new ArrayList<>();
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (child.isDirectory()) {
+                    files.addAll(listFilesRecursively(child));
+                } else {
+                    files.add(child);
+                }
+            }
+        }
+        return files;
     }
 
     /**

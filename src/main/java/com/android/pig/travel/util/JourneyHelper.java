@@ -45,14 +45,14 @@ public final class JourneyHelper {
     public static void openOrderGroupChat(final Context context, final Order order) {
         // If the group info is not known yet, it is looked up once more after 600 ms. If it is
         // still missing, the chat opens with an empty title rather than not opening.
-        GroupInfo groupInfo = GroupManager.getInstance().getGroupInfo(order.groupId);
+        GroupInfo groupInfo = GroupManager.getInstance().getGroup(order.groupId);
         if (groupInfo != null) {
             Navigator.openChat(context, order.groupId, groupInfo.name, TIMConversationType.Group);
         } else {
             SystemUtils.postToMainThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    GroupInfo groupInfo = GroupManager.getInstance().getGroupInfo(order.groupId);
+                    GroupInfo groupInfo = GroupManager.getInstance().getGroup(order.groupId);
                     if (groupInfo != null) {
                         Navigator.openChat(context, order.groupId, groupInfo.name, TIMConversationType.Group);
                     } else {

@@ -108,7 +108,7 @@ public final class MessageFormatter {
                 }
             } else if (type == TIMConversationType.Group) {
                 GroupManager.getInstance();
-                GroupInfo group = GroupManager.getGroupInfo(id);
+                GroupInfo group = GroupManager.getCachedGroup(id);
                 if (group != null && group.address != null && group.address.country != null) {
                     return group.address.country;
                 }
@@ -134,7 +134,7 @@ public final class MessageFormatter {
                 }
             } else if (type == TIMConversationType.Group) {
                 GroupManager.getInstance();
-                GroupInfo group = GroupManager.getGroupInfo(id);
+                GroupInfo group = GroupManager.getCachedGroup(id);
                 if (group != null && group.address != null && group.address.city != null) {
                     return group.address.city;
                 }

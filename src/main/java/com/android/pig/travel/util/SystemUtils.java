@@ -61,12 +61,11 @@ public final class SystemUtils {
 
 		// Background work, pending requests and notifications are cleared before the exit
 		// broadcast goes out.
-		BackgroundExecutor.getInstance().clear();
+		BackgroundExecutor.getInstance().shutdown();
 
 		RequestDispatcher.reset();
-		RequestDispatcher.clear();
 		
-		NotificationHelper.getInstance().clear();
+		NotificationHelper.getInstance().scheduleCancel();
 
 		// 发送 APP 结束通知
 		Intent logoutIntent = new Intent(BaseActivity.ACTION_EXIT_APP);
