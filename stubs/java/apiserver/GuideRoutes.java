@@ -396,7 +396,7 @@ final class GuideRoutes {
             own(s, c, c.need().journeyId);
             return new GetJourneyImageTextIntroListResponse(imageTexts.getOrDefault(c.req.journeyId, new ArrayList<>()));
         });
-        user("/app/journey/manage/saveJourneyImageText", JourneyImageTextIntro.ADAPTER, c -> {
+        user("/app/journey/manage/saveJourneyImageTextIntro", JourneyImageTextIntro.ADAPTER, c -> {
             own(s, c, c.need().journeyId);
             List<JourneyImageTextIntro> list = imageTexts.computeIfAbsent(c.req.journeyId, k -> new ArrayList<>());
             JourneyImageTextIntro kept = c.req.itemId == null || c.req.itemId == 0

@@ -64,6 +64,7 @@ import com.obririx.api.business.protobuf.SearchRecommendation;
 import com.obririx.api.business.protobuf.Sort;
 import com.obririx.api.business.protobuf.SystemImTopItemResponse;
 import com.obririx.api.business.protobuf.TagType;
+import com.obririx.api.business.protobuf.TopicRequest;
 import com.obririx.api.business.protobuf.TrafficJourneyListRequest;
 import com.obririx.api.business.protobuf.UserTipsResponse;
 import com.obririx.api.business.protobuf.VersionCheckReq;
@@ -115,6 +116,8 @@ final class HomeRoutes {
             }
             return new SearchRecommendData(Collections.singletonList(new SearchRecommendSection("热门目的地", names, null, null)));
         });
+        // ApiRequestTask keeps no data for the topic list: success without data.
+        open("/app/topic/list", TopicRequest.ADAPTER, c -> null);
         open("/app/filter/itemList", FilterItemListRequest.ADAPTER, c -> new FilterItemListResponse(new ArrayList<>()));
 
         // ---- destinations ----

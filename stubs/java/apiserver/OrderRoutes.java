@@ -41,7 +41,14 @@ import com.obririx.api.business.protobuf.OrderListRequest;
 import com.obririx.api.business.protobuf.OrderListResponse;
 import com.obririx.api.business.protobuf.OrderShareInfoDetailRequest;
 import com.obririx.api.business.protobuf.OrderShareInfoListRequest;
+import com.obririx.api.business.protobuf.OrderShareInfoDetail;
+import com.obririx.api.business.protobuf.OrderShareInfoItem;
 import com.obririx.api.business.protobuf.OrderShareInfoListResponse;
+import com.obririx.api.business.protobuf.OrderShareInfoState;
+import com.obririx.api.business.protobuf.OrderShareRow;
+import com.obririx.api.business.protobuf.OrderShareSubscribeRequest;
+import com.obririx.api.business.protobuf.JourneyPrice;
+import com.obririx.api.business.protobuf.SaveOrderShareInfoRequest;
 import com.obririx.api.business.protobuf.OrderState;
 import com.obririx.api.business.protobuf.OrderStateRequestType;
 import com.obririx.api.business.protobuf.OrderType;
@@ -68,6 +75,10 @@ final class OrderRoutes {
         float unitPrice, totalPrice;
         OrderState state;
         boolean commented;
+        OrderShareInfoState shareState;
+        int shareNumber;
+        String assembleTime, assembleAddress;
+        List<Long> joiners = new ArrayList<>();
         List<String> scheduling = new ArrayList<>();
         List<JourneyExtraInfo> notes = new ArrayList<>();
     }
@@ -210,10 +221,54 @@ final class OrderRoutes {
             }
             return new MyCounts(SocialRoutes.favoriteCount(s, c.me()), 0, counts, rejected);
         });
-        open("/app/orderShare/listOrderShareInfo", OrderShareInfoListRequest.ADAPTER,
-                c -> new OrderShareInfoListResponse(new ArrayList<>(), false, c.req == null ? 1 : c.req.pageNo));
+        // ---- shared orders: an order opened for others to join ----
+        user("/app/orderShare/saveOrderShareInfo", SaveOrderShareInfoRequest.ADAPTER, c -> {
+            OrderRec o = mine(s, c, c.need().orderNo);
+            if (c.req.toState == OrderShareInfoState.ORDER_SHARE_OPEN && (c.req.number == null || c.req.number < 1)) {
+                throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "请填写拼单人数");
+            }
+            o.shareState = c.req.toState;
+            o.shareNumber = c.req.number;
+            o.assembleTime = c.req.assembleTime;
+            o.assembleAddress = c.req.assembleAddress;
+            return null;
+        });
+        open("/app/orderShare/listOrderShareInfo", OrderShareInfoListRequest.ADAPTER, c -> {
+            String k = c.need().keyword == null ? "" : c.req.keyword.trim();
+            List<OrderShareInfoItem> found = new ArrayList<>();
+            for (OrderRec o : s.orders) {
+                Store.JourneyRec j = s.journeys.get(o.journeyId);
+                if (j == null || !sharing(o) || !(k.isEmpty() || j.name.contains(k) || j.address.contains(k))) continue;
+                found.add(new OrderShareInfoItem(o.orderNo, j.name, j.imgUrl, remain(o) + "个空位", j.address, o.assembleTime,
+                        Store.price(j)));
+            }
+            return new OrderShareInfoListResponse(Store.page(found, c.req.pageNo, c.req.pageSize, 10),
+                    Store.hasNext(found, c.req.pageNo, c.req.pageSize, 10), c.req.pageNo);
+        });
         open("/app/orderShare/detailOrderShareInfo", OrderShareInfoDetailRequest.ADAPTER, c -> {
-            throw ApiServer.notFound("拼单");
+            OrderRec o = order(s, c.need().orderNo);
+            Store.JourneyRec j = s.journeys.get(o.journeyId);
+            if (j == null || o.shareState == null) throw ApiServer.notFound("拼单");
+            List<com.obririx.api.business.protobuf.User> joined = new ArrayList<>();
+            for (Long id : o.joiners) joined.add(s.user(s.accounts.get(id), false));
+            return new OrderShareInfoDetail.Builder().orderNo(o.orderNo).name(j.name).imgUrl(j.imgUrl).address(j.address)
+                    .assembleTime(o.assembleTime).priceStr(Store.price(j)).remainNumber(remain(o))
+                    .orderShareRowList(Arrays.asList(new OrderShareRow("集合地点", nz(o.assembleAddress), null)))
+                    .guider(s.guideMessage(s.accounts.get(o.guideId))).linkManList(joined).totalNumber(o.shareNumber)
+                    .unitPrice(new JourneyPrice(1, j.price, j.unit, j.name, null, j.templateId)).selectPrice(Store.price(j))
+                    .journeyId((int) j.id).invalidTips(sharing(o) ? null : "拼单已结束").build();
+        });
+        user("/app/orderShare/subscribeOrderShare", OrderShareSubscribeRequest.ADAPTER, c -> {
+            OrderRec shared = order(s, c.need().orderNo);
+            if (!sharing(shared)) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "拼单已结束");
+            if (c.req.number < 1 || c.req.number > remain(shared)) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "空位不足");
+            CreateOrderRequest r = new CreateOrderRequest.Builder().journeyId((int) shared.journeyId).clientType(c.req.clientType)
+                    .number(c.req.number).linkman(c.req.linkMan).phone(c.req.linkPhone).remark(c.req.remark)
+                    .departureTimeStr(shared.departureTime).returnTimeStr(shared.returnTime).build();
+            OrderRec o = create(s, c.me(), r, OrderState.PAYING);
+            for (int i = 0; i < o.number; i++) shared.joiners.add(c.me().id);
+            if (remain(shared) == 0) shared.shareState = OrderShareInfoState.ORDER_SHARE_SUBSCRIBED;
+            return order(s, o);
         });
 
         // ---- the order's itinerary ----
@@ -239,6 +294,14 @@ final class OrderRoutes {
             guideOf(s, c, c.need().orderNo).notes = new ArrayList<>(c.req.notes);
             return null;
         });
+    }
+
+    private static boolean sharing(OrderRec o) {
+        return o.shareState == OrderShareInfoState.ORDER_SHARE_OPEN || o.shareState == OrderShareInfoState.ORDER_SHARE_ACCEPT;
+    }
+
+    private static int remain(OrderRec o) {
+        return Math.max(0, o.shareNumber - o.joiners.size());
     }
 
     private static String nz(String v) {
