@@ -337,45 +337,45 @@ public class JourneyRecyclerListActivity extends BaseRecyclerActivity implements
         if (destinationPopup == null) {
             destinationPopup = new ChooseDestinationWindow(this);
 
-            destinationPopup.getDestinationView().getContinentView()
+            destinationPopup.getDestinationView().getFirstColumn()
                     .setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view,
                                 int position, long id) {
-                            destinationPopup.getDestinationView().selectContinent(position);
+                            destinationPopup.getDestinationView().selectFirstColumn(position);
                             // destinationList always follows the continent being shown.
                             // Destination clicks index into it.
                             destinationList = continentDestinations.get(position).destinationList;
-                            destinationPopup.getDestinationView().setDestinationItems(
+                            destinationPopup.getDestinationView().setSecondColumnData(
                                     toNameList(destinationList));
                         }
                     });
-            destinationPopup.getDestinationView().getDestinationListView()
+            destinationPopup.getDestinationView().getSecondColumn()
                     .setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view,
                                 int position, long id) {
-                            destinationPopup.getDestinationView().selectDestination(position);
+                            destinationPopup.getDestinationView().selectSecondColumn(position);
                             childDestinations = destinationList.get(position).children;
                             List<String> items = toNameList(childDestinations);
                             // "全部" is inserted at index 0, which shifts every child by one. For
                             // example, clicked position 2 maps to childDestinations.get(1).
                             items.add(0, "全部");
-                            destinationPopup.getDestinationView().setChildItems(items);
+                            destinationPopup.getDestinationView().setThirdColumnData(items);
                             // Kept so that the index-0 entry can select this parent destination.
                             selectedDestinationName = destinationList.get(position).nameCn;
                             selectedDestinationId = destinationList.get(position).id;
                         }
                     });
-            destinationPopup.getDestinationView().getChildListView()
+            destinationPopup.getDestinationView().getThirdColumn()
                     .setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view,
                                 int position, long id) {
-                            destinationPopup.getDestinationView().selectChild(position);
+                            destinationPopup.getDestinationView().selectThirdColumn(position);
                             dismissDestinationPopup();
 
                             // Position 0 is the "all" entry, which selects the parent destination
@@ -397,12 +397,12 @@ public class JourneyRecyclerListActivity extends BaseRecyclerActivity implements
             for (int i = 0; i < continentDestinations.size(); i++) {
                 continentNames.add(StringUtils.continentName(continentDestinations.get(i).continent));
             }
-            destinationPopup.getDestinationView().setContinentItems(continentNames);
+            destinationPopup.getDestinationView().setFirstColumnData(continentNames);
             // The first continent is preselected. This needs at least one continent, because
             // get(0) throws on an empty list.
-            destinationPopup.getDestinationView().selectContinent(0);
+            destinationPopup.getDestinationView().selectFirstColumn(0);
             destinationList = continentDestinations.get(0).destinationList;
-            destinationPopup.getDestinationView().setDestinationItems(toNameList(destinationList));
+            destinationPopup.getDestinationView().setSecondColumnData(toNameList(destinationList));
 
         }
 
