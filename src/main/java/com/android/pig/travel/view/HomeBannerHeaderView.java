@@ -111,7 +111,7 @@ public class HomeBannerHeaderView extends FrameLayout {
             startAutoScroll();
             scrollLayout.clearEdgeOffset();
             scrollLayout.relaxAngleThreshold();
-            scrollLayout.setPageChangeListener(new HorizonScrollLayout.PageChangeListener() {
+            scrollLayout.setPageChangeListener(new HorizonScrollLayout.OnPageChangeListener() {
                 @Override
                 public final void onScrollStateChanged(int state) {
                     // 1: 拖动中, 0: 空闲

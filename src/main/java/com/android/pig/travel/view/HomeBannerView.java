@@ -126,7 +126,7 @@ public class HomeBannerView extends RelativeLayout implements Releasable {
         scrollLayout.relaxAngleThreshold();
         // A drag stops auto-scroll and idle restarts it. startAutoScroll does not check
         // autoScrollEnabled.
-        scrollLayout.setPageChangeListener(new HorizonScrollLayout.PageChangeListener() {
+        scrollLayout.setPageChangeListener(new HorizonScrollLayout.OnPageChangeListener() {
             @Override
             public final void onScrollStateChanged(int state) {
                 // 1: 拖动中, 0: 空闲
