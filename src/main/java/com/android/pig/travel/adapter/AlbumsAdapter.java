@@ -47,7 +47,7 @@ public final class AlbumsAdapter extends BaseListItem {
 
         // The width minus both paddings and one spacing gap, split between two columns. For
         // example, a 1080 screen with 30+30 padding and spacing 20 gives (1080-30-30-20)/2 = 500.
-        int imgWidth = ((ScreenUtils.screenWidth - left - right - margin) / 2);
+        int imgWidth = ((ScreenUtils.screenWidth() - left - right - margin) / 2);
 
         List<ItemViewCreator> items = new ArrayList<ItemViewCreator>();
         CachedItemAdapter picListAdapter = new CachedItemAdapter(context);

@@ -30,7 +30,7 @@ public final class CircleItemImageAdapter extends BaseAdapter {
         this.context = context;
         this.images = images;
         int screenWidth = ScreenUtils.getScreenWidth();
-        int itemSpacePx = ScreenUtils.dpToPx(context, 48.0F);
+        int itemSpacePx = ScreenUtils.dp2px(context, 48.0F);
         // Each cell is square: screen width less 48dp of spacing, split three ways. For example,
         // 1080px at density 3 gives (1080 - 144) / 3 = 312px.
         itemSize = (screenWidth - itemSpacePx) / 3;

@@ -97,7 +97,7 @@ public final class CommentItemAdapter extends com.android.pig.travel.adapter.Bas
             // Four thumbnails per row: screen width minus 80dp, the grid padding and three 8dp
             // gaps, split four ways. For example, 1080px at density 3 with no padding gives
             // (1080-240-72)/4 = 192.
-            int imgWidth = ((ScreenUtils.screenWidth - DensityUtils.dip2px(80.0F) - paddingLeft
+            int imgWidth = ((ScreenUtils.screenWidth() - DensityUtils.dip2px(80.0F) - paddingLeft
                     - paddingRight - 3 * margin) / 4);
             List<ItemViewCreator> imageList = new ArrayList<ItemViewCreator>();
             for (String imgUrl : comment.images) {

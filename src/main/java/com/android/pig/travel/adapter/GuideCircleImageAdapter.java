@@ -61,7 +61,7 @@ public final class GuideCircleImageAdapter extends BaseAdapter {
             viewHolder = (GuideCircleImageAdapter.ViewHolder) convertView.getTag();
         }
         // Thumbnails are fixed at 48dp square whatever the cell size, e.g. 144px at density 3.
-        int itemSize = ScreenUtils.dpToPx(context, 48.0F);
+        int itemSize = ScreenUtils.dp2px(context, 48.0F);
         String imageUrl = ImageUtils.buildThumbnailUrl(urls.get(position),  itemSize,  itemSize);
         // This uses the placeholder variant, unlike CircleItemImageAdapter.
         ImageUtils.displayImageWithPlaceholder(context, viewHolder.imageView, imageUrl);

@@ -28,7 +28,7 @@ public final class FolderAdapter extends BaseAdapter{
     public FolderAdapter(Context context, List<Album> folders){
         this.folders = folders;
         this.context = context;
-        coverSize = ScreenUtils.dpToPx(context, 90.0F);
+        coverSize = ScreenUtils.dp2px(context, 90.0F);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class BillAdapter extends BaseListAdapter<Bill> {
             orderNoView.setText(bill.orderNo);
             createTimeView.setText(bill.createTime);
 
-            int size = ScreenUtils.dpToPx(owner.getContext(), 60.0F);
+            int size = ScreenUtils.dp2px(owner.getContext(), 60.0F);
             ImageUtils.displayImageWithTransform(owner.getContext(), iconView,
                     ImageUtils.buildThumbnailUrl(bill.icon, size, size),
                     R.drawable.default_user_bg);
@@ -130,7 +130,7 @@ public final class BillAdapter extends BaseListAdapter<Bill> {
 
         final void bind(final Bill bill) {
             // Square thumbnail, 48dp per side, converted to pixels with the adapter's context.
-            final int thumb = ScreenUtils.dpToPx(getContext(), 48.0F);
+            final int thumb = ScreenUtils.dp2px(getContext(), 48.0F);
             ImageUtils.displayImageWithTransform(getContext(), iconView,
                     ImageUtils.buildThumbnailUrl(bill.icon, thumb, thumb),
                     R.drawable.default_loading_bg);

@@ -581,7 +581,7 @@ public final class DestinationItemAdapter extends BaseListAdapter<DestinationIte
             contentLayout = (LinearLayout) itemView.findViewById(R.id.guide_circle_content_layout);
             infoLayout = itemView.findViewById(R.id.info_layout);
 
-            avatarSize = ScreenUtils.dpToPx(context, 56.0F);
+            avatarSize = ScreenUtils.dp2px(context, 56.0F);
         }
 
         @Override

@@ -70,7 +70,7 @@ public final class GuideCircleAdapter extends BaseListAdapter<CircleInfoItem>
             final GuideCircleHolder holder = (GuideCircleHolder)vh;
             // The avatar thumbnail is requested at 56dp in pixels on both sides, e.g. 168x168 px
             // at density 3.
-            int size = ScreenUtils.dpToPx(context, 56.0f);
+            int size = ScreenUtils.dp2px(context, 56.0f);
             String imgUrl = ImageUtils.buildThumbnailUrl(item.user.avatar, size, size);
             ImageUtils.displayImageWithPlaceholderId(holder.avatarView, imgUrl, R.drawable.default_user_bg);
             if (itemClickEnabled)

@@ -61,7 +61,7 @@ public final class ScheduleDayAdapter extends BaseListAdapter<DayScheduleData> {
                 @Override
                 public void onClick(View view) {
                     // 加景点会自动添加一个空景点
-                    dayHolder.scenicAdapter.add2(new ScenicModel(""));
+                    dayHolder.scenicAdapter.add(new ScenicModel(""));
                     // The blank entry goes into both the day's data and the scenic adapter, so the
                     // two lists stay the same length.
                     getItems().get(position).destinations.add(new ScenicModel(""));
