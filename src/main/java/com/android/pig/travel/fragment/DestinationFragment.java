@@ -233,7 +233,7 @@ public class DestinationFragment extends BaseFragment {
      * Needed for the subscriber above to receive ClearHistoryEvent.
      */
     @Override
-    protected final boolean isEventBusEnabled() {
+    protected final boolean isMonitored() {
         return true;
     }
 }

@@ -110,7 +110,7 @@ public class DiscoverFragment extends BaseFragment {
     }
 
     @Override
-    protected final boolean isEventBusEnabled() {
+    protected final boolean isMonitored() {
         return true;
     }
 
