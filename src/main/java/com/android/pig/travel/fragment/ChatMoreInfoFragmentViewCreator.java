@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Passes state entries 0 to 2, fragment, inflater and container, to ChatMoreInfoFragment.initView.
+ * Passes state entries 0 to 2, fragment, inflater and container, to ChatMoreInfoFragment.onCreateView.
  */
 public final class ChatMoreInfoFragmentViewCreator extends org.aspectj.runtime.internal.AroundClosure {
     public ChatMoreInfoFragmentViewCreator(Object[] objArr) {
@@ -13,6 +13,6 @@ public final class ChatMoreInfoFragmentViewCreator extends org.aspectj.runtime.i
 
     public Object run(Object[] args) {
         Object[] objArr = this.state;
-        return ChatMoreInfoFragment.initView((ChatMoreInfoFragment) objArr[0], (LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
+        return ((ChatMoreInfoFragment) objArr[0]).onCreateView((LayoutInflater) objArr[1], (ViewGroup) objArr[2], null);
     }
 }
