@@ -66,7 +66,7 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
         uploadView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPhotoChooser();
+                showPhotoDialog();
             }
         });
 

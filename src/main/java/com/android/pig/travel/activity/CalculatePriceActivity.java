@@ -29,7 +29,7 @@ public class CalculatePriceActivity extends ToolbarActivity {
         priceInput.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showKeyboard(priceInput);
+                showSoftInput2(priceInput);
             }
         }, 200);
 

@@ -202,7 +202,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
             // This starts a selection that carries only the page and section, so no earlier images
             // are attached.
             imageSelection = new ImageListEvent(pageId, sectionId);
-            showImageSourceDialog();
+            showPhotoDialog();
         }
 
         @Override
@@ -221,7 +221,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
         public void onUploadClick(int pageId, int sectionId, String value) {
             imageSelection = new ImageListEvent(pageId, sectionId, (byte) 0);
             imageSelection.parseImages(value);
-            showImageSourceDialog();
+            showPhotoDialog();
         }
 
         @Override

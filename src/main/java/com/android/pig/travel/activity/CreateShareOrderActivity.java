@@ -58,13 +58,13 @@ public class CreateShareOrderActivity extends ToolbarActivity implements View.On
     private Button confirmButton;
 
     /**
-     * showLoading in onResponseStarted is matched by hideLoading in both the success and failure
-     * paths.
+     * showLoadingDialogWithText in onRequestStart is matched by hideLoadingDialog in both the success
+     * and failure paths.
      */
     private OrderUpdateCallback orderCallback = new OrderUpdateCallback() {
         @Override
         public void onOrderUpdated(Order order) {
-            hideLoading();
+            hideLoadingDialog();
             String orderNo = order.orderNo;
             Pair<String, String> nameValuePair = new Pair<>("order_no", orderNo);
             String routeUrl = RouterUtils.buildRouteUrl("order", new Pair[]{nameValuePair});
@@ -76,14 +76,14 @@ public class CreateShareOrderActivity extends ToolbarActivity implements View.On
 
         @Override
         public void onError(int code, String error) {
-            hideLoading();
+            hideLoadingDialog();
             ToastUtils.showAppToast(error);
         }
 
         @Override
         public void onRequestStart(Cmd cmd, Message request) {
             String text = getResources().getString(R.string.label_creating_order);
-            showLoading(text);
+            showLoadingDialogWithText(text);
         }
     };
 
@@ -158,7 +158,7 @@ public class CreateShareOrderActivity extends ToolbarActivity implements View.On
         float productPrice = shareDetail.unitPrice.price.floatValue();
         String objValue = shareDetail.priceStr;
         float totalPrice = JourneyHelper.calculateTotalPrice(productPrice, guestNumber, 0L, 0L, objValue);
-        payCountView.setText(getString(R.string.price_yuan, StringUtils.formatPrice(totalPrice)));
+        payCountView.setText(getString(R.string.price_yuan, StringUtils.formatFloat(totalPrice)));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class DestinationDetailActivity extends BaseRecyclerActivity {
         // "value" extra is missing.
         destination = (Destination) getIntent().getSerializableExtra("value");
         super.initViews(savedInstanceState);
-        View searchBar = LayoutInflater.from(DestinationDetailActivity.this).inflate(R.layout.layout_search_bar, getToolbarView().a(), false);
+        View searchBar = LayoutInflater.from(DestinationDetailActivity.this).inflate(R.layout.layout_search_bar, getToolbarView().getTitleContainer(), false);
         searchBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -92,7 +92,7 @@ public class DestinationDetailActivity extends BaseRecyclerActivity {
      * Null means the list gets no item decoration.
      */
     @Override
-    protected final RecyclerView.d createItemDecoration() {
+    protected final RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

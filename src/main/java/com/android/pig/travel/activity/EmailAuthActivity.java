@@ -102,7 +102,7 @@ public class EmailAuthActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(int requestId, int code, String errorMessage, Message request) {
+        public void onReply(int requestId, int code, String errorMessage, Message request) {
             // On failure the activity stays open for another attempt.
             hideLoadingDialog();
             ToastUtils.showToast(context, errorMessage);

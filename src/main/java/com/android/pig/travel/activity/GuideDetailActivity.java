@@ -345,7 +345,7 @@ public class GuideDetailActivity extends ShareActivity {
             adapter.addItem(new DividerAdapter());
             // The same adapter is handed to the list view and registered with the base class.
             listView.setAdapter(adapter);
-            setContentAdapter(adapter);
+            addListener(adapter);
         }
     }
 }

@@ -346,7 +346,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    GuideInfoRecordActivity.this.openCamera();
+                    GuideInfoRecordActivity.this.requestCameraPermission();
                 }
             });
 
@@ -491,13 +491,13 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
     }
 
     @Override
-    protected void prepareCropFile() {
+    protected void initCameraFile() {
         cropFile = PhotoCaptureHelper.startCameraCapture(this);
     }
 
     @Override
     protected void onCaptureRequested() {
-        // cropFile is set only by prepareCropFile. If that has not run first, getAbsolutePath
+        // cropFile is set only by initCameraFile. If that has not run first, getAbsolutePath
         // throws.
         CropImage.startCrop(GuideInfoRecordActivity.this, cropFile.getAbsolutePath(), true, 300, 300);
     }

@@ -199,7 +199,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                 GuideRegisterActivity.this.itemPosition = itemPosition;
 
                 if (item.type == UserInfoType.AVATAR) {
-                    pickAvatar();
+                    showPhotoDialog();
                 } else if (item.type == UserInfoType.TEXT) {
                 } else if (item.type == UserInfoType.TEXT_AREA) {
                 } else if (item.type == UserInfoType.RADIO) {

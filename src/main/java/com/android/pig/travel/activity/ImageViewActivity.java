@@ -18,7 +18,7 @@ import com.tencent.imsdk.TIMImage;
 import java.util.ArrayList;
 import java.util.List;
 
-import uk.co.senab.photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Full-screen pager over one or more images passed as a ';'-separated URL list. Only the starting
@@ -59,9 +59,9 @@ public class ImageViewActivity extends BaseActivity {
             final ProgressPhotoView photoView = new ProgressPhotoView(this);
             // Closing with the alpha animations replaces the default transition;
             // overridePendingTransition has to follow finish() to take effect.
-            photoView.setOnPhotoTapListener(new d.d_2() {
+            photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public final void a() {
+                public final void onPhotoTap(View view, float x, float y) {
                     finish();
                     overridePendingTransition(R.anim.activity_in_alpha, R.anim.activity_out_alpha);
                 }
