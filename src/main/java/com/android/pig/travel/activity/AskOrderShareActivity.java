@@ -139,7 +139,7 @@ public class AskOrderShareActivity extends ToolbarActivity implements View.OnCli
                     assembleCalendar = Calendar.getInstance();
                 }
                 timePicker.setDate(assembleCalendar);
-                timePicker.d();
+                timePicker.show();
                 break;
 
             case R.id.accept_layout:
@@ -171,13 +171,13 @@ public class AskOrderShareActivity extends ToolbarActivity implements View.OnCli
                     // The request goes out only with both an address and a time. Otherwise the tap
                     // does nothing and shows no message.
                     if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(assembleTime)) {
-                        mAcceptShareRequest.answerOrderShare(orderNo2, remainNumber, assembleTime, address, OrderShareInfoState.ORDER_SHARE_ACCEPT);
+                        mAcceptShareRequest.acceptShareOrder(orderNo2, remainNumber, assembleTime, address, OrderShareInfoState.ORDER_SHARE_ACCEPT);
                     }
 
                 } else {
                     // A reject sends 0 people and an empty address, but still passes whatever
                     // assembleTime holds, which may be null.
-                    mAcceptShareRequest.answerOrderShare(orderNo2, 0, assembleTime, "", OrderShareInfoState.ORDER_SHARE_REJECT);
+                    mAcceptShareRequest.acceptShareOrder(orderNo2, 0, assembleTime, "", OrderShareInfoState.ORDER_SHARE_REJECT);
                 }
                 break;
 

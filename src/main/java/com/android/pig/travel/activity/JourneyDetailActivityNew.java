@@ -206,7 +206,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
 
         presenter = new JourneyDetailRequester();
         presenter.addListener(this);
-        presenter.requestDetail(getJourneyNo());
+        presenter.requestJourneyDetail(getJourneyNo());
 
         // Paired with the unregister calls in onDestroy, so the callbacks do not outlive the
         // activity.
@@ -463,7 +463,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
             ImageView cover = (ImageView) itemview.findViewById(R.id.iv_cover);
             int width = getResources().getDimensionPixelSize(R.dimen.journey_detail_circle_image_size);
             String url = ImageUtils.buildThumbnailUrl(journeyDetail.guide.circleImgs.get(i), width, width);
-            ImageUtils.displayImageWithSize(this, cover, url);
+            ImageUtils.displayImageWithPlaceholder(this, cover, url);
         }
 
         circleLayout.setOnClickListener(new View.OnClickListener() {
@@ -556,6 +556,15 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
         }
         setToolbarBackgroundColor(Color.WHITE);
         applySolidToolbarStyle();
+    }
+
+    // Over the banner the toolbar shows no title; once solid it shows the journey's name.
+    private void applyTranslucentToolbarStyle() {
+        setToolbarTitle("");
+    }
+
+    private void applySolidToolbarStyle() {
+        setToolbarTitle(journeyDetail != null ? journeyDetail.name : "");
     }
 
     /**
