@@ -615,39 +615,39 @@ public class JourneyListActivity extends BaseListViewActivity implements View.On
     private void showDestinationPopup() {
         if (destinationPopup == null) {
             destinationPopup = new ChooseDestinationWindow(this);
-            destinationPopup.getDestinationView().getContinentListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            destinationPopup.getDestinationView().getFirstColumn().setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // continent changed
-                    destinationPopup.getDestinationView().selectContinent(position);
+                    destinationPopup.getDestinationView().selectFirstColumn(position);
                     // The listeners read continents, destinations and children at click time.
                     // These fields must match what the popup currently lists.
                     destinations = continents.get(position).destinationList;
-                    destinationPopup.getDestinationView().setDestinations(toNameList(destinations));
+                    destinationPopup.getDestinationView().setSecondColumnData(toNameList(destinations));
                 }
             });
 
-            destinationPopup.getDestinationView().getDestinationListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            destinationPopup.getDestinationView().getSecondColumn().setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // destination changed
-                    destinationPopup.getDestinationView().selectDestination(position);
+                    destinationPopup.getDestinationView().selectSecondColumn(position);
                     children = destinations.get(position).children;
 
                     List<String> displayList = toNameList(children);
                     // "全部" at index 0 shifts every child by one. Position 0 in the child list
                     // means the selected parent destination itself.
                     displayList.add(0, "全部");
-                    destinationPopup.getDestinationView().setChildren(displayList);
+                    destinationPopup.getDestinationView().setThirdColumnData(displayList);
                     selectedDestinationName = destinations.get(position).nameCn;
                     selectedDestinationId = destinations.get(position).id;
                 }
             });
 
-            destinationPopup.getDestinationView().getChildListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            destinationPopup.getDestinationView().getThirdColumn().setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    destinationPopup.getDestinationView().selectChild(position);
+                    destinationPopup.getDestinationView().selectThirdColumn(position);
                     dismissDestinationPopup();
 
 
@@ -673,12 +673,12 @@ public class JourneyListActivity extends BaseListViewActivity implements View.On
             for (int i = 0; i < continents.size(); i++) {
                 continentNames.add(StringUtils.continentName(continents.get(i).continent));
             }
-            destinationPopup.getDestinationView().setContinents(continentNames);
-            destinationPopup.getDestinationView().selectContinent(0);
+            destinationPopup.getDestinationView().setFirstColumnData(continentNames);
+            destinationPopup.getDestinationView().selectFirstColumn(0);
 
             // Requires at least one continent; the first one is preselected.
             destinations = continents.get(0).destinationList;
-            destinationPopup.getDestinationView().setDestinations(toNameList(destinations));
+            destinationPopup.getDestinationView().setSecondColumnData(toNameList(destinations));
 
         }
 
