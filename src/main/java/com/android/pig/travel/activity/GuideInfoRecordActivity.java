@@ -33,7 +33,7 @@ import com.android.pig.travel.util.DialogUtils;
 import com.android.pig.travel.util.Navigator;
 import com.android.pig.travel.util.PhotoCaptureHelper;
 import com.android.pig.travel.util.RouterUtils;
-import com.android.pig.travel.util.TemplateUtils;
+import com.android.pig.travel.util.InputTypeUtils;
 import com.android.pig.travel.util.ToastUtils;
 import com.android.pig.travel.view.dialog.AvatarSampleDialog;
 import com.android.pig.travel.wxapi.BindWechatManager;
@@ -438,7 +438,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
             @Override
             public void onGuideInfoLoaded(GuideInfo guideInfo) {
                 hideLoadingDialog();
-                setTemplate(TemplateUtils.fillTemplate(getTemplate(), guideInfo.dataItemList));
+                setTemplate(InputTypeUtils.applyDataItems(getTemplate(), guideInfo.dataItemList));
                 saveTemplate(getTemplate(), getPageIndex());
             }
 
