@@ -14,7 +14,7 @@ import com.android.pig.travel.auth.callback.TeamMemberListCallback;
 import com.android.pig.travel.adapter.recyclerview.TeamMemberAdapter;
 import com.android.pig.travel.monitor.event.RefreshEvent;
 import com.android.pig.travel.module.EmptyState;
-import com.android.pig.travel.request.TeamMemberPresenter;
+import com.android.pig.travel.request.TeamMemberListPresenter;
 import com.android.pig.travel.util.Navigator;
 import com.colin.library.loadmore.LoadMoreAdapter;
 import com.obririx.api.business.protobuf.Cmd;
@@ -41,7 +41,7 @@ public class TeamMemberActivity extends ToolbarActivity {
 		return R.layout.activity_team_member;
 	}
 
-	private TeamMemberPresenter memberPresenter = new TeamMemberPresenter();
+	private TeamMemberListPresenter memberPresenter = new TeamMemberListPresenter();
 
 	@Override
 	protected final void initViews(Bundle savedInstanceState) {
