@@ -125,7 +125,7 @@ public class MyPointActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    protected RecyclerView.d createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return new FirstItemSpaceDecoration();
     }
 }

@@ -120,7 +120,7 @@ public class TradeListActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    protected final RecyclerView.d createItemDecoration() {
+    protected final RecyclerView.ItemDecoration createItemDecoration() {
         return new ItemSpacingDecoration();
     }
 
