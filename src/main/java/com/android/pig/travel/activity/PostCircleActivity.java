@@ -105,7 +105,7 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
         publisher.addListener(publishCallback);
         // The toolbar's left action; PostCircleActivity$3 uploads any images first, then
         // publishes.
-        addListener(new PostCircleActivity$3(this));
+        setLeftClickListener(new PostCircleActivity$3(this));
 
         inputEditText = (EditText) findViewById(R.id.post_circle_input);
         imageGridView = (ListGridView) findViewById(R.id.post_circle_grid_view);

@@ -232,7 +232,7 @@ public class SelectCityActivity extends ToolbarActivity {
                 CityTree cityTree = null;
                 List<ContinentDestinations> sourceData = d.continentDestList;
                 if (sourceData != null) {
-                    List<ContinentItem> continents = new ArrayList<>();
+                    List<CityItem> continents = new ArrayList<>();
                     List<List<CityItem>> provinces = new ArrayList<>();
                     List<List<List<CityItem>>> cities = new ArrayList<>();
                     for (ContinentDestinations continent : sourceData) {
