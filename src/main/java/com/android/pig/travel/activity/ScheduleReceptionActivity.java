@@ -174,7 +174,7 @@ public class ScheduleReceptionActivity extends ToolbarActivity implements Schedu
                 String id = String.valueOf(journeyScheduleId);
                 // The configured URL is filled with the schedule id as its only argument.
                 Navigator.openBrowserPage(ScheduleReceptionActivity.this,
-                        StringUtils.formatArgs(AstApp.getInstance().getConfig().getScheduleReceptionUrl(), new String[]{id}));
+                        StringUtils.formatArgs(AstApp.getInstance().getConfig().getScheduleUrl(), new String[]{id}));
             }
         });
 

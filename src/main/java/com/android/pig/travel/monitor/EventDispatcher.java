@@ -78,6 +78,11 @@ public final class EventDispatcher {
     }
 
 
+    /** Posts the screen's own event object (ClearEvent, SignalEvent, IndexEvent, ...). */
+    public static void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+
     /**
      * Posts a LoginEvent.
      */
