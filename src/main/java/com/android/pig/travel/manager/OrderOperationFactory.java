@@ -46,10 +46,16 @@ public final class OrderOperationFactory {
                         : new OrderOperationModule[]{new PayOrder(),
                         change("取消订单", OrderState.CANCEL, "确定取消这个订单吗？")};
             case SUBCRIBED:
-                return isGuide ? null : new OrderOperationModule[]{new Unsubscribe()};
+                return isGuide ? new OrderOperationModule[]{change("开始行程", OrderState.TRAVELING, "确定开始行程吗？")}
+                        : new OrderOperationModule[]{new Unsubscribe()};
+            case UNSUBCRIBING:
+                return isGuide ? new OrderOperationModule[]{
+                        change("同意退订", OrderState.REFUNDING, "同意后将给游客退款，确定吗？"),
+                        change("拒绝退订", OrderState.SUBCRIBED, "确定拒绝游客的退订吗？")} : null;
+            case REFUNDING:
+                return isGuide ? new OrderOperationModule[]{change("确认退款", OrderState.REFUND, "确认已经退款了吗？")} : null;
             case TRAVELING:
-                return isGuide ? null : new OrderOperationModule[]{
-                        change("确认完成", OrderState.FINISH, "确认行程已经完成吗？")};
+                return new OrderOperationModule[]{change("确认完成", OrderState.FINISH, "确认行程已经完成吗？")};
             default:
                 return null;
         }
