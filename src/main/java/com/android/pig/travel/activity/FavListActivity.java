@@ -162,10 +162,10 @@ public class FavListActivity extends BaseRecyclerActivity {
                                     // A new callback is registered for each delete. It removes
                                     // itself on success or failure so it does not also answer a
                                     // later delete.
-                                    favoriteManager.setCallback(new RequestCallback() {
+                                    favoriteManager.addListener(new RequestCallback() {
                                         @Override
                                         public void onSuccess() {
-                                            favoriteManager.removeCallback(this);
+                                            favoriteManager.removeListener(this);
                                             // The row index is the one captured at long press.
                                             favoriteAdapter.removeAt(position);
                                         }
@@ -176,7 +176,7 @@ public class FavListActivity extends BaseRecyclerActivity {
 
                                         @Override
                                         public void onError(int code, String msg) {
-                                            favoriteManager.removeCallback(this);
+                                            favoriteManager.removeListener(this);
                                         }
                                     });
                                     favoriteManager.cancelFavorite(favorite.id);
@@ -242,14 +242,14 @@ public class FavListActivity extends BaseRecyclerActivity {
         if (type == TIMConversationType.C2C) {
             User userInfo = ConversationTypeUtil.getUser(peerUin);
             if (userInfo != null) {
-                headerUrl = ImageUtils.buildThumbnailUrl(userInfo.avatar, SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width),
-                        SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height));
+                headerUrl = ImageUtils.buildThumbnailUrl(userInfo.avatar, SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width),
+                        SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height));
             }
         } else if (type == TIMConversationType.Group) {
             GroupInfo groupInfo = ConversationTypeUtil.getGroupInfo(peerUin);
             if (groupInfo != null) {
-                headerUrl = ImageUtils.buildThumbnailUrl(groupInfo.avatar, SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width),
-                        SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height));
+                headerUrl = ImageUtils.buildThumbnailUrl(groupInfo.avatar, SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width),
+                        SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height));
             }
         }
         nameView.setText(peerName);

@@ -117,7 +117,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                     if ("submitGuideInfo".equals(host)) {
                         GuideInfoApi dataRequester = new GuideInfoApi();
 
-                        dataRequester.setCallback(new RequestCallback() {
+                        dataRequester.addListener(new RequestCallback() {
                             @Override
                             public void onSuccess() {
                                 hideLoadingDialog();
@@ -180,7 +180,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
 
                 GuideInfoSaver saver = new GuideInfoSaver();
 
-                saver.setCallback(new RequestCallback() {
+                saver.addListener(new RequestCallback() {
                     @Override
                     public void onSuccess() {
                         hideLoadingDialog();
@@ -299,17 +299,17 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
 
     /**
      * This saves a single item. The local copy changes only after the server reports success, so a
-     * failed request leaves the screen as it was. refresh is passed through to updateItemData.
+     * failed request leaves the screen as it was. refresh is passed through to replaceItem.
      */
     private void uploadItemData(ItineraryItem item, String value, String dist, int sectionIndex, int itemIndex, boolean refresh) {
         GuideInfoSaver saver = new GuideInfoSaver();
         List<ItineraryDataItem> itineraryDataItems = buildDataItems(item, value, dist);
 
-        saver.setCallback(new RequestCallback() {
+        saver.addListener(new RequestCallback() {
             @Override
             public void onSuccess() {
                 hideLoadingDialog();
-                updateItemData(item, value, dist, sectionIndex, itemIndex, refresh);
+                replaceItem(item, value, dist, sectionIndex, itemIndex, refresh);
             }
 
             @Override
@@ -434,7 +434,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
     protected void onPickRequested() {
         GuideInfoDataRequester dataRequester = new GuideInfoDataRequester();
 
-        dataRequester.setCallback(new GuideInfoCallback() {
+        dataRequester.addListener(new GuideInfoCallback() {
             @Override
             public void onGuideInfoLoaded(GuideInfo guideInfo) {
                 hideLoadingDialog();
@@ -560,7 +560,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
 
                     GuideInfoSaver saver = new GuideInfoSaver();
 
-                    saver.setCallback(new RequestCallback() {
+                    saver.addListener(new RequestCallback() {
                         @Override
                         public void onSuccess() {
                             hideLoadingDialog();

@@ -156,7 +156,7 @@ public class ZMCertificationActivity extends ToolbarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultCode is ignored here; the outcome comes only from the server query.
         if (requestCode == 1000) {
-            this.certifyQueryPresenter.requestIdCertifyResult(merchantId);
+            this.certifyQueryPresenter.queryCertifyResult(merchantId);
         }
 
         super.onActivityResult(requestCode, resultCode, data);

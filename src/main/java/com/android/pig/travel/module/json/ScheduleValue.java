@@ -1,8 +1,7 @@
 package com.android.pig.travel.module.json;
 
 /**
- * A day's plan as it is kept in an itinerary item's value (Gson JSON): the cities and the places
- * of the day, each joined with 、.
+ * 日程一天的值(以 JSON 存在行程项的值里): 城市和地点, 各为拼好的文字.
  */
 public final class ScheduleValue {
     private String citys;
