@@ -12,7 +12,6 @@ import com.android.pig.travel.callback.WeakCallbackList;
 import com.android.pig.travel.util.LogUtil;
 import com.android.pig.travel.util.MessageFormatter;
 import com.android.pig.travel.util.RouterUtils;
-import com.android.pig.travel.util.WxConfig;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMElemType;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -39,7 +38,7 @@ public final class ShareManager {
     IWXAPI wxApi;
     private ShareManager() {
         context = AstApp.getInstance();
-        wxApi = WXAPIFactory.createWXAPI(context, WxConfig.getAppId(), false);
+        wxApi = WXAPIFactory.createWXAPI(context, AstApp.getInstance().getConfig().getWechatAppId(), false);
     }
 
     public final void addListener(ShareListener listener) {

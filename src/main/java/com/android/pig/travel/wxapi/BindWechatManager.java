@@ -8,7 +8,6 @@ import com.android.pig.travel.auth.callback.BindListener;
 import com.android.pig.travel.net.BaseHandler;
 import com.android.pig.travel.callback.WeakCallbackList;
 import com.android.pig.travel.util.CommonUtils;
-import com.android.pig.travel.util.WxConfig;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.WechatBindRequest;
 import com.squareup.wire.Message;
@@ -30,7 +29,7 @@ public final class BindWechatManager extends BaseHandler<BindListener> {
   private BindWechatManager() {
     context = AstApp.getInstance();
     // Uses the application context, so the singleton holds no activity.
-    api = WXAPIFactory.createWXAPI(context, WxConfig.getAppId(), false);
+    api = WXAPIFactory.createWXAPI(context, AstApp.getInstance().getConfig().getWechatAppId(), false);
   }
 
   /**
@@ -60,7 +59,7 @@ public final class BindWechatManager extends BaseHandler<BindListener> {
   }
 
   public final void requestBind() {
-    String appId = WxConfig.getAppId();
+    String appId = AstApp.getInstance().getConfig().getWechatAppId();
     api.registerApp(appId);
     // send oauth request
     final SendAuth.Req req = new SendAuth.Req();

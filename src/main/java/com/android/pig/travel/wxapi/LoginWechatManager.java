@@ -7,7 +7,6 @@ import com.android.pig.travel.request.LoginRequester;
 import com.android.pig.travel.auth.callback.UserCallback;
 import com.android.pig.travel.callback.WeakCallbackList;
 import com.android.pig.travel.util.CommonUtils;
-import com.android.pig.travel.util.WxConfig;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.LoginRequest;
 import com.obririx.api.business.protobuf.LoginType;
@@ -30,7 +29,7 @@ public final class LoginWechatManager extends LoginRequester {
     super();
     context = AstApp.getInstance();
     // Uses the application context, so the singleton holds no activity.
-    api = WXAPIFactory.createWXAPI(context, WxConfig.getAppId(), false);
+    api = WXAPIFactory.createWXAPI(context, AstApp.getInstance().getConfig().getWechatAppId(), false);
   }
 
   public final boolean isWechatInstalled() {
@@ -89,7 +88,7 @@ public final class LoginWechatManager extends LoginRequester {
 
   @Override
   public final void onLoginRequested() {
-    String appId = WxConfig.getAppId();
+    String appId = AstApp.getInstance().getConfig().getWechatAppId();
     api.registerApp(appId);
     // send oauth request
     final SendAuth.Req req = new SendAuth.Req();

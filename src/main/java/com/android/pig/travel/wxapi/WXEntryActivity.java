@@ -8,7 +8,7 @@ import com.android.pig.travel.R;
 import com.android.pig.travel.manager.ShareManager;
 import com.android.pig.travel.util.LogUtil;
 import com.android.pig.travel.util.ToastUtils;
-import com.android.pig.travel.util.WxConfig;
+import com.android.pig.travel.AstApp;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -34,7 +34,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtil.trace();
-        appId = WxConfig.getAppId();
+        appId = AstApp.getInstance().getConfig().getWechatAppId();
         api = WXAPIFactory.createWXAPI(this, appId, false);
         api.registerApp(appId);
         // The WeChat result arrives in the launching intent; handleIntent dispatches it back to
