@@ -49,6 +49,7 @@ public final class AppConfig {
     private String scheduleUrl = "https://h5.travel.example/v3/itinerary/%1$s/basic"; // 行程安排的地址
 
     private String couponUrl = "http://h5.travel.example/couponList.html"; // 优惠券列表的地址
+    private String h5Host = "http://h5.travel.example/%1$s"; // H5 页面的地址, 传入页面路径
 
     // 上传: 图片直传的地址, 七牛 token 的地址, OSS 的 endpoint, 上传后的下载地址前缀
     private String uploadUrl = "https://api.tripapp.example/tripapp-api/common/upload/";
@@ -83,6 +84,10 @@ public final class AppConfig {
 
     public String getCouponUrl() {
         return couponUrl;
+    }
+
+    public String getH5Host() {
+        return h5Host;
     }
 
     public String getComplaintGuideUrl() {
@@ -211,6 +216,7 @@ public final class AppConfig {
             config.calculatePriceUrl = properties.getProperty("CALCULATE_PRICE_URL");
             config.insuranceListUrl = properties.getProperty("INSURANCE_LIST_URL");
             config.scheduleUrl = properties.getProperty("SCHEDULE_URL");
+            config.h5Host = properties.getProperty("H5_HOST");
             config.uploadUrl = properties.getProperty("UPLOAD_URL");
             config.qiniuTokenUrl = properties.getProperty("QINIU_TOKEN_URL");
             config.ossEndpoint = properties.getProperty("OSS_ENDPOINT");

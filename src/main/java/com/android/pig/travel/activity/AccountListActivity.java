@@ -86,7 +86,7 @@ public class AccountListActivity extends BaseRecyclerActivity {
                                     AccountListActivity.this.accountAdapter.setSelectedAccount((UserAccount) null);
                                     // Broadcasts an ExitEvent only when the deleted account was
                                     // the selected one.
-                                    EventDispatcher.getInstance().send(new ExitEvent());
+                                    EventDispatcher.getInstance().postExit(new ExitEvent());
                                 }
                             }
 

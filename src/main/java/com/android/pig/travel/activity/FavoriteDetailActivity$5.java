@@ -26,7 +26,7 @@ final class FavoriteDetailActivity$5 implements RequestCallback {
         EventDispatcher.getInstance();
         // CountEvent carries the list position so listeners can identify the removed item; the
         // screen then closes.
-        EventDispatcher.post(new CountEvent(this.position));
+        EventDispatcher.postCount(new CountEvent(this.position));
         detailActivity.finish();
     }
 

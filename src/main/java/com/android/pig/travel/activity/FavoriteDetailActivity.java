@@ -80,7 +80,7 @@ public class FavoriteDetailActivity extends ToolbarActivity {
 
             EventDispatcher.getInstance();
             // position lets listeners match the edited favorite to its entry.
-            EventDispatcher.post(new FavoriteEvent(position, favorite));
+            EventDispatcher.postFavorite(new FavoriteEvent(position, favorite));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

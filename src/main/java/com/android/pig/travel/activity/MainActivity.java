@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity {
         ItineraryUpdateManager.getInstance().refresh();
 
         // 请求全量目的地
-        long lastUpdateTime = AppSettingStore.getLong("all_destination_update_time");
+        long lastUpdateTime = AppSettingStore.getLong2("all_destination_update_time");
         long currentTime = DateUtils.currentTimeSeconds();
 
         // at most once a day (86400 seconds)
@@ -551,7 +551,7 @@ public class MainActivity extends BaseActivity {
             VersionCheckApi.notifyListeners(new VersionCheckApi.VersionUpdateListener() {
                 @Override
                 public void onUpdate(String version, final String url) {
-                    DialogUtils.createDialog(getString(R.string.update_version_title), version,
+                    DialogUtils.showTwoButtonDialog(getString(R.string.update_version_title), version,
                             getString(R.string.update_now), getString(R.string.update_later),
                             new DialogInterface.OnClickListener() {
                         @Override

@@ -709,7 +709,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
                         // A tap hands a ClearEvent to EventDispatcher. toEvent in this class
                         // subscribes to ClearEvent and opens the guarantee page for the current
                         // order.
-                        EventDispatcher.getInstance().register(new ClearEvent());
+                        EventDispatcher.getInstance().postClear(new ClearEvent());
                     }
                 };
                 ssb.setSpan(clickableSpan, guaranteeIncludeIndex, guaranteeIncludeIndex + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

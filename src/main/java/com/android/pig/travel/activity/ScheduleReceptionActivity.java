@@ -141,7 +141,7 @@ public class ScheduleReceptionActivity extends ToolbarActivity implements Schedu
                         EventDispatcher.getInstance();
                         // Other screens learn of the change through this schedule id after this
                         // one has finished.
-                        EventDispatcher.post(new IndexEvent(journeyScheduleId));
+                        EventDispatcher.postIndex(new IndexEvent(journeyScheduleId));
                     }
 
                     @Override

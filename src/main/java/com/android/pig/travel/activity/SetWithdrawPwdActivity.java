@@ -83,7 +83,7 @@ public class SetWithdrawPwdActivity extends ToolbarActivity {
             hideLoadingDialog();
             ToastUtils.showAppToast("提现密码设置成功");
             // Hands a SignalEvent to the dispatcher before closing the screen.
-            EventDispatcher.getInstance().register(new SignalEvent());
+            EventDispatcher.getInstance().postSignal(new SignalEvent());
             finish();
         }
 

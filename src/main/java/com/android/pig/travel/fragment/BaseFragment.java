@@ -172,7 +172,7 @@ public abstract class BaseFragment extends Fragment implements PageListener {
         NetworkMonitorManager.getInstance().addListener(this);
 
         if (isMonitored()) {
-            EventDispatcher.getInstance().register(this);
+            EventDispatcher.getInstance().register2(this);
         }
     }
 
@@ -233,7 +233,7 @@ public abstract class BaseFragment extends Fragment implements PageListener {
         NetworkMonitorManager.getInstance().removeListener(this);
 
         if (isMonitored()) {
-            EventDispatcher.getInstance().unregister(this);
+            EventDispatcher.getInstance().unregister2(this);
         }
     }
 

@@ -1,10 +1,16 @@
 package com.android.pig.travel.util;
 
+import android.app.Activity;
 import android.app.KeyguardManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.WindowManager;
 
 import com.android.pig.travel.AstApp;
 import com.android.pig.travel.activity.BaseActivity;
@@ -83,5 +89,22 @@ public final class SystemUtils {
 
 	public static void postToMainThreadDelayed(Runnable r, long delayMillis) {
 		AstApp.getMainHandler().postDelayed(r, delayMillis);
+	}
+
+	// 页面亮度跟随系统设置的亮度
+	public static void setScreenBrightness(Activity activity) {
+		int brightness = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
+		WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+		params.screenBrightness = brightness / 255f;
+		activity.getWindow().setAttributes(params);
+	}
+
+	// Android 8.0 起通知要有通知渠道: 注册应用的通知渠道
+	public static void systemNotificationRegister(Context context) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+			manager.createNotificationChannel(new NotificationChannel(context.getPackageName(),
+					context.getString(com.android.pig.travel.R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+		}
 	}
 }

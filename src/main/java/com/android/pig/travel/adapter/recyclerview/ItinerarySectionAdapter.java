@@ -344,7 +344,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
             String txt = !TextUtils.isEmpty(s) ? s.toString() : "";
             // Every keystroke sends a NameEvent with the full current text, the section index and
             // this row's index.
-            EventDispatcher.getInstance().register(new NameEvent(txt, ItinerarySectionAdapter.this.position, position));
+            EventDispatcher.getInstance().postName(new NameEvent(txt, ItinerarySectionAdapter.this.position, position));
         }
 
         @Override
@@ -380,7 +380,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String txt = !TextUtils.isEmpty(s) ? s.toString() : "";
             // Same reporting as the single-line field: full text, section index, row index.
-            EventDispatcher.getInstance().register(new NameEvent(txt, ItinerarySectionAdapter.this.position, position));
+            EventDispatcher.getInstance().postName(new NameEvent(txt, ItinerarySectionAdapter.this.position, position));
         }
 
         @Override
@@ -454,7 +454,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                         timeString = DateUtils.formatDateTime(date);
                     }
                     value.setText(timeString);
-                    EventDispatcher.getInstance().register(new NameEvent(timeString, ItinerarySectionAdapter.this.position, position));
+                    EventDispatcher.getInstance().postName(new NameEvent(timeString, ItinerarySectionAdapter.this.position, position));
                 }
             })
                     .setType(pickType)
@@ -511,7 +511,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
             holder.optionAdapter.setOptions(modifyOptions);//重新刷新配置
 
             // The event carries the whole list after the change, not just the tapped option.
-            EventDispatcher.getInstance().register(new ItineraryOptionsEvent(ItinerarySectionAdapter.this.position, position, modifyOptions));
+            EventDispatcher.getInstance().postItineraryOptions(new ItineraryOptionsEvent(ItinerarySectionAdapter.this.position, position, modifyOptions));
         }
     }
 
@@ -532,7 +532,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
             number = number + 1;
             String numberString = String.valueOf(number);
             holder.number.setText(numberString);
-            EventDispatcher.getInstance().register(new NameEvent(numberString, ItinerarySectionAdapter.this.position, position));
+            EventDispatcher.getInstance().postName(new NameEvent(numberString, ItinerarySectionAdapter.this.position, position));
         }
     }
 
@@ -553,7 +553,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                 number--;
                 String numberString = String.valueOf(number);
                 holder.number.setText(numberString);
-                EventDispatcher.getInstance().register(new NameEvent(numberString, ItinerarySectionAdapter.this.position, position));
+                EventDispatcher.getInstance().postName(new NameEvent(numberString, ItinerarySectionAdapter.this.position, position));
             }
         }
     }
@@ -629,7 +629,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
             // The event sends the option's value, while the row shows its title.
             String value = listener.item.itineraryItemOptions.get(i).value;
             listener.holder.desc.setText(listener.item.itineraryItemOptions.get(i).title);
-            EventDispatcher.getInstance().register(new NameEvent(value, ItinerarySectionAdapter.this.position, listener.position));
+            EventDispatcher.getInstance().postName(new NameEvent(value, ItinerarySectionAdapter.this.position, listener.position));
         }
     }
 
@@ -662,14 +662,14 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
             if (!TextUtils.isEmpty(item.value)) {
                 data = gson.fromJson(item.value, new TypeToken<List<DayScheduleData>>() {
                 }.getType());
-                EventDispatcher.getInstance().register(new DayListEvent(ItinerarySectionAdapter.this.position, position, data));
+                EventDispatcher.getInstance().postDayList(new DayListEvent(ItinerarySectionAdapter.this.position, position, data));
             } else {
                 data = new ArrayList<>();
                 List<ScenicModel> scenicModels = new ArrayList<>();
                 scenicModels.add(new ScenicModel(""));
                 DayScheduleData dayData = new DayScheduleData(scenicModels);
                 data.add(dayData);
-                EventDispatcher.getInstance().register(new DayScheduleEvent(ItinerarySectionAdapter.this.position, position, dayData));
+                EventDispatcher.getInstance().postDaySchedule(new DayScheduleEvent(ItinerarySectionAdapter.this.position, position, dayData));
             }
             // Holders are recycled and bindItem runs on every bind, so the footer check keeps each
             // inner list to a single "add day" footer. The click handler captured here keeps the
@@ -686,7 +686,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                         scenicModels.add(new ScenicModel(""));
                         DayScheduleData dayData = new DayScheduleData(scenicModels);
                         scheduleAdapter.add(dayData);
-                        EventDispatcher.getInstance().register(new DayScheduleEvent(ItinerarySectionAdapter.this.position, position, dayData));
+                        EventDispatcher.getInstance().postDaySchedule(new DayScheduleEvent(ItinerarySectionAdapter.this.position, position, dayData));
                     }
                 });
                 loadMoreAdapter.addFooterView(layout);
@@ -699,22 +699,22 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
             scheduleAdapter.setListener(new ScheduleDayAdapter.ScheduleDayListener() {
                 @Override
                 public void onScenicReplaced(String keyword, int dayIndex, int scenicIndex) {
-                    EventDispatcher.getInstance().register(new AlbumEvent(keyword, ItinerarySectionAdapter.this.position, position, dayIndex, scenicIndex));
+                    EventDispatcher.getInstance().postAlbum(new AlbumEvent(keyword, ItinerarySectionAdapter.this.position, position, dayIndex, scenicIndex));
                 }
 
                 @Override
                 public void onScenicAdded(int dayIndex) {
-                    EventDispatcher.getInstance().register(new AddScenicEvent(ItinerarySectionAdapter.this.position, position, dayIndex));
+                    EventDispatcher.getInstance().postAddScenic(new AddScenicEvent(ItinerarySectionAdapter.this.position, position, dayIndex));
                 }
 
                 @Override
                 public void onScenicClick(int dayIndex, int scenicIndex) {
-                    EventDispatcher.getInstance().register(new RemoveScenicEvent(ItinerarySectionAdapter.this.position, position, dayIndex, scenicIndex));
+                    EventDispatcher.getInstance().postRemoveScenic(new RemoveScenicEvent(ItinerarySectionAdapter.this.position, position, dayIndex, scenicIndex));
                 }
 
                 @Override
                 public void onDayDeleted(int dayIndex) {
-                    EventDispatcher.getInstance().register(new RemoveDayEvent(ItinerarySectionAdapter.this.position, position, dayIndex));
+                    EventDispatcher.getInstance().postRemoveDay(new RemoveDayEvent(ItinerarySectionAdapter.this.position, position, dayIndex));
                 }
             });
         }
@@ -746,7 +746,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
 
         @Override
         public void onClick(View v) {
-            EventDispatcher.getInstance().register(new TextPositionEvent(item.actionUrl, ItinerarySectionAdapter.this.position, position));
+            EventDispatcher.getInstance().postTextPosition(new TextPositionEvent(item.actionUrl, ItinerarySectionAdapter.this.position, position));
         }
     }
 
@@ -791,7 +791,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                 @Override
                 public void onClick(View v) {
                     // A tap reports only the section and row indexes.
-                    EventDispatcher.getInstance().register(new ImageListEvent(ItinerarySectionAdapter.this.position, position));
+                    EventDispatcher.getInstance().postImageList(new ImageListEvent(ItinerarySectionAdapter.this.position, position));
                 }
             });
         }
