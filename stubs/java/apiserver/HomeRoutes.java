@@ -111,7 +111,7 @@ final class HomeRoutes {
             List<SearchRecommendation> names = new ArrayList<>();
             for (Store.Place p : s.places.values()) {
                 if (p.parent != null) {
-                    names.add(new SearchRecommendation(p.nameCn, null));
+                    names.add(new SearchRecommendation(p.nameCn, Store.destinationLink(p)));
                 }
             }
             return new SearchRecommendData(Collections.singletonList(new SearchRecommendSection("热门目的地", names, null, null)));
@@ -256,7 +256,7 @@ final class HomeRoutes {
         for (Store.Place p : s.places.values()) {
             if (p.parent != null) {
                 destinations.add(new HomeItem(HomeItemType.ITEM_TYPE_DESTINATION, bytes(new HomeDestination.Builder()
-                        .destinationId(p.id).name(p.nameCn).imgUrl(p.imgUrl).hasDetail(true).build())));
+                        .destinationId(p.id).name(p.nameCn).imgUrl(p.imgUrl).hasDetail(true).actionUrl(Store.destinationLink(p)).build())));
             }
         }
         List<HomeItem> journeys = new ArrayList<>();
@@ -264,12 +264,14 @@ final class HomeRoutes {
             journeys.add(new HomeItem(HomeItemType.ITEM_TYPE_JOURNEY, bytes(new HomeJourney.Builder().journeyId(j.id)
                     .name(j.name).imgUrl(j.imgUrl).priceStr(Store.price(j)).type(JourneyType.fromValue(j.type))
                     .typeName(j.typeName).address(j.address).guideId(j.guideId)
-                    .commentCountStr(s.commentsOn(null, j.id).size() + "条评价").build())));
+                    .commentCountStr(s.commentsOn(null, j.id).size() + "条评价")
+                    .actionUrl(Store.link("journey", "journey_no", j.id)).build())));
         }
         List<HomeItem> guides = new ArrayList<>();
         for (Store.Account g : s.guides()) {
             guides.add(new HomeItem(HomeItemType.ITEM_TYPE_GUIDE, bytes(new HomeGuide.Builder().guideId(g.id)
-                    .name(g.nickname).imgUrl(g.avatar).address(g.guide.address).intro(g.introduction).build())));
+                    .name(g.nickname).imgUrl(g.avatar).address(g.guide.address).intro(g.introduction)
+                    .actionUrl(Store.link("guide", "guide_no", g.id)).build())));
         }
         List<HomeSection> sections = new ArrayList<>();
         sections.add(new HomeSection("热门目的地", destinations, null, null));
@@ -356,12 +358,14 @@ final class HomeRoutes {
         com.obririx.api.business.protobuf.Guide m = s.guideMessage(g);
         return new DestinationGuide.Builder().id(g.id).nickname(g.nickname).imgUrl(g.avatar).address(g.guide.address)
                 .commentStar((double) g.guide.star).commentCount(m.commentCount.intValue()).journeyCount(m.journeyCount)
-                .intro(g.introduction).tags(Collections.singletonList(g.guide.job)).build();
+                .intro(g.introduction).tags(Collections.singletonList(g.guide.job))
+                .actionUrl(Store.link("guide", "guide_no", g.id)).build();
     }
 
     static DestinationJourney destinationJourney(Store.JourneyRec j) {
         return new DestinationJourney.Builder().id(j.id).name(j.name).imgUrl(j.imgUrl).displayPrice(Store.price(j))
-                .type(JourneyType.fromValue(j.type)).typeName(j.typeName).address(j.address).guideId(j.guideId).build();
+                .type(JourneyType.fromValue(j.type)).typeName(j.typeName).address(j.address).guideId(j.guideId)
+                .actionUrl(Store.link("journey", "journey_no", j.id)).build();
     }
 
     private static com.obririx.api.business.protobuf.Guide guideDetail(Store s, Store.Account g) {

@@ -288,7 +288,7 @@ final class Store {
         }
         return new Guide.Builder().id(a.id).name(a.nickname).avatar(a.avatar).bgImg("").address(a.guide.address)
                 .intro(a.introduction).job(a.guide.job).star(a.guide.star).journeyCount(count)
-                .commentCount((long) commentsOn(a.id, null).size()).build();
+                .commentCount((long) commentsOn(a.id, null).size()).actionUrl(link("guide", "guide_no", a.id)).build();
     }
 
     Journey journeyMessage(JourneyRec j) {
@@ -296,7 +296,25 @@ final class Store {
                 .displayPrice(price(j)).type(j.type).typeName(j.typeName)
                 .guide(accounts.containsKey(j.guideId) && accounts.get(j.guideId).isGuide()
                         ? guideMessage(accounts.get(j.guideId)) : null)
-                .commentCount((long) commentsOn(null, j.id).size()).build();
+                .commentCount((long) commentsOn(null, j.id).size()).actionUrl(link("journey", "journey_no", j.id)).build();
+    }
+
+    /** The app's own link to a screen (RouterUtils' inner:// routes). */
+    static String link(String route, String key, Object value) {
+        return "inner://" + route + "?" + key + "=" + encode(value);
+    }
+
+    static String destinationLink(Place p) {
+        return link("destination", "destinationId", p.id) + "&destinationName=" + encode(p.nameCn)
+                + "&key_search_key_word=" + encode(p.nameCn);
+    }
+
+    private static String encode(Object value) {
+        try {
+            return java.net.URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String price(JourneyRec j) {
@@ -312,7 +330,8 @@ final class Store {
         }
         return new Destination.Builder().id(p.id).nameCn(p.nameCn).nameEn(p.nameEn).imgUrl(p.imgUrl)
                 .destinationType(p.parent == null ? DestinationType.COUNTRY : DestinationType.CITY)
-                .children(children).hasDetail(true).parentId(p.parent == null ? 0L : p.parent.id).build();
+                .children(children).hasDetail(true).parentId(p.parent == null ? 0L : p.parent.id)
+                .actionUrl(destinationLink(p)).build();
     }
 
     static Continent continent(Place p) {
