@@ -229,6 +229,13 @@ final class GuideRoutes {
 
     static void register() {
         final Store s = ApiServer.store;
+        for (Map<?, ?> m : Arrays.asList(saved, imageTexts, backgrounds, autoReplies, teams, cars, carOwners, receiverOwners)) {
+            m.clear();
+        }
+        schedules.clear();
+        receivers.clear();
+        itineraryTemplates.clear();
+        airports.clear();
 
         // ---- becoming a guide, the guide's info ----
         user("/app/guide/getGuideType", null, c -> new GuideInfoTypeResponse(Arrays.asList(
