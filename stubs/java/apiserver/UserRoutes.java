@@ -98,7 +98,8 @@ final class UserRoutes {
         });
         open("/app/user/getUserInfo", GetUserInfoRequest.ADAPTER, c -> {
             Store.Account a = s.account(c.need().uid);
-            return c.user == a ? s.user(a, true).newBuilder().token(tokenOf(s, a)).build() : s.user(a, false);
+            // The user's own info carries no token: the app keeps the one it holds.
+            return s.user(a, c.user == a);
         });
         user("/app/user/modifyUserInfo", User.ADAPTER, c -> {
             Store.Account me = c.me();
@@ -163,15 +164,6 @@ final class UserRoutes {
 
     private static User loggedIn(Store s, Store.Account a) {
         return s.user(a, true).newBuilder().token(s.login(a)).build();
-    }
-
-    private static String tokenOf(Store s, Store.Account a) {
-        for (java.util.Map.Entry<String, Store.Account> e : s.sessions.entrySet()) {
-            if (e.getValue() == a) {
-                return e.getKey();
-            }
-        }
-        return null;
     }
 
     private static UserInfoTemplate template(Store.Account me) {
