@@ -33,7 +33,7 @@ import com.android.pig.travel.util.DialogUtils;
 import com.android.pig.travel.util.Navigator;
 import com.android.pig.travel.util.PhotoCaptureHelper;
 import com.android.pig.travel.util.RouterUtils;
-import com.android.pig.travel.util.TemplateUtils;
+import com.android.pig.travel.util.InputTypeUtils;
 import com.android.pig.travel.util.ToastUtils;
 import com.android.pig.travel.view.dialog.AvatarSampleDialog;
 import com.android.pig.travel.wxapi.BindWechatManager;
@@ -346,7 +346,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    GuideInfoRecordActivity.this.openCamera();
+                    GuideInfoRecordActivity.this.requestCameraPermission();
                 }
             });
 
@@ -438,7 +438,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
             @Override
             public void onGuideInfoLoaded(GuideInfo guideInfo) {
                 hideLoadingDialog();
-                setTemplate(TemplateUtils.fillTemplate(getTemplate(), guideInfo.dataItemList));
+                setTemplate(InputTypeUtils.applyDataItems(getTemplate(), guideInfo.dataItemList));
                 saveTemplate(getTemplate(), getPageIndex());
             }
 
@@ -491,13 +491,13 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
     }
 
     @Override
-    protected void prepareCropFile() {
+    protected void initCameraFile() {
         cropFile = PhotoCaptureHelper.startCameraCapture(this);
     }
 
     @Override
     protected void onCaptureRequested() {
-        // cropFile is set only by prepareCropFile. If that has not run first, getAbsolutePath
+        // cropFile is set only by initCameraFile. If that has not run first, getAbsolutePath
         // throws.
         CropImage.startCrop(GuideInfoRecordActivity.this, cropFile.getAbsolutePath(), true, 300, 300);
     }
