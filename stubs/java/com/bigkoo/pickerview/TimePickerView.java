@@ -95,17 +95,11 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a_2 {
         panel.addView(row);
         b.addView(panel);
 
-        Calendar now = Calendar.getInstance();
         wheels[0].setAdapter(new ArrayWheelAdapter<>(range(START_YEAR, END_YEAR)));
         wheels[1].setAdapter(new ArrayWheelAdapter<>(range(1, 12)));
         wheels[3].setAdapter(new ArrayWheelAdapter<>(range(0, 23)));
         wheels[4].setAdapter(new ArrayWheelAdapter<>(range(0, 59)));
-        wheels[0].setCurrentItem(now.get(Calendar.YEAR) - START_YEAR);
-        wheels[1].setCurrentItem(now.get(Calendar.MONTH));
-        updateDays();
-        wheels[2].setCurrentItem(now.get(Calendar.DAY_OF_MONTH) - 1);
-        wheels[3].setCurrentItem(now.get(Calendar.HOUR_OF_DAY));
-        wheels[4].setCurrentItem(now.get(Calendar.MINUTE));
+        setDate(Calendar.getInstance());
         OnItemSelectedListener daysFollow = new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
@@ -139,6 +133,16 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a_2 {
             list.add(i);
         }
         return list;
+    }
+
+    /** Turns the wheels to the given time. */
+    public void setDate(Calendar date) {
+        wheels[0].setCurrentItem(date.get(Calendar.YEAR) - START_YEAR);
+        wheels[1].setCurrentItem(date.get(Calendar.MONTH));
+        updateDays();
+        wheels[2].setCurrentItem(date.get(Calendar.DAY_OF_MONTH) - 1);
+        wheels[3].setCurrentItem(date.get(Calendar.HOUR_OF_DAY));
+        wheels[4].setCurrentItem(date.get(Calendar.MINUTE));
     }
 
     /** The day wheel holds the days of the chosen month; the day is kept within them. */

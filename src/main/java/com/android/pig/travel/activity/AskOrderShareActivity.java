@@ -139,7 +139,7 @@ public class AskOrderShareActivity extends ToolbarActivity implements View.OnCli
                     assembleCalendar = Calendar.getInstance();
                 }
                 timePicker.setDate(assembleCalendar);
-                timePicker.d();
+                timePicker.show();
                 break;
 
             case R.id.accept_layout:

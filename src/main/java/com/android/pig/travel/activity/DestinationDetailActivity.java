@@ -49,7 +49,7 @@ public class DestinationDetailActivity extends BaseRecyclerActivity {
         // "value" extra is missing.
         destination = (Destination) getIntent().getSerializableExtra("value");
         super.initViews(savedInstanceState);
-        View searchBar = LayoutInflater.from(DestinationDetailActivity.this).inflate(R.layout.layout_search_bar, getToolbarView().a(), false);
+        View searchBar = LayoutInflater.from(DestinationDetailActivity.this).inflate(R.layout.layout_search_bar, getToolbarView().getTitleContainer(), false);
         searchBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -52,7 +52,7 @@ public final class GuideIntroListActivity extends BaseListActivity {
                         list.add(new GuideJounalAdapter(guideJournals.get(i)));
                     }
                     adapter.appendItems(list);
-                    listView.setHasMore(hasNext);
+                    listView.updateLoadState(hasNext);
                 }
             }
 

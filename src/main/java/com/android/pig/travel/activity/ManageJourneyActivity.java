@@ -46,13 +46,13 @@ public class ManageJourneyActivity extends ToolbarActivity {
         viewPager = (ViewPager) findViewById(R.id.view_pager);
 
         // The order here must match R.array.journey_manage_list_tab_title, because the adapter
-        // pairs views and titles by index. Tab 2, which pairs with this KIND_CAR list, carries the
+        // pairs views and titles by index. Tab 2, which pairs with the emptyReviewing list, carries the
         // rejected-journey hint.
-        journeyViews.add(new JourneyManageListView(this, JourneyManageListView.KIND_HOTEL));
-        journeyViews.add(new JourneyManageListView(this, JourneyManageListView.KIND_BICYCLE));
-        journeyViews.add(new JourneyManageListView(this, JourneyManageListView.KIND_CAR));
-        journeyViews.add(new JourneyManageListView(this, JourneyManageListView.KIND_MOUNT));
-        journeyViews.add(new JourneyManageListView(this, JourneyManageListView.KIND_ALL));
+        journeyViews.add(new JourneyManageListView(this, JourneyManageListView.emptyPublished));
+        journeyViews.add(new JourneyManageListView(this, JourneyManageListView.emptyCompleting));
+        journeyViews.add(new JourneyManageListView(this, JourneyManageListView.emptyReviewing));
+        journeyViews.add(new JourneyManageListView(this, JourneyManageListView.emptyOffline));
+        journeyViews.add(new JourneyManageListView(this, JourneyManageListView.emptyAll));
 
         final String[] leaderIdentityTabTitle = getResources().getStringArray(R.array.journey_manage_list_tab_title);
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(journeyViews, leaderIdentityTabTitle);

@@ -71,8 +71,8 @@ public final class CommentItemAdapter extends com.android.pig.travel.adapter.Bas
         TXImageView ava = (TXImageView) views.get(R.id.ava);
 
         CommentStartView commentStartView = (CommentStartView) views.get(R.id.comment_start_view);
-        commentStartView.setLabel("");
-        commentStartView.setComment(comment);
+        commentStartView.setTitle("");
+        commentStartView.setScoreFromComment(comment);
 
         TextView accountView = (TextView) views.get(R.id.account_name_view);
         TextView time = (TextView) views.get(R.id.time);

@@ -65,7 +65,7 @@ public final SparseArray<View> findViews(View view) {
 
 @Override
 public final void bindView(final Context context, View view, SparseArray<View> sparseArray) {
-    ((TXImageView) sparseArray.get(R.id.tx_img_view)).loadScaledImage(this.bgImgUrl, this.itemWidth, this.itemHeight);
+    ((TXImageView) sparseArray.get(R.id.tx_img_view)).loadImage(this.bgImgUrl, R.drawable.default_loading_bg, this.itemWidth, this.itemHeight);
     ((TextView) sparseArray.get(R.id.guide_name)).setText(this.name);
     ((TextView) sparseArray.get(R.id.city)).setText(this.guide.address);
     ((TextView) sparseArray.get(R.id.desc)).setText(this.intro);

@@ -89,7 +89,7 @@ public final class RecommandViewCreator extends BaseListItem {
 
     @Override
     public final void bindView(final Context context, View view, SparseArray<View> sparseArray) {
-        ((TXImageView) sparseArray.get(R.id.tx_img_view)).loadImageWithPlaceholder(this.imgUrl, R.drawable.pic_defaule, this.itemWidth, this.itemHeight);
+        ((TXImageView) sparseArray.get(R.id.tx_img_view)).loadImage(this.imgUrl, R.drawable.pic_defaule, this.itemWidth, this.itemHeight);
         ((TextView) sparseArray.get(R.id.title_name)).setText(this.title);
         int i = 0;
         // Binds min(subItems.size(), 4) slots. Slots beyond that keep whatever visibility the

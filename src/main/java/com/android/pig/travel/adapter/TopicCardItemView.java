@@ -50,7 +50,7 @@ public final class TopicCardItemView extends BaseListItem {
         TXImageView tXImageView = (TXImageView) sparseArray.get(R.id.img_view);
         TextView textView = (TextView) sparseArray.get(R.id.title_view);
         // Loads at the view's own size, with no placeholder, unlike the other cards.
-        tXImageView.loadImage(this.imgUrl);
+        tXImageView.setImageUrl(this.imgUrl);
         textView.setText(this.title);
     }
 }

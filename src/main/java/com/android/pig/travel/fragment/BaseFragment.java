@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment implements PageListener {
     public final void showNormalError(int httpCode, String msg) {
         Message message = Message.obtain();
         message.what = 0;
-        message.obj = NormalErrorPage.buildErrorState(httpCode, msg);
+        message.obj = NormalErrorPage.createError(httpCode, msg);
         handler.sendMessage(message);
     }
 

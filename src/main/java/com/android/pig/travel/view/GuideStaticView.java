@@ -3,6 +3,7 @@ package com.android.pig.travel.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.android.pig.travel.R;
 
@@ -14,5 +15,11 @@ public final class GuideStaticView extends FrameLayout {
         super(context);
 
         LayoutInflater.from(getContext()).inflate(R.layout.guide_statics_view, this);
+    }
+
+    /** 显示一项统计：名称和数值。 */
+    public final void setData(String name, String value) {
+        ((TextView) findViewById(R.id.wv_static_name)).setText(name);
+        ((TextView) findViewById(R.id.wv_static_value)).setText(value);
     }
 }

@@ -25,4 +25,9 @@ public class ReceiverInfoView extends TripListItemView
     {
         
     }
+
+    /** 按当前条目重新显示。 */
+    public final void refreshView() {
+        setItem(item);
+    }
 }
