@@ -92,7 +92,7 @@ public class DestinationDetailActivity extends BaseRecyclerActivity {
      * Null means the list gets no item decoration.
      */
     @Override
-    protected final RecyclerView.d createItemDecoration() {
+    protected final RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
