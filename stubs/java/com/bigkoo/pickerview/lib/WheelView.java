@@ -50,10 +50,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public ArrayWheelAdapter<?> getAdapter() {
-        return adapter;
-    }
-
     /** Out of range positions are clamped to the list. */
     public void setCurrentItem(int index) {
         int count = adapter == null ? 0 : adapter.getItemsCount();
@@ -66,7 +62,7 @@ public class WheelView extends View {
     }
 
     /** Moves the current item by steps, round the ends when cyclic, and tells the listener. */
-    public void scrollBy(int steps) {
+    private void moveBy(int steps) {
         int count = adapter == null ? 0 : adapter.getItemsCount();
         if (count == 0) {
             return;
@@ -132,7 +128,7 @@ public class WheelView extends View {
     }
 
     /** The text the wheel shows for the item at index. */
-    public String textAt(int index) {
+    private String textAt(int index) {
         Object item = adapter.getItem(index);
         String text = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText()
                 : String.valueOf(item);
@@ -175,7 +171,7 @@ public class WheelView extends View {
                 OnItemSelectedListener l = listener;
                 listener = null;
                 currentItem = downItem;
-                scrollBy(steps);
+                moveBy(steps);
                 listener = l;
                 if (event.getAction() == MotionEvent.ACTION_UP && l != null) {
                     l.onItemSelected(currentItem);

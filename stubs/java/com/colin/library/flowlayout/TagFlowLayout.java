@@ -68,7 +68,7 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     /** A tap on the tag at position. */
-    public void performTagClick(int position) {
+    private void performTagClick(int position) {
         if (onTagClickListener != null && onTagClickListener.onTagClick(position)) {
             return;
         }
