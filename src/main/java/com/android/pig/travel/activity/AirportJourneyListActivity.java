@@ -96,8 +96,8 @@ public class AirportJourneyListActivity extends BaseRecyclerActivity {
         for (CodeLabel option : sortOptions) {
             labels.add(option.getLabel());
         }
-        popup.setAdapter(new TextListAdapter(this, labels));
-        popup.setOnItemClickListener(sortItemClickListener);
+        popup.setMenuAdapter(new TextListAdapter(this, labels));
+        popup.setOnMenuItemClickListener(sortItemClickListener);
         sortMenu = popup;
         if (routeFilter != null) {
             setToolbarTitle(getResources().getString(R.string.activity_airport_list_title,

@@ -180,7 +180,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 			// The sections come from the page at index, while the tips and title use
 			// getPageIndex(). Every caller here passes getPageIndex(), so both refer to the same
 			// page.
-			adapter.setSections(template.itineraryPages.get(index).itinerarySections);
+			adapter.replaceAll(template.itineraryPages.get(index).itinerarySections);
 			String tips = template.itineraryPages.get(getPageIndex()).nextPageTips;
 
 			// The next button is hidden when the page has no tips text, so that page offers no way

@@ -144,7 +144,7 @@ public class ItineraryDetailActivity extends ShareActivity {
             // The share menu is refreshed once orderItinerary is set, because hasShareUrl and the
             // share title depend on it.
             updateShareMenu();
-            itineraryAdapter.setItems(orderItinerary.itineraryDetailItems);
+            itineraryAdapter.replaceAll(orderItinerary.itineraryDetailItems);
 
             // Only the guide who owns the itinerary may manage it
             boolean isMyItinerary = UserSession.getInstance().getUserId() == orderItinerary.guideId;

@@ -225,7 +225,7 @@ public class JourneyScheduleDayListActivity extends BaseServiceListActivity {
         public final void onDayLoaded(JourneyScheduleDay day) {
             hideLoadingDialog();
             dataChanged = true;
-            dayAdapter.addItem(day);
+            dayAdapter.add(day);
         }
 
         @Override

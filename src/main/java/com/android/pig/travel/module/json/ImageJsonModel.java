@@ -5,10 +5,10 @@ package com.android.pig.travel.module.json;
  */
 public final class ImageJsonModel {
     private String url;
-    private int width;
-    private int height;
+    private String width;
+    private String height;
 
-    public ImageJsonModel(String url, int width, int height) {
+    public ImageJsonModel(String url, String width, String height) {
         this.url = url;
         this.width = width;
         this.height = height;
