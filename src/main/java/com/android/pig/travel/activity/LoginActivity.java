@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity implements UserCallback{
         // Without LinkMovementMethod the ClickableSpans draw but do not receive taps.
         protocolView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        String loginName = AppSettingStore.getString("login_name", "");
+        String loginName = AppSettingStore.getString2("login_name", "");
         // Setting the text fires userNameWatcher, which also sets the login button state. The
         // watchers must therefore be attached before this line.
         if (!TextUtils.isEmpty(loginName)) {
@@ -383,7 +383,7 @@ public class LoginActivity extends BaseActivity implements UserCallback{
         if (!LoginWechatManager.getInstance().isWechatInstalled()) {
             ToastUtils.showToast(this, getResources().getString(R.string.wechat_not_install));
         } else if (!loggingIn) {
-            LoginWechatManager.getInstance().startLogin();
+            LoginWechatManager.getInstance().login2();
         }
     }
 
@@ -408,7 +408,7 @@ public class LoginActivity extends BaseActivity implements UserCallback{
         String password = passWord.getText().toString();
         LoginApi.getInstance().setAccount(account);
         LoginApi.getInstance().setPassword(password);
-        LoginApi.getInstance().login();
+        LoginApi.getInstance().login2();
 
         // The account is saved before any result arrives, so it is saved even if the login then
         // fails. initViews restores it into the name field.
