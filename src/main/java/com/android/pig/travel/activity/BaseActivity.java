@@ -410,7 +410,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                         && !TextUtils.isEmpty(msgContent)) {
                     ChatManager chatManager = ChatManager.getInstance();
                     ChatManager.getInstance();
-                    chatManager.sendMessage(conversationId,
+                    chatManager.sendElement(conversationId,
                             ConversationTypeUtil.conversationTypeOf(conversationType),msgDesc,msgType,msgContent);
                     ToastUtils.showToast(context, getString(R.string.send_succ));
                 }
