@@ -82,7 +82,7 @@ public class SearchPoiActivity extends BaseActivity{
                 // starts over.
                 adapter.addAll(response.addressList);
                 loadMoreContainer.loadMoreFinish(false, hasNextPage);
-                poiSearchLoader.setNextPageToken(response.nextPageToken);
+                poiSearchLoader.setCity(response.nextPageToken);
                 // Returns early so the closing call below runs only on the empty-result paths.
                 return;
             }else if(poiSearchLoader.isFirstPage()){

@@ -156,7 +156,7 @@ public class ZMCertificationActivity extends ToolbarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultCode is ignored here; the outcome comes only from the server query.
         if (requestCode == 1000) {
-            this.certifyQueryPresenter.queryCertifyResult(merchantId);
+            this.certifyQueryPresenter.requestIdCertifyResult(merchantId);
         }
 
         super.onActivityResult(requestCode, resultCode, data);
