@@ -755,7 +755,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
                         // name or an empty name. Otherwise it opens a one-to-one chat with the
                         // guider.
                         if (!TextUtils.isEmpty(order.groupId)) {
-                            GroupInfo groupInfo = GroupManager.getInstance().getGroupInfo(order.groupId);
+                            GroupInfo groupInfo = GroupManager.getInstance().getGroup(order.groupId);
                             if (groupInfo != null) {
                                 Navigator.openChat(OrderDetailActivity.this,
                                         order.groupId,
@@ -838,7 +838,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
                         // Without a group, the guide's one-to-one chat targets the journey's guide
                         // id and name, not order.guider.
                         if (!TextUtils.isEmpty(order.groupId)) {
-                            GroupInfo groupInfo = GroupManager.getInstance().getGroupInfo(order.groupId);
+                            GroupInfo groupInfo = GroupManager.getInstance().getGroup(order.groupId);
                             if (groupInfo != null) {
                                 Navigator.openChat(OrderDetailActivity.this,
                                         order.groupId,
