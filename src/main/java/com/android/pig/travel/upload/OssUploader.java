@@ -205,7 +205,7 @@ public final class OssUploader extends UploadDispatcher {
         }
 
         @Override
-        public final void onError(int cmd, int errorCode, String errorMsg, Message req) {
+        public final void onReply(int cmd, int errorCode, String errorMsg, Message req) {
             new StringBuilder("errorCode=").append(errorCode).append(" returnMsg").append(errorMsg);
             LogUtil.debug();
             // The server's error message becomes the task's failure message.

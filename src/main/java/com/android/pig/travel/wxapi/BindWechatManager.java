@@ -48,12 +48,12 @@ public final class BindWechatManager extends BaseHandler<BindListener> {
 
   @Override
   public final void onResponse(int errCode, Message request, Message response) {
-    // Server failures reach listeners only as onBindFailed; the code and messages are not passed
-    // on.
+    // A successful reply reaches listeners as onBindSuccess; server failures reach them through
+    // BaseHandler.onReply as onError.
     notifyListeners(new WeakCallbackList.CallbackAction() {
       @Override
       public void invoke(Object listener) {
-        ((BindListener) listener).onBindFailed();
+        ((BindListener) listener).onBindSuccess();
       }
     });
   }
@@ -78,9 +78,9 @@ public final class BindWechatManager extends BaseHandler<BindListener> {
       WechatBindRequest request = new WechatBindRequest(code);
       // The packaged travel build sends a different command with the same request body.
       if(CommonUtils.isPackageTravel()){
-        sendRequest(Cmd.BindWXGoogle, request);
+        send(Cmd.BindWXGoogle, request);
       }else{
-        sendRequest(Cmd.BindWechat, request);
+        send(Cmd.BindWechat, request);
       }
       Log.e("DEBUG_TAG","bind wechat");
     } else {
@@ -107,7 +107,7 @@ public final class BindWechatManager extends BaseHandler<BindListener> {
       notifyListeners(new WeakCallbackList.CallbackAction() {
         @Override
         public void invoke(Object listener) {
-          ((BindListener) listener).onAuthError(resp.errCode, msg);
+          ((BindListener) listener).onError(resp.errCode, msg);
         }
       });
     }

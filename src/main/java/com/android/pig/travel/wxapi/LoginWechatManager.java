@@ -57,7 +57,7 @@ public final class LoginWechatManager extends LoginRequester {
       notifyListeners(new LoginWechatCallback(this));
       // The OAuth code goes in the second field; the last two fields are empty strings.
       LoginRequest request = new LoginRequest(getLoginType(), code, "", "");
-      sendRequest(Cmd.UserLogin, request);
+      send(Cmd.UserLogin, request);
     } else {
       // Assigned once on every path, so msg stays effectively final for the callback; unknown
       // codes get the generic text.
@@ -79,7 +79,7 @@ public final class LoginWechatManager extends LoginRequester {
       notifyListeners(new WeakCallbackList.CallbackAction() {
         @Override
         public void invoke(Object listener) {
-          ((UserCallback) listener).onAuthError(resp.errCode, msg);
+          ((UserCallback) listener).onError(resp.errCode, msg);
         }
       });
     }
