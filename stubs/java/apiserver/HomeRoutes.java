@@ -11,6 +11,7 @@ import com.obririx.api.business.protobuf.AllDestinations;
 import com.obririx.api.business.protobuf.CommentStarsType;
 import com.obririx.api.business.protobuf.CommentTag;
 import com.obririx.api.business.protobuf.CommentTagResponse;
+import com.obririx.api.business.protobuf.CommentTitleItem;
 import com.obririx.api.business.protobuf.ContinentDestinations;
 import com.obririx.api.business.protobuf.Destination;
 import com.obririx.api.business.protobuf.DestinationCategory;
@@ -49,6 +50,7 @@ import com.obririx.api.business.protobuf.JourneyDetail;
 import com.obririx.api.business.protobuf.JourneyDetailItemType;
 import com.obririx.api.business.protobuf.JourneyDetailRequest;
 import com.obririx.api.business.protobuf.JourneyListRequest;
+import com.obririx.api.business.protobuf.JourneyPriceItem;
 import com.obririx.api.business.protobuf.JourneyListResponse;
 import com.obririx.api.business.protobuf.JourneyTab;
 import com.obririx.api.business.protobuf.JourneyTextItem;
@@ -379,6 +381,8 @@ final class HomeRoutes {
         List<JourneyContentItem> intro = new ArrayList<>();
         intro.add(item(JourneyDetailItemType.ITEM_TYPE_TITLE, new JourneyTitleItem(j.name)));
         intro.add(item(JourneyDetailItemType.ITEM_TYPE_TEXT, new JourneyTextItem(j.summary)));
+        intro.add(item(JourneyDetailItemType.ITEM_TYPE_JOURNEY_PRICE,
+                new JourneyPriceItem(1, j.name, j.price, j.unit, new ArrayList<>())));
         for (int d = 0; d < j.days.size(); d++) {
             intro.add(item(JourneyDetailItemType.ITEM_TYPE_DAY, new JourneyDayItem("第" + (d + 1) + "天")));
             intro.add(item(JourneyDetailItemType.ITEM_TYPE_TEXT, new JourneyTextItem(String.join(" → ", j.days.get(d)))));
@@ -391,6 +395,16 @@ final class HomeRoutes {
         }
         if (!related.isEmpty()) {
             intro.add(item(JourneyDetailItemType.ITEM_TYPE_MULTI_RELATED_JOURNEY, new MultiRelatedJourneyItem(related)));
+        }
+        List<Store.CommentRec> comments = s.commentsOn(null, j.id);
+        float stars = 0;
+        for (Store.CommentRec c : comments) {
+            stars += c.journeyStars;
+        }
+        intro.add(item(JourneyDetailItemType.ITEM_TYPE_COMMENT_TITLE,
+                new CommentTitleItem(comments.size(), comments.isEmpty() ? 0f : stars / comments.size())));
+        for (Store.CommentRec c : comments.subList(0, Math.min(3, comments.size()))) {
+            intro.add(item(JourneyDetailItemType.ITEM_TYPE_COMMENT, SocialRoutes.comment(s, c)));
         }
         List<JourneyTab> tabs = Collections.singletonList(new JourneyTab("玩法介绍", intro));
         return new JourneyDetail.Builder().id(j.id).name(j.name).imgUrls(Collections.singletonList(j.imgUrl))

@@ -97,6 +97,8 @@ final class Store {
         List<Place> places;
         List<Account> accounts;
         List<JourneyRec> journeys;
+        List<CommentRec> comments;
+        List<PostRec> posts;
         List<Map<String, String>> commentTags;
         JsonObject settings;
     }
@@ -136,6 +138,8 @@ final class Store {
         for (JourneyRec j : seed.journeys) {
             journeys.put(j.id, j);
         }
+        comments.addAll(seed.comments);
+        posts.addAll(seed.posts);
         commentTags = seed.commentTags;
         settingsJson = seed.settings.toString();
     }
@@ -267,9 +271,9 @@ final class Store {
 
     User user(Account a, boolean self) {
         User.Builder b = new User.Builder().id(a.id).nickname(a.nickname).sex(a.sex).avatar(a.avatar)
-                .introduction(a.introduction).role(Role.valueOf(a.role)).loginName(a.loginName);
+                .introduction(a.introduction).role(Role.valueOf(a.role));
         if (self) {
-            b.mobile(a.mobile).realName(a.realName).verification(new Verification.Builder()
+            b.loginName(a.loginName).mobile(a.mobile).realName(a.realName).verification(new Verification.Builder()
                     .mobile(a.mobile).email(a.email).realName(a.realName)
                     .mobileVerifyState(a.mobileVerified ? VerifyState.SUCCESS : null)
                     .emailVerifyState(a.emailVerified ? VerifyState.SUCCESS : null)
