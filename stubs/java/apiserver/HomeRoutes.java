@@ -24,6 +24,7 @@ import com.obririx.api.business.protobuf.DestinationItem;
 import com.obririx.api.business.protobuf.DestinationItemType;
 import com.obririx.api.business.protobuf.DestinationJourney;
 import com.obririx.api.business.protobuf.DestinationSection;
+import com.obririx.api.business.protobuf.DestinationType;
 import com.obririx.api.business.protobuf.DiscoveryData;
 import com.obririx.api.business.protobuf.FilterItemListRequest;
 import com.obririx.api.business.protobuf.FilterItemListResponse;
@@ -190,7 +191,10 @@ final class HomeRoutes {
             List<Store.JourneyRec> found = new ArrayList<>();
             String k = r.keyword == null ? "" : r.keyword.trim();
             for (Store.JourneyRec j : s.publishedJourneys()) {
-                if (!s.within(j.destinationId, r.destinationId)) continue;
+                if (r.destinationType == DestinationType.CONTINENT && r.destinationId != null && r.destinationId != 0) {
+                    Store.Place p = s.places.get(j.destinationId);
+                    if (p == null || Store.continent(p).getValue() != r.destinationId) continue;
+                } else if (!s.within(j.destinationId, r.destinationId)) continue;
                 if (r.guideId != null && r.guideId != 0 && j.guideId != r.guideId) continue;
                 if (!k.isEmpty() && !(j.name.contains(k) || j.address.contains(k) || j.summary.contains(k))) continue;
                 if (r.filterCondition != null) {
