@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment implements PageListener {
     public final void showNormalError(int httpCode, String msg) {
         Message message = Message.obtain();
         message.what = 0;
-        message.obj = NormalErrorPage.buildErrorState(httpCode, msg);
+        message.obj = NormalErrorPage.createError(httpCode, msg);
         handler.sendMessage(message);
     }
 
@@ -172,7 +172,7 @@ public abstract class BaseFragment extends Fragment implements PageListener {
         NetworkMonitorManager.getInstance().addListener(this);
 
         if (isMonitored()) {
-            EventDispatcher.getInstance().register(this);
+            EventDispatcher.getInstance().register2(this);
         }
     }
 
@@ -233,7 +233,7 @@ public abstract class BaseFragment extends Fragment implements PageListener {
         NetworkMonitorManager.getInstance().removeListener(this);
 
         if (isMonitored()) {
-            EventDispatcher.getInstance().unregister(this);
+            EventDispatcher.getInstance().unregister2(this);
         }
     }
 

@@ -114,7 +114,7 @@ public class DestinationFragment extends BaseFragment {
                 Map<String, String> map = new HashMap<>();
                 map.put("page_name", "目的地");
                 map.put("area_name", "搜索");
-                AnalyticsTracker.trackClick(activity, map);
+                AnalyticsTracker.trackEvent(activity, map);
             }
         });
 
