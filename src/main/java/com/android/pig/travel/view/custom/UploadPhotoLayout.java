@@ -85,7 +85,7 @@ public class UploadPhotoLayout extends FrameLayout {
      * addFooterView only when both counts are equal, so neither runs twice in a row.
      */
     public void setPhotos(List<String> photoList) {
-        photoAdapter.setPhotos(photoList);
+        photoAdapter.replaceAll(photoList);
         // 达到上限时移除添加按钮，否则重新加上
         if (photoAdapter.getItemCount() >= maxCount) {
             if (loadMoreAdapter.getItemCount() > photoAdapter.getItemCount()) {
