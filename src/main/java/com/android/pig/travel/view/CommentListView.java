@@ -10,7 +10,6 @@ import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.adapter.CachedItemAdapter;
 import com.android.pig.travel.adapter.CommentManagerListAdapter;
 import com.android.pig.travel.adapter.ItemViewCreator;
-import com.android.pig.travel.module.EmptyState;
 import com.android.pig.travel.request.CommentRequester;
 import com.android.pig.travel.auth.callback.CommentCallback;
 import com.android.pig.travel.util.RouterUtils;
@@ -182,7 +181,7 @@ public class CommentListView extends RelativeLayout implements CommentCallback, 
         // Cleared so a later loadComments sends the query again instead of returning early.
         hasLoaded = false;
         loadingView.setVisibility(View.GONE);
-        EmptyState state = ErrorView.createError(statusCode, msg);
+        com.android.pig.travel.module.EmptyState state = ErrorView.createError(statusCode, msg);
         errorView.showError(state);
         errorView.setVisibility(View.VISIBLE);
     }
