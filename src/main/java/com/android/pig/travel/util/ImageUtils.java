@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.android.pig.travel.AstApp;
 import com.android.pig.travel.R;
 import com.android.pig.travel.module.EncodedImage;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -269,34 +269,34 @@ public final class ImageUtils {
      * 显示带占位图的图片
      */
     public static void displayImageWithPlaceholder(Context context, ImageView imageView, String url) {
-        g_2.b(context)
-                .a(url)
-                .b(R.drawable.default_loading_bg)
-                .e()
-                .f()
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.drawable.default_loading_bg)
+                .crossFade()
+                .centerCrop()
+                .into(imageView);
     }
 
     /**
      * 显示图片（无占位图）
      */
     public static void displayImageDefault(ImageView imageView, String url) {
-        g_2.b(AstApp.getInstance().getApplicationContext())
-                .a(url)
-                .e()
-                .f()
-                .a(imageView);
+        Glide.with(AstApp.getInstance().getApplicationContext())
+                .load(url)
+                .crossFade()
+                .centerCrop()
+                .into(imageView);
     }
 
     /**
      * 显示带占位图 ID 的图片
      */
     public static void displayImageWithPlaceholderId(ImageView imageView, String url, int placeholderResId) {
-        g_2.b(AstApp.getInstance().getApplicationContext())
-                .a(url)
-                .b(placeholderResId)
-                .f()
-                .a(imageView);
+        Glide.with(AstApp.getInstance().getApplicationContext())
+                .load(url)
+                .placeholder(placeholderResId)
+                .centerCrop()
+                .into(imageView);
     }
 
     /**
@@ -305,25 +305,25 @@ public final class ImageUtils {
     public static void displayImageWithTransform(Context context, ImageView imageView, String url,
             int placeholderResId) {
         ContextTransform transform = new ContextTransform(context);
-        g_2.b(context)
-                .a(url)
-                .b(placeholderResId)
-                .f()
-                .a(new com.bumptech.glide.load.resource.bitmap.d[]{transform})
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(placeholderResId)
+                .centerCrop()
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{transform})
+                .into(imageView);
     }
 
     /**
      * 异步加载 Bitmap
      */
     public static void loadBitmap(Context context, String imageUrl, final ImageLoadListener listener) {
-        g_2.b(context)
-                .a(imageUrl)
-                .g()
-                .a(new com.bumptech.glide.f.b.g() {
+        Glide.with(context)
+                .load(imageUrl)
+                .asBitmap()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public final void a(Object resource,
-                            com.bumptech.glide.f.a.c_2 transition) {
+                    public final void onResourceReady(Bitmap resource,
+                            com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         // With a null listener, load results are dropped.
                         if (listener != null) {
@@ -332,14 +332,14 @@ public final class ImageUtils {
                     }
 
                     @Override
-                    public final void a(Drawable errorDrawable) {
+                    public final void onLoadFailed(Exception e, Drawable errorDrawable) {
                         if (listener != null) {
                             listener.onLoadFailed();
                         }
                     }
 
                     @Override
-                    public final void b(Drawable placeholder) {
+                    public final void onLoadCleared(Drawable placeholder) {
                         if (listener != null) {
                             listener.onLoadCleared();
                         }
@@ -437,13 +437,13 @@ public final class ImageUtils {
      * 暂停图片加载请求
      */
     public static void pauseImageRequests() {
-        g_2.b(AstApp.getInstance().getApplicationContext()).b();
+        Glide.with(AstApp.getInstance().getApplicationContext()).pauseRequests();
     }
 
     /**
      * 恢复图片加载请求
      */
     public static void resumeImageRequests() {
-        g_2.b(AstApp.getInstance().getApplicationContext()).c();
+        Glide.with(AstApp.getInstance().getApplicationContext()).resumeRequests();
     }
 }
