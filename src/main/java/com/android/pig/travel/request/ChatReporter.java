@@ -3,6 +3,7 @@ package com.android.pig.travel.request;
 import android.text.TextUtils;
 
 import com.android.pig.travel.manager.UserSession;
+import com.android.pig.travel.callback.BaseView;
 import com.android.pig.travel.net.BaseHandler;
 import com.android.pig.travel.callback.WeakCallbackList.CallbackAction;
 import com.obririx.api.business.protobuf.Cmd;
@@ -12,7 +13,7 @@ import com.squareup.wire.Message;
 /**
  * 上报聊天相关数据
  */
-public class ChatReporter extends BaseHandler<Object> {
+public class ChatReporter extends BaseHandler<BaseView> {
 
     private static ChatReporter instance = null;
 
