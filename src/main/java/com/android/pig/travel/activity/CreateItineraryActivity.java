@@ -28,7 +28,7 @@ import com.android.pig.travel.util.AppSettingStore;
 import com.android.pig.travel.util.LogUtil;
 import com.android.pig.travel.util.Navigator;
 import com.android.pig.travel.util.ToastUtils;
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.ItineraryDataItem;
 import com.obririx.api.business.protobuf.ItineraryItem;
@@ -166,8 +166,8 @@ public class CreateItineraryActivity extends ToolbarActivity {
                                                 dayScheduleData.add(daySchedule);
                                             }
                                         }
-                                        e gson = new e();
-                                        String jsonString = gson.a(dayScheduleData);
+                                        Gson gson = new Gson();
+                                        String jsonString = gson.toJson(dayScheduleData);
                                         itineraryDataItem = new ItineraryDataItem.Builder()
                                                 .id(item.id)
                                                 .value(jsonString)
@@ -295,8 +295,8 @@ public class CreateItineraryActivity extends ToolbarActivity {
         // A and C only.
         String selectedValue = "";
         if (selectValues.size() > 0) {
-            e gson = new e();
-            selectedValue = gson.a(selectValues);
+            Gson gson = new Gson();
+            selectedValue = gson.toJson(selectValues);
             LogUtil.log();
         }
         // The options are stored too, so the selection state survives the rebuild and any restored
@@ -380,10 +380,10 @@ public class CreateItineraryActivity extends ToolbarActivity {
         ItineraryPage page = itineraryTemplate.itineraryPages.get(pageIndex);
         ItinerarySection section = page.itinerarySections.get(sectionIndex);
         ItineraryItem item = section.itineraryItems.get(itemIndex);
-        e gson = new e();
+        Gson gson = new Gson();
         // The full list is stored, including blank destinations and empty days. Filtering happens
         // only at submit time.
-        String json = gson.a(dayScheduleList);
+        String json = gson.toJson(dayScheduleList);
         LogUtil.log();
         item = item.newBuilder().value(json).build();
         List<ItineraryItem> items = new ArrayList<>();
