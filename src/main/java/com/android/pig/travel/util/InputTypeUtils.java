@@ -140,6 +140,21 @@ public final class InputTypeUtils {
         return template.newBuilder().itineraryPages(pages).build();
     }
 
+    /**
+     * 去掉第 pageIndex 页第 sectionIndex 组的第 itemIndex 项(行程里删掉的一天), 其余不变.
+     */
+    public static ItineraryTemplate removeItem(ItineraryTemplate template, int pageIndex, int sectionIndex, int itemIndex) {
+        ItineraryPage page = template.itineraryPages.get(pageIndex);
+        ItinerarySection section = page.itinerarySections.get(sectionIndex);
+        List<ItineraryItem> items = new ArrayList<>(section.itineraryItems);
+        items.remove(itemIndex);
+        List<ItinerarySection> sections = new ArrayList<>(page.itinerarySections);
+        sections.set(sectionIndex, section.newBuilder().itineraryItems(items).build());
+        List<ItineraryPage> pages = new ArrayList<>(template.itineraryPages);
+        pages.set(pageIndex, page.newBuilder().itinerarySections(sections).build());
+        return template.newBuilder().itineraryPages(pages).build();
+    }
+
     private static int selectedGroup(ItineraryItem item) {
         if (item.relativeItems.isEmpty()) {
             return -1;
