@@ -286,7 +286,7 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
                                 + " longitude=" + location.getLongitude());
                         PostCircleActivity.this.location = location;
                         PostCircleActivity.this.locationPosition = 1;
-                        setLocationText(location.getAddress(), true);
+                        setLocationText(location.getCity(), true);
                     }
 
                     @Override
