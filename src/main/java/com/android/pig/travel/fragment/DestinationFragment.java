@@ -214,7 +214,7 @@ public class DestinationFragment extends BaseFragment {
     private static List<DestinationSection> buildSections(List<DestinationSection> sections) {
         List<DestinationSection> destinationSections = new ArrayList<>();
         CacheManager.getInstance();
-        List<Destination> cached = DestinationTable.queryRecentDestinations();
+        List<Destination> cached = DestinationTable.queryDestinations();
         destinationSections.add(new DestinationSection.Builder().destinations(cached).name("最近访问").build());
         destinationSections.addAll(sections);
         return destinationSections;

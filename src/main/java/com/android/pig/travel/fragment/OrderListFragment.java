@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.ViewPagerAdapter;
-import com.android.pig.travel.manager.OrderListManager;
+import com.android.pig.travel.manager.LevelMonitor;
 import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.module.EmptyState;
 import com.android.pig.travel.module.NamedCount;
@@ -41,7 +41,7 @@ public class OrderListFragment extends BaseFragment {
     List<OrderListView> tabViews = null;
     RightMenuPopup sortPopupWindow;
     List<NamedCount> sortItems;
-    private OrderListManager orderListManager;
+    private LevelMonitor orderListManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,9 +61,9 @@ public class OrderListFragment extends BaseFragment {
         tabViews.add(new OrderListView(context, OrderListView.travelingState));
         tabViews.add(new OrderListView(context, OrderListView.finalState));
 
-        orderListManager = OrderListManager.getInstance();
+        orderListManager = LevelMonitor.getInstance();
         // Registered here and removed in onDestroy, so the listener lives as long as the fragment.
-        orderListManager.addListener(orderListListener);
+        orderListManager.addObserver(orderListListener);
 
     }
 
@@ -173,7 +173,7 @@ public class OrderListFragment extends BaseFragment {
             showErrorPage(EmptyState.placeLoginRequired);
         } else {
             hideError();
-            int pendingCount = OrderListManager.getInstance().getPendingCount();
+            int pendingCount = LevelMonitor.getInstance().getLevel();
             updateTabBadge(pendingCount);
         }
     }
@@ -182,13 +182,13 @@ public class OrderListFragment extends BaseFragment {
     public void onDestroy() {
        super.onDestroy();
 
-        orderListManager.removeListener(orderListListener);
+        orderListManager.removeObserver(orderListListener);
 
     }
 
-    private OrderListManager.OrderListListener orderListListener = new OrderListManager.OrderListListener() {
+    private LevelMonitor.LevelListener orderListListener = new LevelMonitor.LevelListener() {
         @Override
-        public void onCountChanged(final int count) {
+        public void onLevelChanged(final int count) {
             updateTabBadge(count);
         }
     };
