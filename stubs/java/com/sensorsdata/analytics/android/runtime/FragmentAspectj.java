@@ -14,8 +14,15 @@ public class FragmentAspectj {
         return INSTANCE;
     }
 
-    public Object fragmentOnCreateViewMethod(ProceedingJoinPoint joinPoint) throws Throwable {
-        return joinPoint.proceed();
+    /** The fragments call it without a throws clause, so what proceed throws comes back unchecked. */
+    public Object fragmentOnCreateViewMethod(ProceedingJoinPoint joinPoint) {
+        try {
+            return joinPoint.proceed();
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
     }
 
     public void onResumeMethod(JoinPoint joinPoint) {
