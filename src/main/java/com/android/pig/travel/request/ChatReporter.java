@@ -109,10 +109,10 @@ public class ChatReporter extends BaseHandler<BaseView> {
     @Override
     public final void onResponse(int code, Message request, Message response) {
         if(request != null && request instanceof Report) {
-            notifyListeners(new CallbackAction<Object>() {
+            notifyListeners(new CallbackAction<BaseView>() {
 
                 @Override
-                public final void invoke(Object callback) {
+                public final void invoke(BaseView callback) {
 
                 }
             });

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
- * Crops an image to a circle, as avatars are shown (ImageUtils.displayImageWithTransform).
+ * 把图片裁成居中的圆形(头像用).
  */
 public final class ContextTransform extends BitmapTransformation {
 
@@ -24,14 +24,18 @@ public final class ContextTransform extends BitmapTransformation {
         int size = Math.min(toTransform.getWidth(), toTransform.getHeight());
         int x = (toTransform.getWidth() - size) / 2;
         int y = (toTransform.getHeight() - size) / 2;
-        Bitmap square = Bitmap.createBitmap(toTransform, x, y, size, size);
         Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
-        Paint paint = new Paint();
-        paint.setShader(new BitmapShader(square, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        paint.setAntiAlias(true);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        BitmapShader shader = new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        if (x != 0 || y != 0) {
+            android.graphics.Matrix matrix = new android.graphics.Matrix();
+            matrix.setTranslate(-x, -y);
+            shader.setLocalMatrix(matrix);
+        }
+        paint.setShader(shader);
         float r = size / 2f;
         new Canvas(result).drawCircle(r, r, r, paint);
         return result;
@@ -39,6 +43,6 @@ public final class ContextTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return "ContextTransform.circle";
+        return "circle";
     }
 }

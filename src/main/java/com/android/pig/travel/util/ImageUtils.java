@@ -16,6 +16,8 @@ import com.android.pig.travel.AstApp;
 import com.android.pig.travel.R;
 import com.android.pig.travel.module.EncodedImage;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -272,8 +274,8 @@ public final class ImageUtils {
         Glide.with(context)
                 .load(url)
                 .placeholder(R.drawable.default_loading_bg)
-                .crossFade()
                 .centerCrop()
+                .crossFade()
                 .into(imageView);
     }
 
@@ -283,8 +285,8 @@ public final class ImageUtils {
     public static void displayImageDefault(ImageView imageView, String url) {
         Glide.with(AstApp.getInstance().getApplicationContext())
                 .load(url)
-                .crossFade()
                 .centerCrop()
+                .crossFade()
                 .into(imageView);
     }
 
@@ -295,7 +297,7 @@ public final class ImageUtils {
         Glide.with(AstApp.getInstance().getApplicationContext())
                 .load(url)
                 .placeholder(placeholderResId)
-                .centerCrop()
+                .crossFade()
                 .into(imageView);
     }
 
@@ -308,8 +310,8 @@ public final class ImageUtils {
         Glide.with(context)
                 .load(url)
                 .placeholder(placeholderResId)
-                .centerCrop()
-                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{transform})
+                .crossFade()
+                .transform(transform)
                 .into(imageView);
     }
 
@@ -320,11 +322,11 @@ public final class ImageUtils {
         Glide.with(context)
                 .load(imageUrl)
                 .asBitmap()
-                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public final void onResourceReady(Bitmap resource,
-                            com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
-                        Bitmap bitmap = (Bitmap) resource;
+                            GlideAnimation<? super Bitmap> transition) {
+                        Bitmap bitmap = resource;
                         // With a null listener, load results are dropped.
                         if (listener != null) {
                             listener.onLoadSuccess(bitmap);
