@@ -24,7 +24,7 @@ final class SavePhotoDownloadCallback implements DownloadCallback {
     }
 
     /**
-     * Progress and start events are ignored.
+     * Progress and cancel events are ignored.
      */
     @Override
     public final void onProgress(long soFarBytes, long totalBytes) {
@@ -32,7 +32,7 @@ final class SavePhotoDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public final void onFailed() {
+    public final void onFailure() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
@@ -42,7 +42,7 @@ final class SavePhotoDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public final void onCompleted() {
+    public final void onSuccess() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
@@ -57,7 +57,7 @@ final class SavePhotoDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public final void onStarted() {
+    public final void onCancel() {
 
     }
 }
