@@ -118,7 +118,7 @@ final class WalletRoutes {
         });
         user("/app/bill/detail", BillDetailRequest.ADAPTER, c -> {
             for (BillRec b : s.bills) {
-                if (b.userId == c.me().id && (String.valueOf(b.id).equals(c.need().number) || c.req.number.equals(b.orderNo))) {
+                if (b.userId == c.me().id && (String.valueOf(b.id).equals(c.need().number) || java.util.Objects.equals(c.req.number, b.orderNo))) {
                     List<BillItem> items = new ArrayList<>();
                     items.add(new BillItem("时间", date(b.createTime), null, null));
                     items.add(new BillItem("说明", b.description, null, null));
