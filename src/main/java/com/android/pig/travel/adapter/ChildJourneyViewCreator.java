@@ -143,7 +143,7 @@ public final class ChildJourneyViewCreator extends ItemViewCreator {
                 map.put("page_tab1", String.valueOf(guide.id));
                 map.put("item_index", String.valueOf(itemIndex));
                 map.put("item_name", journey.name + "-" + journey.id);
-                AnalyticsTracker.track(context, map);
+                AnalyticsTracker.trackEvent(context, map);
             }
         });
     }

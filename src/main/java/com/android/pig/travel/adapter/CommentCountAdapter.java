@@ -104,7 +104,7 @@ public final class CommentCountAdapter extends ItemViewCreator {
                 map.put("page_name", "达人主页");
                 map.put("area_name", "全部评价");
                 map.put("page_tab1", String.valueOf(guide.id));
-                AnalyticsTracker.track(context, map);
+                AnalyticsTracker.trackEvent(context, map);
             }
         });
     }

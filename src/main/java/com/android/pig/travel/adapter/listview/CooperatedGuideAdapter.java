@@ -68,7 +68,7 @@ public class CooperatedGuideAdapter extends ItemViewCreator {
                 map.put("page_name", "达人主页");
                 map.put("area_name", "协作达人");
                 map.put("page_tab1", guideId);
-                AnalyticsTracker.trackClick(context, map);
+                AnalyticsTracker.trackEvent(context, map);
             }
         });
     }

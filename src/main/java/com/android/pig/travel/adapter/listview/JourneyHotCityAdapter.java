@@ -96,7 +96,7 @@ public final class JourneyHotCityAdapter extends BaseAdapter {
                     map.put("page_tab1", localName);
                     map.put("area_name", "热门城市");
                     map.put("item_name", destinationName);
-                    AnalyticsTracker.trackClick(context, map);
+                    AnalyticsTracker.trackEvent(context, map);
                 }
             });
         } catch (IOException e) {

@@ -84,7 +84,7 @@ public final class GuideCircleAdapter extends BaseListAdapter<CircleInfoItem>
                         // onGuideClick fires only after navigation starts.
                         if (item.user.role == Role.ROLE_GUIDE)
                         {
-                            Navigator.openGuideHomePage(context, item.user.id);
+                            Navigator.openGuide(context, item.user.id);
 
                             if (listener != null)
                             {

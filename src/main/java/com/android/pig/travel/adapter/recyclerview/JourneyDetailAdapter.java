@@ -358,7 +358,7 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Navigator.openJourneyDetail(getContext(), relatedItem.id);
+                        Navigator.openJourney(getContext(), relatedItem.id);
                     }
                 });
             } catch (Exception e) {
@@ -396,7 +396,7 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
                 public void onClick(View view) {
                     // Navigation starts before the listener hears of the click. Only rows in the
                     // horizontal recommended list report onRelatedJourneyClick.
-                    Navigator.openJourneyDetail(getContext(), item.id);
+                    Navigator.openJourney(getContext(), item.id);
 
                     if (listener != null) {
                         listener.onRelatedJourneyClick(item);

@@ -96,7 +96,7 @@ public final class LiveVideoAdapter extends BaseListAdapter<LiveVideoItem> {
                     params.put("page_name", "直播");
                     params.put("area_name", areaName);
                     params.put("item_name", liveVideoItem.actionUrl);
-                    AnalyticsTracker.trackClickEvent(clickContext, params);
+                    AnalyticsTracker.trackEvent(clickContext, params);
                 }
             });
 
