@@ -117,7 +117,7 @@ public class GuideCircleView extends BaseRecyclerView {
         }
 
         @Override
-        public final void onUserClick(CircleInfoItem item, int pos) {
+        public final void onGuideClick(CircleInfoItem item, int pos) {
             AnalyticsTracker.trackDiscoverItem(getContext(), "达人圈", String
                     .valueOf(pos), String.valueOf(item.id), String.valueOf(item.user.id));
         }
@@ -146,7 +146,7 @@ public class GuideCircleView extends BaseRecyclerView {
                     ListUtils.isListEmpty(circleInfoListResponse.circleInfoItems), hasNext);
             // The first page replaces the list; an empty first page leaves it cleared. Later pages
             // append.
-            if (circleModel.isFirstPage()) {
+            if (circleModel.isGuideRefreshing()) {
                 resetList();
                 if (!ListUtils.isListEmpty(circleInfoListResponse.circleInfoItems)) {
                     adapter.replaceAll(circleInfoListResponse.circleInfoItems);

@@ -92,7 +92,7 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
 
     private GuideCircleAdapter.GuideCircleListener itemListener = new GuideCircleAdapter.GuideCircleListener() {
         @Override
-        public void onAvatarClick(CircleInfoItem item, int position) {
+        public void onCommentClick(CircleInfoItem item, int position) {
             LogUtil.log();
             Navigator.openCircleComment(getContext(), item.id, position, "new_journey");
             AnalyticsTracker.trackDiscoverItem(getContext(), "上新玩法", String.valueOf(position), String.valueOf(item.id), "评论");
@@ -101,7 +101,7 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
         // Returns early when not logged in, so no request is sent and the pending fields stay as
         // they were.
         @Override
-        public void onAgreeClick(CircleInfoItem item, int position) {
+        public void onLikeClick(CircleInfoItem item, int position) {
             if (!Navigator.ensureLoggedIn()) {
                 return;
             }
@@ -115,7 +115,7 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
         }
 
         @Override
-        public void onItemClick(CircleInfoItem item, int position) {
+        public void onGuideClick(CircleInfoItem item, int position) {
 
             AnalyticsTracker.trackDiscoverItem(getContext(), "上新玩法", String.valueOf(position), String.valueOf(item.id), String.valueOf(item.user.id));
 
@@ -127,7 +127,7 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
         }
 
         @Override
-        public void onCommentClick(CircleInfoItem item, int position) {
+        public void onItemClick(CircleInfoItem item, int position) {
 
             AnalyticsTracker.trackDiscoverItem(getContext(), "上新玩法", String.valueOf(position), String.valueOf(item.id), item.actionUrl);
         }
