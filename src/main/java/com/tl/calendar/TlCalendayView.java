@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.util.DensityUtil;
-import com.android.pig.travel.util.DebugLog;
+import com.android.pig.travel.util.ScreenUtils;
+import com.android.pig.travel.util.LogUtil;
 
 import java.util.Calendar;
 
@@ -47,7 +47,7 @@ public final class TlCalendayView extends FrameLayout {
 	protected void onDraw(Canvas canvas) {
 		for (int i = 0; i < rowCount; i++) {
 			int temp = (int) (rowHeight * rowCount - 1);
-			DebugLog.verbose();
+			LogUtil.log();
 			divider.setBounds(0, temp, (int) viewWidth, temp + 3);
 			divider.draw(canvas);
 		}
@@ -55,9 +55,9 @@ public final class TlCalendayView extends FrameLayout {
 
 	private void init() {
 		// One seventh of the screen, for example 1080 / 7 ≈ 154.3, cast to 154 px per cell.
-		itemWidth = DensityUtil.getScreenWidth() / 7f;
+		itemWidth = ScreenUtils.getScreenWidth() / 7f;
 		rowHeight = getContext().getResources().getDimension(R.dimen.height_3);
-		viewWidth = DensityUtil.getScreenWidth();
+		viewWidth = ScreenUtils.getScreenWidth();
 		divider = getResources().getDrawable(R.drawable.divid_line_drawable);
 
 	}
@@ -74,7 +74,7 @@ public final class TlCalendayView extends FrameLayout {
 			viewHeight = rowCount * rowHeight;
 
 			new StringBuilder().append(rowCount).append("|").append(viewHeight);
-			DebugLog.debug();
+			LogUtil.debug();
 		}
 
 	}
@@ -103,7 +103,7 @@ public final class TlCalendayView extends FrameLayout {
 			int startX = (int) (dayOfWeek * itemWidth);
 			int startY = (int) (weekOfMonth * rowHeight);
 			new StringBuilder("onlayout|").append(startX).append("|").append(startY);
-			DebugLog.verbose();
+			LogUtil.log();
 			child.layout(startX, startY, (int) (startX + itemWidth), (int) (startY + rowHeight));
 		}
 	}

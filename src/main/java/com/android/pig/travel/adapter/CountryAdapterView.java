@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.monitor.DestinationRouter;
+import com.android.pig.travel.util.RouterUtils;
 import com.obririx.api.business.protobuf.Destination;
 
 /**
@@ -52,7 +52,7 @@ public final class CountryAdapterView extends AdapterItem {
             public final void onClick(View v) {
                 // Routes the destination captured when the item was built, not a value read back
                 // from the row's text.
-                DestinationRouter.getInstance().route(destination);
+                RouterUtils.openUrl(v.getContext(), RouterUtils.buildDestinationUrl(destination.nameCn, destination.id));
             }
         });
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.android.pig.travel.AstApp;
 import com.android.pig.travel.R;
-import com.android.pig.travel.util.ContinentUtils;
+import com.android.pig.travel.util.StringUtils;
 import com.android.pig.travel.view.ExpandableGridView;
 import com.obririx.api.business.protobuf.Continent;
 import com.obririx.api.business.protobuf.ContinentDestinations;
@@ -64,7 +64,7 @@ public final class DestinationAdapterView extends AdapterItem {
         // Title reads as the localized name, a space, then a fixed English label; a continent
         // outside the seven listed leaves only the trailing space. continent must be non-null or
         // equals throws.
-        title.setText(ContinentUtils.getName(continentDestinations.continent)+" "+
+        title.setText(StringUtils.continentName(continentDestinations.continent)+" "+
                 (continentDestinations.continent.equals(Continent.EUROPE) ? "Europe" :
                         continentDestinations.continent.equals(Continent.AFRICA) ? "Afraia" :
                                 continentDestinations.continent.equals(Continent.ASIA) ? "Asia" :

@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.util.ActivityLauncher;
-import com.android.pig.travel.util.TrackUtils;
+import com.android.pig.travel.util.AnalyticsTracker;
+import com.android.pig.travel.util.Navigator;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,21 +59,21 @@ public class GuideDetailCircleAdapter extends ItemViewCreator {
         imageGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ActivityLauncher.openGuideCircle(context, userId);
+                Navigator.openGuideDetailCircle(context, userId);
             }
         });
 
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityLauncher.openGuideCircle(context, userId);
+                Navigator.openGuideDetailCircle(context, userId);
 
                 // page_tab1 carries the user id as decimal text, e.g. 1024 becomes "1024".
                 Map<String, String> objectParams = new HashMap<String, String>();
                 objectParams.put("page_name", "达人主页");
                 objectParams.put("area_name", "达人圈");
                 objectParams.put("page_tab1", String.valueOf(userId));
-                TrackUtils.trackClick(context, objectParams);
+                AnalyticsTracker.trackEvent(context, objectParams);
             }
         });
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.android.pig.travel.R;
 import com.android.pig.travel.activity.BaseActivity;
 import com.android.pig.travel.config.RemoteConfig;
-import com.android.pig.travel.util.CollectionUtil;
+import com.android.pig.travel.util.ListUtils;
 import com.android.pig.travel.util.Router;
 import com.android.pig.travel.view.GudiePicView;
 import com.obririx.api.business.protobuf.Guide;
@@ -76,7 +76,7 @@ public final class GuideInfoAdapter extends InfoItem {
         GudiePicView picView = (GudiePicView) holder.get(R.id.pic_view);
         // The picture strip is shown only when there is at least one background image; otherwise
         // it is hidden.
-        if (CollectionUtil.size(guide.bgImgs) > 0) {
+        if (ListUtils.safeSize(guide.bgImgs) > 0) {
             picView.setImages(guide.bgImgs);
         } else{
             picView.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.util.RouterUtils;
-import com.android.pig.travel.util.DensityUtils;
+import com.android.pig.travel.util.ScreenUtils;
 import com.android.pig.travel.view.TXImageView;
 import com.obririx.api.business.protobuf.Destination;
 import com.obririx.api.business.protobuf.HomeDestination;
@@ -64,10 +64,10 @@ public final class RecommandViewCreator extends BaseListItem {
     public final View createView(Context context, LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.recommand_card_view, null);
         AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(0, 0);
-        this.itemWidth = DensityUtils.getScreenWidth();
+        this.itemWidth = ScreenUtils.getScreenWidth();
         layoutParams.width = this.itemWidth;
         // 4:3 aspect ratio based on the width inside the padding
-        this.itemHeight = (int) ((((float) ((DensityUtils.getScreenWidth() - inflate.getPaddingLeft()) - inflate.getPaddingRight())) * 480.0f) / 640.0f);
+        this.itemHeight = (int) ((((float) ((ScreenUtils.getScreenWidth() - inflate.getPaddingLeft()) - inflate.getPaddingRight())) * 480.0f) / 640.0f);
         // Example: screen 1080 px, padding 16 px on each side: (1080 - 32) * 0.75 = 786 px high.
         layoutParams.height = this.itemHeight;
         inflate.setLayoutParams(layoutParams);

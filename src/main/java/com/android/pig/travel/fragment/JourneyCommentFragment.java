@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.CommentListAdapter;
 import com.android.pig.travel.adapter.recyclerview.ItemSpacingDecoration;
-import com.android.pig.travel.util.CollectionUtil;
+import com.android.pig.travel.util.ListUtils;
 import com.android.pig.travel.util.Router;
 import com.android.pig.travel.view.ratingbar.ProperRatingBar;
 import com.colin.library.loadmore.LoadMoreAdapter;
@@ -64,7 +64,7 @@ public class JourneyCommentFragment extends BaseFragment {
 
         // With no comments, only the empty-view header is shown. The count, star rating and "more"
         // footer are skipped.
-        if (CollectionUtil.isEmpty(comments)) {
+        if (ListUtils.isListEmpty(comments)) {
             View emptyView = inflater.inflate(R.layout.journey_comment_list_empty_view, container, false);
             wrapper.addHeaderView(emptyView);
         } else {

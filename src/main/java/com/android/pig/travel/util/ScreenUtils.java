@@ -62,6 +62,10 @@ public final class ScreenUtils {
         return dp2px(context, dp);
     }
 
+    public static int dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
     public static int dpToPxWithContext(Context context, float dp) {
         return dp2px(context, dp);
     }
