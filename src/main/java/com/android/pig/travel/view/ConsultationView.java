@@ -300,7 +300,7 @@ public final class ConsultationView extends FrameLayout implements Releasable {
                 if (order != null) {
                     // The refuse page receives the order number and the consultation id. The
                     // trailing true and 189 are passed to the router unchanged.
-                    RouterUtils.openRouterUrl(BaseActivity.getCurrent(),
+                    RouterUtils.openUrl(BaseActivity.getCurrent(),
                             RouterUtils.buildUrl("refuse_consultation", new Pair[]{
                                     new Pair("refuse_order_no", order.orderNo),
                                     new Pair("refuse_order_own_id", consultId)}),
@@ -315,7 +315,7 @@ public final class ConsultationView extends FrameLayout implements Releasable {
         viewOrderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openRouterUrl(BaseActivity.getCurrent(),
+                RouterUtils.openUrl(BaseActivity.getCurrent(),
                         RouterUtils.buildUrl("order", new Pair[]{
                                 new Pair("order_no", order.orderNo)}));
             }
@@ -342,7 +342,7 @@ public final class ConsultationView extends FrameLayout implements Releasable {
         feeZone.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openRouterUrl(getContext(), "http://h5.tour.example/chargeRule" +
+                RouterUtils.openUrl(getContext(), "http://h5.tour.example/chargeRule" +
                         ".html", false, 0);
             }
         });
@@ -569,7 +569,7 @@ public final class ConsultationView extends FrameLayout implements Releasable {
         journeyCover.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openRouterUrl(BaseActivity.getCurrent(),
+                RouterUtils.openUrl(BaseActivity.getCurrent(),
                         RouterUtils.buildUrl("journey", new Pair[]{
                                 new Pair("journey_no", order.journey.id)}));
             }

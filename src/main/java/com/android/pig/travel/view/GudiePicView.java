@@ -70,7 +70,7 @@ public final class GudiePicView extends FrameLayout {
             iv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.open(BaseActivity.getCurrentActivity(), Router.buildRoute("image_view",
+                    Router.open(BaseActivity.getCurrent(), Router.buildRoute("image_view",
                             Pair.create("key_image_url", imgSb),
                             Pair.create("key_current_img_idx", idx)));
                 }
@@ -84,7 +84,7 @@ public final class GudiePicView extends FrameLayout {
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.open(BaseActivity.getCurrentActivity(), Router.buildRoute("image_view",
+                    Router.open(BaseActivity.getCurrent(), Router.buildRoute("image_view",
                             Pair.create("key_image_url", imgSb),
                             Pair.create("key_current_img_idx", idx)));
                 }

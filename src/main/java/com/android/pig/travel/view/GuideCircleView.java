@@ -146,7 +146,7 @@ public class GuideCircleView extends BaseRecyclerView {
                     ListUtils.isListEmpty(circleInfoListResponse.circleInfoItems), hasNext);
             // The first page replaces the list; an empty first page leaves it cleared. Later pages
             // append.
-            if (circleModel.isFirstPage()) {
+            if (circleModel.isGuideRefreshing()) {
                 resetList();
                 if (!ListUtils.isListEmpty(circleInfoListResponse.circleInfoItems)) {
                     adapter.replaceAll(circleInfoListResponse.circleInfoItems);

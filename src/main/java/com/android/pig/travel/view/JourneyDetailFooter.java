@@ -69,7 +69,7 @@ public class JourneyDetailFooter extends FrameLayout {
             item.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.open(BaseActivity.getCurrentActivity(), Router.buildRoute("journey", Pair.create("journey_no", journey.id)));
+                    Router.open(BaseActivity.getCurrent(), Router.buildRoute("journey", Pair.create("journey_no", journey.id)));
                 }
             });
 

@@ -95,7 +95,7 @@ public class JourneyListCountryHeader extends FrameLayout {
       ListGridView listGridView = new ListGridView(getContext());
       listGridView.setNumColumns(4);
       listGridView.setGravity(Gravity.CENTER);
-      listGridView.setVerticalSpacing(ScreenUtils.dpToPx(getContext(), 8.0F));
+      listGridView.setVerticalSpacing(ScreenUtils.dipToPx(getContext(), 8.0F));
       listGridView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT));
       listGridView.setAdapter(categoryGridAdapter);

@@ -20,7 +20,7 @@ public class MyPointHeaderView extends RelativeLayout {
     super(context, null, 0);
     // Fixed 108dp height, full width, on the app's red background.
     setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-      ScreenUtils.dpToPx(getContext(), 108.0F)));
+      ScreenUtils.dipToPx(getContext(), 108.0F)));
     setBackgroundResource(R.color.app_red);
     inflate(getContext(), R.layout.my_point_list_head_view, this);
     pointDisplayView = (TextView) findViewById(R.id.point_display_view);

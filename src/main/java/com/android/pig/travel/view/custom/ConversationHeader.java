@@ -39,7 +39,7 @@ public class ConversationHeader extends LinearLayout {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("page_name", "消息");
                 params.put("item_name", "搜索");
-                AnalyticsTracker.track(context, params);
+                AnalyticsTracker.trackEvent(context, params);
             }
         });
 
@@ -56,7 +56,7 @@ public class ConversationHeader extends LinearLayout {
         if (value.size() > 0) {
             topMessageList.setVisibility(VISIBLE);
             topMessageList.setLayoutManager(new GridLayoutManager(getContext(), value.size()));
-            adapter.setData(value);
+            adapter.replaceAll(value);
         } else
             topMessageList.setVisibility(GONE);
     }

@@ -66,9 +66,9 @@ public class DisplayImageView extends FrameLayout {
         // 492x276, is requested from the server.
         int imageWidth = ScreenUtils.getScreenWidth() - 2 * ScreenUtils.dp2px(16);
         int imageHeight = imageWidth * 9/16;
-        String showUrl = ImageUtils.getResizedUrl(url, imageWidth/2, imageHeight/2);
+        String showUrl = ImageUtils.buildThumbnailUrl(url, imageWidth/2, imageHeight/2);
 
-        ImageUtils.loadImage(getContext(), imageView, showUrl);
+        ImageUtils.displayImageWithPlaceholder(getContext(), imageView, showUrl);
         // The tip is hidden once an image is set and is not shown again here.
         tipView.setVisibility(GONE);
     }

@@ -60,7 +60,7 @@ public class UserTipsView extends RelativeLayout {
                         properties.put("page_name", "我");
                         properties.put("page_tab1", AnalyticsTracker.currentUserMode());
                         properties.put("area_name", "通告栏");
-                        AnalyticsTracker.trackPageClick(context, properties);
+                        AnalyticsTracker.trackEvent(context, properties);
                     }
                 });
             }
