@@ -69,9 +69,9 @@ public final class WeakCallbackList<ICallback> {
     public final void dispatch(CallbackAction<ICallback> action) {
         Exception e;
         // Cleared references are skipped but stay in refs. An exception thrown by one callback is
-        // printed and the rest still run. Callbacks must not register or unregister on this list
-        // while a dispatch is running, because the iterator would throw outside the try.
-        for (WeakReference<ICallback> weakReference : this.refs) {
+        // printed and the rest still run. The loop runs over a copy, so a callback may register or
+        // unregister (as ItineraryUpdateManager's does) while a dispatch is running.
+        for (WeakReference<ICallback> weakReference : new ArrayList<>(this.refs)) {
             ICallback obj = weakReference.get();
             if (obj != null) {
                 try {
