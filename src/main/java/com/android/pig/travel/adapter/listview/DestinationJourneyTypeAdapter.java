@@ -90,7 +90,7 @@ public final class DestinationJourneyTypeAdapter extends BaseAdapter {
                     // nothing on click.
                     if (!TextUtils.isEmpty(type.actionUrl)) {
                         RouterUtils.openActionUrl(context, type.actionUrl, false, 0);
-                        AnalyticsTracker.trackJourneyTypeClick(context, localName, type.name, type.actionUrl);
+                        AnalyticsTracker.trackCountryItem(context, localName, type.name, type.actionUrl);
                         return;
                     }
                     if (type.journeyType != null) {
@@ -99,7 +99,7 @@ public final class DestinationJourneyTypeAdapter extends BaseAdapter {
                         // destination is missing.
                         if (type.journeyType == JourneyType.JOURNEY_TYPE_TRAFFIC
                                 && destination != null) {
-                            Navigator.openDestinationTraffic(BaseActivity.getCurrent(), destination);
+                            Navigator.openAirportPicker(BaseActivity.getCurrent(), destination);
                         } else {
                             long destinationId = destination != null ? destination.id : 0;
                             RouterUtils.navigate(context, RouterUtils.buildRoute("destination",
@@ -110,7 +110,7 @@ public final class DestinationJourneyTypeAdapter extends BaseAdapter {
                         }
                         // The journey type's name serves as the tracking label when no action URL
                         // was used.
-                        AnalyticsTracker.trackJourneyTypeClick(context, localName, type.name, type.journeyType.toString());
+                        AnalyticsTracker.trackCountryItem(context, localName, type.name, type.journeyType.toString());
                     }
                 }
             });
