@@ -95,7 +95,7 @@ public final class GuideBgAdapter extends ItemViewCreator{
         // blurred.
         String url = ImageUtils.buildThumbnailUrl(guide.avatar, screenWidth, bgHeight);
         // the blurred background is loaded with the context given to the constructor
-        Glide.with(this.context).load(url).crossFade().centerCrop()
+        Glide.with(this.context).load(url).centerCrop().crossFade()
                 .transform(new BitmapTransformation[]{new BlurTransformation(this.context)}).into(bgImageView);
         avatarView = (RoundImageView)viewSparseArray.get(R.id.guide_detail_avatar);
         int size =ScreenUtils.dp2px(75.0f);

@@ -247,7 +247,7 @@ public final class JourneyListAdapter extends BaseAdapter {
             Glide.with(context)
                     .load(thumbUrl)
                     .placeholder(R.drawable.default_user_bg)
-                    .centerCrop()
+                    .crossFade()
                     .into(avatarImage);
         }
 
