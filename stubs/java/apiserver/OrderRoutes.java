@@ -431,6 +431,6 @@ final class OrderRoutes {
                 .guider(s.user(s.accounts.get(o.guideId), false)).stateInfo(stateInfo(o.state)).groupId(o.groupId)
                 .channelFeeStr(fee(o.totalPrice)).orderType(OrderType.ORDER_TYPE_DEFAULT)
                 .itineraryState(ItineraryState.NOT_NEED).selectPrice(j == null ? null : Store.price(j))
-                .travelTime(o.departureTime).hasActivity(false).build();
+                .travelTime(o.departureTime).hasActivity(false).couponPrice(0f).build();
     }
 }
