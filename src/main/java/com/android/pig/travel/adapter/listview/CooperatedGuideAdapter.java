@@ -60,7 +60,7 @@ public class CooperatedGuideAdapter extends ItemViewCreator {
                 // The navigator receives a new list, not the adapter's own.
                 ArrayList<Guide> selectedGuides = new ArrayList<Guide>();
                 selectedGuides.addAll(guides);
-                Navigator.openGuideList(BaseActivity.getCurrent(), selectedGuides);
+                Navigator.openTeamMembers(BaseActivity.getCurrent(), selectedGuides);
 
                 // The click is tracked under the id of the guide passed in, not the listed guides.
                 String guideId = String.valueOf(guide.id);

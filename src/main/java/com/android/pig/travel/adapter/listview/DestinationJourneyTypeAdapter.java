@@ -99,7 +99,7 @@ public final class DestinationJourneyTypeAdapter extends BaseAdapter {
                         // destination is missing.
                         if (type.journeyType == JourneyType.JOURNEY_TYPE_TRAFFIC
                                 && destination != null) {
-                            Navigator.openDestinationTraffic(BaseActivity.getCurrent(), destination);
+                            Navigator.openAirportPicker(BaseActivity.getCurrent(), destination);
                         } else {
                             long destinationId = destination != null ? destination.id : 0;
                             RouterUtils.navigate(context, RouterUtils.buildRoute("destination",
