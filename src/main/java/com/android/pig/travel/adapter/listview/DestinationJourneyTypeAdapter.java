@@ -90,7 +90,7 @@ public final class DestinationJourneyTypeAdapter extends BaseAdapter {
                     // nothing on click.
                     if (!TextUtils.isEmpty(type.actionUrl)) {
                         RouterUtils.openActionUrl(context, type.actionUrl, false, 0);
-                        AnalyticsTracker.trackJourneyTypeClick(context, localName, type.name, type.actionUrl);
+                        AnalyticsTracker.trackCountryItem(context, localName, type.name, type.actionUrl);
                         return;
                     }
                     if (type.journeyType != null) {
@@ -110,7 +110,7 @@ public final class DestinationJourneyTypeAdapter extends BaseAdapter {
                         }
                         // The journey type's name serves as the tracking label when no action URL
                         // was used.
-                        AnalyticsTracker.trackJourneyTypeClick(context, localName, type.name, type.journeyType.toString());
+                        AnalyticsTracker.trackCountryItem(context, localName, type.name, type.journeyType.toString());
                     }
                 }
             });
