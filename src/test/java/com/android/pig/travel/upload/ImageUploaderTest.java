@@ -37,19 +37,42 @@ public class ImageUploaderTest {
 
     @Test
     public void uploadOfALoggedInUserComesBackAsItsUrl() throws Exception {
-        LoginApi.getInstance().setAccount("86-13800000001");
-        LoginApi.getInstance().setPassword("123456");
-        LoginApi.getInstance().login2();
-        for (int i = 0; i < 100 && !UserSession.getInstance().isLoggedIn(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(UserSession.getInstance().isLoggedIn());
-
+        login();
         upload(image());
         assertEquals(null, answer[1]);
         assertTrue(answer[0], answer[0].startsWith(ApiServer.BASE_URL + "/upload/"));
         try (InputStream in = new URL(answer[0]).openStream()) {
+            assertTrue(in.read() >= 0);
+        }
+    }
+
+    @Test
+    public void avatarUploadThroughObjectStorageComesBackAtItsUrl() throws Exception {
+        login();
+        final String[] result = new String[2];
+        UploadDispatcher dispatcher = UploaderFactory.create();
+        dispatcher.setListener(new com.android.pig.travel.upload.listener.UploadListener() {
+            @Override
+            public void onStart2() {
+            }
+
+            @Override
+            public void onSuccess(UploadTask task) {
+                result[0] = task.getUrl();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                result[1] = message;
+            }
+        });
+        dispatcher.startUpload(UploadTaskFactory.create(image().getAbsolutePath(), 1));
+        for (int i = 0; i < 200 && result[0] == null && result[1] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, result[1]);
+        try (InputStream in = new URL(result[0]).openStream()) {
             assertTrue(in.read() >= 0);
         }
     }
@@ -60,6 +83,17 @@ public class ImageUploaderTest {
         upload(image());
         assertEquals(null, answer[0]);
         assertEquals("无效身份，请重新登录", answer[1]);
+    }
+
+    private void login() throws Exception {
+        LoginApi.getInstance().setAccount("86-13800000001");
+        LoginApi.getInstance().setPassword("123456");
+        LoginApi.getInstance().login2();
+        for (int i = 0; i < 100 && !UserSession.getInstance().isLoggedIn(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(UserSession.getInstance().isLoggedIn());
     }
 
     private File image() throws Exception {
