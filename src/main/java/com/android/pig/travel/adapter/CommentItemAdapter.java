@@ -87,7 +87,7 @@ public final class CommentItemAdapter extends com.android.pig.travel.adapter.Bas
             accountView.setText(comment.user.nickname);
         }
         // createTime must be non-null, since longValue() is called on it directly.
-        time.setText(DateUtils.format(comment.createTime.longValue(), DateUtils.dateFormat.get()));
+        time.setText(DateUtils.formatDate(comment.createTime.longValue(), DateUtils.ISO_DATE_FORMAT.get()));
         content.setText(comment.content);
         // images must be non-null. When it is empty, the grid is hidden instead.
         if (comment.images.size() > 0) {
@@ -130,8 +130,8 @@ public final class CommentItemAdapter extends com.android.pig.travel.adapter.Bas
         if (comment.subComment != null) {
             replyLayout.setVisibility(View.VISIBLE);
             // The sub-comment's createTime must be non-null, the same as the top-level comment's.
-            replyTime.setText(DateUtils.format(comment.subComment.createTime.longValue(),
-                    DateUtils.dateFormat.get()));
+            replyTime.setText(DateUtils.formatDate(comment.subComment.createTime.longValue(),
+                    DateUtils.ISO_DATE_FORMAT.get()));
             replyContent.setText(comment.subComment.content);
             if (comment.subComment.user != null) {
                 // The header formats replyer_text with the replier's nickname. When the reply has

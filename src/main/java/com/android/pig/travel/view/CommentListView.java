@@ -107,7 +107,7 @@ public class CommentListView extends RelativeLayout implements CommentCallback, 
             // already loaded
             return;
         }
-        presenter.reset();
+        presenter.resetPageIndex();
         presenter.queryComments(CommentType.C_GUIDER,
                 String.valueOf(UserSession.getInstance().getUserId()), emptyState.getQueryState());
     }
@@ -117,7 +117,7 @@ public class CommentListView extends RelativeLayout implements CommentCallback, 
         // Items are cleared before the new query, so the first response appends onto an empty list
         // instead of the old rows.
         adapter.clearItems();
-        presenter.reset();
+        presenter.resetPageIndex();
         presenter.queryComments(CommentType.C_GUIDER,
                 String.valueOf(UserSession.getInstance().getUserId()), emptyState.getQueryState());
     }
