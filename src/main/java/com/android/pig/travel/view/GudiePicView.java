@@ -11,10 +11,9 @@ import android.widget.ImageView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.activity.BaseActivity;
-import com.android.pig.travel.util.BitmapUtil;
-import com.android.pig.travel.util.CollectionUtil;
-import com.android.pig.travel.util.DensityUtil;
-import com.android.pig.travel.util.ResourceUtil;
+import com.android.pig.travel.util.ImageUtils;
+import com.android.pig.travel.util.ListUtils;
+import com.android.pig.travel.util.ScreenUtils;
 import com.android.pig.travel.util.Router;
 
 import java.util.ArrayList;
@@ -34,8 +33,8 @@ public final class GudiePicView extends FrameLayout {
 
     public GudiePicView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mPadding = ResourceUtil.getDimensionPixelSize(R.dimen.padding_v);
-        mItemHeight = ResourceUtil.getDimensionPixelSize(R.dimen.height_4);
+        mPadding = getResources().getDimensionPixelSize(R.dimen.padding_v);
+        mItemHeight = getResources().getDimensionPixelSize(R.dimen.height_4);
     }
 
     public final void setImages(List<String> images) {
@@ -56,14 +55,14 @@ public final class GudiePicView extends FrameLayout {
         // Three columns with two gaps between them; e.g. a 1080 px screen, no padding and mPadding
         // 24 gives (1080 - 48) / 3 = 344. The height is then set equal to this, replacing the
         // constructor's value.
-        mItemWidth = (int) ((DensityUtil.getScreenWidth() - getPaddingLeft() - getPaddingRight() - 2.0F * mPadding) / 3.0F);
+        mItemWidth = (int) ((ScreenUtils.getScreenWidth() - getPaddingLeft() - getPaddingRight() - 2.0F * mPadding) / 3.0F);
         mItemHeight = mItemWidth;
-        int size = CollectionUtil.size(images);
+        int size = ListUtils.safeSize(images);
         for (int i = 0; i < size && i < 5; i++) {
             ImageView iv = new ImageView(getContext());
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            String resizedImage = BitmapUtil.resizeUrl(images.get(i), mItemWidth, mItemHeight);
-            BitmapUtil.display(iv, resizedImage, R.drawable.default_loading_bg);
+            String resizedImage = ImageUtils.buildThumbnailUrl(images.get(i), mItemWidth, mItemHeight);
+            ImageUtils.displayImageWithPlaceholderId(iv, resizedImage, R.drawable.default_loading_bg);
             addView(iv);
             // Each thumbnail captures its own index, so the viewer opens on the tapped image.
             final int idx = i;
@@ -102,7 +101,7 @@ public final class GudiePicView extends FrameLayout {
             height -= mItemHeight;
         }
         // The width is always the screen width, whatever the parent allows.
-        setMeasuredDimension(DensityUtil.getScreenWidth(), height);
+        setMeasuredDimension(ScreenUtils.getScreenWidth(), height);
     }
 
     @Override
@@ -111,7 +110,7 @@ public final class GudiePicView extends FrameLayout {
         int l = getPaddingLeft();
         int t = getPaddingTop();
         // Only the width is recomputed here; mItemHeight keeps the value from setImages.
-        mItemWidth = (int) ((DensityUtil.getScreenWidth() - getPaddingLeft() - getPaddingRight() - 2.0F * mPadding) / 3.0F);
+        mItemWidth = (int) ((ScreenUtils.getScreenWidth() - getPaddingLeft() - getPaddingRight() - 2.0F * mPadding) / 3.0F);
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             // Child i goes to column i % 3 and row i / 3; e.g. i = 4 starts at l + mItemWidth +

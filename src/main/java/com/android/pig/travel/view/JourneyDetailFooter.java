@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.activity.BaseActivity;
-import com.android.pig.travel.util.BitmapUtil;
-import com.android.pig.travel.util.DensityUtil;
+import com.android.pig.travel.util.ImageUtils;
+import com.android.pig.travel.util.ScreenUtils;
 import com.android.pig.travel.util.Router;
 import com.obririx.api.business.protobuf.Journey;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class JourneyDetailFooter extends FrameLayout {
 
-    private static final int margin = DensityUtil.dip2px(16.0F);
+    private static final int margin = ScreenUtils.dpToPx(16.0F);
     private LinearLayout itemContainer;
 
     public JourneyDetailFooter(Context context) {
@@ -46,7 +46,7 @@ public class JourneyDetailFooter extends FrameLayout {
             View item = LayoutInflater.from(getContext()).inflate(R.layout.journey_detail_footer_item_view, itemContainer, false);
 
             // Card width is (screen - 4 * margin) / 2; e.g. 1080 px with a 48 px margin gives 444.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((DensityUtil.getScreenWidth() - margin * 4) / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((ScreenUtils.getScreenWidth() - margin * 4) / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.leftMargin = margin;
 
             // Only the last card gets a right margin, and only when there are at least three
@@ -56,7 +56,7 @@ public class JourneyDetailFooter extends FrameLayout {
             }
             item.setLayoutParams(params);
             ImageView image = (ImageView) item.findViewById(R.id.journey_detail_footer_item_image);
-            int width = (DensityUtil.getScreenWidth() - margin * 4) / 2;
+            int width = (ScreenUtils.getScreenWidth() - margin * 4) / 2;
             // 4:3 image, e.g. a 444 px width gives 333 px height.
             int height = width * 3 / 4;
             image.setLayoutParams(new LinearLayout.LayoutParams(width, height));
@@ -64,7 +64,7 @@ public class JourneyDetailFooter extends FrameLayout {
 
             text.setText(journey.name);
             // The resize size comes from the layout params set just above.
-            BitmapUtil.display(image, BitmapUtil.resizeUrl(journey.imgUrl, image.getLayoutParams().width, image.getLayoutParams().height), R.drawable.default_loading_bg);
+            ImageUtils.displayImageWithPlaceholderId(image, ImageUtils.buildThumbnailUrl(journey.imgUrl, image.getLayoutParams().width, image.getLayoutParams().height), R.drawable.default_loading_bg);
 
             item.setOnClickListener(new OnClickListener() {
                 @Override
