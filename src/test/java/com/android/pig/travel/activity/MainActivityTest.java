@@ -1,0 +1,109 @@
+package com.android.pig.travel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.fragment.ConversationFragment;
+import com.android.pig.travel.fragment.DestinationFragment;
+import com.android.pig.travel.fragment.DiscoverFragment;
+import com.android.pig.travel.fragment.HomeFragment;
+import com.android.pig.travel.fragment.OrderListFragment;
+import com.android.pig.travel.fragment.UserFragment;
+import com.android.pig.travel.fragment.WalletFragment;
+import com.android.pig.travel.manager.UserSession;
+import com.android.pig.travel.util.CommonUtils;
+import com.obririx.api.business.protobuf.LoginType;
+import com.obririx.api.business.protobuf.Role;
+import com.obririx.api.business.protobuf.User;
+import com.roughike.bottombar.BottomBar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/** The app starts from its manifest at the home tab, with the API server's data; each tab opens its fragment. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @BeforeClass
+    public static void server() {
+        ApiServer.ensureStarted();
+    }
+
+    /** The launcher activity of the manifest, as the start opens it. */
+    private static MainActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper (and its clock) until done, while the server answers on other threads. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.container && f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void startShowsTheHomeTabWithTheServersData() throws Exception {
+        MainActivity activity = launch();
+        Fragment home = shown(activity);
+        assertTrue(home instanceof HomeFragment);
+        RecyclerView list = home.getView().findViewById(R.id.home_recycler_view);
+        // the header of banners and journey types, then the server's home sections
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+    }
+
+    private static void select(MainActivity activity, int tabId, Class<?> fragment) throws Exception {
+        BottomBar bar = activity.findViewById(R.id.activity_main_bottom_bar);
+        bar.selectTabAtPosition(bar.findPositionForTabWithId(tabId));
+        await(() -> fragment.isInstance(shown(activity)));
+    }
+
+    @Test
+    public void eachTabOpensItsFragment() throws Exception {
+        MainActivity activity = launch();
+        select(activity, R.id.tab_destination, DestinationFragment.class);
+        select(activity, R.id.tab_discover, DiscoverFragment.class);
+        select(activity, R.id.tab_message, ConversationFragment.class);
+        select(activity, R.id.tab_me, UserFragment.class);
+        select(activity, R.id.tab_home, HomeFragment.class);
+    }
+
+    @Test
+    public void aGuideInGuideModeHasTheOrderAndFinanceTabs() throws Exception {
+        UserSession.getInstance().saveLogin(new User.Builder().id(2001L).nickname("东京阿健").sex(1)
+                .role(Role.ROLE_GUIDE).build(), LoginType.SYSTEM);
+        CommonUtils.setGuideMode(true);
+        MainActivity activity = launch();
+        select(activity, R.id.tab_finance, WalletFragment.class);
+        select(activity, R.id.tab_order, OrderListFragment.class);
+    }
+}
