@@ -40,7 +40,7 @@ public class RouterUtils {
                 "captcha", "CaptchaActivity", "select_country", "SelectCountryActivity",
                 "mobileVerify", "PhoneAuthActivity", "emailVerify", "EmailAuthActivity", "idVerify", "IdAuthActivity",
                 "edit_user_info", "UserInfoActivity", "edit_user_nick_name", "EditNickNameActivity",
-                "edit_user_sex", "EditSexActivity", "edit_intro_profile", "EditIntroActivity", "album", "AlbumActivity",
+                "edit_user_sex", "EditSexActivity", "edit_intro_profile", "EditGuideIntroActivity", "album", "AlbumActivity",
                 "setting_activity", "SettingActivity", "browser_activity", "BrowserActivity",
                 "journey", "JourneyDetailActivityNew", "guide", "GuideDetailActivity",
                 "guide_detail_circle", "GuideDetailCircleActivity", "guideInfoInput", "GuideInfoRecordActivity",
