@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.util.Pair;
 
 import com.android.pig.travel.R;
+import com.android.pig.travel.activity.BaseActivity;
+import com.android.pig.travel.activity.SelectCountryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,16 @@ public class RouterUtilsTest {
         intent = next();
         assertEquals("com.android.pig.travel.activity.JourneyDetailActivityNew", intent.getComponent().getClassName());
         assertEquals("42", intent.getStringExtra("journey_no"));
+    }
+
+    @Test
+    public void theScreenReadsTheStringExtrasAsBaseActivityParsesThem() {
+        Intent intent = RouterUtils.buildIntent(activity, RouterUtils.buildUrl("select_country",
+                Pair.create("topic_name", "选择国家"), Pair.create("guide_no", 2001), Pair.create("journey_no", 3001L)));
+        BaseActivity screen = Robolectric.buildActivity(SelectCountryActivity.class, intent).setup().get();
+        assertEquals("选择国家", screen.getTitle().toString());
+        assertEquals(2001, screen.getGuideNo());
+        assertEquals(3001L, screen.getJourneyNo());
     }
 
     @Test
