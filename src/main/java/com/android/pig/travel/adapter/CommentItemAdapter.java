@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.android.pig.travel.AstApp;
 import com.android.pig.travel.R;
 import com.android.pig.travel.util.DateUtils;
-import com.android.pig.travel.util.DensityUtils;
 import com.android.pig.travel.util.ScreenUtils;
 import com.android.pig.travel.view.CommentStartView;
 import com.android.pig.travel.view.TXImageView;
@@ -93,11 +92,11 @@ public final class CommentItemAdapter extends com.android.pig.travel.adapter.Bas
         if (comment.images.size() > 0) {
             final int paddingLeft = imagesGridView.getPaddingLeft();
             final int paddingRight = imagesGridView.getPaddingRight();
-            final int margin = DensityUtils.dip2px(8.0F);
+            final int margin = ScreenUtils.dp2px(8.0F);
             // Four thumbnails per row: screen width minus 80dp, the grid padding and three 8dp
             // gaps, split four ways. For example, 1080px at density 3 with no padding gives
             // (1080-240-72)/4 = 192.
-            int imgWidth = ((ScreenUtils.screenWidth() - DensityUtils.dip2px(80.0F) - paddingLeft
+            int imgWidth = ((ScreenUtils.screenWidth() - ScreenUtils.dp2px(80.0F) - paddingLeft
                     - paddingRight - 3 * margin) / 4);
             List<ItemViewCreator> imageList = new ArrayList<ItemViewCreator>();
             for (String imgUrl : comment.images) {
