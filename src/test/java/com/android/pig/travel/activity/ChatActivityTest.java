@@ -1,0 +1,145 @@
+package com.android.pig.travel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.adapter.CachedItemAdapter;
+import com.android.pig.travel.adapter.message.MyImgMessageAdapter;
+import com.android.pig.travel.adapter.message.MyTextMessageAdapter;
+import com.android.pig.travel.manager.ChatManager;
+import com.android.pig.travel.manager.UserSession;
+import com.android.pig.travel.manager.im.BaseImCallback;
+import com.obririx.api.business.protobuf.LoginType;
+import com.obririx.api.business.protobuf.User;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** The chat screen: messages sent in a conversation, in order, and their sending state. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    /** Logs the app in as this user and the chat service in through ChatManager. */
+    public static void login(long userId) throws Exception {
+        UserSession.getInstance().saveLogin(new User.Builder().id(userId).nickname("user" + userId).sex(1).build(), LoginType.SYSTEM);
+        ChatManager.getInstance().login(BaseImCallback.defaultCallback);
+        long end = System.currentTimeMillis() + 5000;
+        while (!String.valueOf(userId).equals(TIMManager.getInstance().getLoginUser()) && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ActivityController<ChatActivity> openChat(String peer) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uin", peer)
+                .putExtra("topic_name", "peer " + peer)
+                .putExtra("conversation_type", String.valueOf(TIMConversationType.C2C.ordinal()));
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    private static CachedItemAdapter rows(ChatActivity activity) {
+        ListView list = (ListView) activity.findViewById(R.id.list_view);
+        return (CachedItemAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    private static View row(ChatActivity activity, int i) {
+        ListView list = (ListView) activity.findViewById(R.id.list_view);
+        return rows(activity).getView(i, null, list);
+    }
+
+    private static void sendTyped(ChatActivity activity, String text) {
+        ((EditText) activity.findViewById(R.id.edit_msg)).setText(text);
+        activity.findViewById(R.id.send_btn).performClick();
+        idle();
+    }
+
+    private static String picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file.getPath();
+    }
+
+    @Test
+    public void textAndImageSentShowInOrderAndComeBackWhenReopened() throws Exception {
+        login(7001);
+        ActivityController<ChatActivity> controller = openChat("7002");
+        ChatActivity activity = controller.get();
+
+        sendTyped(activity, "hello");
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture());
+        ReflectionHelpers.callInstanceMethod(activity, "onActivityResult",
+                ClassParameter.from(int.class, 181), ClassParameter.from(int.class, -1),
+                ClassParameter.from(Intent.class, new Intent().putStringArrayListExtra("image_pick_url_array", picked)));
+        sendTyped(activity, "bye");
+
+        CachedItemAdapter rows = rows(activity);
+        assertEquals(3, rows.getCount());
+        assertTrue(rows.getItemAt(0) instanceof MyTextMessageAdapter);
+        assertTrue(rows.getItemAt(1) instanceof MyImgMessageAdapter);
+        assertEquals("hello", ((TextView) row(activity, 0).findViewById(R.id.msg_content)).getText().toString());
+        assertEquals("bye", ((TextView) row(activity, 2).findViewById(R.id.msg_content)).getText().toString());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(View.GONE, row(activity, i).findViewById(R.id.my_progress).getVisibility());
+            assertEquals(View.GONE, row(activity, i).findViewById(R.id.resend_msg).getVisibility());
+        }
+        controller.pause().stop().destroy();
+
+        ChatActivity reopened = openChat("7002").get();
+        rows = rows(reopened);
+        assertEquals(3, rows.getCount());
+        assertEquals("hello", ((TextView) row(reopened, 0).findViewById(R.id.msg_content)).getText().toString());
+        assertTrue(rows.getItemAt(1) instanceof MyImgMessageAdapter);
+        assertEquals("bye", ((TextView) row(reopened, 2).findViewById(R.id.msg_content)).getText().toString());
+    }
+
+    @Test
+    public void messageWhoseSendingFailsShowsFailedStateUntilResent() throws Exception {
+        login(7011);
+        ChatActivity activity = openChat("7012").get();
+        ChatManager.logout2();
+        idle();
+
+        sendTyped(activity, "not delivered");
+        View failed = row(activity, 0);
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.resend_msg).getVisibility());
+        assertEquals(View.GONE, failed.findViewById(R.id.my_progress).getVisibility());
+
+        login(7011);
+        failed.findViewById(R.id.resend_msg).performClick();
+        idle();
+        assertEquals(View.GONE, row(activity, 0).findViewById(R.id.resend_msg).getVisibility());
+    }
+}
