@@ -25,6 +25,7 @@ import com.obririx.api.business.protobuf.User;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,18 @@ public class ChatActivityTest {
         while (!String.valueOf(userId).equals(TIMManager.getInstance().getLoginUser()) && System.currentTimeMillis() < end) {
             Thread.sleep(5);
         }
+        idle();
+    }
+
+    /** The session and the chat login are the app's singletons: later tests start logged out. */
+    @After
+    public void logout() {
+        logoutAll();
+    }
+
+    public static void logoutAll() {
+        UserSession.getInstance().saveLogin(null, null);
+        ChatManager.logout2();
         idle();
     }
 

@@ -19,6 +19,7 @@ import com.android.pig.travel.adapter.recyclerview.ConversationAdapter;
 import com.android.pig.travel.manager.ChatManager;
 import com.tencent.imsdk.TIMConversationType;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ public class ConversationFragmentTest {
             container.setId(R.id.container);
             setContentView(container);
         }
+    }
+
+    @After
+    public void logout() {
+        ChatActivityTest.logoutAll();
     }
 
     private static TextView findText(View view, String text) {
