@@ -59,7 +59,7 @@ public final class AlbumsAdapter extends BaseListItem {
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes operations directly because items hold exactly one entry per
                 // operation, in the same order.
-                RouterUtils.openUrl(BaseActivity.getCurrntActivity(),
+                RouterUtils.openUrl(BaseActivity.getCurrent(),
                         operations.get(position).actionUrl, false, 0);
             }
         });

@@ -47,7 +47,7 @@ public final class AvaAdapter extends ItemViewCreator {
         User user = UserTable.findUserById(userId);
         if (user == null) {
             // not stored locally: request it
-            UserManager.getInstance().fetchUser(userId);
+            UserManager.getInstance().refreshUser(userId);
             return;
         }
         // getDimension gives float pixels, and the cast truncates them. The thumbnail is requested

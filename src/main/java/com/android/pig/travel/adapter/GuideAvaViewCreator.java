@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.pig.travel.AstApp;
+import com.android.pig.travel.util.SystemUtils;
 import com.android.pig.travel.R;
 import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.view.TXImageView;
@@ -42,8 +42,8 @@ public final class GuideAvaViewCreator extends BaseListItem {
         nameView.setText(name);
 
         avaImg.loadImage(avatarUrl, R.drawable.default_user_bg,
-                AstApp.getDimensionPixelSize(R.dimen.ava_width),
-                AstApp.getDimensionPixelSize(R.dimen.ava_height));
+                SystemUtils.getDimensionPixelSize2(R.dimen.ava_width),
+                SystemUtils.getDimensionPixelSize2(R.dimen.ava_height));
         // Only the avatar image responds to taps, not the name or the row root.
         avaImg.setOnClickListener(new View.OnClickListener() {
             @Override

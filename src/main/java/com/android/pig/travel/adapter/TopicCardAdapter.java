@@ -72,7 +72,7 @@ public final class TopicCardAdapter extends BaseListItem {
             public final void onItemClick(AdapterView<?> adapterView, View itemView, int i, long j) {
                 // Grid position i indexes topics directly. This holds because arrayList gets one
                 // item per topic, in the same order.
-                RouterUtils.openUrl(BaseActivity.getCurrntActivity(), TopicCardAdapter.this.topics.get(i).actionUrl, false, 0);
+                RouterUtils.openUrl(BaseActivity.getCurrent(), TopicCardAdapter.this.topics.get(i).actionUrl, false, 0);
             }
         });
         expandableGridView.setAdapter(picListAdapter);
