@@ -54,6 +54,21 @@ public class RouterUtilsTest {
     }
 
     @Test
+    public void loginFirstOpensTheRouteOnceTheLoginScreenAnswers() {
+        BaseActivity screen = Robolectric.buildActivity(SelectCountryActivity.class).setup().get();
+        String order = RouterUtils.buildUrl("order", Pair.create("order_no", "A1"));
+        Navigator.openUrlLoginRequired(screen, order); // nobody has logged in
+        ShadowActivity.IntentForResult login = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("com.android.pig.travel.activity.LoginActivity", login.intent.getComponent().getClassName());
+        assertEquals(order, login.intent.getStringExtra("key_intent_forward_url"));
+
+        shadowOf(screen).receiveResult(login.intent, 157, new Intent().putExtra("key_intent_forward_url", order));
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.android.pig.travel.activity.OrderDetailActivity", intent.getComponent().getClassName());
+        assertEquals("A1", intent.getStringExtra("order_no"));
+    }
+
+    @Test
     public void webUrlOpensTheBrowserAndUnknownRoutesNothing() {
         RouterUtils.openUrl(activity, "https://h5.travel-app.example/protocol.html#fuwuxieyi", false, 0);
         Intent intent = next();
