@@ -164,7 +164,10 @@ final class SocialRoutes {
             FavoriteListRequest r = c.need();
             List<Favorite> found = new ArrayList<>();
             for (Store.FavoriteRec f : s.favorites) {
-                if (f.userId != c.me().id || (r.type != null && f.type != r.type.getValue())) continue;
+                // FAVORITE_TYPE_JOURNEY_AND_TEXT (the favourites list's filter) takes journeys and texts
+                boolean both = r.type == FavoriteType.FAVORITE_TYPE_JOURNEY_AND_TEXT
+                        && (f.type == FavoriteType.FAVORITE_TYPE_JOURNEY.getValue() || f.type == FavoriteType.FAVORITE_TYPE_TEXT.getValue());
+                if (f.userId != c.me().id || (r.type != null && !both && f.type != r.type.getValue())) continue;
                 found.add(favorite(s, f));
             }
             return new FavoriteListResponse(Store.page(found, r.pageNo, r.pageSize, 10),
