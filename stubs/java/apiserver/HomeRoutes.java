@@ -11,6 +11,7 @@ import com.obririx.api.business.protobuf.AllDestinations;
 import com.obririx.api.business.protobuf.CommentStarsType;
 import com.obririx.api.business.protobuf.CommentTag;
 import com.obririx.api.business.protobuf.CommentTagResponse;
+import com.obririx.api.business.protobuf.CommentTitleItem;
 import com.obririx.api.business.protobuf.ContinentDestinations;
 import com.obririx.api.business.protobuf.Destination;
 import com.obririx.api.business.protobuf.DestinationCategory;
@@ -23,6 +24,7 @@ import com.obririx.api.business.protobuf.DestinationItem;
 import com.obririx.api.business.protobuf.DestinationItemType;
 import com.obririx.api.business.protobuf.DestinationJourney;
 import com.obririx.api.business.protobuf.DestinationSection;
+import com.obririx.api.business.protobuf.DestinationType;
 import com.obririx.api.business.protobuf.DiscoveryData;
 import com.obririx.api.business.protobuf.FilterItemListRequest;
 import com.obririx.api.business.protobuf.FilterItemListResponse;
@@ -49,6 +51,7 @@ import com.obririx.api.business.protobuf.JourneyDetail;
 import com.obririx.api.business.protobuf.JourneyDetailItemType;
 import com.obririx.api.business.protobuf.JourneyDetailRequest;
 import com.obririx.api.business.protobuf.JourneyListRequest;
+import com.obririx.api.business.protobuf.JourneyPriceItem;
 import com.obririx.api.business.protobuf.JourneyListResponse;
 import com.obririx.api.business.protobuf.JourneyTab;
 import com.obririx.api.business.protobuf.JourneyTextItem;
@@ -188,7 +191,10 @@ final class HomeRoutes {
             List<Store.JourneyRec> found = new ArrayList<>();
             String k = r.keyword == null ? "" : r.keyword.trim();
             for (Store.JourneyRec j : s.publishedJourneys()) {
-                if (!s.within(j.destinationId, r.destinationId)) continue;
+                if (r.destinationType == DestinationType.CONTINENT && r.destinationId != null && r.destinationId != 0) {
+                    Store.Place p = s.places.get(j.destinationId);
+                    if (p == null || Store.continent(p).getValue() != r.destinationId) continue;
+                } else if (!s.within(j.destinationId, r.destinationId)) continue;
                 if (r.guideId != null && r.guideId != 0 && j.guideId != r.guideId) continue;
                 if (!k.isEmpty() && !(j.name.contains(k) || j.address.contains(k) || j.summary.contains(k))) continue;
                 if (r.filterCondition != null) {
@@ -379,6 +385,8 @@ final class HomeRoutes {
         List<JourneyContentItem> intro = new ArrayList<>();
         intro.add(item(JourneyDetailItemType.ITEM_TYPE_TITLE, new JourneyTitleItem(j.name)));
         intro.add(item(JourneyDetailItemType.ITEM_TYPE_TEXT, new JourneyTextItem(j.summary)));
+        intro.add(item(JourneyDetailItemType.ITEM_TYPE_JOURNEY_PRICE,
+                new JourneyPriceItem(1, j.name, j.price, j.unit, new ArrayList<>())));
         for (int d = 0; d < j.days.size(); d++) {
             intro.add(item(JourneyDetailItemType.ITEM_TYPE_DAY, new JourneyDayItem("第" + (d + 1) + "天")));
             intro.add(item(JourneyDetailItemType.ITEM_TYPE_TEXT, new JourneyTextItem(String.join(" → ", j.days.get(d)))));
@@ -391,6 +399,16 @@ final class HomeRoutes {
         }
         if (!related.isEmpty()) {
             intro.add(item(JourneyDetailItemType.ITEM_TYPE_MULTI_RELATED_JOURNEY, new MultiRelatedJourneyItem(related)));
+        }
+        List<Store.CommentRec> comments = s.commentsOn(null, j.id);
+        float stars = 0;
+        for (Store.CommentRec c : comments) {
+            stars += c.journeyStars;
+        }
+        intro.add(item(JourneyDetailItemType.ITEM_TYPE_COMMENT_TITLE,
+                new CommentTitleItem(comments.size(), comments.isEmpty() ? 0f : stars / comments.size())));
+        for (Store.CommentRec c : comments.subList(0, Math.min(3, comments.size()))) {
+            intro.add(item(JourneyDetailItemType.ITEM_TYPE_COMMENT, SocialRoutes.comment(s, c)));
         }
         List<JourneyTab> tabs = Collections.singletonList(new JourneyTab("玩法介绍", intro));
         return new JourneyDetail.Builder().id(j.id).name(j.name).imgUrls(Collections.singletonList(j.imgUrl))

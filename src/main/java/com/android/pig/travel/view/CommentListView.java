@@ -10,7 +10,6 @@ import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.adapter.CachedItemAdapter;
 import com.android.pig.travel.adapter.CommentManagerListAdapter;
 import com.android.pig.travel.adapter.ItemViewCreator;
-import com.android.pig.travel.module.ErrorInfo;
 import com.android.pig.travel.request.CommentRequester;
 import com.android.pig.travel.auth.callback.CommentCallback;
 import com.android.pig.travel.util.RouterUtils;
@@ -108,7 +107,7 @@ public class CommentListView extends RelativeLayout implements CommentCallback, 
             // already loaded
             return;
         }
-        presenter.reset();
+        presenter.resetPageIndex();
         presenter.queryComments(CommentType.C_GUIDER,
                 String.valueOf(UserSession.getInstance().getUserId()), emptyState.getQueryState());
     }
@@ -118,7 +117,7 @@ public class CommentListView extends RelativeLayout implements CommentCallback, 
         // Items are cleared before the new query, so the first response appends onto an empty list
         // instead of the old rows.
         adapter.clearItems();
-        presenter.reset();
+        presenter.resetPageIndex();
         presenter.queryComments(CommentType.C_GUIDER,
                 String.valueOf(UserSession.getInstance().getUserId()), emptyState.getQueryState());
     }
@@ -182,7 +181,7 @@ public class CommentListView extends RelativeLayout implements CommentCallback, 
         // Cleared so a later loadComments sends the query again instead of returning early.
         hasLoaded = false;
         loadingView.setVisibility(View.GONE);
-        ErrorInfo state = ErrorView.createError(statusCode, msg);
+        com.android.pig.travel.module.EmptyState state = ErrorView.createError(statusCode, msg);
         errorView.showError(state);
         errorView.setVisibility(View.VISIBLE);
     }
