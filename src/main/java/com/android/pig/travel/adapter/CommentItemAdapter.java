@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.android.pig.travel.AstApp;
 import com.android.pig.travel.R;
 import com.android.pig.travel.util.DateUtils;
-import com.android.pig.travel.util.DensityUtils;
 import com.android.pig.travel.util.ScreenUtils;
 import com.android.pig.travel.view.CommentStartView;
 import com.android.pig.travel.view.TXImageView;
@@ -87,17 +86,17 @@ public final class CommentItemAdapter extends com.android.pig.travel.adapter.Bas
             accountView.setText(comment.user.nickname);
         }
         // createTime must be non-null, since longValue() is called on it directly.
-        time.setText(DateUtils.format(comment.createTime.longValue(), DateUtils.dateFormat.get()));
+        time.setText(DateUtils.formatDate(comment.createTime.longValue(), DateUtils.ISO_DATE_FORMAT.get()));
         content.setText(comment.content);
         // images must be non-null. When it is empty, the grid is hidden instead.
         if (comment.images.size() > 0) {
             final int paddingLeft = imagesGridView.getPaddingLeft();
             final int paddingRight = imagesGridView.getPaddingRight();
-            final int margin = DensityUtils.dip2px(8.0F);
+            final int margin = ScreenUtils.dp2px(8.0F);
             // Four thumbnails per row: screen width minus 80dp, the grid padding and three 8dp
             // gaps, split four ways. For example, 1080px at density 3 with no padding gives
             // (1080-240-72)/4 = 192.
-            int imgWidth = ((ScreenUtils.screenWidth() - DensityUtils.dip2px(80.0F) - paddingLeft
+            int imgWidth = ((ScreenUtils.screenWidth() - ScreenUtils.dp2px(80.0F) - paddingLeft
                     - paddingRight - 3 * margin) / 4);
             List<ItemViewCreator> imageList = new ArrayList<ItemViewCreator>();
             for (String imgUrl : comment.images) {
@@ -130,8 +129,8 @@ public final class CommentItemAdapter extends com.android.pig.travel.adapter.Bas
         if (comment.subComment != null) {
             replyLayout.setVisibility(View.VISIBLE);
             // The sub-comment's createTime must be non-null, the same as the top-level comment's.
-            replyTime.setText(DateUtils.format(comment.subComment.createTime.longValue(),
-                    DateUtils.dateFormat.get()));
+            replyTime.setText(DateUtils.formatDate(comment.subComment.createTime.longValue(),
+                    DateUtils.ISO_DATE_FORMAT.get()));
             replyContent.setText(comment.subComment.content);
             if (comment.subComment.user != null) {
                 // The header formats replyer_text with the replier's nickname. When the reply has
