@@ -1,0 +1,91 @@
+package com.android.pig.travel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.android.pig.travel.manager.UserSession;
+import com.android.pig.travel.request.LoginApi;
+import com.android.pig.travel.util.RouterUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Opens screens the way the app does and reads what they show. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** The route's URL turned into the screen's intent by the app's router, then the screen. */
+    static <T extends Activity> T open(Class<T> screen, String url) {
+        return start(screen, RouterUtils.buildIntent(RuntimeEnvironment.getApplication(), url));
+    }
+
+    /** The screen that {@code from} started last. */
+    static <T extends Activity> T started(Activity from, Class<T> screen) {
+        return start(screen, shadowOf(from).getNextStartedActivity());
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A tap, then the main looper run, as ButterKnife's click debouncing waits for it. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through the app's login requester, as the login screen does. */
+    static void login(String account, String password) {
+        LoginApi.getInstance().setAccount(account);
+        LoginApi.getInstance().setPassword(password);
+        LoginApi.getInstance().login2();
+        Await.until("the login", () -> UserSession.getInstance().isLoggedIn());
+    }
+
+    /** Every text that the view shows, the rows of its lists included. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof AdapterView) {
+            Adapter adapter = ((AdapterView<?>) view).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                collect(adapter.getView(i, null, (ViewGroup) view), out);
+            }
+        } else if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            RecyclerView.Adapter adapter = list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                collect(holder.itemView, out);
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
