@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-<<<<<<< HEAD
 import java.time.Duration;
-=======
->>>>>>> main
 import java.util.function.BooleanSupplier;
 
 /** Runs the main looper until the app's request threads have answered and the screen shows it. */
@@ -19,11 +16,7 @@ final class Await {
     static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-<<<<<<< HEAD
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-=======
-            shadowOf(Looper.getMainLooper()).idle();
->>>>>>> main
             if (condition.getAsBoolean()) {
                 return;
             }
