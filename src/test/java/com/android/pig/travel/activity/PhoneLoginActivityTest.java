@@ -39,14 +39,14 @@ public class PhoneLoginActivityTest {
 
     @Test
     public void smsCodeLogsTheUserIn() {
-        type(R.id.login_mobile_text, "13900000002");
+        type(R.id.login_mobile_text, "13900000001");
         activity.findViewById(R.id.login_get_verification_code_btn).performClick();
-        ScreenTests.await(() -> ApiServer.issuedCaptcha("13900000002") != null);
-        type(R.id.login_verification_code_input, ApiServer.issuedCaptcha("13900000002"));
+        ScreenTests.await(() -> ApiServer.issuedCaptcha("13900000001") != null);
+        type(R.id.login_verification_code_input, ApiServer.issuedCaptcha("13900000001"));
         activity.findViewById(R.id.login_mobile_btn).performClick();
 
         ScreenTests.await(() -> activity.isFinishing());
-        assertEquals(2002L, UserSession.getInstance().getUserId());
+        assertEquals(2001L, UserSession.getInstance().getUserId());
         assertEquals(157, org.robolectric.Shadows.shadowOf(activity).getResultCode());
     }
 

@@ -21,7 +21,6 @@ import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Order;
 import com.squareup.wire.Message;
 import com.android.pig.travel.util.RouterUtils;
-import com.android.pig.travel.request.CaptchaPresenter;
 import com.android.pig.travel.request.LoginApi;
 
 import org.robolectric.Robolectric;
@@ -70,15 +69,13 @@ final class ScreenTests {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Logs in the seeded user with this mobile number through the app's captcha login. */
+    /** Logs in the seeded user with this mobile number through the app's password login. */
     static void login(final String mobile) {
         ApiServer.ensureStarted();
-        if (UserSession.getInstance().isLoggedIn()) {
-            UserSession.getInstance().logout();
-        }
-        CaptchaPresenter.getInstance().requestCaptchaFor("86", mobile);
-        await(() -> ApiServer.issuedCaptcha(mobile) != null);
-        LoginApi.getInstance().captchaLogin("86-" + mobile, ApiServer.issuedCaptcha(mobile));
+        UserSession.getInstance().logout();
+        LoginApi.getInstance().setAccount("86-" + mobile);
+        LoginApi.getInstance().setPassword("123456");
+        LoginApi.getInstance().login2();
         await(() -> UserSession.getInstance().isLoggedIn());
     }
 

@@ -47,6 +47,8 @@ final class Screens {
 
     /** Logs in through the app's login requester, as the login screen does. */
     static void login(String account, String password) {
+        // A session left by an earlier test would end the wait below before this login answers.
+        UserSession.getInstance().logout();
         LoginApi.getInstance().setAccount(account);
         LoginApi.getInstance().setPassword(password);
         LoginApi.getInstance().login2();
