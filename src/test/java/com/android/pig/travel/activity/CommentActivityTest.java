@@ -2,12 +2,19 @@ package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.util.Pair;
+import android.widget.EditText;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.util.Navigator;
+import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.view.CommentStartView;
+import com.obririx.api.business.protobuf.CommentType;
+import com.obririx.api.business.protobuf.Order;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The comment form, opened as the order screen opens it, refuses a comment without both scores. */
+import apiserver.ApiServer;
+
+/** The comment form, opened as the order screen opens it: it refuses a comment without both scores, and a full one reaches the journey's comment list. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
     @Test
@@ -31,5 +40,26 @@ public class CommentActivityTest {
         Screens.click(comment.findViewById(R.id.submit_btn));
         assertEquals(comment.getString(R.string.guide_service_level_unset), ShadowToast.getTextOfLatestToast());
         assertFalse(comment.isFinishing());
+    }
+
+    @Test
+    public void theCommentReachesTheJourneysCommentList() {
+        ApiServer.ensureStarted();
+        Order booked = ScreenTests.bookTokyoDayTrip();
+        Activity order = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openComment(order, booked.orderNo, "", "东京一日游", "日本 东京", false);
+        CommentActivity comment = Screens.started(order, CommentActivity.class);
+        ((CommentStartView) comment.findViewById(R.id.journey_comment)).setScore(5);
+        ((CommentStartView) comment.findViewById(R.id.guide_comment)).setScore(4);
+        ((EditText) comment.findViewById(R.id.comment_content)).setText("秋叶原逛得很尽兴");
+        Screens.click(comment.findViewById(R.id.submit_btn));
+        Await.until("the comment", comment::isFinishing);
+
+        // As the journey page's comment title opens all of the journey's comments.
+        CommentListActivity list = Screens.open(CommentListActivity.class, RouterUtils.buildUrl("comment_list",
+                new Pair<>("comment_type", CommentType.C_ORDER_JOURNEY.getValue()), new Pair<>("comment_target", 3001)));
+        RecyclerView rows = list.findViewById(R.id.base_list_recycler_view);
+        Await.until("the comment list", () -> Screens.texts(rows).contains("秋叶原逛得很尽兴"));
+        assertTrue(Screens.texts(rows).contains("阿健很熟悉东京"));
     }
 }
