@@ -69,7 +69,7 @@ public class JourneyManageListView extends BaseRecyclerView {
         @Override
         public final void onGuideJourneyListLoaded(GuideJourneyListResponse response) {
             hideError();
-            startRefresh();
+            refreshComplete();
             // The load-more footer is closed, and response.hasNext decides whether more can be
             // loaded.
             getLoadMoreContainer().loadMoreFinish(false, response.hasNext);
@@ -93,7 +93,7 @@ public class JourneyManageListView extends BaseRecyclerView {
 
         @Override
         public final void onError(int code, String msg) {
-            startRefresh();
+            refreshComplete();
             showError(code, msg);
         }
 
@@ -118,7 +118,7 @@ public class JourneyManageListView extends BaseRecyclerView {
     public final void onResume() {
         if (requester.isFirstPage()) {
             requester.resetPage();
-            refreshComplete();
+            startRefresh();
         }
     }
 

@@ -1,0 +1,33 @@
+package com.android.pig.travel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.android.pig.travel.view.custom.JourneyManageListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManageJourneyActivityTest {
+
+    @Test
+    public void theTabsResolveAndTheAllTabListsTheGuidesJourneys() {
+        ScreenTests.login("13900000001");
+        // As Navigator opens it from the guide's journey entry.
+        ManageJourneyActivity manage = Robolectric.buildActivity(ManageJourneyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageJourneyActivity.class)).setup().get();
+        assertEquals(5, manage.tabLayout.getTabCount());
+        assertEquals(5, manage.viewPager.getAdapter().getCount());
+        assertEquals("全部", manage.viewPager.getAdapter().getPageTitle(4));
+        assertTrue(manage.journeyViews.get(4) instanceof JourneyManageListView);
+        manage.tabLayout.getTabAt(4).select();
+        Await.until("all journeys", () -> Screens.texts(manage.journeyViews.get(4)).contains("京都赏枫两日"));
+        assertTrue(Screens.texts(manage.journeyViews.get(4)).contains("东京一日游"));
+    }
+}
