@@ -136,10 +136,8 @@ final class HomeRoutes {
                         category = dc;
                     }
                 }
-                List<Destination> cities = new ArrayList<>();
-                for (Store.Place city : country.cities) {
-                    cities.add(s.destination(city, false));
-                }
+                // the country, its cities as children (the airport picker's third wheel)
+                List<Destination> cities = Collections.singletonList(s.destination(country, true));
                 DestinationSection section = new DestinationSection(country.nameCn, cities);
                 if (category == null) {
                     categories.add(new DestinationCategory(name, Collections.singletonList(section)));

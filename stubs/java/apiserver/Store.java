@@ -274,7 +274,9 @@ final class Store {
                 .introduction(a.introduction).role(Role.valueOf(a.role));
         if (self) {
             b.loginName(a.loginName).mobile(a.mobile).realName(a.realName).verification(new Verification.Builder()
-                    .mobile(a.mobile).email(a.email).realName(a.realName)
+                    // the app reads the verified mobile as "<country code>-<number>"
+                    .mobile(a.loginName != null && a.loginName.endsWith("-" + a.mobile) ? a.loginName : a.mobile)
+                    .email(a.email).realName(a.realName)
                     .mobileVerifyState(a.mobileVerified ? VerifyState.SUCCESS : null)
                     .emailVerifyState(a.emailVerified ? VerifyState.SUCCESS : null)
                     .idVerifyState(a.idVerified ? VerifyState.SUCCESS : null)
