@@ -238,9 +238,9 @@ public class GuideCircleView extends BaseRecyclerView {
 
     @Override
     public final void onResume() {
-        // refreshComplete is called only while still on the first page.
+        // The refresh (and so the first page's load) starts only while still on the first page.
         if (circleModel.getPage() == 1) {
-            refreshComplete();
+            startRefresh();
         }
     }
 

@@ -1,0 +1,62 @@
+package com.android.pig.travel.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.fragment.DiscoverFragment;
+import com.android.pig.travel.util.RouterUtils;
+import com.android.pig.travel.view.GuideCircleView;
+import com.roughike.bottombar.BottomBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The discover tab's guide circle, the first of its pages, loads the posts when it is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverGuideCircleTest {
+
+    @Test
+    public void theGuideCirclePageListsAPost() {
+        ScreenTests.login("13900000001");
+        PostCircleActivity post = Screens.open(PostCircleActivity.class, RouterUtils.buildUrl("post_circle"));
+        ((EditText) post.findViewById(R.id.post_circle_input)).setText("浅草寺的灯笼");
+        Screens.click(post.findViewById(R.id.tool_bar_right_container));
+        Await.until("the publish", post::isFinishing);
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        BottomBar bar = main.findViewById(R.id.activity_main_bottom_bar);
+        bar.selectTabAtPosition(bar.findPositionForTabWithId(R.id.tab_discover));
+        Await.until("the discover tab", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DiscoverFragment && f.isVisible()));
+        DiscoverFragment discover = (DiscoverFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DiscoverFragment).findFirst().get();
+        GuideCircleView circle = findCircle(discover.getView());
+        Await.until("the guide circle", () -> Screens.texts(circle).contains("浅草寺的灯笼"));
+        assertTrue(Screens.texts(circle).contains("浅草寺的灯笼"));
+    }
+
+    private static GuideCircleView findCircle(android.view.View view) {
+        if (view instanceof GuideCircleView) {
+            return (GuideCircleView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                GuideCircleView found = findCircle(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
