@@ -140,10 +140,10 @@ final class GuideRoutes {
                         item(4, "价格", ItineraryItemType.ITINERARY_ITEM_TYPE_NUMBER, true),
                         item(5, "价格单位", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false));
             case GUIDE_FORM:
-                return template(id, "向导资料", "基本信息", item(1, "真实姓名", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
+                return submitted(template(id, "向导资料", "基本信息", item(1, "真实姓名", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "所在地", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(3, "职业", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false),
-                        item(4, "自我介绍", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true));
+                        item(4, "自我介绍", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true)));
             case SCHEDULING_FORM:
                 return template(id, "行程单", "行程", item(1, "行程名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "出发日期", ItineraryItemType.ITINERARY_ITEM_TYPE_DATE, true),
@@ -789,5 +789,19 @@ final class GuideRoutes {
     private static Car car(ApiServer.Call<?> c, Integer id) throws ApiServer.ApiError {
         if (id == null || !cars.containsKey(id) || carOwners.get(id) != c.me().id) throw ApiServer.notFound("车辆");
         return cars.get(id);
+    }
+
+    /** A form whose items are each edited (and saved) on their own page, and whose page submits it. */
+    private static ItineraryTemplate submitted(ItineraryTemplate t) {
+        ItineraryPage page = t.itineraryPages.get(0);
+        ItinerarySection section = page.itinerarySections.get(0);
+        List<ItineraryItem> items = new ArrayList<>();
+        for (ItineraryItem i : section.itineraryItems) {
+            items.add(i.newBuilder().actionUrl("inner://newPageInput").build());
+        }
+        return t.newBuilder().itineraryPages(Collections.singletonList(page.newBuilder().nextPageTips("提交")
+                .actionUrl("inner://submitGuideInfo")
+                .itinerarySections(Collections.singletonList(section.newBuilder().itineraryItems(items).build())).build()))
+                .build();
     }
 }

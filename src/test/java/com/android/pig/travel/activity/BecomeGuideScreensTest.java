@@ -1,0 +1,98 @@
+package com.android.pig.travel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.manager.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A traveller becomes a guide: the guide types (opened by the web page's becomeGuide call), the
+ * guide info form of the picked type, each item saved on its own input page, then the submit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BecomeGuideScreensTest {
+
+    @Test
+    public void aTravellerPicksATypeFillsTheFormAndSubmitsIt() {
+        ScreenTests.login("13800000001");
+        GuideTypeActivity types = Robolectric.buildActivity(GuideTypeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GuideTypeActivity.class)).setup().get();
+        Await.until("the guide types", () -> Screens.texts(types.getRecyclerView()).contains("当地向导"));
+        tap(types.getRecyclerView(), "当地向导");
+        Await.until("the form", () -> shadowOf(types).peekNextStartedActivity() != null);
+        assertTrue(UserSession.getInstance().isGuide());
+        Intent formIntent = shadowOf(types).getNextStartedActivity();
+        GuideInfoRecordActivity form = Robolectric.buildActivity(GuideInfoRecordActivity.class, formIntent).setup().get();
+        View list = form.findViewById(R.id.itinerary_list);
+        Await.until("the guide form", () -> Screens.texts(list).contains("真实姓名"));
+
+        // the server checks the required items on submit
+        Screens.click(form.findViewById(R.id.btn_next_step));
+        Await.until("the refusal", () -> "请填写真实姓名".equals(ShadowToast.getTextOfLatestToast()));
+
+        fill(form, "真实姓名", "游小明");
+        fill(form, "所在地", "日本 大阪");
+        Screens.click(form.findViewById(R.id.btn_next_step));
+        Await.until("the submit", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertTrue(form.isFinishing());
+        assertEquals(233, shadowOf(form).getResultCode());
+        shadowOf(types).receiveResult(formIntent, 233, null);
+        assertTrue(types.isFinishing());
+    }
+
+    /** Taps the form's row, types the value on the input page it opens, saves, and hands the result back. */
+    private static void fill(GuideInfoRecordActivity form, String title, String value) {
+        tap(form.findViewById(R.id.itinerary_list), title);
+        Intent input = shadowOf(form).getNextStartedActivity();
+        TextInputActivity page = Robolectric.buildActivity(TextInputActivity.class, input).setup().get();
+        ((EditText) page.findViewById(R.id.et_content)).setText(value);
+        Screens.click(page.findViewById(R.id.tool_bar_right_container));
+        Await.until("the item's save", page::isFinishing);
+        shadowOf(form).receiveResult(input, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        Await.until("the item shown", () -> Screens.texts(form.findViewById(R.id.itinerary_list)).contains(value));
+    }
+
+    /** Clicks the clickable row that shows the text. */
+    static void tap(View root, String text) {
+        View row = find(root, text);
+        while (row != null && !row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Screens.click(row);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
