@@ -1,0 +1,53 @@
+package com.android.pig.travel.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.request.ConfigApi;
+import com.android.pig.travel.util.RouterUtils;
+import com.android.pig.travel.util.SettingCache;
+
+import apiserver.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A destination's journeys, as the destination route opens them (hot cities, journey types, search). */
+@RunWith(RobolectricTestRunner.class)
+public class JourneyListActivityTest {
+
+    @Test
+    public void theDestinationRouteListsItsPublishedJourneys() {
+        JourneyListActivity list = openJapan();
+        String shown = Screens.texts(list.getListView());
+        assertTrue(shown.contains("京都赏枫两日"));
+        assertFalse(shown.contains("曼谷美食之夜"));
+    }
+
+    @Test
+    public void aTypeChosenInTheFilterListsOnlyThatType() {
+        JourneyListActivity list = openJapan();
+        Screens.click(list.findViewById(R.id.journey_list_filter));
+        ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
+        assertTrue(Screens.texts(types).startsWith("全部玩法\n长线游\n"));
+        types.performItemClick(null, 1, 1);
+        Await.until("the long journeys", () -> !Screens.texts(list.getListView()).contains("东京一日游"));
+        assertTrue(Screens.texts(list.getListView()).contains("京都赏枫两日"));
+    }
+
+    private static JourneyListActivity openJapan() {
+        ApiServer.ensureStarted();
+        // The settings that the main screen loads at start: the journey types that the filter offers.
+        ConfigApi.getInstance().requestSetting("0");
+        Await.until("the settings", () -> !SettingCache.getSettingJson().isEmpty());
+        JourneyListActivity list = Screens.open(JourneyListActivity.class, RouterUtils.buildUrl("日本", 1L));
+        Await.until("the journeys", () -> Screens.texts(list.getListView()).contains("东京一日游"));
+        return list;
+    }
+}
