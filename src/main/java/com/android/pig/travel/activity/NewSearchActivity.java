@@ -52,6 +52,10 @@ public class NewSearchActivity extends BaseActivity {
 
     SearchHistoryHeader searchHistoryHeader;
 
+    // The presenter holds its listeners weakly: the running search's callback is kept here, so a
+    // garbage collection before the answer does not drop it.
+    private DestinationCallback searchCallback;
+
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_search_new);
@@ -82,7 +86,7 @@ public class NewSearchActivity extends BaseActivity {
                     // A new presenter per search, so each listener only sees the result for its
                     // own keyword.
                     final DestinationSearchPresenter destinationSearchPresenter = new DestinationSearchPresenter();
-                    destinationSearchPresenter.addListener(new DestinationCallback() {
+                    destinationSearchPresenter.addListener(searchCallback = new DestinationCallback() {
                         @Override
                         public void onRequestStart(Cmd cmd, Message reqMsg) {
                             // The dialog shown here is hidden in both onDestinationResult and
@@ -223,7 +227,7 @@ public class NewSearchActivity extends BaseActivity {
                                 new DestinationSearchPresenter();
                         // Same outcome handling as a typed search: navigate and close on a result,
                         // toast and stay on failure.
-                        destinationSearchPresenter.addListener(new DestinationCallback() {
+                        destinationSearchPresenter.addListener(searchCallback = new DestinationCallback() {
                             @Override
                             public void onRequestStart(Cmd cmd, Message reqMsg) {
                                 showLoadingDialog();
@@ -307,7 +311,7 @@ public class NewSearchActivity extends BaseActivity {
                                 final String keyword = text;
                                 final DestinationSearchPresenter destinationSearchPresenter =
                                         new DestinationSearchPresenter();
-                                destinationSearchPresenter.addListener(new DestinationCallback() {
+                                destinationSearchPresenter.addListener(searchCallback = new DestinationCallback() {
                                     @Override
                                     public void onRequestStart(Cmd cmd, Message reqMsg) {
                                         showLoadingDialog();
