@@ -1,0 +1,107 @@
+package com.android.pig.travel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.auth.callback.WalletCallback;
+import com.android.pig.travel.request.WalletApi;
+import com.obririx.api.business.protobuf.Cmd;
+import com.obririx.api.business.protobuf.Wallet;
+import com.squareup.wire.Message;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** A guide without a withdraw password sets one on the way to a withdrawal. */
+@RunWith(RobolectricTestRunner.class)
+public class SetWithdrawPwdActivityTest {
+
+    private static Wallet wallet() {
+        final AtomicReference<Wallet> loaded = new AtomicReference<>();
+        WalletCallback callback = new WalletCallback() {
+            @Override
+            public void onSuccess(Wallet wallet) {
+                loaded.set(wallet);
+            }
+
+            @Override
+            public void onRequestStart(Cmd cmd, Message body) {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        };
+        WalletApi.getInstance().addListener(callback);
+        WalletApi.getInstance().requestBalance();
+        ScreenTests.await(() -> loaded.get() != null);
+        WalletApi.getInstance().removeListener(callback);
+        return loaded.get();
+    }
+
+    /** Taps the digits on the screen's own keyboard. */
+    private static void type(SetWithdrawPwdActivity screen, String digits) {
+        ViewGroup keyboard = screen.findViewById(R.id.keyboard);
+        for (char d : digits.toCharArray()) {
+            ScreenTests.click(key(keyboard, String.valueOf(d)));
+        }
+    }
+
+    private static View key(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+            if (v instanceof ViewGroup && key((ViewGroup) v, text) != null) {
+                return key((ViewGroup) v, text);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theGuideEntersThePasswordTwiceAndTheServerKeepsIt() {
+        ScreenTests.login("13900000001");
+        Wallet before = wallet();
+        assertFalse(before.isSetPassword);
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class).putExtra("value", before)).setup().get();
+        // Without a password (and no verified mobile to check first) the apply button opens the screen.
+        ScreenTests.click(withdraw.findViewById(R.id.apply_btn));
+        SetWithdrawPwdActivity screen = Screens.started(withdraw, SetWithdrawPwdActivity.class);
+        View submit = screen.findViewById(R.id.btn_summit);
+        assertEquals(View.GONE, submit.getVisibility());
+        type(screen, "135790");
+        assertEquals(View.VISIBLE, submit.getVisibility());
+        assertEquals(screen.getString(R.string.set_withdraw_password_second_time_tips),
+                ((TextView) screen.findViewById(R.id.tv_tips)).getText().toString());
+
+        // A second entry that differs starts over at the first step and sends nothing.
+        type(screen, "135791");
+        ScreenTests.click(submit);
+        assertEquals("两次密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, submit.getVisibility());
+
+        type(screen, "135790");
+        type(screen, "135790");
+        ScreenTests.click(submit);
+        ScreenTests.await(screen::isFinishing);
+        assertEquals("提现密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(wallet().isSetPassword);
+    }
+}
