@@ -44,7 +44,8 @@ public class AddPlaceScreensTest {
             column.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             column.layout(0, 0, 1080, 4000);
-            return column.findViewById(R.id.btn_add_city) != null;
+            return column.findViewById(R.id.btn_add_city) != null
+                    && !Screens.texts(cities.findViewById(R.id.second_column)).trim().isEmpty();
         });
         Screens.click(column.findViewById(R.id.btn_add_city));
         AddCityActivity addCity = Screens.started(cities, AddCityActivity.class);

@@ -38,7 +38,7 @@ public class BecomeGuideScreensTest {
         Await.until("the guide types", () -> Screens.texts(types.getRecyclerView()).contains("当地向导"));
         tap(types.getRecyclerView(), "当地向导");
         Await.until("the form", () -> shadowOf(types).peekNextStartedActivity() != null);
-        assertTrue(UserSession.getInstance().isGuide());
+        Await.until("the session's guide role", () -> UserSession.getInstance().isGuide());
         Intent formIntent = shadowOf(types).getNextStartedActivity();
         GuideInfoRecordActivity form = Robolectric.buildActivity(GuideInfoRecordActivity.class, formIntent).setup().get();
         View list = form.findViewById(R.id.itinerary_list);
