@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.android.pig.travel.R;
@@ -21,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** A picture with its text added to a journey's intro list, as the journey content editor opens the list. */
@@ -46,7 +43,7 @@ public class AddJourneyImageActivityTest {
         assertFalse(add.isFinishing());
 
         // the cropper hands back the picture, which is uploaded
-        add.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", photo()));
+        add.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", Photos.cropped("intro")));
         Await.until("the picture upload", () -> add.journeyImageIntro.image != null);
         ((EditText) add.findViewById(R.id.et_text)).setText("浅草寺的雷门");
         Screens.click(add.findViewById(R.id.tool_bar_right_container));
@@ -62,13 +59,5 @@ public class AddJourneyImageActivityTest {
         return Robolectric.buildActivity(JourneyImageTextListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), JourneyImageTextListActivity.class).putExtra("key_journey_id", 3001L))
                 .setup().get();
-    }
-
-    private static String photo() throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "intro.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
     }
 }

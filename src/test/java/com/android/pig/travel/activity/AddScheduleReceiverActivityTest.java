@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.android.pig.travel.R;
@@ -24,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** The guide's receiver list (as the schedule's reception screen opens it) and the add form it opens. */
@@ -54,7 +51,7 @@ public class AddScheduleReceiverActivityTest {
         assertFalse(add.isFinishing());
 
         // the cropper hands back the photo, which is uploaded
-        add.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", photo()));
+        add.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", Photos.cropped("receiver")));
         Await.until("the photo upload", () -> add.image != null);
         Screens.click(add.findViewById(R.id.btn_save));
         Await.until("the save", add::isFinishing);
@@ -80,13 +77,5 @@ public class AddScheduleReceiverActivityTest {
         });
         Screens.click(recycler.findViewById(R.id.btn_add));
         return list;
-    }
-
-    private static String photo() throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receiver.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
     }
 }
