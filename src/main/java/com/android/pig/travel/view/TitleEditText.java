@@ -26,12 +26,13 @@ public class TitleEditText extends LinearLayout {
         addView(inputView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 
+    /** The text in the input, as CarManagerActivity fills and reads the car's model. */
     public void setTitle(String title) {
-        titleView.setText(title);
+        inputView.setText(title);
     }
 
     public String getTitle() {
-        return titleView.getText().toString();
+        return getInputText();
     }
 
     public void setHint(String hint) {

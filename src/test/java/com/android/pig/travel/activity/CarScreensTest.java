@@ -1,0 +1,109 @@
+package com.android.pig.travel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.pig.travel.R;
+
+import apiserver.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Calendar;
+
+/** The guide's cars: the list, as the journey and schedule editors open it to pick a car, and the car form. */
+@RunWith(RobolectricTestRunner.class)
+public class CarScreensTest {
+    @Before
+    public void guideLoggedIn() {
+        ApiServer.ensureStarted();
+        Screens.login("86-13900000001", "123456");
+    }
+
+    @Test
+    public void anAddedCarIsPickedListedAndOpenedForEditing() throws IOException {
+        CarListActivity list = openList();
+        View footer = laidOut(list.findViewById(R.id.recycler_view)).findViewById(R.id.btn_add);
+        Screens.click(footer);
+        CarManagerActivity form = Screens.started(list, CarManagerActivity.class);
+
+        // model, year, then the three photos are needed
+        View save = form.findViewById(R.id.tool_bar_right_container);
+        Screens.click(save);
+        assertEquals("请填写车辆型号", ShadowToast.getTextOfLatestToast());
+        form.titleEdit.setText("丰田埃尔法");
+        Screens.click(save);
+        assertEquals("请填写车辆年份", ShadowToast.getTextOfLatestToast());
+        Screens.click(form.yearItem);
+        Screens.click(textView(form.findViewById(android.R.id.content), "确定"));
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), form.selectedYear);
+        Screens.click(save);
+        assertEquals("请上传车辆照片", ShadowToast.getTextOfLatestToast());
+        for (View photo : new View[]{form.groupPhotoView, form.outerPhotoView, form.innerPhotoView}) {
+            Screens.click(photo);
+            String before = String.valueOf(form.groupImage.url) + form.outerImage.url + form.innerImage.url;
+            form.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", Photos.cropped("car")));
+            Await.until("the photo upload", () -> !before.equals(String.valueOf(form.groupImage.url) + form.outerImage.url + form.innerImage.url));
+        }
+        Screens.click(save);
+        Await.until("the saved car", form::isFinishing);
+
+        // a car added from the list is picked at once
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        assertTrue(list.isFinishing());
+        assertEquals("丰田埃尔法" + form.selectedYear + "款", shadowOf(list).getResultIntent().getStringExtra("text"));
+
+        CarListActivity again = openList();
+        Await.until("the listed car", () -> Screens.texts(laidOut(again.findViewById(R.id.recycler_view))).contains("丰田埃尔法"));
+        Screens.click(laidOut(again.findViewById(R.id.recycler_view)).findViewById(R.id.btn_edit));
+        CarManagerActivity edit = Screens.started(again, CarManagerActivity.class);
+        Await.until("the car's details", () -> "丰田埃尔法".equals(edit.titleEdit.getTitle()));
+        assertEquals(form.selectedYear, edit.selectedYear);
+        assertNotNull(edit.groupImage.url);
+        assertNotNull(edit.outerImage.url);
+        assertNotNull(edit.innerImage.url);
+    }
+
+    /** As CreateJourneyContentActivity and CreateScheduleActivity open it through Navigator.openCarList. */
+    private static CarListActivity openList() {
+        return Robolectric.buildActivity(CarListActivity.class, new Intent(RuntimeEnvironment.getApplication(), CarListActivity.class)
+                .putExtra("section_position", 1).putExtra("item_position", 2)).setup().get();
+    }
+
+    private static View laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
