@@ -219,6 +219,9 @@ final class GuideRoutes {
     private static final Map<Long, List<String>> backgrounds = new HashMap<>();
     private static final Map<Long, AutoReplySetting> autoReplies = new HashMap<>();
     private static final Map<Long, List<Long>> teams = new HashMap<>();
+    /** A team member's album and identity photo, as last saved. */
+    private static final Map<Long, List<String>> memberAlbums = new HashMap<>();
+    private static final Map<Long, String> memberIdImages = new HashMap<>();
     private static final Map<Integer, Car> cars = new LinkedHashMap<>();
     private static final Map<Integer, Long> carOwners = new HashMap<>();
     private static final List<Schedule> schedules = new ArrayList<>();
@@ -229,7 +232,7 @@ final class GuideRoutes {
 
     static void register() {
         final Store s = ApiServer.store;
-        for (Map<?, ?> m : Arrays.asList(saved, imageTexts, backgrounds, autoReplies, teams, cars, carOwners, receiverOwners)) {
+        for (Map<?, ?> m : Arrays.asList(saved, imageTexts, backgrounds, autoReplies, teams, memberAlbums, memberIdImages, cars, carOwners, receiverOwners)) {
             m.clear();
         }
         schedules.clear();
@@ -609,6 +612,8 @@ final class GuideRoutes {
             if (g.intro != null) m.introduction = g.intro;
             if (g.address != null) m.guide.address = g.address;
             if (g.job != null) m.guide.job = g.job;
+            memberAlbums.put(m.id, g.bgImgs);
+            if (g.memberIdImage != null) memberIdImages.put(m.id, g.memberIdImage);
             return member(s, m);
         });
         user("/app/guideTeam/delTeamMember", DelTeamMemberRequest.ADAPTER, c -> {
@@ -783,7 +788,8 @@ final class GuideRoutes {
     }
 
     private static Guide member(Store s, Store.Account m) {
-        return s.guideMessage(m).newBuilder().teamRole(TeamRole.TEAM_ROLE_MEMBER).build();
+        return s.guideMessage(m).newBuilder().teamRole(TeamRole.TEAM_ROLE_MEMBER)
+                .bgImgs(memberAlbums.getOrDefault(m.id, new ArrayList<>())).memberIdImage(memberIdImages.get(m.id)).build();
     }
 
     private static Car car(ApiServer.Call<?> c, Integer id) throws ApiServer.ApiError {
