@@ -276,7 +276,7 @@ final class Store {
             b.loginName(a.loginName).mobile(a.mobile).realName(a.realName).verification(new Verification.Builder()
                     .mobile(a.mobile).email(a.email).realName(a.realName)
                     .mobileVerifyState(a.mobileVerified ? VerifyState.SUCCESS : null)
-                    .emailVerifyState(a.emailVerified ? VerifyState.SUCCESS : null)
+                    .emailVerifyState(a.emailVerified ? VerifyState.SUCCESS : a.email != null ? VerifyState.ING : null)
                     .idVerifyState(a.idVerified ? VerifyState.SUCCESS : null)
                     .build());
         }
