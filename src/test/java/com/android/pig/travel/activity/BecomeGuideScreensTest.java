@@ -1,12 +1,16 @@
 package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.manager.UserSession;
+import com.android.pig.travel.util.RouterUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * A traveller becomes a guide: the guide types (opened by the web page's becomeGuide call), the
@@ -58,6 +66,36 @@ public class BecomeGuideScreensTest {
         assertEquals(233, shadowOf(form).getResultCode());
         shadowOf(types).receiveResult(formIntent, 233, null);
         assertTrue(types.isFinishing());
+    }
+
+    @Test
+    public void aGuideUploadsTheCertificateOnTheForm() throws Exception {
+        ScreenTests.login("13900000001");
+        GuideInfoRecordActivity form = Screens.open(GuideInfoRecordActivity.class,
+                RouterUtils.buildUrl("guideInfoInput", new Pair<>("templateId", 2)));
+        View list = form.findViewById(R.id.itinerary_list);
+        Await.until("the guide form", () -> Screens.texts(list).contains("导游证"));
+        tap(list, "导游证");
+        Intent toCertificate = shadowOf(form).getNextStartedActivity();
+        GuideCertificateActivity certificate = Robolectric.buildActivity(GuideCertificateActivity.class, toCertificate).setup().get();
+        // nothing is saved before a photo is uploaded
+        Screens.click(certificate.findViewById(R.id.tool_bar_right_container));
+        assertFalse(certificate.isFinishing());
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "certificate.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        certificate.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", photo.getAbsolutePath()));
+        Await.until("the upload", () -> certificate.value != null);
+        Screens.click(certificate.findViewById(R.id.tool_bar_right_container));
+        Await.until("the save", certificate::isFinishing);
+        shadowOf(form).receiveResult(toCertificate, shadowOf(certificate).getResultCode(), shadowOf(certificate).getResultIntent());
+        Await.until("the uploaded row", () -> Screens.texts(list).contains("已上传"));
+
+        GuideInfoRecordActivity again = Screens.open(GuideInfoRecordActivity.class,
+                RouterUtils.buildUrl("guideInfoInput", new Pair<>("templateId", 2)));
+        Await.until("the server's certificate", () -> Screens.texts(again.findViewById(R.id.itinerary_list)).contains("已上传"));
     }
 
     /** Taps the form's row, types the value on the input page it opens, saves, and hands the result back. */
