@@ -143,7 +143,9 @@ final class GuideRoutes {
                 return submitted(template(id, "向导资料", "基本信息", item(1, "真实姓名", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "所在地", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(3, "职业", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false),
-                        item(4, "自我介绍", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true)));
+                        item(4, "自我介绍", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true),
+                        item(5, "导游证", ItineraryItemType.ITINERARY_ITEM_TYPE_UPLOAD_IMG, false).newBuilder()
+                                .actionUrl("inner://guideCertificate").build()));
             case SCHEDULING_FORM:
                 return template(id, "行程单", "行程", item(1, "行程名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "出发日期", ItineraryItemType.ITINERARY_ITEM_TYPE_DATE, true),
@@ -219,6 +221,9 @@ final class GuideRoutes {
     private static final Map<Long, List<String>> backgrounds = new HashMap<>();
     private static final Map<Long, AutoReplySetting> autoReplies = new HashMap<>();
     private static final Map<Long, List<Long>> teams = new HashMap<>();
+    /** A team member's album and identity photo, as last saved. */
+    private static final Map<Long, List<String>> memberAlbums = new HashMap<>();
+    private static final Map<Long, String> memberIdImages = new HashMap<>();
     private static final Map<Integer, Car> cars = new LinkedHashMap<>();
     private static final Map<Integer, Long> carOwners = new HashMap<>();
     private static final List<Schedule> schedules = new ArrayList<>();
@@ -229,7 +234,7 @@ final class GuideRoutes {
 
     static void register() {
         final Store s = ApiServer.store;
-        for (Map<?, ?> m : Arrays.asList(saved, imageTexts, backgrounds, autoReplies, teams, cars, carOwners, receiverOwners)) {
+        for (Map<?, ?> m : Arrays.asList(saved, imageTexts, backgrounds, autoReplies, teams, memberAlbums, memberIdImages, cars, carOwners, receiverOwners)) {
             m.clear();
         }
         schedules.clear();
@@ -609,6 +614,8 @@ final class GuideRoutes {
             if (g.intro != null) m.introduction = g.intro;
             if (g.address != null) m.guide.address = g.address;
             if (g.job != null) m.guide.job = g.job;
+            memberAlbums.put(m.id, g.bgImgs);
+            if (g.memberIdImage != null) memberIdImages.put(m.id, g.memberIdImage);
             return member(s, m);
         });
         user("/app/guideTeam/delTeamMember", DelTeamMemberRequest.ADAPTER, c -> {
@@ -740,6 +747,9 @@ final class GuideRoutes {
         for (int id = 1; id <= 4; id++) {
             items.add(data(id, guideValue(me, id)));
         }
+        for (ItineraryDataItem i : read("guide:" + me.id)) {
+            if (i.id > 4) items.add(i);
+        }
         return items;
     }
 
@@ -783,7 +793,8 @@ final class GuideRoutes {
     }
 
     private static Guide member(Store s, Store.Account m) {
-        return s.guideMessage(m).newBuilder().teamRole(TeamRole.TEAM_ROLE_MEMBER).build();
+        return s.guideMessage(m).newBuilder().teamRole(TeamRole.TEAM_ROLE_MEMBER)
+                .bgImgs(memberAlbums.getOrDefault(m.id, new ArrayList<>())).memberIdImage(memberIdImages.get(m.id)).build();
     }
 
     private static Car car(ApiServer.Call<?> c, Integer id) throws ApiServer.ApiError {
@@ -797,7 +808,7 @@ final class GuideRoutes {
         ItinerarySection section = page.itinerarySections.get(0);
         List<ItineraryItem> items = new ArrayList<>();
         for (ItineraryItem i : section.itineraryItems) {
-            items.add(i.newBuilder().actionUrl("inner://newPageInput").build());
+            items.add(i.actionUrl != null ? i : i.newBuilder().actionUrl("inner://newPageInput").build());
         }
         return t.newBuilder().itineraryPages(Collections.singletonList(page.newBuilder().nextPageTips("提交")
                 .actionUrl("inner://submitGuideInfo")

@@ -278,7 +278,7 @@ final class Store {
                     .mobile(a.loginName != null && a.loginName.endsWith("-" + a.mobile) ? a.loginName : a.mobile)
                     .email(a.email).realName(a.realName)
                     .mobileVerifyState(a.mobileVerified ? VerifyState.SUCCESS : null)
-                    .emailVerifyState(a.emailVerified ? VerifyState.SUCCESS : null)
+                    .emailVerifyState(a.emailVerified ? VerifyState.SUCCESS : a.email != null ? VerifyState.ING : null)
                     .idVerifyState(a.idVerified ? VerifyState.SUCCESS : null)
                     .build());
         }
