@@ -213,6 +213,8 @@ final class GuideRoutes {
         int id;
         long guideId;
         boolean isDefault;
+        /** The order whose itinerary this is; null for a template saved without an order. */
+        String orderNo;
     }
 
     private static final Map<Long, List<JourneyImageTextIntro>> imageTexts = new HashMap<>();
@@ -465,31 +467,30 @@ final class GuideRoutes {
                 OrderRoutes.OrderRec o = OrderRoutes.order(s, r.orderNo);
                 if (o.guideId != c.me().id) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "只有向导可以填写行程");
                 save("order:" + o.orderNo, r.itineraryDataItems);
+                orderItinerary(o);
             }
             return null;
         });
         user("/app/itinerary/getItineraryData", GetItineraryDataRequest.ADAPTER,
-                c -> new ItineraryData(ITINERARY_FORM, read("template:" + ownTemplate(c, c.need().id).id)));
+                c -> new ItineraryData(ITINERARY_FORM, read(key(ownTemplate(c, c.need().id)))));
         user("/app/itinerary/detail", ItineraryDetailRequest.ADAPTER, c -> {
             OrderRoutes.OrderRec o = OrderRoutes.order(s, c.need().orderNo);
             if (o.guideId != c.me().id && o.userId != c.me().id) throw ApiServer.notFound("订单");
-            return itinerary(0, "order:" + o.orderNo, o.guideId, false, o.guideId == c.me().id);
+            TemplateRec t = orderItinerary(o);
+            return itinerary(t.id, key(t), o.guideId, t.isDefault, o.guideId == c.me().id);
         });
         user("/app/itinerary/list", ItineraryListRequest.ADAPTER, c -> {
             List<OrderItinerary> list = new ArrayList<>();
             for (TemplateRec t : itineraryTemplates) {
-                if (t.guideId == c.me().id) list.add(itinerary(t.id, "template:" + t.id, t.guideId, t.isDefault, true));
+                // An order's itinerary is listed once the guide has set it as a template.
+                if (t.guideId == c.me().id && (t.orderNo == null || t.isDefault)) list.add(itinerary(t.id, key(t), t.guideId, t.isDefault, true));
             }
             return new ItineraryListResponse(list.isEmpty() ? list : Store.page(list, c.need().pageNo, c.req.pageSize, 10),
                     Store.hasNext(list, c.req == null ? 1 : c.req.pageNo, c.req == null ? 10 : c.req.pageSize, 10),
                     c.req == null ? 1 : c.req.pageNo);
         });
         user("/app/itinerary/setTemplate", SetItineraryTemplateRequest.ADAPTER, c -> {
-            TemplateRec t = ownTemplate(c, c.need().id);
-            for (TemplateRec o : itineraryTemplates) {
-                if (o.guideId == t.guideId) o.isDefault = false;
-            }
-            t.isDefault = true;
+            ownTemplate(c, c.need().id).isDefault = true;
             return null;
         });
         user("/app/itinerary/cancelTemplate", CancelItineraryTemplateRequest.ADAPTER, c -> {
@@ -748,6 +749,23 @@ final class GuideRoutes {
             if (id != null && t.id == id && t.guideId == c.me().id) return t;
         }
         throw ApiServer.notFound("行程模板");
+    }
+
+    /** The order's itinerary, kept beside the templates so that it can be set as one. */
+    private static TemplateRec orderItinerary(OrderRoutes.OrderRec o) {
+        for (TemplateRec t : itineraryTemplates) {
+            if (o.orderNo.equals(t.orderNo)) return t;
+        }
+        TemplateRec t = new TemplateRec();
+        t.id = (int) ApiServer.store.newId();
+        t.guideId = o.guideId;
+        t.orderNo = o.orderNo;
+        itineraryTemplates.add(t);
+        return t;
+    }
+
+    private static String key(TemplateRec t) {
+        return t.orderNo == null ? "template:" + t.id : "order:" + t.orderNo;
     }
 
     private static OrderItinerary itinerary(int id, String key, long guideId, boolean isDefault, boolean editable) {
