@@ -1,0 +1,184 @@
+package com.android.pig.travel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.auth.callback.JourneyImageTextIntroCallback;
+import com.android.pig.travel.request.JourneyImageTextSaver;
+import com.obririx.api.business.protobuf.Cmd;
+import com.obririx.api.business.protobuf.JourneyImage;
+import com.obririx.api.business.protobuf.JourneyImageTextIntro;
+import com.squareup.wire.Message;
+
+import apiserver.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** The guide's journey pages: the type list that starts a journey, and the lists that its form opens. */
+@RunWith(RobolectricTestRunner.class)
+public class JourneyContentListsTest {
+    /** The Tokyo day trip of the guide 13900000001: one day, three places. */
+    private static final long JOURNEY = 3001L;
+
+    @Before
+    public void guideLoggedIn() {
+        ApiServer.ensureStarted();
+        ApiServer.reset();
+        Screens.login("86-13900000001", "123456");
+    }
+
+    @Test
+    public void aChosenTypeCreatesAJourneyAndOpensItsForm() {
+        ManageJourneyActivity manage = Robolectric.buildActivity(ManageJourneyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageJourneyActivity.class)).setup().get();
+        Screens.click(manage.findViewById(R.id.tool_bar_right_container));
+        ShadowActivity.IntentForResult toTypes = shadowOf(manage).getNextStartedActivityForResult();
+        assertEquals(224, toTypes.requestCode);
+        JourneyTypeListActivity types = Robolectric.buildActivity(JourneyTypeListActivity.class, toTypes.intent).setup().get();
+        RecyclerView list = types.findViewById(R.id.recycler_view);
+        Await.until("the types", () -> Screens.texts(list).contains("长线游"));
+
+        Screens.click(row(list, "长线游"));
+        Await.until("the new journey's form", () -> shadowOf(types).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toForm = shadowOf(types).getNextStartedActivityForResult();
+        assertEquals(CreateJourneyContentActivity.class.getName(), toForm.intent.getComponent().getClassName());
+        assertTrue(toForm.intent.getLongExtra("key_journey_id", 0) > 0);
+        assertNotNull(toForm.intent.getSerializableExtra("itinerary_template"));
+        // The form's return closes the type list for the journey manager.
+        shadowOf(types).receiveResult(toForm.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(types.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(types).getResultCode());
+    }
+
+    @Test
+    public void theImageTextListShowsTheSavedIntrosAndDeletesOne() {
+        save(new JourneyImageTextIntro(JOURNEY, 0, "雷门的大灯笼", new JourneyImage("http://localhost:18080/upload/a.png", 8, 8)));
+        JourneyImageTextListActivity intros = open(JourneyImageTextListActivity.class);
+        RecyclerView list = intros.findViewById(R.id.recycler_view);
+        Await.until("the intros", () -> Screens.texts(list).contains("雷门的大灯笼"));
+
+        // The add button opens the editor for a new intro of this journey.
+        Screens.click(intros.findViewById(R.id.btn_add));
+        Intent toEditor = shadowOf(intros).getNextStartedActivity();
+        assertEquals(AddJourneyImageActivity.class.getName(), toEditor.getComponent().getClassName());
+        assertEquals(-1, toEditor.getIntExtra("item_position", 0));
+        assertEquals(JOURNEY, ((JourneyImageTextIntro) toEditor.getSerializableExtra("value")).journeyId.longValue());
+
+        row(list, "雷门的大灯笼").performLongClick();
+        chooseInLatestDialog(0);
+        Await.until("the deletion", () -> !Screens.texts(list).contains("雷门的大灯笼"));
+        JourneyImageTextListActivity again = open(JourneyImageTextListActivity.class);
+        Await.until("the list again", () -> ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void theDayListAddsADayAndADayOpensItsSchedules() {
+        JourneyScheduleDayListActivity days = open(JourneyScheduleDayListActivity.class);
+        RecyclerView list = days.findViewById(R.id.recycler_view);
+        Await.until("the days", () -> Screens.texts(list).contains("浅草寺、上野公园、秋叶原"));
+        Screens.click(row(list, "添加"));
+        Await.until("the new day", () -> Screens.texts(list).contains("第2天"));
+        row(list, "第2天").performLongClick();
+        chooseInLatestDialog(0);
+        Await.until("the deleted day", () -> !Screens.texts(list).contains("第2天"));
+
+        Screens.click(row(list, "浅草寺、上野公园、秋叶原"));
+        JourneyScheduleListActivity schedules = Screens.started(days, JourneyScheduleListActivity.class);
+        RecyclerView places = schedules.findViewById(R.id.recycler_view);
+        Await.until("the day's schedules", () -> Screens.texts(places).contains("秋叶原"));
+        assertTrue(Screens.texts(places).contains("浅草寺"));
+
+        // A new schedule opens the journey form on the day's template.
+        Screens.click(row(places, "添加"));
+        Await.until("the schedule form", () -> shadowOf(schedules).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toForm = shadowOf(schedules).getNextStartedActivityForResult();
+        assertEquals(221, toForm.requestCode);
+        assertEquals(CreateJourneyContentActivity.class.getName(), toForm.intent.getComponent().getClassName());
+        assertEquals(1, toForm.intent.getIntExtra("journey_day_id", 0));
+    }
+
+    /** As the journey form (CreateJourneyContentActivity) opens its lists. */
+    private static <T extends Activity> T open(Class<T> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("key_journey_id", JOURNEY).putExtra("template_id", 1);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The shown row of the list that holds text (the list laid out first). */
+    private static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (Screens.texts(child).contains(text)) {
+                View button = child.findViewById(R.id.btn_add);
+                return button != null ? button : child;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + Screens.texts(list));
+    }
+
+    private static void chooseInLatestDialog(int position) {
+        ListView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        options.performItemClick(null, position, position);
+    }
+
+    private static ListView find(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the intro editor (AddJourneyImageActivity) saves. */
+    private static void save(JourneyImageTextIntro intro) {
+        AtomicBoolean saved = new AtomicBoolean();
+        JourneyImageTextSaver saver = new JourneyImageTextSaver();
+        saver.addListener(new JourneyImageTextIntroCallback() {
+            @Override
+            public void onSaved(JourneyImageTextIntro journeyImageTextIntro) {
+                saved.set(true);
+            }
+
+            @Override
+            public void onRequestStart(Cmd cmd, Message message) {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        saver.saveJourneyImageText(intro);
+        Await.until("the saved intro", saved::get);
+    }
+}
