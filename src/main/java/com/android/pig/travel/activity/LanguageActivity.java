@@ -76,7 +76,7 @@ public class LanguageActivity extends EditUserIntoItemActivity {
         recyclerView.setAdapter(loadMoreAdapter);
 
         setRightTextRes(R.string.save);
-        setRightClickListener(new SaveClickListener(this));
+        setLeftClickListener(new SaveClickListener(this));
 
         if (itineraryItem != null) {
             Gson gson = new Gson();
