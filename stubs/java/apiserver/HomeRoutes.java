@@ -57,7 +57,9 @@ import com.obririx.api.business.protobuf.JourneyTab;
 import com.obririx.api.business.protobuf.JourneyTextItem;
 import com.obririx.api.business.protobuf.JourneyTitleItem;
 import com.obririx.api.business.protobuf.JourneyType;
+import com.obririx.api.business.protobuf.LiveVideoItem;
 import com.obririx.api.business.protobuf.LiveVideoListResponse;
+import com.obririx.api.business.protobuf.LiveVideoSection;
 import com.obririx.api.business.protobuf.MultiRelatedJourneyItem;
 import com.obririx.api.business.protobuf.RelatedJourneyItem;
 import com.obririx.api.business.protobuf.SearchKeywordRequest;
@@ -76,6 +78,7 @@ import com.squareup.wire.Message;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -101,7 +104,19 @@ final class HomeRoutes {
         open("/app/operationAD/pull", null, c -> null);
         open("/app/user/home/tips", null, c -> new UserTipsResponse(new ArrayList<>()));
         open("/app/user/getImTopItem", null, c -> new SystemImTopItemResponse(new ArrayList<>(), new ArrayList<>()));
-        open("/app/liveVideo/list", null, c -> new LiveVideoListResponse(new ArrayList<>()));
+        open("/app/liveVideo/list", null, c -> {
+            Map<String, List<LiveVideoItem>> sections = new LinkedHashMap<>();
+            for (Store.LiveRec v : s.liveVideos) {
+                sections.computeIfAbsent(v.section, k -> new ArrayList<>()).add(new LiveVideoItem.Builder().status(v.status)
+                        .startTime(v.startTime).endTime(v.endTime).user(s.user(s.accounts.get(v.guideId), false))
+                        .imgUrl(v.imgUrl == null ? "" : v.imgUrl).intro(v.intro).actionUrl("inner://guide?guide_no=" + v.guideId)
+                        .timeTips("开播时间").timeString(new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(v.startTime * 1000)))
+                        .build());
+            }
+            List<LiveVideoSection> list = new ArrayList<>();
+            sections.forEach((title, items) -> list.add(new LiveVideoSection(title, items)));
+            return new LiveVideoListResponse(list);
+        });
         open("/app/comment/getAllCommentTag", null, c -> {
             List<CommentTag> tags = new ArrayList<>();
             for (Map<String, String> t : s.commentTags) {

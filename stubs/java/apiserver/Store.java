@@ -93,6 +93,12 @@ final class Store {
         List<CommentRec> comments = new ArrayList<>();
     }
 
+    /** A guide's live video, listed under its section. */
+    static final class LiveRec {
+        String section, status, intro, imgUrl;
+        long guideId, startTime, endTime;
+    }
+
     static final class Seed {
         List<Place> places;
         List<Account> accounts;
@@ -101,6 +107,7 @@ final class Store {
         List<PostRec> posts;
         List<Map<String, String>> commentTags;
         JsonObject settings;
+        List<LiveRec> liveVideos;
     }
 
     // ---- state ----
@@ -110,6 +117,7 @@ final class Store {
     final Map<Long, JourneyRec> journeys = new LinkedHashMap<>();
     final List<Map<String, String>> commentTags;
     final String settingsJson;
+    final List<LiveRec> liveVideos = new ArrayList<>();
     final Map<String, Account> sessions = new HashMap<>();
     final List<CommentRec> comments = new ArrayList<>();
     final List<FavoriteRec> favorites = new ArrayList<>();
@@ -142,6 +150,7 @@ final class Store {
         posts.addAll(seed.posts);
         commentTags = seed.commentTags;
         settingsJson = seed.settings.toString();
+        if (seed.liveVideos != null) liveVideos.addAll(seed.liveVideos);
     }
 
     static Store seeded() {

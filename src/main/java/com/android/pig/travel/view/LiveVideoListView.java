@@ -29,7 +29,7 @@ public class LiveVideoListView extends BaseRecyclerView {
       loaded = true;
       hideLoading();
       hideError();
-      startRefresh();
+      refreshComplete();
       adapter.replaceAll(result.sections);
       // The response is treated as the complete list, so load-more is always finished with no more
       // pages.
@@ -40,7 +40,7 @@ public class LiveVideoListView extends BaseRecyclerView {
     @Override
     public void onError(int errorCode, String errorMessage) {
       hideLoading();
-      startRefresh();
+      refreshComplete();
       ToastUtils.showAppToast(errorMessage);
     }
 
@@ -94,7 +94,7 @@ public class LiveVideoListView extends BaseRecyclerView {
   public void onResume() {
     // Only acts before the first successful load.
     if (!loaded) {
-      refreshComplete();
+      startRefresh();
     }
   }
 
