@@ -106,4 +106,36 @@ public class MainActivityTest {
         select(activity, R.id.tab_finance, WalletFragment.class);
         select(activity, R.id.tab_order, OrderListFragment.class);
     }
+
+    @Test
+    public void theFirstLaunchShowsTheIntroUntilItsLastPageIsTapped() throws Exception {
+        MainActivity activity = launch();
+        // The privacy dialog of a first launch agreed to, the splash ends with the intro for request 209.
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        java.util.concurrent.atomic.AtomicReference<org.robolectric.shadows.ShadowActivity.IntentForResult> started =
+                new java.util.concurrent.atomic.AtomicReference<>();
+        await(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            if (next != null && next.requestCode == 209) {
+                started.set(next);
+            }
+            return started.get() != null;
+        });
+        org.robolectric.shadows.ShadowActivity.IntentForResult intro = started.get();
+        assertEquals(IntroActivity.class.getName(), intro.intent.getComponent().getClassName());
+        IntroActivity pages = Robolectric.buildActivity(IntroActivity.class, intro.intent).setup().get();
+        android.support.v4.view.ViewPager pager = pages.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(pages.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(pages).getResultCode());
+    }
 }
