@@ -93,6 +93,13 @@ final class Store {
         List<CommentRec> comments = new ArrayList<>();
     }
 
+    /** A change of a user's points (the seed's bonuses). */
+    static final class PointRec {
+        int id, point;
+        long userId, createTime;
+        String title;
+    }
+
     static final class Seed {
         List<Place> places;
         List<Account> accounts;
@@ -101,6 +108,7 @@ final class Store {
         List<PostRec> posts;
         List<Map<String, String>> commentTags;
         JsonObject settings;
+        List<PointRec> points;
     }
 
     // ---- state ----
@@ -119,6 +127,7 @@ final class Store {
     final Map<Integer, Long> payAccountOwners = new HashMap<>();
     final List<WalletRoutes.BillRec> bills = new ArrayList<>();
     final Map<String, String> captchas = new HashMap<>();
+    final List<PointRec> points = new ArrayList<>();
     private final Random random = new Random();
     private long nextId = 100000;
 
@@ -142,6 +151,7 @@ final class Store {
         posts.addAll(seed.posts);
         commentTags = seed.commentTags;
         settingsJson = seed.settings.toString();
+        points.addAll(seed.points);
     }
 
     static Store seeded() {

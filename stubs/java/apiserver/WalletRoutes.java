@@ -20,6 +20,7 @@ import com.obririx.api.business.protobuf.DeleteAccountRequest;
 import com.obririx.api.business.protobuf.MyPoint;
 import com.obririx.api.business.protobuf.OrderState;
 import com.obririx.api.business.protobuf.UserAccount;
+import com.obririx.api.business.protobuf.UserPoint;
 import com.obririx.api.business.protobuf.UserPointListRequest;
 import com.obririx.api.business.protobuf.UserPointListResponse;
 import com.obririx.api.business.protobuf.ValidWithdrawPwdResponse;
@@ -130,9 +131,23 @@ final class WalletRoutes {
             }
             throw ApiServer.notFound("账单");
         });
-        user("/app/userPoint/myPoint", null, c -> new MyPoint(0));
-        user("/app/userPoint/list", UserPointListRequest.ADAPTER,
-                c -> new UserPointListResponse(new ArrayList<>(), false, c.req == null ? 1 : c.req.pageNo));
+        user("/app/userPoint/myPoint", null, c -> {
+            int total = 0;
+            for (Store.PointRec p : s.points) {
+                if (p.userId == c.me().id) total += p.point;
+            }
+            return new MyPoint(total);
+        });
+        user("/app/userPoint/list", UserPointListRequest.ADAPTER, c -> {
+            List<UserPoint> mine = new ArrayList<>();
+            for (int i = s.points.size() - 1; i >= 0; i--) {
+                Store.PointRec p = s.points.get(i);
+                if (p.userId == c.me().id) mine.add(new UserPoint(p.id, p.title, p.point, date(p.createTime)));
+            }
+            UserPointListRequest r = c.need();
+            return new UserPointListResponse(Store.page(mine, r.pageNo, r.pageSize, 10),
+                    Store.hasNext(mine, r.pageNo, r.pageSize, 10), r.pageNo);
+        });
     }
 
     /** What the guide earns when an order finishes. */
