@@ -196,6 +196,12 @@ final class Store {
         return dash >= 0 ? s.substring(dash + 1) : s;
     }
 
+    /** The area code of a login name "86-138..." (the app reads the verified mobile in that form). */
+    static String areaOf(String loginName) {
+        int dash = loginName == null ? -1 : loginName.lastIndexOf('-');
+        return dash > 0 ? loginName.substring(0, dash) : "86";
+    }
+
     String login(Account a) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, a);
@@ -284,7 +290,7 @@ final class Store {
                 .introduction(a.introduction).role(Role.valueOf(a.role));
         if (self) {
             b.loginName(a.loginName).mobile(a.mobile).realName(a.realName).verification(new Verification.Builder()
-                    .mobile(a.mobile).email(a.email).realName(a.realName)
+                    .mobile(a.mobile == null ? null : areaOf(a.loginName) + "-" + a.mobile).email(a.email).realName(a.realName)
                     .mobileVerifyState(a.mobileVerified ? VerifyState.SUCCESS : null)
                     .emailVerifyState(a.emailVerified ? VerifyState.SUCCESS : null)
                     .idVerifyState(a.idVerified ? VerifyState.SUCCESS : null)

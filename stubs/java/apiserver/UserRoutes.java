@@ -42,7 +42,8 @@ final class UserRoutes {
         final Store s = ApiServer.store;
 
         open("/app/sms/getCaptcha", GetCaptchaRequest.ADAPTER, c -> {
-            s.newCaptcha(c.need().mobile);
+            // No number: the code goes to the logged-in user's own mobile (the withdraw password check).
+            s.newCaptcha(c.need().mobile == null || c.req.mobile.isEmpty() ? c.me().mobile : c.req.mobile);
             return null;
         });
         open("/app/user/getRegistCaptcha", GetRegistCaptchaRequest.ADAPTER, c -> {
@@ -129,8 +130,9 @@ final class UserRoutes {
             return null;
         });
         user("/app/user/mobileVerify", MobileVerificationRequest.ADAPTER, c -> {
-            checkCaptcha(s, c.need().mobile, c.req.captcha);
-            c.me().mobile = Store.mobileOf(c.req.mobile);
+            String mobile = c.need().mobile == null || c.req.mobile.isEmpty() ? c.me().mobile : c.req.mobile;
+            checkCaptcha(s, mobile, c.req.captcha);
+            c.me().mobile = Store.mobileOf(mobile);
             c.me().mobileVerified = true;
             return null;
         });
