@@ -99,6 +99,13 @@ final class Store {
         long guideId, startTime, endTime;
     }
 
+    /** A change of a user's points (the seed's bonuses). */
+    static final class PointRec {
+        int id, point;
+        long userId, createTime;
+        String title;
+    }
+
     static final class Seed {
         List<Place> places;
         List<Account> accounts;
@@ -108,6 +115,7 @@ final class Store {
         List<Map<String, String>> commentTags;
         JsonObject settings;
         List<LiveRec> liveVideos;
+        List<PointRec> points;
     }
 
     // ---- state ----
@@ -127,6 +135,7 @@ final class Store {
     final Map<Integer, Long> payAccountOwners = new HashMap<>();
     final List<WalletRoutes.BillRec> bills = new ArrayList<>();
     final Map<String, String> captchas = new HashMap<>();
+    final List<PointRec> points = new ArrayList<>();
     private final Random random = new Random();
     private long nextId = 100000;
 
@@ -151,6 +160,7 @@ final class Store {
         commentTags = seed.commentTags;
         settingsJson = seed.settings.toString();
         if (seed.liveVideos != null) liveVideos.addAll(seed.liveVideos);
+        points.addAll(seed.points);
     }
 
     static Store seeded() {
@@ -193,6 +203,12 @@ final class Store {
         }
         int dash = s.lastIndexOf('-');
         return dash >= 0 ? s.substring(dash + 1) : s;
+    }
+
+    /** The area code of a login name "86-138..." (the app reads the verified mobile in that form). */
+    static String areaOf(String loginName) {
+        int dash = loginName == null ? -1 : loginName.lastIndexOf('-');
+        return dash > 0 ? loginName.substring(0, dash) : "86";
     }
 
     String login(Account a) {
@@ -284,8 +300,7 @@ final class Store {
         if (self) {
             b.loginName(a.loginName).mobile(a.mobile).realName(a.realName).verification(new Verification.Builder()
                     // the app reads the verified mobile as "<country code>-<number>"
-                    .mobile(a.loginName != null && a.loginName.endsWith("-" + a.mobile) ? a.loginName : a.mobile)
-                    .email(a.email).realName(a.realName)
+                    .mobile(a.mobile == null ? null : areaOf(a.loginName) + "-" + a.mobile).email(a.email).realName(a.realName)
                     .mobileVerifyState(a.mobileVerified ? VerifyState.SUCCESS : null)
                     .emailVerifyState(a.emailVerified ? VerifyState.SUCCESS : a.email != null ? VerifyState.ING : null)
                     .idVerifyState(a.idVerified ? VerifyState.SUCCESS : null)
