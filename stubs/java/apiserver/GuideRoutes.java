@@ -144,11 +144,15 @@ final class GuideRoutes {
                         item(2, "所在地", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(3, "职业", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false),
                         item(4, "自我介绍", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true));
-            case SCHEDULING_FORM:
-                return template(id, "行程单", "行程", item(1, "行程名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
+            case SCHEDULING_FORM: {
+                ItineraryTemplate t = template(id, "行程单", "行程", item(1, "行程名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "出发日期", ItineraryItemType.ITINERARY_ITEM_TYPE_DATE, true),
                         item(3, "天数", ItineraryItemType.ITINERARY_ITEM_TYPE_NUMBER, true),
                         item(4, "备注", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, false));
+                // The page's next button saves it, then the schedule asks who receives the guests.
+                return t.newBuilder().itineraryPages(Collections.singletonList(t.itineraryPages.get(0).newBuilder()
+                        .nextPageTips("下一步").actionUrl("inner://schedulingReceiver").build())).build();
+            }
             case ITINERARY_FORM:
                 return template(id, "订单行程", "行程", item(1, "集合时间", ItineraryItemType.ITINERARY_ITEM_TYPE_DATETIME, true),
                         item(2, "集合地点", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
@@ -505,6 +509,14 @@ final class GuideRoutes {
             sc.id = (int) s.newId();
             sc.guideId = guide(c).id;
             sc.updateTime = Store.now();
+            if (c.req != null && c.req.schedulingId != null && c.req.schedulingId != 0) {
+                // A copy of one of the guide's schedules (the list's "编辑已有行程单").
+                Schedule from = schedule(c, c.req.schedulingId);
+                save("scheduling:" + sc.id, read("scheduling:" + from.id));
+                sc.days.putAll(from.days);
+                sc.receiverId = from.receiverId;
+                sc.remark = from.remark;
+            }
             schedules.add(0, sc);
             return new CreateSchedulingResponse(sc.id, sc.templateId);
         });

@@ -41,7 +41,8 @@ public final class ItineraryTemplateLoader {
         public void onSchedulingTemplateLoaded(SchedulingTemplateResponse response) {
             template = response.template;
             if (scheduleId > 0) {
-                dataLoader.loadSchedulingData(scheduleId, 0);
+                // The request's fields stand in the order (templateId, schedulingId).
+                dataLoader.loadSchedulingData(template.id, scheduleId);
             } else {
                 callback.onSuccess(template);
             }

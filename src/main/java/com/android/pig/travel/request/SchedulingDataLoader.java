@@ -11,7 +11,7 @@ import com.squareup.wire.Message;
 public final class SchedulingDataLoader extends BaseHandler<SchedulingDataCallback> {
 
     /**
-     * Requests the data for one day of the scheduling identified by autoId.
+     * Requests the saved data of a scheduling; GetSchedulingDataRequest takes (templateId, schedulingId).
      */
     public final void loadSchedulingData(int autoId, int dayNum) {
         send(Cmd.GetSchedulingData, new GetSchedulingDataRequest(autoId, dayNum));
