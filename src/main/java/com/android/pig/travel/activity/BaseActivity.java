@@ -425,7 +425,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
      */
     public final void showError(EmptyState errorInfo) {
         if (errorView != null && errorInfo != null) {
-            errorView.setErrorInfo(errorInfo);
+            // showError draws the state's texts (and keeps it); setErrorInfo alone only kept it.
+            errorView.showError(errorInfo);
             errorView.setVisibility(View.VISIBLE);
 
             if (loadingView != null && loadingView.isShown()) {
