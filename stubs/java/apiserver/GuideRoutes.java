@@ -143,7 +143,9 @@ final class GuideRoutes {
                 return submitted(template(id, "向导资料", "基本信息", item(1, "真实姓名", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "所在地", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(3, "职业", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false),
-                        item(4, "自我介绍", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true)));
+                        item(4, "自我介绍", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true),
+                        item(5, "服务区域", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false).newBuilder().actionUrl("inner://serviceArea").build(),
+                        item(6, "营业执照", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false).newBuilder().actionUrl("inner://businessLicense").build()));
             case SCHEDULING_FORM: {
                 ItineraryTemplate t = template(id, "行程单", "行程", item(1, "行程名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "出发日期", ItineraryItemType.ITINERARY_ITEM_TYPE_DATE, true),
@@ -752,6 +754,10 @@ final class GuideRoutes {
         for (int id = 1; id <= 4; id++) {
             items.add(data(id, guideValue(me, id)));
         }
+        for (ItineraryDataItem i : read("guide:" + me.id)) {
+            // the items kept only in the form (service area, licence)
+            if (i.id > 4) items.add(i);
+        }
         return items;
     }
 
@@ -809,7 +815,7 @@ final class GuideRoutes {
         ItinerarySection section = page.itinerarySections.get(0);
         List<ItineraryItem> items = new ArrayList<>();
         for (ItineraryItem i : section.itineraryItems) {
-            items.add(i.newBuilder().actionUrl("inner://newPageInput").build());
+            items.add(i.actionUrl != null ? i : i.newBuilder().actionUrl("inner://newPageInput").build());
         }
         return t.newBuilder().itineraryPages(Collections.singletonList(page.newBuilder().nextPageTips("提交")
                 .actionUrl("inner://submitGuideInfo")

@@ -1,0 +1,117 @@
+package com.android.pig.travel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.util.RouterUtils;
+import com.obririx.api.business.protobuf.Destination;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import android.util.Pair;
+
+/** The guide form's items that have their own editor: the service area and the business licence. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideFormItemScreensTest {
+
+    private GuideInfoRecordActivity form;
+
+    @Before
+    public void theGuidesForm() {
+        ScreenTests.login("13900000002");
+        form = openForm();
+    }
+
+    /** The form, as the guide type screen opens it (Navigator.openGuideInfoInput). */
+    private static GuideInfoRecordActivity openForm() {
+        GuideInfoRecordActivity form = Screens.open(GuideInfoRecordActivity.class,
+                RouterUtils.build("guideInfoInput", Pair.create("templateId", 2)));
+        Await.until("the guide form", () -> Screens.texts(form.findViewById(R.id.itinerary_list)).contains("服务区域"));
+        return form;
+    }
+
+    /** The editor that the form's row opens. */
+    private <T extends Activity> T edit(String row, Class<T> editor) {
+        BecomeGuideScreensTest.tap(form.findViewById(R.id.itinerary_list), row);
+        return Screens.started(form, editor);
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void aServiceAreaPickedFromTheCitiesIsSaved() {
+        ServiceAreaActivity areas = edit("服务区域", ServiceAreaActivity.class);
+        View list = areas.findViewById(R.id.recycler_view);
+        layOut(list);
+        Screens.click(list.findViewById(R.id.btn_add));
+        assertEquals(SelectCityActivity.class.getName(), shadowOf(areas).getNextStartedActivity().getComponent().getClassName());
+        Destination japan = new Destination(1L, "日本", "Japan", null, "", new ArrayList<>(), false, "", 0L);
+        areas.onActivityResult(235, Activity.RESULT_OK, new Intent().putExtra("country", japan)
+                .putExtra("value", new Destination(102L, "京都", "Kyoto", null, "", new ArrayList<>(), false, "", 1L)));
+        areas.onActivityResult(235, Activity.RESULT_OK, new Intent().putExtra("country", japan)
+                .putExtra("value", new Destination(101L, "东京", "Tokyo", null, "", new ArrayList<>(), false, "", 1L)));
+        assertTrue(Screens.texts(list).contains("京都"));
+
+        // A row's delete takes it out; with none left, save does nothing.
+        layOut(list);
+        Screens.click(list.findViewById(R.id.btn_delete));
+        assertFalse(Screens.texts(list).contains("京都"));
+        layOut(list);
+        Screens.click(list.findViewById(R.id.btn_delete));
+        Screens.click(areas.findViewById(R.id.tool_bar_right_container));
+        assertFalse(areas.isFinishing());
+
+        areas.onActivityResult(235, Activity.RESULT_OK, new Intent().putExtra("country", japan)
+                .putExtra("value", new Destination(101L, "东京", "Tokyo", null, "", new ArrayList<>(), false, "", 1L)));
+        Screens.click(areas.findViewById(R.id.tool_bar_right_container));
+        Await.until("the save", areas::isFinishing);
+        assertEquals("[\"101\"]", shadowOf(areas).getResultIntent().getStringExtra("value"));
+
+        GuideInfoRecordActivity again = openForm();
+        Await.until("the saved area", () -> Screens.texts(again.findViewById(R.id.itinerary_list)).contains("东京"));
+    }
+
+    @Test
+    public void anUploadedLicenceIsSaved() throws IOException {
+        UploadBusinessLicenseActivity licence = edit("营业执照", UploadBusinessLicenseActivity.class);
+        // Nothing uploaded: save does nothing.
+        Screens.click(licence.findViewById(R.id.tool_bar_right_container));
+        assertFalse(licence.isFinishing());
+
+        // The cropper hands back the photo, which is uploaded.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        licence.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", photo.getAbsolutePath()));
+        Await.until("the upload", () -> licence.imagePaths.size() == 1);
+        Screens.click(licence.findViewById(R.id.tool_bar_right_container));
+        Await.until("the save", licence::isFinishing);
+        assertEquals("已上传", shadowOf(licence).getResultIntent().getStringExtra("text"));
+
+        GuideInfoRecordActivity again = openForm();
+        Await.until("the saved licence", () -> Screens.texts(again.findViewById(R.id.itinerary_list)).contains("已上传"));
+    }
+}
