@@ -143,12 +143,22 @@ final class GuideRoutes {
                 return submitted(template(id, "向导资料", "基本信息", item(1, "真实姓名", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "所在地", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(3, "职业", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false),
-                        item(4, "自我介绍", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true)));
-            case SCHEDULING_FORM:
-                return template(id, "行程单", "行程", item(1, "行程名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
+                        item(4, "自我介绍", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true),
+                        item(5, "导游证", ItineraryItemType.ITINERARY_ITEM_TYPE_UPLOAD_IMG, false).newBuilder()
+                                .actionUrl("inner://guideCertificate").build(),
+                        item(6, "语言能力", ItineraryItemType.ITINERARY_ITEM_TYPE_ACTION, false).newBuilder()
+                                .actionUrl("inner://language").build(),
+                        item(7, "服务区域", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false).newBuilder().actionUrl("inner://serviceArea").build(),
+                        item(8, "营业执照", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false).newBuilder().actionUrl("inner://businessLicense").build()));
+            case SCHEDULING_FORM: {
+                ItineraryTemplate t = template(id, "行程单", "行程", item(1, "行程名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "出发日期", ItineraryItemType.ITINERARY_ITEM_TYPE_DATE, true),
                         item(3, "天数", ItineraryItemType.ITINERARY_ITEM_TYPE_NUMBER, true),
                         item(4, "备注", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, false));
+                // The page's next button saves it, then the schedule asks who receives the guests.
+                return t.newBuilder().itineraryPages(Collections.singletonList(t.itineraryPages.get(0).newBuilder()
+                        .nextPageTips("下一步").actionUrl("inner://schedulingReceiver").build())).build();
+            }
             case ITINERARY_FORM:
                 return template(id, "订单行程", "行程", item(1, "集合时间", ItineraryItemType.ITINERARY_ITEM_TYPE_DATETIME, true),
                         item(2, "集合地点", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
@@ -213,12 +223,17 @@ final class GuideRoutes {
         int id;
         long guideId;
         boolean isDefault;
+        /** The order whose itinerary this is; null for a template saved without an order. */
+        String orderNo;
     }
 
     private static final Map<Long, List<JourneyImageTextIntro>> imageTexts = new HashMap<>();
     private static final Map<Long, List<String>> backgrounds = new HashMap<>();
     private static final Map<Long, AutoReplySetting> autoReplies = new HashMap<>();
     private static final Map<Long, List<Long>> teams = new HashMap<>();
+    /** A team member's album and identity photo, as last saved. */
+    private static final Map<Long, List<String>> memberAlbums = new HashMap<>();
+    private static final Map<Long, String> memberIdImages = new HashMap<>();
     private static final Map<Integer, Car> cars = new LinkedHashMap<>();
     private static final Map<Integer, Long> carOwners = new HashMap<>();
     private static final List<Schedule> schedules = new ArrayList<>();
@@ -229,7 +244,7 @@ final class GuideRoutes {
 
     static void register() {
         final Store s = ApiServer.store;
-        for (Map<?, ?> m : Arrays.asList(saved, imageTexts, backgrounds, autoReplies, teams, cars, carOwners, receiverOwners)) {
+        for (Map<?, ?> m : Arrays.asList(saved, imageTexts, backgrounds, autoReplies, teams, memberAlbums, memberIdImages, cars, carOwners, receiverOwners)) {
             m.clear();
         }
         schedules.clear();
@@ -465,31 +480,30 @@ final class GuideRoutes {
                 OrderRoutes.OrderRec o = OrderRoutes.order(s, r.orderNo);
                 if (o.guideId != c.me().id) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "只有向导可以填写行程");
                 save("order:" + o.orderNo, r.itineraryDataItems);
+                orderItinerary(o);
             }
             return null;
         });
         user("/app/itinerary/getItineraryData", GetItineraryDataRequest.ADAPTER,
-                c -> new ItineraryData(ITINERARY_FORM, read("template:" + ownTemplate(c, c.need().id).id)));
+                c -> new ItineraryData(ITINERARY_FORM, read(key(ownTemplate(c, c.need().id)))));
         user("/app/itinerary/detail", ItineraryDetailRequest.ADAPTER, c -> {
             OrderRoutes.OrderRec o = OrderRoutes.order(s, c.need().orderNo);
             if (o.guideId != c.me().id && o.userId != c.me().id) throw ApiServer.notFound("订单");
-            return itinerary(0, "order:" + o.orderNo, o.guideId, false, o.guideId == c.me().id);
+            TemplateRec t = orderItinerary(o);
+            return itinerary(t.id, key(t), o.guideId, t.isDefault, o.guideId == c.me().id);
         });
         user("/app/itinerary/list", ItineraryListRequest.ADAPTER, c -> {
             List<OrderItinerary> list = new ArrayList<>();
             for (TemplateRec t : itineraryTemplates) {
-                if (t.guideId == c.me().id) list.add(itinerary(t.id, "template:" + t.id, t.guideId, t.isDefault, true));
+                // An order's itinerary is listed once the guide has set it as a template.
+                if (t.guideId == c.me().id && (t.orderNo == null || t.isDefault)) list.add(itinerary(t.id, key(t), t.guideId, t.isDefault, true));
             }
             return new ItineraryListResponse(list.isEmpty() ? list : Store.page(list, c.need().pageNo, c.req.pageSize, 10),
                     Store.hasNext(list, c.req == null ? 1 : c.req.pageNo, c.req == null ? 10 : c.req.pageSize, 10),
                     c.req == null ? 1 : c.req.pageNo);
         });
         user("/app/itinerary/setTemplate", SetItineraryTemplateRequest.ADAPTER, c -> {
-            TemplateRec t = ownTemplate(c, c.need().id);
-            for (TemplateRec o : itineraryTemplates) {
-                if (o.guideId == t.guideId) o.isDefault = false;
-            }
-            t.isDefault = true;
+            ownTemplate(c, c.need().id).isDefault = true;
             return null;
         });
         user("/app/itinerary/cancelTemplate", CancelItineraryTemplateRequest.ADAPTER, c -> {
@@ -505,6 +519,14 @@ final class GuideRoutes {
             sc.id = (int) s.newId();
             sc.guideId = guide(c).id;
             sc.updateTime = Store.now();
+            if (c.req != null && c.req.schedulingId != null && c.req.schedulingId != 0) {
+                // A copy of one of the guide's schedules (the list's "编辑已有行程单").
+                Schedule from = schedule(c, c.req.schedulingId);
+                save("scheduling:" + sc.id, read("scheduling:" + from.id));
+                sc.days.putAll(from.days);
+                sc.receiverId = from.receiverId;
+                sc.remark = from.remark;
+            }
             schedules.add(0, sc);
             return new CreateSchedulingResponse(sc.id, sc.templateId);
         });
@@ -609,6 +631,8 @@ final class GuideRoutes {
             if (g.intro != null) m.introduction = g.intro;
             if (g.address != null) m.guide.address = g.address;
             if (g.job != null) m.guide.job = g.job;
+            memberAlbums.put(m.id, g.bgImgs);
+            if (g.memberIdImage != null) memberIdImages.put(m.id, g.memberIdImage);
             return member(s, m);
         });
         user("/app/guideTeam/delTeamMember", DelTeamMemberRequest.ADAPTER, c -> {
@@ -740,6 +764,10 @@ final class GuideRoutes {
         for (int id = 1; id <= 4; id++) {
             items.add(data(id, guideValue(me, id)));
         }
+        for (ItineraryDataItem i : read("guide:" + me.id)) {
+            // the items kept only in the form (certificate, languages, service area, licence)
+            if (i.id > 4) items.add(i);
+        }
         return items;
     }
 
@@ -748,6 +776,23 @@ final class GuideRoutes {
             if (id != null && t.id == id && t.guideId == c.me().id) return t;
         }
         throw ApiServer.notFound("行程模板");
+    }
+
+    /** The order's itinerary, kept beside the templates so that it can be set as one. */
+    private static TemplateRec orderItinerary(OrderRoutes.OrderRec o) {
+        for (TemplateRec t : itineraryTemplates) {
+            if (o.orderNo.equals(t.orderNo)) return t;
+        }
+        TemplateRec t = new TemplateRec();
+        t.id = (int) ApiServer.store.newId();
+        t.guideId = o.guideId;
+        t.orderNo = o.orderNo;
+        itineraryTemplates.add(t);
+        return t;
+    }
+
+    private static String key(TemplateRec t) {
+        return t.orderNo == null ? "template:" + t.id : "order:" + t.orderNo;
     }
 
     private static OrderItinerary itinerary(int id, String key, long guideId, boolean isDefault, boolean editable) {
@@ -783,7 +828,8 @@ final class GuideRoutes {
     }
 
     private static Guide member(Store s, Store.Account m) {
-        return s.guideMessage(m).newBuilder().teamRole(TeamRole.TEAM_ROLE_MEMBER).build();
+        return s.guideMessage(m).newBuilder().teamRole(TeamRole.TEAM_ROLE_MEMBER)
+                .bgImgs(memberAlbums.getOrDefault(m.id, new ArrayList<>())).memberIdImage(memberIdImages.get(m.id)).build();
     }
 
     private static Car car(ApiServer.Call<?> c, Integer id) throws ApiServer.ApiError {
@@ -797,7 +843,7 @@ final class GuideRoutes {
         ItinerarySection section = page.itinerarySections.get(0);
         List<ItineraryItem> items = new ArrayList<>();
         for (ItineraryItem i : section.itineraryItems) {
-            items.add(i.newBuilder().actionUrl("inner://newPageInput").build());
+            items.add(i.actionUrl != null ? i : i.newBuilder().actionUrl("inner://newPageInput").build());
         }
         return t.newBuilder().itineraryPages(Collections.singletonList(page.newBuilder().nextPageTips("提交")
                 .actionUrl("inner://submitGuideInfo")
