@@ -354,17 +354,17 @@ public class CircleCommentActivity extends BaseRecyclerActivity {
 
         if (monitorData.getCounter() > 0) {
             if (isNewJourney()) {
-                EventDispatcher.getInstance().register2(monitorData);
+                EventDispatcher.postCounter(monitorData);
             } else if ("guide_circle".equals(fromSource)) {
                 StateEvent event = new StateEvent();
                 event.setTotal(monitorData.getCounter());
                 event.setPage(monitorData.getValue());
-                EventDispatcher.getInstance().register2(event);
+                EventDispatcher.postState(event);
             } else if ("guide_detail".equals(fromSource)) {
                 SelectionEvent event = new SelectionEvent();
                 event.setCount(monitorData.getCounter());
                 event.setIndex(monitorData.getValue());
-                EventDispatcher.getInstance().register2(event);
+                EventDispatcher.postSelection(event);
             } else {
                 // Fallback for any other source. The position goes to max, and section_position
                 // goes to progress.
@@ -372,7 +372,7 @@ public class CircleCommentActivity extends BaseRecyclerActivity {
                 event.setStep(monitorData.getCounter());
                 event.setMax(monitorData.getValue());
                 event.setProgress(sectionPosition);
-                EventDispatcher.getInstance().register2(event);
+                EventDispatcher.postProgress(event);
             }
         }
     }
