@@ -1,0 +1,98 @@
+package com.android.pig.travel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Pair;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.manager.UserSession;
+import com.android.pig.travel.request.CaptchaPresenter;
+import com.android.pig.travel.request.ConsultPresenter;
+import com.android.pig.travel.request.LoginApi;
+import com.android.pig.travel.util.RouterUtils;
+
+import com.obririx.api.business.protobuf.Cmd;
+import com.obririx.api.business.protobuf.ConsultOrder;
+import com.squareup.wire.Message;
+
+import apiserver.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** A traveller asks a guide about a journey: the consultation form that the journey's consult button opens. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateConsultationActivityTest {
+
+    @Test
+    public void aConsultationIsSentAndItsChatOpens() {
+        ApiServer.ensureStarted();
+        Screens.login("86-13800000001", "123456");
+        CreateConsultationActivity form = openFromJourney();
+        // without a verified mobile the form only leads to the verification
+        assertEquals(form.getString(R.string.next), form.confirmBtn.getText().toString());
+
+        // an SMS login verifies the mobile
+        CaptchaPresenter.getInstance().requestCaptchaFor("86", "13800000001");
+        Await.until("the captcha", () -> ApiServer.issuedCaptcha("13800000001") != null);
+        UserSession.getInstance().logout();
+        LoginApi.getInstance().captchaLogin("86-13800000001", ApiServer.issuedCaptcha("13800000001"));
+        Await.until("the login", () -> UserSession.getInstance().isMobileVerified());
+
+        CreateConsultationActivity verified = openFromJourney();
+        AtomicReference<ConsultOrder> sent = new AtomicReference<>();
+        ConsultPresenter.ConsultOrderView answer = new ConsultPresenter.ConsultOrderView() {
+            @Override
+            public void onConsultCreated(ConsultOrder order) {
+                sent.set(order);
+            }
+
+            @Override
+            public void onRequestStart(Cmd cmd, Message message) {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        };
+        ConsultPresenter.getInstance().addListener(answer);
+        assertFalse(verified.confirmBtnView.isEnabled());
+        verified.onActivityResult(202, Activity.RESULT_OK,
+                new Intent().putExtra("key_start_time", System.currentTimeMillis() + 86400000L * 10));
+        assertTrue(verified.confirmBtnView.isEnabled());
+        verified.backInfo.setText("十月去东京，两个人可以吗");
+        Screens.click(verified.confirmBtnView);
+        Await.until("the consultation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        Await.until("the chat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(verified.isFinishing());
+        assertEquals(ChatActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        ConsultPresenter.getInstance().removeListener(answer);
+
+        // the server keeps it as the traveller's order of the journey, with the message
+        assertEquals("十月去东京，两个人可以吗", sent.get().order.remark);
+        OrderDetailActivity detail = Screens.open(OrderDetailActivity.class,
+                RouterUtils.buildUrl("order", Pair.create("order_no", sent.get().order.orderNo)));
+        Await.until("the consultation's order", () -> Screens.texts(detail.getWindow().getDecorView()).contains("东京一日游"));
+    }
+
+    /** The journey's page, then its consult button. */
+    private static CreateConsultationActivity openFromJourney() {
+        JourneyDetailActivityNew journey = Screens.open(JourneyDetailActivityNew.class,
+                RouterUtils.buildUrl("journey", new Pair<>("journey_no", 3001L)));
+        Await.until("the journey", () -> Screens.texts(journey.recyclerView).contains("东京一日游"));
+        Screens.click(journey.findViewById(R.id.activity_journey_detail_consult_btn));
+        return Screens.started(journey, CreateConsultationActivity.class);
+    }
+}
