@@ -26,6 +26,8 @@ public abstract class EditUserIntoItemActivity extends ToolbarActivity {
 
     private int templateId;
     private int actionType;
+    /** Kept here because the saver holds its listener weakly, and a GC before the answer would lose it. */
+    private RequestCallback saveCallback;
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -62,7 +64,7 @@ public abstract class EditUserIntoItemActivity extends ToolbarActivity {
             List<ItineraryDataItem> itineraryDataItems = new ArrayList<>();
             itineraryDataItems.add(itineraryDataItem);
 
-            guideInfoSaver.addListener(new RequestCallback() {
+            guideInfoSaver.addListener(saveCallback = new RequestCallback() {
                 @Override
                 public void onRequestStart(Cmd cmd, Message response) {
                     EditUserIntoItemActivity.this.showLoadingDialogWithText("");

@@ -34,7 +34,7 @@ class FavoriteDetailActivity$4 implements View.OnClickListener {
             this.dialog.dismiss();
             // The callback is registered before the request is sent, so an immediate reply still
             // reaches it. It captures the list position at click time.
-            detailActivity.favoriteManager.addListener(new FavoriteDetailActivity$5(this.detailActivity, this.detailActivity.position));
+            detailActivity.favoriteManager.addListener(detailActivity.cancelCallback = new FavoriteDetailActivity$5(this.detailActivity, this.detailActivity.position));
             detailActivity.favoriteManager.cancelFavorite(detailActivity.favorite.id.longValue());
         } finally {
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);

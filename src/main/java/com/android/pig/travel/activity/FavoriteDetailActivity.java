@@ -8,6 +8,7 @@ import android.widget.TextView;
 import okio.ByteString;
 
 import com.android.pig.travel.R;
+import com.android.pig.travel.auth.callback.RequestCallback;
 import com.android.pig.travel.monitor.EventDispatcher;
 import com.android.pig.travel.monitor.event.FavoriteEvent;
 import com.android.pig.travel.request.CancelFavoriteRequester;
@@ -24,6 +25,8 @@ import com.obririx.api.business.protobuf.FavoriteType;
 public class FavoriteDetailActivity extends ToolbarActivity {
 
     CancelFavoriteRequester favoriteManager = new CancelFavoriteRequester();
+    /** Kept here because the requester holds its listener weakly, and a GC before the answer would lose it. */
+    RequestCallback cancelCallback;
 
     private ImageView avatarView;
     private TextView nameView;

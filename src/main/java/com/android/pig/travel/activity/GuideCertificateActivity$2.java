@@ -47,7 +47,7 @@ class GuideCertificateActivity$2 implements View.OnClickListener {
                 list.add(item);
                 // The callback receives the same URL and status text so it can return them to the
                 // caller; it is attached before saving.
-                saver.addListener(new GuideCertificateActivity$4(activity, coverUrl, "\u5df2\u4e0a\u4f20"));
+                saver.addListener(activity.saveCallback = new GuideCertificateActivity$4(activity, coverUrl, "\u5df2\u4e0a\u4f20"));
                 saver.saveGuideInfo(activity.templateId, list);
             }
         } finally {

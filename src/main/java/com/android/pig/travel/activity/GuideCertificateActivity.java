@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.android.pig.travel.R;
+import com.android.pig.travel.auth.callback.RequestCallback;
 import com.android.pig.travel.photopicker.PhotoPickerActivity;
 import com.android.pig.travel.upload.UploadDispatcher;
 import com.android.pig.travel.upload.UploadTaskFactory;
@@ -25,6 +26,8 @@ public class GuideCertificateActivity extends PhotoPermissionActivity {
     protected int itemPosition;
     int templateId;
     String value;
+    /** Kept here because the saver holds its listener weakly, and a GC before the answer would lose it. */
+    RequestCallback saveCallback;
 
     private DisplayImageView imageView;
     private File tempFile;

@@ -117,7 +117,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                     if ("submitGuideInfo".equals(host)) {
                         GuideInfoApi dataRequester = new GuideInfoApi();
 
-                        dataRequester.addListener(new RequestCallback() {
+                        dataRequester.addListener(keep(new RequestCallback() {
                             @Override
                             public void onSuccess() {
                                 hideLoadingDialog();
@@ -154,7 +154,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                                 hideLoadingDialog();
                                 ToastUtils.showAppToast(errMsg);
                             }
-                        });
+                        }));
 
                         dataRequester.requestGuideInfo();
                     }
@@ -180,7 +180,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
 
                 GuideInfoSaver saver = new GuideInfoSaver();
 
-                saver.addListener(new RequestCallback() {
+                saver.addListener(keep(new RequestCallback() {
                     @Override
                     public void onSuccess() {
                         hideLoadingDialog();
@@ -198,7 +198,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                         hideLoadingDialog();
                         ToastUtils.showAppToast(errMsg);
                     }
-                });
+                }));
 
                 saver.saveGuideInfo(getTemplate().id, itineraryDataItemList);
             }
@@ -305,7 +305,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
         GuideInfoSaver saver = new GuideInfoSaver();
         List<ItineraryDataItem> itineraryDataItems = buildDataItems(item, value, dist);
 
-        saver.addListener(new RequestCallback() {
+        saver.addListener(keep(new RequestCallback() {
             @Override
             public void onSuccess() {
                 hideLoadingDialog();
@@ -322,7 +322,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                 hideLoadingDialog();
                 ToastUtils.showAppToast(errMsg);
             }
-        });
+        }));
 
         saver.saveGuideInfo(getTemplate().id, itineraryDataItems);
     }
@@ -434,7 +434,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
     protected void onPickRequested() {
         GuideInfoDataRequester dataRequester = new GuideInfoDataRequester();
 
-        dataRequester.addListener(new GuideInfoCallback() {
+        dataRequester.addListener(keep(new GuideInfoCallback() {
             @Override
             public void onGuideInfoLoaded(GuideInfo guideInfo) {
                 hideLoadingDialog();
@@ -452,7 +452,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                 hideLoadingDialog();
                 ToastUtils.showAppToast(errMsg);
             }
-        });
+        }));
 
         dataRequester.requestGuideInfoData(getTemplate().id, "");
     }
@@ -534,7 +534,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
             }
         };
 
-        BindWechatManager.getInstance().addListener(bindListener);
+        BindWechatManager.getInstance().addListener(keep(bindListener));
         BindWechatManager.getInstance().requestBind();
     }
 
@@ -560,7 +560,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
 
                     GuideInfoSaver saver = new GuideInfoSaver();
 
-                    saver.addListener(new RequestCallback() {
+                    saver.addListener(keep(new RequestCallback() {
                         @Override
                         public void onSuccess() {
                             hideLoadingDialog();
@@ -582,7 +582,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                             hideLoadingDialog();
                             ToastUtils.showAppToast(errMsg);
                         }
-                    });
+                    }));
 
                     List<ItineraryDataItem> itineraryDataItems = buildDataItems(item, url, "");
                     saver.saveGuideInfo(getTemplate().id, itineraryDataItems);
@@ -655,5 +655,13 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The requesters hold their listeners weakly: the screen keeps each one, so a GC before the answer loses none. */
+    private final List<Object> requestListeners = new ArrayList<>();
+
+    private <T> T keep(T listener) {
+        requestListeners.add(listener);
+        return listener;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.android.pig.travel.R;
+import com.android.pig.travel.auth.callback.RequestCallback;
 import com.android.pig.travel.adapter.recyclerview.BaseListAdapter;
 import com.android.pig.travel.adapter.recyclerview.GuideTypeAdapter;
 import com.android.pig.travel.net.BaseHandler;
@@ -25,6 +26,8 @@ public class GuideTypeActivity extends BaseRecyclerActivity {
     private GuideTypeListRequester guideTypePresenter;
     private GuideInfoTypeCallback guideTypeCallback;
     private GuideTypeAdapter guideTypeAdapter;
+    /** Kept here because the requester holds its listener weakly, and a GC before the answer would lose it. */
+    private RequestCallback becomeGuideCallback;
 
     @Override
     protected final void initViews(Bundle savedInstanceState) {
@@ -44,7 +47,7 @@ public class GuideTypeActivity extends BaseRecyclerActivity {
                 // picked.
                 BecomeGuideRequester becomeGuideRequester = new BecomeGuideRequester();
                 becomeGuideRequester.addListener(
-                        new GuideTypeActivity$3(GuideTypeActivity.this, guideRegisterType));
+                        becomeGuideCallback = new GuideTypeActivity$3(GuideTypeActivity.this, guideRegisterType));
                 becomeGuideRequester.becomeGuide(guideRegisterType);
             }
         });

@@ -59,6 +59,8 @@ public class BecomeGuideScreensTest {
         fill(form, "真实姓名", "游小明");
         fill(form, "所在地", "日本 大阪");
         Screens.click(form.findViewById(R.id.btn_next_step));
+        // a collection while the request is out must not lose its answer (requesters hold listeners weakly)
+        System.gc();
         Await.until("the submit", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
