@@ -93,6 +93,19 @@ final class Store {
         List<CommentRec> comments = new ArrayList<>();
     }
 
+    /** A guide's live video, listed under its section. */
+    static final class LiveRec {
+        String section, status, intro, imgUrl;
+        long guideId, startTime, endTime;
+    }
+
+    /** A change of a user's points (the seed's bonuses). */
+    static final class PointRec {
+        int id, point;
+        long userId, createTime;
+        String title;
+    }
+
     static final class Seed {
         List<Place> places;
         List<Account> accounts;
@@ -101,6 +114,8 @@ final class Store {
         List<PostRec> posts;
         List<Map<String, String>> commentTags;
         JsonObject settings;
+        List<LiveRec> liveVideos;
+        List<PointRec> points;
     }
 
     // ---- state ----
@@ -110,6 +125,7 @@ final class Store {
     final Map<Long, JourneyRec> journeys = new LinkedHashMap<>();
     final List<Map<String, String>> commentTags;
     final String settingsJson;
+    final List<LiveRec> liveVideos = new ArrayList<>();
     final Map<String, Account> sessions = new HashMap<>();
     final List<CommentRec> comments = new ArrayList<>();
     final List<FavoriteRec> favorites = new ArrayList<>();
@@ -119,6 +135,7 @@ final class Store {
     final Map<Integer, Long> payAccountOwners = new HashMap<>();
     final List<WalletRoutes.BillRec> bills = new ArrayList<>();
     final Map<String, String> captchas = new HashMap<>();
+    final List<PointRec> points = new ArrayList<>();
     private final Random random = new Random();
     private long nextId = 100000;
 
@@ -142,6 +159,8 @@ final class Store {
         posts.addAll(seed.posts);
         commentTags = seed.commentTags;
         settingsJson = seed.settings.toString();
+        if (seed.liveVideos != null) liveVideos.addAll(seed.liveVideos);
+        points.addAll(seed.points);
     }
 
     static Store seeded() {
@@ -184,6 +203,12 @@ final class Store {
         }
         int dash = s.lastIndexOf('-');
         return dash >= 0 ? s.substring(dash + 1) : s;
+    }
+
+    /** The area code of a login name "86-138..." (the app reads the verified mobile in that form). */
+    static String areaOf(String loginName) {
+        int dash = loginName == null ? -1 : loginName.lastIndexOf('-');
+        return dash > 0 ? loginName.substring(0, dash) : "86";
     }
 
     String login(Account a) {
@@ -274,7 +299,8 @@ final class Store {
                 .introduction(a.introduction).role(Role.valueOf(a.role));
         if (self) {
             b.loginName(a.loginName).mobile(a.mobile).realName(a.realName).verification(new Verification.Builder()
-                    .mobile(a.mobile).email(a.email).realName(a.realName)
+                    // the app reads the verified mobile as "<country code>-<number>"
+                    .mobile(a.mobile == null ? null : areaOf(a.loginName) + "-" + a.mobile).email(a.email).realName(a.realName)
                     .mobileVerifyState(a.mobileVerified ? VerifyState.SUCCESS : null)
                     .emailVerifyState(a.emailVerified ? VerifyState.SUCCESS : a.email != null ? VerifyState.ING : null)
                     .idVerifyState(a.idVerified ? VerifyState.SUCCESS : null)
