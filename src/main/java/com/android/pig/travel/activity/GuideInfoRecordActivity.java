@@ -657,7 +657,10 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
         }
     }
 
-    /** The requesters hold their listeners weakly: the screen keeps each one, so a GC before the answer loses none. */
+    /**
+     * The requesters hold their listeners weakly: the screen keeps each one, so a GC before the
+     * answer loses none.
+     */
     private final List<Object> requestListeners = new ArrayList<>();
 
     private <T> T keep(T listener) {
