@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,8 +18,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
+import com.android.pig.travel.auth.callback.RequestCallback;
 import com.android.pig.travel.manager.UserSession;
+import com.android.pig.travel.request.IdVerificationRequester;
 import com.android.pig.travel.util.RouterUtils;
+import com.obririx.api.business.protobuf.Cmd;
+import com.roughike.bottombar.BottomBar;
+import com.squareup.wire.Message;
+
+import apiserver.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 /**
  * A traveller becomes a guide: the guide types (opened by the web page's becomeGuide call), the
@@ -98,6 +107,43 @@ public class BecomeGuideScreensTest {
         GuideInfoRecordActivity again = Screens.open(GuideInfoRecordActivity.class,
                 RouterUtils.buildUrl("guideInfoInput", new Pair<>("templateId", 2)));
         Await.until("the server's certificate", () -> Screens.texts(again.findViewById(R.id.itinerary_list)).contains("已上传"));
+    }
+
+    @Test
+    public void anIdVerifiedGuidesProfileOpensTheForm() {
+        ScreenTests.login("13900000002");
+        boolean[] verified = new boolean[1];
+        RequestCallback listener = new RequestCallback() {
+            @Override
+            public void onSuccess() {
+                verified[0] = true;
+            }
+
+            @Override
+            public void onRequestStart(Cmd cmd, Message body) {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        };
+        // the identity screen's request, with its uploaded photo
+        IdVerificationRequester id = new IdVerificationRequester();
+        id.addListener(listener);
+        id.requestIdVerification(Collections.singletonList(ApiServer.BASE_URL + "/upload/id.png"));
+        Await.until("the identity", () -> verified[0]);
+        ScreenTests.login("13900000002");
+
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        BottomBar bar = main.findViewById(R.id.activity_main_bottom_bar);
+        bar.selectTabAtPosition(bar.findPositionForTabWithId(R.id.tab_me));
+        Await.until("the user tab", () -> main.findViewById(R.id.login_header_view) != null);
+        Screens.click(main.findViewById(R.id.login_header_view).findViewById(R.id.profile_layout));
+        GuideInfoRecordActivity form = Screens.started(main, GuideInfoRecordActivity.class);
+        Await.until("the guide's data", () -> Screens.texts(form.findViewById(R.id.itinerary_list)).contains("泰国 曼谷"));
     }
 
     /** Taps the form's row, types the value on the input page it opens, saves, and hands the result back. */
