@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.manager.UserSession;
+import com.android.pig.travel.photopicker.PhotoPickerActivity;
 import com.android.pig.travel.util.RouterUtils;
 
 import apiserver.ApiServer;
@@ -20,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,6 +39,7 @@ public class IdAuthActivityTest {
     public void loggedIn() {
         ApiServer.ensureStarted();
         Screens.login("86-13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
     }
 
     @Test
@@ -60,10 +67,33 @@ public class IdAuthActivityTest {
         assertFalse(auth.isFinishing());
     }
 
-    /** The slot's upload button, then the cropped photo that the picker hands back (request 181). */
+    /**
+     * The slot's upload button, the sample dialog's upload, the sheet's album choice that opens the
+     * picker, then the cropped photo that the picker hands back (request 181).
+     */
     private static void pick(IdAuthActivity auth, int slot, File photo) {
         Screens.click(auth.findViewById(slot).findViewById(R.id.btn_upload));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_upload_photo));
+        Screens.click(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        ShadowActivity.IntentForResult picker = shadowOf(auth).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(181, picker.requestCode);
         auth.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", photo.getAbsolutePath()));
+    }
+
+    private static View button(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static File photo(String name) throws IOException {
