@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -106,6 +110,40 @@ public class ItineraryScreensTest {
         ItineraryDetailActivity seen = open(ItineraryDetailActivity.class);
         Await.until("the traveller's view", () -> Screens.texts(seen.findViewById(R.id.recycler_view)).contains("浅草寺雷门"));
         assertEquals(View.GONE, seen.findViewById(R.id.bottom_bar).getVisibility());
+    }
+
+    @Test
+    public void theCreateButtonOffersTheServersFormsAndOpensTheEditorOnOne() {
+        ItineraryListActivity templates = open(ItineraryListActivity.class);
+        View list = templates.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        Screens.click(list.findViewById(R.id.btn_create_itinerary));
+        Await.until("the chooser", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Screens.click(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单行程"));
+        ShadowActivity.IntentForResult editor = shadowOf(templates).getNextStartedActivityForResult();
+        assertEquals(208, editor.requestCode);
+        assertEquals(CreateItineraryActivity.class.getName(), editor.intent.getComponent().getClassName());
+        assertEquals(order.orderNo, editor.intent.getStringExtra("order_no"));
+        // The editor's save closes the list for the order detail.
+        shadowOf(templates).receiveResult(editor.intent, android.app.Activity.RESULT_OK, null);
+        assertTrue(templates.isFinishing());
+    }
+
+    private static View button(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** As Navigator.openItineraryDetail / openItineraryList open them from the order detail. */
