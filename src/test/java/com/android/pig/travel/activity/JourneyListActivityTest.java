@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.util.Pair;
 import android.widget.ListView;
 
 import com.android.pig.travel.R;
@@ -41,11 +42,29 @@ public class JourneyListActivityTest {
         assertTrue(Screens.texts(list.getListView()).contains("京都赏枫两日"));
     }
 
-    private static JourneyListActivity openJapan() {
+    @Test
+    public void aDestinationOpenedWithItsHeaderShowsTheDestination() {
+        settingsLoaded();
+        JourneyListActivity list = Screens.open(JourneyListActivity.class, RouterUtils.buildRoute("destination",
+                new Pair<String, Object>("destinationId", 1L), new Pair<String, Object>("destinationName", "日本"),
+                new Pair<String, Object>("key_destination_pull_header", true)));
+        Await.until("the header", () -> list.countryHeader != null);
+        String header = Screens.texts(list.countryHeader);
+        assertTrue(header.contains("Japan"));
+        assertTrue(header.contains("1位向导 · 2条玩法"));
+        assertTrue(header.contains("京都"));
+        Await.until("the journeys under it", () -> Screens.texts(list.getListView()).contains("东京一日游"));
+    }
+
+    /** The settings that the main screen loads at start: the journey types that the filter offers. */
+    private static void settingsLoaded() {
         ApiServer.ensureStarted();
-        // The settings that the main screen loads at start: the journey types that the filter offers.
         ConfigApi.getInstance().requestSetting("0");
         Await.until("the settings", () -> !SettingCache.getSettingJson().isEmpty());
+    }
+
+    private static JourneyListActivity openJapan() {
+        settingsLoaded();
         JourneyListActivity list = Screens.open(JourneyListActivity.class, RouterUtils.buildUrl("日本", 1L));
         Await.until("the journeys", () -> Screens.texts(list.getListView()).contains("东京一日游"));
         return list;
