@@ -672,7 +672,10 @@ final class GuideRoutes {
         open("/app/poi/place/googleSearch", MapAddressListRequest.ADAPTER, c -> {
             String k = c.need().keyWord == null ? "" : c.req.keyWord.trim();
             List<MapAddressItem> found = new ArrayList<>();
-            for (Store.JourneyRec j : s.journeys.values()) {
+            // The places known here are the journeys' sights: a search for another kind finds none.
+            boolean sights = c.req.placeType == null || c.req.placeType == PoiPlaceType.PLACE_TYPE_ALL
+                    || c.req.placeType == PoiPlaceType.PLACE_TYPE_FEATURE_SPOT;
+            for (Store.JourneyRec j : sights ? s.journeys.values() : new ArrayList<Store.JourneyRec>()) {
                 if (!s.within(j.destinationId, c.req.cityId)) continue;
                 for (List<String> day : j.days) {
                     for (String place : day) {

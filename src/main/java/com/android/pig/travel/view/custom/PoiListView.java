@@ -39,7 +39,7 @@ public class PoiListView extends BaseRecyclerView {
             // On the first page the old results are cleared before the new ones are added, so a
             // refresh replaces the list instead of appending to it.
             if (loader.isFirstPage()) {
-                startRefresh();
+                refreshComplete();
                 adapter.clear();
             }
 
@@ -70,7 +70,7 @@ public class PoiListView extends BaseRecyclerView {
             // A first-page error ends the refresh and shows the message. A later-page error only
             // updates the load-more footer, so the rows already loaded stay.
             if (loader.isFirstPage()) {
-                startRefresh();
+                refreshComplete();
                 getLoadMoreContainer().loadMoreFinish(false, false);
                 ToastUtils.showAppToast(message);
             } else {
@@ -115,9 +115,9 @@ public class PoiListView extends BaseRecyclerView {
 
     @Override
     public void onResume() {
-        // Only a list that is still on its first page has its refresh state completed on resume.
+        // Only a list that is still on its first page starts its refresh (and so its load) on resume.
         if (loader.isFirstPage()) {
-            refreshComplete();
+            startRefresh();
         }
     }
 
