@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.util.RouterUtils;
@@ -113,5 +114,21 @@ public class GuideFormItemScreensTest {
 
         GuideInfoRecordActivity again = openForm();
         Await.until("the saved licence", () -> Screens.texts(again.findViewById(R.id.itinerary_list)).contains("已上传"));
+    }
+
+    @Test
+    public void theIntroductionIsWrittenOnTheTextAreaPage() {
+        TextAreaActivity page = edit("自我介绍", TextAreaActivity.class);
+        EditText text = page.findViewById(R.id.et_content);
+        // An empty text is not saved.
+        text.setText("");
+        Screens.click(page.findViewById(R.id.tool_bar_right_container));
+        assertFalse(page.isFinishing());
+        text.setText("在东京住了十年，熟悉浅草和上野。");
+        Screens.click(page.findViewById(R.id.tool_bar_right_container));
+        Await.until("the save", page::isFinishing);
+
+        GuideInfoRecordActivity again = openForm();
+        Await.until("the saved introduction", () -> Screens.texts(again.findViewById(R.id.itinerary_list)).contains("熟悉浅草和上野"));
     }
 }
