@@ -15,7 +15,6 @@ import com.android.pig.travel.R;
 import com.android.pig.travel.auth.callback.CreateSchedulingCallback;
 import com.android.pig.travel.auth.callback.ReceiverCallback;
 import com.android.pig.travel.auth.callback.RequestCallback;
-import com.android.pig.travel.module.SchedulingList;
 import com.android.pig.travel.request.AddScheduleReceiverRequester;
 import com.android.pig.travel.request.CreateSchedulingPresenter;
 import com.android.pig.travel.request.SchedulingSaver;
@@ -23,7 +22,6 @@ import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.CreateSchedulingResponse;
 import com.obririx.api.business.protobuf.ItineraryDataItem;
 import com.obririx.api.business.protobuf.ScheduleReceiver;
-import com.obririx.api.business.protobuf.Scheduling;
 import com.squareup.wire.Message;
 
 import org.junit.Test;
@@ -32,10 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -176,21 +174,24 @@ public class ScheduleReceptionActivityTest {
         ScreenTests.login("13900000002");
         int original = createSchedule(0);
         saveForm(original, "大阪一日");
-        Scheduling listed = new Scheduling.Builder().schedulingId(original).templateId(3).title("大阪一日").build();
 
-        // As the schedule list's "编辑已有行程单" option opens it with the loaded schedules.
-        ScheduleChooseActivity choose = Robolectric.buildActivity(ScheduleChooseActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScheduleChooseActivity.class)
-                        .putExtra("value", new SchedulingList(Collections.singletonList(listed)))).setup().get();
-        View rows = choose.findViewById(R.id.recycler_view);
-        tapRow(rows, "大阪一日");
+        // The schedule list's button offers "编辑已有行程单" with the schedules it has loaded.
+        ScheduleListActivity schedules = Robolectric.buildActivity(ScheduleListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScheduleListActivity.class)).setup().get();
+        Await.until("the schedules", () -> schedules.findViewById(R.id.btn_summit).getVisibility() == View.VISIBLE);
+        Screens.click(schedules.findViewById(R.id.btn_summit));
+        BecomeGuideScreensTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑已有行程单");
+        ShadowActivity.IntentForResult toChoose = shadowOf(schedules).getNextStartedActivityForResult();
+        ScheduleChooseActivity choose = Robolectric.buildActivity(ScheduleChooseActivity.class, toChoose.intent).setup().get();
+        tapRow(choose.findViewById(R.id.recycler_view), "大阪一日");
         Await.until("the copy", choose::isFinishing);
         int copy = shadowOf(choose).getResultIntent().getIntExtra("journey_schedule_id", 0);
         assertTrue(copy != 0 && copy != original);
 
+        // The list opens the copy's form, which holds the original's values.
+        shadowOf(schedules).receiveResult(toChoose.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         CreateScheduleActivity form = Robolectric.buildActivity(CreateScheduleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreateScheduleActivity.class)
-                        .putExtra("templateId", 3).putExtra("journey_schedule_id", copy)).setup().get();
+                shadowOf(schedules).getNextStartedActivityForResult().intent).setup().get();
         Await.until("the copied form", () -> Screens.texts(form.findViewById(R.id.itinerary_list)).contains("大阪一日"));
     }
 }

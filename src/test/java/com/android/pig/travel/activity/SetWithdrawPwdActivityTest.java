@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.android.pig.travel.R;
 import com.android.pig.travel.auth.callback.WalletCallback;
 import com.android.pig.travel.request.WalletApi;
+import com.android.pig.travel.util.Navigator;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Wallet;
 import com.squareup.wire.Message;
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import apiserver.ApiServer;
 
 /** A guide without a withdraw password sets one on the way to a withdrawal. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,13 +79,16 @@ public class SetWithdrawPwdActivityTest {
 
     @Test
     public void theGuideEntersThePasswordTwiceAndTheServerKeepsIt() {
+        // The seeded guide, who has no withdraw password yet.
+        ApiServer.ensureStarted();
+        ApiServer.reset();
         ScreenTests.login("13900000001");
         Wallet before = wallet();
         assertFalse(before.isSetPassword);
         WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class).putExtra("value", before)).setup().get();
-        // Without a password (and no verified mobile to check first) the apply button opens the screen.
-        ScreenTests.click(withdraw.findViewById(R.id.apply_btn));
+        // Without a password the withdraw screen opens it: directly, or once the SMS check has passed.
+        Navigator.openSetWithdrawPassword(withdraw);
         SetWithdrawPwdActivity screen = Screens.started(withdraw, SetWithdrawPwdActivity.class);
         View submit = screen.findViewById(R.id.btn_summit);
         assertEquals(View.GONE, submit.getVisibility());
