@@ -14,6 +14,7 @@ import static apiserver.ApiServer.user;
 import com.obririx.api.business.protobuf.AddAirportRequest;
 import com.obririx.api.business.protobuf.AddCityRequest;
 import com.obririx.api.business.protobuf.AddUserBgRequest;
+import com.obririx.api.business.protobuf.AddressItem;
 import com.obririx.api.business.protobuf.AddressListRequest;
 import com.obririx.api.business.protobuf.AddressListResponse;
 import com.obririx.api.business.protobuf.Airport;
@@ -689,7 +690,21 @@ final class GuideRoutes {
             }
             return new MapAddressListResponse(null, found);
         });
-        open("/app/poi/place/around/v2", AddressListRequest.ADAPTER, c -> new AddressListResponse(new ArrayList<>(), false, 1));
+        open("/app/poi/place/around/v2", AddressListRequest.ADAPTER, c -> {
+            AddressListRequest r = c.need();
+            double lon = r.longitude == null ? 0 : r.longitude, lat = r.latitude == null ? 0 : r.latitude;
+            // The places within about 20 km, nearest first.
+            List<Store.PoiRec> near = new ArrayList<>();
+            for (Store.PoiRec p : s.pois) {
+                if (Math.hypot((p.longitude - lon) * Math.cos(Math.toRadians(lat)), p.latitude - lat) < 0.18) near.add(p);
+            }
+            near.sort(java.util.Comparator.comparingDouble(p -> Math.hypot(p.longitude - lon, p.latitude - lat)));
+            List<AddressItem> items = new ArrayList<>();
+            for (Store.PoiRec p : Store.page(near, r.page, r.offset, 20)) {
+                items.add(new AddressItem(p.name, p.detailAddress, p.city, "poi:" + p.name));
+            }
+            return new AddressListResponse(items, Store.hasNext(near, r.page, r.offset, 20), r.page);
+        });
         open("/app/poi/place/trafficDetail", TrafficInfoRequest.ADAPTER, c -> {
             throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "路线服务不可用");
         });

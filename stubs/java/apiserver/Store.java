@@ -100,6 +100,12 @@ final class Store {
         String title;
     }
 
+    /** A place with its position, for the nearby-places list. */
+    static final class PoiRec {
+        String name, detailAddress, city;
+        double longitude, latitude;
+    }
+
     static final class Seed {
         List<Place> places;
         List<Account> accounts;
@@ -109,6 +115,7 @@ final class Store {
         List<Map<String, String>> commentTags;
         JsonObject settings;
         List<PointRec> points;
+        List<PoiRec> pois;
     }
 
     // ---- state ----
@@ -128,6 +135,7 @@ final class Store {
     final List<WalletRoutes.BillRec> bills = new ArrayList<>();
     final Map<String, String> captchas = new HashMap<>();
     final List<PointRec> points = new ArrayList<>();
+    final List<PoiRec> pois = new ArrayList<>();
     private final Random random = new Random();
     private long nextId = 100000;
 
@@ -152,6 +160,7 @@ final class Store {
         commentTags = seed.commentTags;
         settingsJson = seed.settings.toString();
         points.addAll(seed.points);
+        pois.addAll(seed.pois);
     }
 
     static Store seeded() {
