@@ -93,6 +93,12 @@ final class Store {
         List<CommentRec> comments = new ArrayList<>();
     }
 
+    /** A guide's live video, listed under its section. */
+    static final class LiveRec {
+        String section, status, intro, imgUrl;
+        long guideId, startTime, endTime;
+    }
+
     /** A change of a user's points (the seed's bonuses). */
     static final class PointRec {
         int id, point;
@@ -114,6 +120,7 @@ final class Store {
         List<PostRec> posts;
         List<Map<String, String>> commentTags;
         JsonObject settings;
+        List<LiveRec> liveVideos;
         List<PointRec> points;
         List<PoiRec> pois;
     }
@@ -125,6 +132,7 @@ final class Store {
     final Map<Long, JourneyRec> journeys = new LinkedHashMap<>();
     final List<Map<String, String>> commentTags;
     final String settingsJson;
+    final List<LiveRec> liveVideos = new ArrayList<>();
     final Map<String, Account> sessions = new HashMap<>();
     final List<CommentRec> comments = new ArrayList<>();
     final List<FavoriteRec> favorites = new ArrayList<>();
@@ -159,6 +167,7 @@ final class Store {
         posts.addAll(seed.posts);
         commentTags = seed.commentTags;
         settingsJson = seed.settings.toString();
+        if (seed.liveVideos != null) liveVideos.addAll(seed.liveVideos);
         points.addAll(seed.points);
         pois.addAll(seed.pois);
     }
@@ -299,9 +308,10 @@ final class Store {
                 .introduction(a.introduction).role(Role.valueOf(a.role));
         if (self) {
             b.loginName(a.loginName).mobile(a.mobile).realName(a.realName).verification(new Verification.Builder()
+                    // the app reads the verified mobile as "<country code>-<number>"
                     .mobile(a.mobile == null ? null : areaOf(a.loginName) + "-" + a.mobile).email(a.email).realName(a.realName)
                     .mobileVerifyState(a.mobileVerified ? VerifyState.SUCCESS : null)
-                    .emailVerifyState(a.emailVerified ? VerifyState.SUCCESS : null)
+                    .emailVerifyState(a.emailVerified ? VerifyState.SUCCESS : a.email != null ? VerifyState.ING : null)
                     .idVerifyState(a.idVerified ? VerifyState.SUCCESS : null)
                     .build());
         }
