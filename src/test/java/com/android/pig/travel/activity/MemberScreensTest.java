@@ -1,0 +1,140 @@
+package com.android.pig.travel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.pig.travel.R;
+import com.android.pig.travel.photopicker.PhotoPickerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** A guide adding a team member uploads the member's ID photo and album from the member form. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberScreensTest {
+
+    private EditMemberActivity member;
+
+    @Before
+    public void openTheMemberForm() {
+        ScreenTests.login("13900000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        // As the team screen's add button opens it.
+        member = Robolectric.buildActivity(EditMemberActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditMemberActivity.class)).setup().get();
+    }
+
+    /** The row's tap, and the screen it started for the result. */
+    private <T extends Activity> T openFromForm(int row, Class<T> screen, int requestCode, ShadowActivity.IntentForResult[] started) {
+        Screens.click(member.findViewById(row));
+        started[0] = shadowOf(member).getNextStartedActivityForResult();
+        assertEquals(requestCode, started[0].requestCode);
+        return Robolectric.buildActivity(screen, started[0].intent).setup().get();
+    }
+
+    /** The photo sheet's album choice, which opens the picker (request 181). */
+    private static void chooseFromAlbum(Activity screen) {
+        Screens.click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(181, picker.requestCode);
+    }
+
+    @Test
+    public void theMembersIdPhotoIsUploaded() throws IOException {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        MemberIdAuthActivity auth = openFromForm(R.id.identity_view, MemberIdAuthActivity.class, 212, started);
+        assertFalse(auth.findViewById(R.id.save_btn).isEnabled());
+        Screens.click(auth.findViewById(R.id.select_pic));
+        chooseFromAlbum(auth);
+        auth.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", photo("id.png")));
+        assertTrue(auth.findViewById(R.id.save_btn).isEnabled());
+        Screens.click(auth.findViewById(R.id.save_btn));
+        Await.until("the ID photo's upload", auth::isFinishing);
+        Intent result = shadowOf(auth).getResultIntent();
+        assertTrue(result.getStringExtra("member_identity_photo").startsWith("http"));
+
+        member.onActivityResult(212, shadowOf(auth).getResultCode(), result);
+        assertTrue(Screens.texts(member.findViewById(R.id.identity_view)).contains("已上传"));
+    }
+
+    @Test
+    public void theMembersAlbumPhotosAreUploadedAndHandedBack() throws IOException {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        MemberAlbumActivity album = openFromForm(R.id.album_view, MemberAlbumActivity.class, 210, started);
+        RecyclerView grid = album.findViewById(R.id.photo_list);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        // The grid holds only the add item.
+        assertEquals(1, grid.getChildCount());
+        tap(grid, grid.getChildAt(0));
+        chooseFromAlbum(album);
+        ArrayList<String> picked = new ArrayList<>(Arrays.asList(photo("a.png"), photo("b.png")));
+        album.onActivityResult(181, Activity.RESULT_OK, new Intent().putStringArrayListExtra("image_pick_url_array", picked));
+        Await.until("the album's uploads", () -> album.photos.size() == 2);
+
+        album.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(album.isFinishing());
+        ArrayList<String> urls = shadowOf(album).getResultIntent().getStringArrayListExtra("image_list");
+        assertEquals(2, urls.size());
+        assertTrue(urls.get(0).startsWith("http"));
+        member.onActivityResult(210, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        assertTrue(Screens.texts(member.findViewById(R.id.album_view)).contains("2张"));
+    }
+
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String photo(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+}
