@@ -60,6 +60,7 @@ import com.obririx.api.business.protobuf.ItineraryDataItem;
 import com.obririx.api.business.protobuf.ItineraryDetailItem;
 import com.obririx.api.business.protobuf.ItineraryDetailRequest;
 import com.obririx.api.business.protobuf.ItineraryItem;
+import com.obririx.api.business.protobuf.ItineraryItemOption;
 import com.obririx.api.business.protobuf.ItineraryItemType;
 import com.obririx.api.business.protobuf.ItineraryListRequest;
 import com.obririx.api.business.protobuf.ItineraryListResponse;
@@ -150,7 +151,11 @@ final class GuideRoutes {
                         item(6, "语言能力", ItineraryItemType.ITINERARY_ITEM_TYPE_ACTION, false).newBuilder()
                                 .actionUrl("inner://language").build(),
                         item(7, "服务区域", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false).newBuilder().actionUrl("inner://serviceArea").build(),
-                        item(8, "营业执照", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false).newBuilder().actionUrl("inner://businessLicense").build()));
+                        item(8, "营业执照", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false).newBuilder().actionUrl("inner://businessLicense").build(),
+                        item(9, "擅长", ItineraryItemType.ITINERARY_ITEM_TYPE_CHECKBOX, false).newBuilder().maxLength(2)
+                                .itineraryItemOptions(Arrays.asList(new ItineraryItemOption("美食", "food", false),
+                                        new ItineraryItemOption("购物", "shopping", false),
+                                        new ItineraryItemOption("摄影", "photo", false))).build()));
             case SCHEDULING_FORM: {
                 ItineraryTemplate t = template(id, "行程单", "行程", item(1, "行程名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "出发日期", ItineraryItemType.ITINERARY_ITEM_TYPE_DATE, true),
