@@ -41,14 +41,14 @@ public class ReceiveOrderRuleFlowTest {
 
     @Test
     public void theGuideConfirmsTheRuleOnceThenChatsStraightAway() throws Exception {
-        ChatActivityTest.login(7101);
-        ChatManager.getInstance().sendText("7202", TIMConversationType.C2C, "想约下周");
+        ChatActivityTest.login(7311);
+        ChatManager.getInstance().sendText("7312", TIMConversationType.C2C, "想约下周");
         shadowOf(Looper.getMainLooper()).idle();
-        UserSession.getInstance().saveLogin(new User.Builder().id(7202L).nickname("guide").sex(1)
+        UserSession.getInstance().saveLogin(new User.Builder().id(7312L).nickname("guide").sex(1)
                 .role(Role.ROLE_GUIDE).build(), LoginType.SYSTEM);
         ChatManager.getInstance().login(com.android.pig.travel.manager.im.BaseImCallback.defaultCallback);
         long end = System.currentTimeMillis() + 5000;
-        while (!"7202".equals(TIMManager.getInstance().getLoginUser()) && System.currentTimeMillis() < end) {
+        while (!"7312".equals(TIMManager.getInstance().getLoginUser()) && System.currentTimeMillis() < end) {
             Thread.sleep(5);
         }
 
@@ -73,7 +73,7 @@ public class ReceiveOrderRuleFlowTest {
         assertTrue(rule.isFinishing());
         Intent toChat = shadowOf(rule).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), toChat.getComponent().getClassName());
-        assertEquals("7101", toChat.getStringExtra("uin"));
+        assertEquals("7311", toChat.getStringExtra("uin"));
         assertFalse(AppSettingStore.getBoolean2("receive_order_rule", true));
 
         row.itemView.performClick();
