@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -43,18 +44,17 @@ public class MemberScreensTest {
     @Before
     public void openTheMemberForm() {
         ScreenTests.login("13900000002");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         // As the team screen's add button opens it.
         member = Robolectric.buildActivity(EditMemberActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EditMemberActivity.class)).setup().get();
     }
 
     /** The row's tap, and the screen it started for the result. */
-    private <T extends Activity> T openFromForm(int row, Class<T> screen, int requestCode, ShadowActivity.IntentForResult[] started) {
+    private <T extends Activity> T openFromForm(int row, Class<T> screen, int requestCode) {
         Screens.click(member.findViewById(row));
-        started[0] = shadowOf(member).getNextStartedActivityForResult();
-        assertEquals(requestCode, started[0].requestCode);
-        return Robolectric.buildActivity(screen, started[0].intent).setup().get();
+        ShadowActivity.IntentForResult started = shadowOf(member).getNextStartedActivityForResult();
+        assertEquals(requestCode, started.requestCode);
+        return Robolectric.buildActivity(screen, started.intent).setup().get();
     }
 
     /** The photo sheet's album choice, which opens the picker (request 181). */
@@ -67,11 +67,17 @@ public class MemberScreensTest {
 
     @Test
     public void theMembersIdPhotoIsUploaded() throws IOException {
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        MemberIdAuthActivity auth = openFromForm(R.id.identity_view, MemberIdAuthActivity.class, 212, started);
+        MemberIdAuthActivity auth = openFromForm(R.id.identity_view, MemberIdAuthActivity.class, 212);
         assertFalse(auth.findViewById(R.id.save_btn).isEnabled());
+        // Without the storage permission the album choice asks for it; the grant opens the picker.
         Screens.click(auth.findViewById(R.id.select_pic));
-        chooseFromAlbum(auth);
+        Screens.click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        ShadowActivity.PermissionsRequest asked = shadowOf(auth).getLastRequestedPermission();
+        assertEquals(194, asked.requestCode);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(auth).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        auth.onRequestPermissionsResult(194, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(181, shadowOf(auth).getNextStartedActivityForResult().requestCode);
         auth.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", photo("id.png")));
         assertTrue(auth.findViewById(R.id.save_btn).isEnabled());
         Screens.click(auth.findViewById(R.id.save_btn));
@@ -85,8 +91,8 @@ public class MemberScreensTest {
 
     @Test
     public void theMembersAlbumPhotosAreUploadedAndHandedBack() throws IOException {
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        MemberAlbumActivity album = openFromForm(R.id.album_view, MemberAlbumActivity.class, 210, started);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        MemberAlbumActivity album = openFromForm(R.id.album_view, MemberAlbumActivity.class, 210);
         RecyclerView grid = album.findViewById(R.id.photo_list);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
