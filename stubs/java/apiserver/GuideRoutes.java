@@ -14,6 +14,7 @@ import static apiserver.ApiServer.user;
 import com.obririx.api.business.protobuf.AddAirportRequest;
 import com.obririx.api.business.protobuf.AddCityRequest;
 import com.obririx.api.business.protobuf.AddUserBgRequest;
+import com.obririx.api.business.protobuf.AddressItem;
 import com.obririx.api.business.protobuf.AddressListRequest;
 import com.obririx.api.business.protobuf.AddressListResponse;
 import com.obririx.api.business.protobuf.Airport;
@@ -59,6 +60,7 @@ import com.obririx.api.business.protobuf.ItineraryDataItem;
 import com.obririx.api.business.protobuf.ItineraryDetailItem;
 import com.obririx.api.business.protobuf.ItineraryDetailRequest;
 import com.obririx.api.business.protobuf.ItineraryItem;
+import com.obririx.api.business.protobuf.ItineraryItemOption;
 import com.obririx.api.business.protobuf.ItineraryItemType;
 import com.obririx.api.business.protobuf.ItineraryListRequest;
 import com.obririx.api.business.protobuf.ItineraryListResponse;
@@ -149,7 +151,11 @@ final class GuideRoutes {
                         item(6, "语言能力", ItineraryItemType.ITINERARY_ITEM_TYPE_ACTION, false).newBuilder()
                                 .actionUrl("inner://language").build(),
                         item(7, "服务区域", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false).newBuilder().actionUrl("inner://serviceArea").build(),
-                        item(8, "营业执照", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false).newBuilder().actionUrl("inner://businessLicense").build()));
+                        item(8, "营业执照", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false).newBuilder().actionUrl("inner://businessLicense").build(),
+                        item(9, "擅长", ItineraryItemType.ITINERARY_ITEM_TYPE_CHECKBOX, false).newBuilder().maxLength(2)
+                                .itineraryItemOptions(Arrays.asList(new ItineraryItemOption("美食", "food", false),
+                                        new ItineraryItemOption("购物", "shopping", false),
+                                        new ItineraryItemOption("摄影", "photo", false))).build()));
             case SCHEDULING_FORM: {
                 ItineraryTemplate t = template(id, "行程单", "行程", item(1, "行程名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "出发日期", ItineraryItemType.ITINERARY_ITEM_TYPE_DATE, true),
@@ -713,7 +719,21 @@ final class GuideRoutes {
             }
             return new MapAddressListResponse(null, found);
         });
-        open("/app/poi/place/around/v2", AddressListRequest.ADAPTER, c -> new AddressListResponse(new ArrayList<>(), false, 1));
+        open("/app/poi/place/around/v2", AddressListRequest.ADAPTER, c -> {
+            AddressListRequest r = c.need();
+            double lon = r.longitude == null ? 0 : r.longitude, lat = r.latitude == null ? 0 : r.latitude;
+            // The places within about 20 km, nearest first.
+            List<Store.PoiRec> near = new ArrayList<>();
+            for (Store.PoiRec p : s.pois) {
+                if (Math.hypot((p.longitude - lon) * Math.cos(Math.toRadians(lat)), p.latitude - lat) < 0.18) near.add(p);
+            }
+            near.sort(java.util.Comparator.comparingDouble(p -> Math.hypot(p.longitude - lon, p.latitude - lat)));
+            List<AddressItem> items = new ArrayList<>();
+            for (Store.PoiRec p : Store.page(near, r.page, r.offset, 20)) {
+                items.add(new AddressItem(p.name, p.detailAddress, p.city, "poi:" + p.name));
+            }
+            return new AddressListResponse(items, Store.hasNext(near, r.page, r.offset, 20), r.page);
+        });
         open("/app/poi/place/trafficDetail", TrafficInfoRequest.ADAPTER, c -> {
             throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "路线服务不可用");
         });

@@ -106,6 +106,12 @@ final class Store {
         String title;
     }
 
+    /** A place with its position, for the nearby-places list. */
+    static final class PoiRec {
+        String name, detailAddress, city;
+        double longitude, latitude;
+    }
+
     static final class Seed {
         List<Place> places;
         List<Account> accounts;
@@ -116,6 +122,7 @@ final class Store {
         JsonObject settings;
         List<LiveRec> liveVideos;
         List<PointRec> points;
+        List<PoiRec> pois;
     }
 
     // ---- state ----
@@ -136,6 +143,7 @@ final class Store {
     final List<WalletRoutes.BillRec> bills = new ArrayList<>();
     final Map<String, String> captchas = new HashMap<>();
     final List<PointRec> points = new ArrayList<>();
+    final List<PoiRec> pois = new ArrayList<>();
     private final Random random = new Random();
     private long nextId = 100000;
 
@@ -161,6 +169,7 @@ final class Store {
         settingsJson = seed.settings.toString();
         if (seed.liveVideos != null) liveVideos.addAll(seed.liveVideos);
         points.addAll(seed.points);
+        pois.addAll(seed.pois);
     }
 
     static Store seeded() {
