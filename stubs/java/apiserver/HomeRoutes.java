@@ -151,15 +151,14 @@ final class HomeRoutes {
                         category = dc;
                     }
                 }
-                // the country, its cities as children (the airport picker's third wheel)
-                List<Destination> cities = Collections.singletonList(s.destination(country, true));
-                DestinationSection section = new DestinationSection(country.nameCn, cities);
+                // a continent's countries, each with its cities as children (the airport picker's third wheel)
+                List<Destination> countries = new ArrayList<>(category == null ? new ArrayList<>() : category.sections.get(0).destinations);
+                countries.add(s.destination(country, true));
+                DestinationCategory withCountry = new DestinationCategory(name, Collections.singletonList(new DestinationSection("国家", countries)));
                 if (category == null) {
-                    categories.add(new DestinationCategory(name, Collections.singletonList(section)));
+                    categories.add(withCountry);
                 } else {
-                    List<DestinationSection> sections = new ArrayList<>(category.sections);
-                    sections.add(section);
-                    categories.set(categories.indexOf(category), new DestinationCategory(name, sections));
+                    categories.set(categories.indexOf(category), withCountry);
                 }
             }
             return new AllDestinations(categories, "");
