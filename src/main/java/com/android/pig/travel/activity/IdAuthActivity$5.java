@@ -29,7 +29,7 @@ final class IdAuthActivity$5 implements Runnable {
                 // With two paths, this fires once, on the second success.
                 if (activity.uploadedUrls.size() == activity.imagePaths.size()) {
                     IdVerificationRequester idVerificationRequester = new IdVerificationRequester();
-                    idVerificationRequester.addListener(
+                    idVerificationRequester.addListener(activity.verificationCallback =
                             new IdAuthActivity$8(activity, idVerificationRequester));
                     idVerificationRequester.requestIdVerification(activity.uploadedUrls);
                 }

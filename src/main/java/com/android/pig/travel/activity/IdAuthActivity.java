@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.android.pig.travel.R;
+import com.android.pig.travel.auth.callback.RequestCallback;
 import com.android.pig.travel.photopicker.PhotoPickerActivity;
 import com.android.pig.travel.util.PhotoCaptureHelper;
 import com.android.pig.travel.view.custom.DisplayImageView;
@@ -36,6 +37,8 @@ public class IdAuthActivity extends ToolbarActivity {
      */
     private File cameraFile;
     PhotoSampleDialog sampleDialog;
+    /** The callback of the running request; its requester holds callbacks weakly, so the screen keeps it. */
+    RequestCallback verificationCallback;
 
     @Override
     protected final void initViews(Bundle savedInstanceState) {

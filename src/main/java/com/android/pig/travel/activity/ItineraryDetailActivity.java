@@ -104,6 +104,9 @@ public class ItineraryDetailActivity extends ShareActivity {
         }
     };
 
+    /** The callback of the running request; its requester holds callbacks weakly, so the screen keeps it. */
+    private ItineraryTemplateCallback templateCallback;
+
     ItineraryDataRequester itineraryLoader = new ItineraryDataRequester();
     /**
      * Loaded data is kept in itineraryData, so later edit taps open the editor without reloading.
@@ -242,7 +245,7 @@ public class ItineraryDetailActivity extends ShareActivity {
             // This requester gets its own one-off listener, which removes itself after success or
             // failure.
             final ItineraryTemplateApi api = new ItineraryTemplateApi();
-            api.addListener(new ItineraryTemplateCallback() {
+            api.addListener(templateCallback = new ItineraryTemplateCallback() {
 
                 @Override
                 public final void onSuccess(UpdateItineraryTemplateResponse template) {

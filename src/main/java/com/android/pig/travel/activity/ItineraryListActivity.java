@@ -74,6 +74,8 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
     };
 
     String orderNo;
+    /** The callback of the running request; its requester holds callbacks weakly, so the screen keeps it. */
+    private ItineraryTemplateCallback templateCallback;
 
     private ItineraryListAdapter adapter;
     private ItineraryListRequester listLoader;
@@ -224,7 +226,7 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
      */
     private void submitItinerary(boolean openCreate, ItineraryData itineraryData) {
         final ItineraryTemplateApi itineraryTemplateManager = new ItineraryTemplateApi();
-        itineraryTemplateManager.addListener(new ItineraryTemplateCallback() {
+        itineraryTemplateManager.addListener(templateCallback = new ItineraryTemplateCallback() {
 
             @Override
             public void onRequestStart(Cmd request, Message response) {

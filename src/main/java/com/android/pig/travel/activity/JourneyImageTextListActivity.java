@@ -53,6 +53,8 @@ public class JourneyImageTextListActivity extends ToolbarActivity {
     };
 
     JourneyImageTextAdapter adapter;
+    /** The callback of the running request; its requester holds callbacks weakly, so the screen keeps it. */
+    private RequestCallback deleteCallback;
     long journeyId;
 
     @Override
@@ -84,7 +86,7 @@ public class JourneyImageTextListActivity extends ToolbarActivity {
                         // on confirmation or failure. The row removed is the position captured at
                         // long-click time.
                         final DeleteJourneyImageTextPresenter deletePresenter = new DeleteJourneyImageTextPresenter();
-                        deletePresenter.addListener(new RequestCallback(){
+                        deletePresenter.addListener(deleteCallback = new RequestCallback(){
                             @Override
                             public void onSuccess() {
                                 deletePresenter.removeListener(this);

@@ -41,6 +41,8 @@ public class JourneyScheduleDayListActivity extends BaseServiceListActivity {
     private JourneyScheduleDayListCallback dayCallback;
 
     private CreateDayPresenter dayRegistry = new CreateDayPresenter();
+    /** The callback of the running request; its requester holds callbacks weakly, so the screen keeps it. */
+    private RequestCallback deleteCallback;
 
     @Override
     protected final void initViews(Bundle savedInstanceState) {
@@ -84,7 +86,7 @@ public class JourneyScheduleDayListActivity extends BaseServiceListActivity {
                                 // on success or failure, so each presenter serves exactly one
                                 // request.
                                 final DeleteDayPresenter deletePresenter = new DeleteDayPresenter();
-                                deletePresenter.addListener(new RequestCallback() {
+                                deletePresenter.addListener(deleteCallback = new RequestCallback() {
                                     @Override
                                     public final void onSuccess() {
                                         hideLoadingDialog();

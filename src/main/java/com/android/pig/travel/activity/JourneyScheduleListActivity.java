@@ -44,6 +44,11 @@ public class JourneyScheduleListActivity extends BaseServiceListActivity {
     private int templateId;
     private boolean isOneDayTour;
 
+    /** The running template load; its requesters hold their callbacks weakly, so the screen keeps it. */
+    private ItineraryTemplateManager templateLoader;
+    /** The callback of the running request; its requester holds callbacks weakly, so the screen keeps it. */
+    private RequestCallback deleteCallback;
+
     private JourneyScheduleListPresenter scheduleController;
     private JourneyScheduleListCallback scheduleCallback;
 
@@ -99,7 +104,7 @@ public class JourneyScheduleListActivity extends BaseServiceListActivity {
                                 // success or failure, so it serves a single request.
                                 final DeleteSchedulePresenter deletePresenter = new
                                         DeleteSchedulePresenter();
-                                deletePresenter.addListener(new RequestCallback() {
+                                deletePresenter.addListener(deleteCallback = new RequestCallback() {
                                     @Override
                                     public final void onSuccess() {
                                         deletePresenter.removeListener(this);
@@ -220,7 +225,7 @@ public class JourneyScheduleListActivity extends BaseServiceListActivity {
             }
         };
 
-        ItineraryTemplateManager manager = new ItineraryTemplateManager();
+        ItineraryTemplateManager manager = templateLoader = new ItineraryTemplateManager();
         if (isEdit) {
             manager.loadItinerary(templateId, journeyId, scheduleId, callback);
             return;

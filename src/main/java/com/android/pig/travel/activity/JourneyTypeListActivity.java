@@ -39,6 +39,11 @@ public class JourneyTypeListActivity extends ToolbarActivity {
 
     private JourneyTypeListApi typeController = new JourneyTypeListApi();
 
+    /** The running template load; its requesters hold their callbacks weakly, so the screen keeps it. */
+    private ItineraryTemplateManager templateLoader;
+    /** The callback of the running request; its requester holds callbacks weakly, so the screen keeps it. */
+    private CreateJourneyCallback createCallback;
+
     @Override
     protected final int getLayoutId() {
         return R.layout.activity_journey_type_list;
@@ -64,7 +69,7 @@ public class JourneyTypeListActivity extends ToolbarActivity {
                 // A new presenter per click. Its callback unregisters itself on created or failed,
                 // so it serves one request.
                 final CreateJourneyPresenter presenter = new CreateJourneyPresenter();
-                presenter.addListener(new CreateJourneyCallback() {
+                presenter.addListener(createCallback = new CreateJourneyCallback() {
                     @Override
                     public final void onJourneyCreated(CreateJourneyResponse response) {
                         presenter.removeListener(this);
@@ -97,7 +102,7 @@ public class JourneyTypeListActivity extends ToolbarActivity {
                         };
                         // Combines the server-assigned journey id from the response with the
                         // chosen type's edit template id.
-                        new ItineraryTemplateManager().loadTemplate(templateJourneyType.journeyEditTemplateId, response.journeyId, callback);
+                        (templateLoader = new ItineraryTemplateManager()).loadTemplate(templateJourneyType.journeyEditTemplateId, response.journeyId, callback);
                     }
 
                     @Override

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +52,12 @@ public class ImageViewActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
 
+        // The guide's circle is the current screen when a post's picture is tapped.
+        Screens.open(GuideDetailCircleActivity.class, RouterUtils.buildUrl("guide_detail_circle",
+                new Pair<String, Object>("guide_no", 2001L)));
         RouterUtils.openImages(Arrays.asList(first, second), 1);
-        ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, started).setup().get();
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.indicators)).getText().toString());
 
         // The picture as the image loader shows it; the viewer handles touches on a shown picture only.

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** The guide's journey pages: the type list that starts a journey, and the lists that its form opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +60,9 @@ public class JourneyContentListsTest {
         Await.until("the types", () -> Screens.texts(list).contains("长线游"));
 
         Screens.click(row(list, "长线游"));
-        Await.until("the new journey's form", () -> shadowOf(types).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult toForm = shadowOf(types).getNextStartedActivityForResult();
+        // A device may collect garbage while the requests run; the screen keeps their callbacks.
+        System.gc();
+        ShadowActivity.IntentForResult toForm = startedForResult(types, 221);
         assertEquals(CreateJourneyContentActivity.class.getName(), toForm.intent.getComponent().getClassName());
         assertTrue(toForm.intent.getLongExtra("key_journey_id", 0) > 0);
         assertNotNull(toForm.intent.getSerializableExtra("itinerary_template"));
@@ -110,11 +112,23 @@ public class JourneyContentListsTest {
 
         // A new schedule opens the journey form on the day's template.
         Screens.click(row(places, "添加"));
-        Await.until("the schedule form", () -> shadowOf(schedules).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult toForm = shadowOf(schedules).getNextStartedActivityForResult();
-        assertEquals(221, toForm.requestCode);
+        System.gc();
+        ShadowActivity.IntentForResult toForm = startedForResult(schedules, 221);
         assertEquals(CreateJourneyContentActivity.class.getName(), toForm.intent.getComponent().getClassName());
         assertEquals(1, toForm.intent.getIntExtra("journey_day_id", 0));
+    }
+
+    /** The screen started for the request code (the started screens are queued for all activities). */
+    private static ShadowActivity.IntentForResult startedForResult(Activity from, int requestCode) {
+        AtomicReference<ShadowActivity.IntentForResult> found = new AtomicReference<>();
+        Await.until("the screen for " + requestCode, () -> {
+            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            if (next != null && next.requestCode == requestCode) {
+                found.set(next);
+            }
+            return found.get() != null;
+        });
+        return found.get();
     }
 
     /** As the journey form (CreateJourneyContentActivity) opens its lists. */
@@ -142,6 +156,7 @@ public class JourneyContentListsTest {
     private static void chooseInLatestDialog(int position) {
         ListView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         options.performItemClick(null, position, position);
+        System.gc();
     }
 
     private static ListView find(View view) {
