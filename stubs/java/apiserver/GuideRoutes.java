@@ -144,13 +144,21 @@ final class GuideRoutes {
                         item(2, "所在地", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(3, "职业", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false),
                         item(4, "自我介绍", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true),
-                        item(5, "语言能力", ItineraryItemType.ITINERARY_ITEM_TYPE_ACTION, false).newBuilder()
-                                .actionUrl("inner://language").build()));
-            case SCHEDULING_FORM:
-                return template(id, "行程单", "行程", item(1, "行程名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
+                        item(5, "导游证", ItineraryItemType.ITINERARY_ITEM_TYPE_UPLOAD_IMG, false).newBuilder()
+                                .actionUrl("inner://guideCertificate").build(),
+                        item(6, "语言能力", ItineraryItemType.ITINERARY_ITEM_TYPE_ACTION, false).newBuilder()
+                                .actionUrl("inner://language").build(),
+                        item(7, "服务区域", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false).newBuilder().actionUrl("inner://serviceArea").build(),
+                        item(8, "营业执照", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false).newBuilder().actionUrl("inner://businessLicense").build()));
+            case SCHEDULING_FORM: {
+                ItineraryTemplate t = template(id, "行程单", "行程", item(1, "行程名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "出发日期", ItineraryItemType.ITINERARY_ITEM_TYPE_DATE, true),
                         item(3, "天数", ItineraryItemType.ITINERARY_ITEM_TYPE_NUMBER, true),
                         item(4, "备注", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, false));
+                // The page's next button saves it, then the schedule asks who receives the guests.
+                return t.newBuilder().itineraryPages(Collections.singletonList(t.itineraryPages.get(0).newBuilder()
+                        .nextPageTips("下一步").actionUrl("inner://schedulingReceiver").build())).build();
+            }
             case ITINERARY_FORM:
                 return template(id, "订单行程", "行程", item(1, "集合时间", ItineraryItemType.ITINERARY_ITEM_TYPE_DATETIME, true),
                         item(2, "集合地点", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
@@ -223,6 +231,9 @@ final class GuideRoutes {
     private static final Map<Long, List<String>> backgrounds = new HashMap<>();
     private static final Map<Long, AutoReplySetting> autoReplies = new HashMap<>();
     private static final Map<Long, List<Long>> teams = new HashMap<>();
+    /** A team member's album and identity photo, as last saved. */
+    private static final Map<Long, List<String>> memberAlbums = new HashMap<>();
+    private static final Map<Long, String> memberIdImages = new HashMap<>();
     private static final Map<Integer, Car> cars = new LinkedHashMap<>();
     private static final Map<Integer, Long> carOwners = new HashMap<>();
     private static final List<Schedule> schedules = new ArrayList<>();
@@ -233,7 +244,7 @@ final class GuideRoutes {
 
     static void register() {
         final Store s = ApiServer.store;
-        for (Map<?, ?> m : Arrays.asList(saved, imageTexts, backgrounds, autoReplies, teams, cars, carOwners, receiverOwners)) {
+        for (Map<?, ?> m : Arrays.asList(saved, imageTexts, backgrounds, autoReplies, teams, memberAlbums, memberIdImages, cars, carOwners, receiverOwners)) {
             m.clear();
         }
         schedules.clear();
@@ -508,6 +519,14 @@ final class GuideRoutes {
             sc.id = (int) s.newId();
             sc.guideId = guide(c).id;
             sc.updateTime = Store.now();
+            if (c.req != null && c.req.schedulingId != null && c.req.schedulingId != 0) {
+                // A copy of one of the guide's schedules (the list's "编辑已有行程单").
+                Schedule from = schedule(c, c.req.schedulingId);
+                save("scheduling:" + sc.id, read("scheduling:" + from.id));
+                sc.days.putAll(from.days);
+                sc.receiverId = from.receiverId;
+                sc.remark = from.remark;
+            }
             schedules.add(0, sc);
             return new CreateSchedulingResponse(sc.id, sc.templateId);
         });
@@ -612,6 +631,8 @@ final class GuideRoutes {
             if (g.intro != null) m.introduction = g.intro;
             if (g.address != null) m.guide.address = g.address;
             if (g.job != null) m.guide.job = g.job;
+            memberAlbums.put(m.id, g.bgImgs);
+            if (g.memberIdImage != null) memberIdImages.put(m.id, g.memberIdImage);
             return member(s, m);
         });
         user("/app/guideTeam/delTeamMember", DelTeamMemberRequest.ADAPTER, c -> {
@@ -675,7 +696,10 @@ final class GuideRoutes {
         open("/app/poi/place/googleSearch", MapAddressListRequest.ADAPTER, c -> {
             String k = c.need().keyWord == null ? "" : c.req.keyWord.trim();
             List<MapAddressItem> found = new ArrayList<>();
-            for (Store.JourneyRec j : s.journeys.values()) {
+            // The places known here are the journeys' sights: a search for another kind finds none.
+            boolean sights = c.req.placeType == null || c.req.placeType == PoiPlaceType.PLACE_TYPE_ALL
+                    || c.req.placeType == PoiPlaceType.PLACE_TYPE_FEATURE_SPOT;
+            for (Store.JourneyRec j : sights ? s.journeys.values() : new ArrayList<Store.JourneyRec>()) {
                 if (!s.within(j.destinationId, c.req.cityId)) continue;
                 for (List<String> day : j.days) {
                     for (String place : day) {
@@ -743,9 +767,10 @@ final class GuideRoutes {
         for (int id = 1; id <= 4; id++) {
             items.add(data(id, guideValue(me, id)));
         }
-        // The languages: the saved list (JSON) with its names as the text.
-        Map<Integer, ItineraryDataItem> m = saved.get("guide:" + me.id);
-        if (m != null && m.containsKey(5)) items.add(m.get(5));
+        for (ItineraryDataItem i : read("guide:" + me.id)) {
+            // the items kept only in the form (certificate, languages, service area, licence)
+            if (i.id > 4) items.add(i);
+        }
         return items;
     }
 
@@ -806,7 +831,8 @@ final class GuideRoutes {
     }
 
     private static Guide member(Store s, Store.Account m) {
-        return s.guideMessage(m).newBuilder().teamRole(TeamRole.TEAM_ROLE_MEMBER).build();
+        return s.guideMessage(m).newBuilder().teamRole(TeamRole.TEAM_ROLE_MEMBER)
+                .bgImgs(memberAlbums.getOrDefault(m.id, new ArrayList<>())).memberIdImage(memberIdImages.get(m.id)).build();
     }
 
     private static Car car(ApiServer.Call<?> c, Integer id) throws ApiServer.ApiError {
