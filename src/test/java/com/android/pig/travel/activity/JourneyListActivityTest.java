@@ -11,6 +11,8 @@ import com.android.pig.travel.R;
 import com.android.pig.travel.request.ConfigApi;
 import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.util.SettingCache;
+import com.android.pig.travel.view.ChooseDestinationView;
+import com.android.pig.travel.view.popupwindow.ChooseDestinationWindow;
 
 import apiserver.ApiServer;
 
@@ -40,6 +42,21 @@ public class JourneyListActivityTest {
         types.performItemClick(null, 1, 1);
         Await.until("the long journeys", () -> !Screens.texts(list.getListView()).contains("东京一日游"));
         assertTrue(Screens.texts(list.getListView()).contains("京都赏枫两日"));
+    }
+
+    @Test
+    public void anotherDestinationChosenInItsPickerListsItsJourneys() {
+        JourneyListActivity list = openJapan();
+        Screens.click(list.findViewById(R.id.journey_list_destination));
+        Await.until("the destinations", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ChooseDestinationView picker = ((ChooseDestinationWindow) shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow()).getDestinationView();
+        // Asia (the first continent) is shown: its second country, then "全部" of that country.
+        assertTrue(Screens.texts(picker.getSecondColumn()).contains("泰国"));
+        picker.getSecondColumn().performItemClick(null, 1, 1);
+        picker.getThirdColumn().performItemClick(null, 0, 0);
+        Await.until("Thailand's journeys", () -> Screens.texts(list.getListView()).contains("曼谷美食之夜"));
+        assertFalse(Screens.texts(list.getListView()).contains("东京一日游"));
     }
 
     @Test
