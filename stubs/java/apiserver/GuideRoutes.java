@@ -459,7 +459,7 @@ final class GuideRoutes {
             if (d >= 1 && d <= j.days.size()) {
                 List<String> places = j.days.get(d - 1);
                 for (int i = 0; i < places.size(); i++) {
-                    list.add(new JourneySchedule(i + 1, places.get(i), null, JOURNEY_FORM));
+                    list.add(new JourneySchedule(journeyScheduleId(j.id, d, i), places.get(i), null, JOURNEY_FORM));
                 }
             }
             return new JourneyScheduleListResponse(list);
@@ -550,7 +550,16 @@ final class GuideRoutes {
         });
         user("/app/travel/itinerary/getScheduling", SchedulingRequest.ADAPTER, c -> scheduling(schedule(c, c.need().schedulingId)));
         user("/app/travel/itinerary/deleteScheduling", DeleteSchedulingRequest.ADAPTER, c -> {
-            schedules.remove(schedule(c, c.need().itineraryId));
+            // The app sends a journey schedule's delete (the JourneySchedule: id, title...) here too.
+            if (c.need().unknownFields().size() > 0) {
+                int id = c.req.itineraryId == null ? 0 : c.req.itineraryId;
+                List<List<String>> days = own(s, c, (long) id / 10000).days;
+                int d = id % 10000 / 100, i = id % 100 - 1;
+                if (d < 1 || d > days.size() || i < 0 || i >= days.get(d - 1).size()) throw ApiServer.notFound("行程安排");
+                days.get(d - 1).remove(i);
+                return null;
+            }
+            schedules.remove(schedule(c, c.req.itineraryId));
             return null;
         });
         user("/app/travel/itinerary/saveDayScheduling", SaveDaySchedulingRequest.ADAPTER, c -> {
@@ -792,6 +801,11 @@ final class GuideRoutes {
         t.orderNo = o.orderNo;
         itineraryTemplates.add(t);
         return t;
+    }
+
+    /** A journey schedule's id: its journey, its day (from 1) and its place on the day. */
+    private static int journeyScheduleId(long journeyId, int day, int place) {
+        return (int) (journeyId * 10000 + day * 100 + place + 1);
     }
 
     private static String key(TemplateRec t) {

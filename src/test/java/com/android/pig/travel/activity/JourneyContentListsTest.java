@@ -109,6 +109,13 @@ public class JourneyContentListsTest {
         RecyclerView places = schedules.findViewById(R.id.recycler_view);
         Await.until("the day's schedules", () -> Screens.texts(places).contains("秋叶原"));
         assertTrue(Screens.texts(places).contains("浅草寺"));
+        row(places, "上野公园").performLongClick();
+        chooseInLatestDialog(0);
+        Await.until("the deleted schedule", () -> !Screens.texts(places).contains("上野公园"));
+        JourneyScheduleListActivity again = Robolectric.buildActivity(JourneyScheduleListActivity.class,
+                shadowOf(days).getNextStartedActivityForResult().intent).setup().get();
+        Await.until("the day read again", () -> Screens.texts(again.findViewById(R.id.recycler_view)).contains("秋叶原"));
+        assertFalse(Screens.texts(again.findViewById(R.id.recycler_view)).contains("上野公园"));
 
         // A new schedule opens the journey form on the day's template.
         Screens.click(row(places, "添加"));
