@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** An order's itinerary, as the order detail opens it, and the guide's templates, as the order detail lists them. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,11 @@ public class ItineraryScreensTest {
         assertEquals("设为模板", templateButton.getText().toString());
         Screens.click(templateButton);
         Await.until("the template", () -> "取消模板".contentEquals(templateButton.getText()));
+        // Its edit button opens the editor on the saved itinerary.
+        Screens.click(detail.findViewById(R.id.tv_2));
+        ShadowActivity.IntentForResult edit = startedForResult(detail, 208);
+        assertEquals(CreateItineraryActivity.class.getName(), edit.intent.getComponent().getClassName());
+        assertTrue(edit.intent.getSerializableExtra("itinerary_template").toString().contains("上午浅草寺，下午上野公园"));
 
         ItineraryListActivity templates = open(ItineraryListActivity.class);
         View list = templates.getRecyclerView();
@@ -129,6 +135,18 @@ public class ItineraryScreensTest {
         // The editor's save closes the list for the order detail.
         shadowOf(templates).receiveResult(editor.intent, android.app.Activity.RESULT_OK, null);
         assertTrue(templates.isFinishing());
+    }
+
+    private static ShadowActivity.IntentForResult startedForResult(android.app.Activity from, int requestCode) {
+        AtomicReference<ShadowActivity.IntentForResult> found = new AtomicReference<>();
+        Await.until("the screen for " + requestCode, () -> {
+            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            if (next != null && next.requestCode == requestCode) {
+                found.set(next);
+            }
+            return found.get() != null;
+        });
+        return found.get();
     }
 
     private static View button(View view, String text) {
