@@ -138,7 +138,8 @@ final class GuideRoutes {
                         item(2, "简介", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true),
                         item(3, "地址", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(4, "价格", ItineraryItemType.ITINERARY_ITEM_TYPE_NUMBER, true),
-                        item(5, "价格单位", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false));
+                        item(5, "价格单位", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false),
+                        item(6, "接送机场", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false).newBuilder().actionUrl("inner://selectAirport").build());
             case GUIDE_FORM:
                 return submitted(template(id, "向导资料", "基本信息", item(1, "真实姓名", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "所在地", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
@@ -371,8 +372,9 @@ final class GuideRoutes {
                 c -> new UpdateJourneyTemplateResponse(VERSION, needForm(c.need().templateId)));
         user("/app/journey/getJourneyContentData", GetJourneyContentDataRequest.ADAPTER, c -> {
             Store.JourneyRec j = own(s, c, c.need().journeyId);
-            List<ItineraryDataItem> items = Arrays.asList(data(1, j.name), data(2, j.summary), data(3, j.address),
-                    data(4, j.price > 0 ? String.valueOf(Math.round(j.price)) : ""), data(5, j.unit));
+            List<ItineraryDataItem> items = new ArrayList<>(Arrays.asList(data(1, j.name), data(2, j.summary), data(3, j.address),
+                    data(4, j.price > 0 ? String.valueOf(Math.round(j.price)) : ""), data(5, j.unit)));
+            items.addAll(read("journey:" + j.id)); // the items kept only in the form (the airport)
             return new JourneyContentResponse(j.id, c.req.priceId, JOURNEY_FORM, items);
         });
         user("/app/journey/saveJourneyContent", SaveJourneyContentRequest.ADAPTER, c -> {
@@ -391,7 +393,7 @@ final class GuideRoutes {
                         }
                         break;
                     case 5: if (!v.isEmpty()) j.unit = v; break;
-                    default: break;
+                    default: save("journey:" + j.id, Collections.singletonList(i.newBuilder().text(airportName(v)).build())); break;
                 }
             }
             if (j.state == JourneyState.JOURNEY_STATE_COMPLETING && !j.name.isEmpty() && j.price > 0) {
@@ -852,5 +854,13 @@ final class GuideRoutes {
                 .actionUrl("inner://submitGuideInfo")
                 .itinerarySections(Collections.singletonList(section.newBuilder().itineraryItems(items).build())).build()))
                 .build();
+    }
+
+    /** The name of the airport that the airport row's value ({"cityId":..,"id":..}) picks, as the form shows it. */
+    private static String airportName(String value) {
+        for (Airport a : airports) {
+            if (value.matches(".*\"id\":" + a.id + "\\b.*")) return a.nameCn;
+        }
+        return value;
     }
 }

@@ -45,7 +45,7 @@ public class ScheduleReceptionActivityTest {
     private static int createSchedule(int from) {
         AtomicInteger id = new AtomicInteger();
         CreateSchedulingPresenter presenter = new CreateSchedulingPresenter();
-        presenter.addListener(new CreateSchedulingCallback() {
+        CreateSchedulingCallback created = new CreateSchedulingCallback() {
             @Override
             public void onSchedulingCreated(CreateSchedulingResponse response) {
                 id.set(response.schedulingId);
@@ -59,9 +59,12 @@ public class ScheduleReceptionActivityTest {
             public void onError(int code, String message) {
                 throw new AssertionError(message);
             }
-        });
+        };
+        // Requests hold their listeners weakly: each stays referenced until its answer.
+        presenter.addListener(created);
         presenter.createScheduling(from);
         Await.until("the new schedule", () -> id.get() != 0);
+        presenter.removeListener(created);
         return id.get();
     }
 
@@ -69,7 +72,7 @@ public class ScheduleReceptionActivityTest {
     private static void saveForm(int scheduleId, String name) {
         AtomicBoolean saved = new AtomicBoolean();
         SchedulingSaver saver = new SchedulingSaver();
-        saver.addListener(new RequestCallback() {
+        RequestCallback done = new RequestCallback() {
             @Override
             public void onSuccess() {
                 saved.set(true);
@@ -83,10 +86,12 @@ public class ScheduleReceptionActivityTest {
             public void onError(int code, String message) {
                 throw new AssertionError(message);
             }
-        });
+        };
+        saver.addListener(done);
         saver.saveScheduling(scheduleId, 3, Arrays.asList(new ItineraryDataItem(1, name, name, false),
                 new ItineraryDataItem(2, "2027-01-10", "2027-01-10", false), new ItineraryDataItem(3, "3", "3", false)));
         Await.until("the saved form", saved::get);
+        saver.removeListener(done);
     }
 
     private static ScheduleReceptionActivity openReception(int scheduleId) {
@@ -114,7 +119,7 @@ public class ScheduleReceptionActivityTest {
         ScreenTests.login("13900000002");
         AtomicBoolean added = new AtomicBoolean();
         AddScheduleReceiverRequester requester = new AddScheduleReceiverRequester();
-        requester.addListener(new ReceiverCallback() {
+        ReceiverCallback receiverAdded = new ReceiverCallback() {
             @Override
             public void onReceiverAdded(ScheduleReceiver receiver) {
                 added.set(true);
@@ -128,9 +133,11 @@ public class ScheduleReceptionActivityTest {
             public void onError(int code, String message) {
                 throw new AssertionError(message);
             }
-        });
+        };
+        requester.addListener(receiverAdded);
         requester.addScheduleReceiver(new ScheduleReceiver(0L, "老王", "13700000000", null));
         Await.until("the added receiver", added::get);
+        requester.removeListener(receiverAdded);
         int scheduleId = createSchedule(0);
         saveForm(scheduleId, "京都三日");
 
