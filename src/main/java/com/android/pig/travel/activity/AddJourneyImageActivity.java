@@ -42,6 +42,8 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
     EditText textInput;
 
     private File imageFile;
+    /** The callback of the running request; its requester holds callbacks weakly, so the screen keeps it. */
+    private JourneyImageTextIntroCallback saveCallback;
 
     @Override
     protected final int getLayoutId() {
@@ -84,7 +86,7 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
                     // from the old one.
                     journeyImageIntro = journeyImageIntro.newBuilder().text(textInput.getText().toString()).build();
                     JourneyImageTextSaver textSaver = new JourneyImageTextSaver();
-                    textSaver.addListener(new JourneyImageTextIntroCallback() {
+                    textSaver.addListener(saveCallback = new JourneyImageTextIntroCallback() {
                         @Override
                         public void onSaved(JourneyImageTextIntro journeyImageText) {
                             hideLoadingDialog();

@@ -49,6 +49,8 @@ public class AddScheduleReceiverActivity extends PhotoPermissionActivity {
     Image image;
 
     AddScheduleReceiverRequester requester = new AddScheduleReceiverRequester();
+    /** The callback of the running request; its requester holds callbacks weakly, so the screen keeps it. */
+    private ReceiverCallback addCallback;
 
     @Override
     protected final int getLayoutId() {
@@ -84,7 +86,7 @@ public class AddScheduleReceiverActivity extends PhotoPermissionActivity {
                 Image imageTmp = image;
                 // A new listener is added on each save. It removes itself on success and on error,
                 // so a retry after a failure does not keep the earlier listener.
-                requester.addListener(new ReceiverCallback() {
+                requester.addListener(addCallback = new ReceiverCallback() {
                     @Override
                     public void onReceiverAdded(ScheduleReceiver receiver) {
                         hideLoadingDialog();

@@ -55,6 +55,8 @@ public class AirportJourneyListActivity extends BaseRecyclerActivity {
     private List<CodeLabel> sortOptions;
 
     String airportLabel;
+    /** The callback of the running request; its requester holds callbacks weakly, so the screen keeps it. */
+    private JourneyDetailCallback detailCallback;
 
     @Override
     protected final void initViews(@Nullable Bundle savedInstanceState) {
@@ -125,7 +127,7 @@ public class AirportJourneyListActivity extends BaseRecyclerActivity {
                 }
                 // A separate requester for each tap, distinct from the list requester field.
                 JourneyDetailRequester requester = new JourneyDetailRequester();
-                requester.addListener(new JourneyDetailCallback() {
+                requester.addListener(detailCallback = new JourneyDetailCallback() {
                     @Override
                     public void onJourneyDetailLoaded(JourneyDetail journeyDetail) {
                         hideLoadingDialog();

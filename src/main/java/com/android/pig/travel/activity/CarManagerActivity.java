@@ -60,6 +60,9 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
     UploadImageView innerPhotoView;
     private OptionsPickerView yearPicker;
     List<PickerIntItem> yearOptions;
+    /** The callbacks of the running requests; their requesters hold callbacks weakly, so the screen keeps them. */
+    private CarListener saveCallback;
+    private CarDetailCallback loadCallback;
 
     /**
      * The upload result goes to the slot named by photoType when it completes, i.e. the photo view
@@ -159,7 +162,7 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
 
                 final CarSaver saver = new CarSaver();
 
-                saver.addListener(new CarListener() {
+                saver.addListener(saveCallback = new CarListener() {
                     @Override
                     public void onRequestStart(Cmd processingCmd, Message requestBody) {
                         showLoadingDialogWithText("正在保存");
@@ -214,7 +217,7 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
 
         if (carId > 0) {
             final CarDetailRequester requester = new CarDetailRequester();
-            requester.addListener(new CarDetailCallback() {
+            requester.addListener(loadCallback = new CarDetailCallback() {
                 @Override
                 public void onRequestStart(Cmd processingCmd, Message requestBody) {
                     showLoadingView();

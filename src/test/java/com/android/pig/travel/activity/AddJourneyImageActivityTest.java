@@ -47,6 +47,8 @@ public class AddJourneyImageActivityTest {
         Await.until("the picture upload", () -> add.journeyImageIntro.image != null);
         ((EditText) add.findViewById(R.id.et_text)).setText("浅草寺的雷门");
         Screens.click(add.findViewById(R.id.tool_bar_right_container));
+        // the requester holds its callback weakly: a collection meanwhile must not lose the answer
+        System.gc();
         Await.until("the save", add::isFinishing);
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         assertEquals(1, list.adapter.getItems().size());

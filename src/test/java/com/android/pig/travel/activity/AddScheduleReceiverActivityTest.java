@@ -54,6 +54,8 @@ public class AddScheduleReceiverActivityTest {
         add.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", Photos.cropped("receiver")));
         Await.until("the photo upload", () -> add.image != null);
         Screens.click(add.findViewById(R.id.btn_save));
+        // the requester holds its callback weakly: a collection meanwhile must not lose the answer
+        System.gc();
         Await.until("the save", add::isFinishing);
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         assertTrue(list.isFinishing());

@@ -67,6 +67,8 @@ public class AirportPickupScreensTest {
         Await.until("the pickups", () -> list.getRecyclerView().getAdapter().getItemCount() > 0);
         View row = firstRow(list);
         Screens.click(row.findViewById(R.id.btn_book));
+        // the requester holds its callback weakly: a collection meanwhile must not lose the answer
+        System.gc();
         Await.until("the book dialog", () -> list.bookDialog.isShowing());
         list.onActivityResult(202, Activity.RESULT_OK, new Intent().putExtra("key_start_time", System.currentTimeMillis() + 86400000L * 7));
         Screens.click(list.bookDialog.getContentView().findViewById(R.id.btn_next));

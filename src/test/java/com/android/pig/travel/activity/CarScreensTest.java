@@ -61,6 +61,8 @@ public class CarScreensTest {
             Await.until("the photo upload", () -> !before.equals(String.valueOf(form.groupImage.url) + form.outerImage.url + form.innerImage.url));
         }
         Screens.click(save);
+        // the requester holds its callback weakly: a collection meanwhile must not lose the answer
+        System.gc();
         Await.until("the saved car", form::isFinishing);
 
         // a car added from the list is picked at once
@@ -72,6 +74,7 @@ public class CarScreensTest {
         Await.until("the listed car", () -> Screens.texts(laidOut(again.findViewById(R.id.recycler_view))).contains("丰田埃尔法"));
         Screens.click(laidOut(again.findViewById(R.id.recycler_view)).findViewById(R.id.btn_edit));
         CarManagerActivity edit = Screens.started(again, CarManagerActivity.class);
+        System.gc();
         Await.until("the car's details", () -> "丰田埃尔法".equals(edit.titleEdit.getTitle()));
         assertEquals(form.selectedYear, edit.selectedYear);
         assertNotNull(edit.groupImage.url);
