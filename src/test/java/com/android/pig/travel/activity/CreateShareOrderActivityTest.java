@@ -90,6 +90,7 @@ public class CreateShareOrderActivityTest {
         requester.addListener(callback);
         requester.acceptShareOrder(orderNo, 1, "09:00", "浅草寺雷门", OrderShareInfoState.ORDER_SHARE_ACCEPT);
         Await.until("the share", done::get);
+        requester.removeListener(callback);
     }
 
     /** The shared order's page, as a row of the shared order list opens it through the shareOrder route. */
