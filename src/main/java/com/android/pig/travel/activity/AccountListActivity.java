@@ -28,6 +28,8 @@ import com.squareup.wire.Message;
  * Lists the user's accounts; tapping one returns it to the caller, long press offers deletion.
  */
 public class AccountListActivity extends BaseRecyclerActivity {
+    /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+    private RequestCallback deleteCallback;
 
     AccountListAdapter accountAdapter;
     private AccountListPresenter accountPresenter;
@@ -74,7 +76,7 @@ public class AccountListActivity extends BaseRecyclerActivity {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         DeleteAccountPresenter deletePresenter = new DeleteAccountPresenter();
-                        deletePresenter.addListener(new RequestCallback() {
+                        deletePresenter.addListener(deleteCallback = new RequestCallback() {
                             @Override
                             public final void onSuccess() {
                                 AccountListActivity.this.hideLoadingDialog();

@@ -58,6 +58,9 @@ import org.json.JSONObject;
  * Activity to create journey content
  */
 public class CreateJourneyContentActivity extends PhotoPermissionActivity {
+    /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+    private RequestCallback stateCallback;
+    private JourneyContentCallback contentCallback;
 
     /**
      * onActivityResult switches on these codes, so each one must be distinct.
@@ -388,7 +391,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
                             // A new requester is created per click. Its callback removes itself on
                             // completion or failure, so listeners do not pile up.
                             final ChangeJourneyStateRequester stateRequester = new ChangeJourneyStateRequester();
-                            stateRequester.addListener(new RequestCallback() {
+                            stateRequester.addListener(stateCallback = new RequestCallback() {
                                 @Override
                                 public void onSuccess() {
                                     // The screen closes with RESULT_OK only after the state change
@@ -633,7 +636,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
         // returned data items are merged into the current template and the page is redrawn.
         int prevId = priceId > 0 ? priceId : scheduleId > 0 ? scheduleId : 0;
         final JourneyContentRequester requester = new JourneyContentRequester();
-        requester.addListener(new JourneyContentCallback() {
+        requester.addListener(contentCallback = new JourneyContentCallback() {
             @Override
             public void onJourneyContentLoaded(JourneyContentResponse response) {
                 hideLoadingDialog();

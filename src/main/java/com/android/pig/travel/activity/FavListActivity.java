@@ -56,6 +56,8 @@ import java.util.List;
  * the screen.
  */
 public class FavListActivity extends BaseRecyclerActivity {
+    /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+    private RequestCallback cancelCallback;
     private TIMConversationType conversationType;
     private String peerUin;
     private FavoriteAdapter favoriteAdapter;
@@ -162,7 +164,7 @@ public class FavListActivity extends BaseRecyclerActivity {
                                     // A new callback is registered for each delete. It removes
                                     // itself on success or failure so it does not also answer a
                                     // later delete.
-                                    favoriteManager.addListener(new RequestCallback() {
+                                    favoriteManager.addListener(cancelCallback = new RequestCallback() {
                                         @Override
                                         public void onSuccess() {
                                             favoriteManager.removeListener(this);

@@ -25,6 +25,8 @@ import java.util.List;
  * list index all refer to the same entry.
  */
 public class ManageJourneyActivity extends ToolbarActivity {
+    /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+    private MyCountsCallback countsCallback;
 
     List<BaseRecyclerView> journeyViews = new ArrayList<>();
 
@@ -108,7 +110,7 @@ public class ManageJourneyActivity extends ToolbarActivity {
         MyCountsPresenter myCountsPresenter = new MyCountsPresenter();
         // A new presenter is made on every resume, so the hint is re-checked each time the screen
         // comes back. An error leaves the hint as it was.
-        myCountsPresenter.addListener(new MyCountsCallback() {
+        myCountsPresenter.addListener(countsCallback = new MyCountsCallback() {
             @Override public void onMyCountsLoaded(MyCounts myCounts) {
                 // A missing count is treated as zero, which hides the hint.
                 int rejectJourneyCount = myCounts.rejectJourneyCount != null ? myCounts.rejectJourneyCount : 0;

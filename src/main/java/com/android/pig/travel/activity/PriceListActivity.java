@@ -36,6 +36,8 @@ import java.util.List;
  * RESULT_OK on exit only if something changed here.
  */
 public class PriceListActivity extends BaseServiceListActivity {
+    /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+    private RequestCallback deleteCallback;
 
     private long journeyId;
     private int templateId;
@@ -96,7 +98,7 @@ public class PriceListActivity extends BaseServiceListActivity {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int which, long id) {
                         DeletePricePresenter deletePricePresenter = new DeletePricePresenter();
-                        deletePricePresenter.addListener(new RequestCallback() {
+                        deletePricePresenter.addListener(deleteCallback = new RequestCallback() {
                             @Override
                             public final void onSuccess() {
                                 hideLoadingDialog();

@@ -28,10 +28,14 @@ import com.squareup.wire.Message;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.android.pig.travel.auth.callback.JourneyDetailCallback;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SelectTripActivity extends BaseActivity {
+	/** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+	private JourneyDetailCallback detailCallback;
 	@BindView(R.id.list_view)
 	ListView listView;
 
@@ -105,7 +109,7 @@ public class SelectTripActivity extends BaseActivity {
 					// That class opens the dialog unless isCreateOrder is set.
 					if(isCreateOrder||userCreateOrder){//需要去订单预填
 						JourneyDetailRequester requester = new JourneyDetailRequester();
-						requester.addListener(new SelectTripActivity$3(SelectTripActivity.this, journey));
+						requester.addListener(detailCallback = new SelectTripActivity$3(SelectTripActivity.this, journey));
 						requester.requestSimpleJourneyDetail(journey.id.longValue());
 					}else{
 						// When the caller asked for a result, the id, cover URL and name are
@@ -125,7 +129,7 @@ public class SelectTripActivity extends BaseActivity {
 							return;
 						}
 						JourneyDetailRequester requester = new JourneyDetailRequester();
-						requester.addListener(new SelectTripActivity$2(SelectTripActivity.this, journey));
+						requester.addListener(detailCallback = new SelectTripActivity$2(SelectTripActivity.this, journey));
 						requester.requestSimpleJourneyDetail(journey.id.longValue());
 
 					}

@@ -37,6 +37,8 @@ import java.util.List;
  * and returns that string to the caller.
  */
 public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
+    /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+    private RequestCallback saveCallback;
 
     private LoadMoreAdapter loadMoreAdapter;
     BusinessLicenseAdapter imageAdapter;
@@ -182,7 +184,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
                 List<ItineraryDataItem> list = new ArrayList<>();
                 list.add(dataItem);
                 final String text = "已上传";
-                saver.addListener(new RequestCallback() {
+                saver.addListener(saveCallback = new RequestCallback() {
                     @Override
                     public void onSuccess() {
                         hideLoadingDialog();

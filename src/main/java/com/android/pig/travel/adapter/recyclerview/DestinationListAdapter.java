@@ -50,6 +50,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class DestinationListAdapter extends BaseListAdapter<DestinationDetailSection> {
+    /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+    private LikeCallback likeCallback;
     private Destination destination;
 
     public DestinationListAdapter(Context context, Destination destination) {
@@ -181,7 +183,7 @@ public final class DestinationListAdapter extends BaseListAdapter<DestinationDet
                         // the same toggle that was sent.
                         boolean like = !item.isLike;
                         CommentLikeApi api = new CommentLikeApi();
-                        api.addListener(new LikeCallback() {
+                        api.addListener(likeCallback = new LikeCallback() {
                             @Override
                             public void onSuccess() {
                                 // Adjust the like count locally, never going below zero

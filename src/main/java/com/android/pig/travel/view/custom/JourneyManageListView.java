@@ -41,6 +41,9 @@ import java.util.List;
  * Paged list of guide journeys for the category given by its EmptyConfig.
  */
 public class JourneyManageListView extends BaseRecyclerView {
+    /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+    private RequestCallback stateCallback;
+    private RequestCallback deleteCallback;
 
     /**
      * A ClearHistoryEvent is handled on the main thread the same way as resuming.
@@ -185,7 +188,7 @@ public class JourneyManageListView extends BaseRecyclerView {
                                 // The listener removes itself on both success and failure, so each
                                 // confirmation leaves no listener behind. Success reloads from the
                                 // first page.
-                                request.addListener(new RequestCallback() {
+                                request.addListener(stateCallback = new RequestCallback() {
                                     @Override
                                     public void onSuccess() {
                                         hideLoadingDialog();
@@ -223,7 +226,7 @@ public class JourneyManageListView extends BaseRecyclerView {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 final DeleteJourneyPresenter delete = new DeleteJourneyPresenter();
-                                delete.addListener(new RequestCallback() {
+                                delete.addListener(deleteCallback = new RequestCallback() {
                                     @Override
                                     public void onSuccess() {
                                         delete.removeListener(this);
