@@ -185,7 +185,7 @@ public class ScheduleReceptionActivityTest {
         // The schedule list's button offers "编辑已有行程单" with the schedules it has loaded.
         ScheduleListActivity schedules = Robolectric.buildActivity(ScheduleListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScheduleListActivity.class)).setup().get();
-        Await.until("the schedules", () -> schedules.findViewById(R.id.btn_summit).getVisibility() == View.VISIBLE);
+        Await.until("the schedules", () -> !schedules.scheduleAdapter.getItems().isEmpty());
         Screens.click(schedules.findViewById(R.id.btn_summit));
         BecomeGuideScreensTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑已有行程单");
         ShadowActivity.IntentForResult toChoose = shadowOf(schedules).getNextStartedActivityForResult();
