@@ -41,6 +41,7 @@ import com.obririx.api.business.protobuf.GuideNotReplyCommentResponse;
 import com.obririx.api.business.protobuf.ImageArray;
 import com.obririx.api.business.protobuf.TagType;
 import com.obririx.api.business.protobuf.Text;
+import com.obririx.api.business.protobuf.Video;
 import com.obririx.api.business.protobuf.UpdateFavoriteRequest;
 import com.squareup.wire.Message;
 
@@ -329,6 +330,9 @@ final class SocialRoutes {
         }
         if (!p.images.isEmpty()) {
             contents.add(new CircleContent(CircleContentType.CONTENT_TYPE_IMG, ByteString.of(new ImageArray(p.images).encode())));
+        }
+        if (p.video != null) {
+            contents.add(new CircleContent(CircleContentType.CONTENT_TYPE_VIDEO, ByteString.of(Video.ADAPTER.encode(p.video))));
         }
         return new CircleInfoItem.Builder().id((int) p.id).user(s.user(s.accounts.get(p.userId), false))
                 .createTime(p.createTime).circleContents(contents).address(p.address).commentCount(p.comments.size())

@@ -89,6 +89,7 @@ final class Store {
         long journeyId;
         String text, address;
         List<com.obririx.api.business.protobuf.Image> images = new ArrayList<>();
+        com.obririx.api.business.protobuf.Video video;
         List<Long> likes = new ArrayList<>();
         List<CommentRec> comments = new ArrayList<>();
     }
