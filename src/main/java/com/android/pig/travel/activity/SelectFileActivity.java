@@ -58,7 +58,7 @@ public class SelectFileActivity extends ToolbarActivity implements View.OnClickL
 
         ChatManager.getInstance();
         // A missing "conversation_type" extra is read as -1 before conversion.
-        conversationType = ConversationTypeUtil.conversationTypeOf(getIntent().getIntExtra("conversation_type", -1));
+        conversationType = ConversationTypeUtil.conversationTypeOf(getIntentIntOr("conversation_type", -1));
 
         chooseTipsView = findViewById(R.id.activity_select_file_choose_tips);
 

@@ -91,7 +91,7 @@ public final class ChatMoreInfoFragment extends Fragment {
                         // This assumes the host activity is a ChatActivity. Any other host throws
                         // ClassCastException.
                         String uin = ((ChatActivity) getActivity()).getTargetUin();
-                        RouterUtils.open(getActivity(), RouterUtils.buildRoute("select_file", new Pair[]{Pair.create("uin", uin)}));
+                        RouterUtils.open(getActivity(), RouterUtils.buildRoute("select_file", new Pair[]{Pair.create("uin", uin), Pair.create("conversation_type", Integer.valueOf(conversationType.ordinal()))}));
                         AnalyticsTracker.trackChatMore(getActivity(), "文件");
                         break;
                     case 3:

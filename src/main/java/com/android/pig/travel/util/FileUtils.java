@@ -331,11 +331,11 @@ public final class FileUtils {
             return fileSizeString;
         }
         if (fileS < 1024) {
-            fileSizeString = context.getString(R.string.file_tip_text, String.format("", (double) fileS / 1.0) + "");
+            fileSizeString = context.getString(R.string.file_tip_text, String.format("%.0fB", (double) fileS / 1.0) + "");
         } else if (fileS < 1038336) {
-            fileSizeString = context.getString(R.string.file_tip_text, String.format("", (double) fileS / 1024) + "");
+            fileSizeString = context.getString(R.string.file_tip_text, String.format("%.2fKB", (double) fileS / 1024) + "");
         } else {
-            fileSizeString = context.getString(R.string.file_tip_text, String.format("", (double) fileS / 1024 / 1024) + "");
+            fileSizeString = context.getString(R.string.file_tip_text, String.format("%.2fMB", (double) fileS / 1024 / 1024) + "");
         }
         return fileSizeString;
     }
