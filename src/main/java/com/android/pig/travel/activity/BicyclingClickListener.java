@@ -28,6 +28,7 @@ class BicyclingClickListener implements View.OnClickListener {
 
         // A new callback for each request, because each one removes itself when it finishes.
         TrafficInfoRequestCallback callback = new TrafficInfoRequestCallback(activity, position);
+        activity.trafficCallback = callback;
         activity.trafficInfoRequest.addListener(callback);
         activity.trafficInfoRequest.requestTrafficInfo(departureId, destinationId, PoiTrafficType.TYPE_BICYCLING);
     }

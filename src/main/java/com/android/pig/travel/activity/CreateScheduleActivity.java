@@ -49,6 +49,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * travel-schedule item is shown as one row per day, followed by an "add day" button row.
  */
 public class CreateScheduleActivity extends BaseTemplateActivity {
+	/** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+	Object dayCallback;
 	int templateId;
 	int scheduleId;
 
@@ -388,6 +390,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 								ToastUtils.showAppToast(errorMessage);
 							}
 						};
+						dayCallback = callback;
 						dayManager.addListener(callback);
 						// Days are numbered from 1 on the server, so row 0 is day 1. A day with a
 						// value is removed locally only after the server confirms deletion. A

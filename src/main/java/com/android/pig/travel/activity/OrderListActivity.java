@@ -36,6 +36,8 @@ import java.util.List;
  * kept in step in both directions.
  */
 public class OrderListActivity extends ToolbarActivity {
+    /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+    Object countsCallback;
 
     @BindView(R.id.page_view)
     ViewPager viewPager;
@@ -170,6 +172,7 @@ public class OrderListActivity extends ToolbarActivity {
                 presenter.removeListener(this);
             }
         };
+        countsCallback = callback;
         presenter.addListener(callback);
         presenter.requestMyCounts();
     }

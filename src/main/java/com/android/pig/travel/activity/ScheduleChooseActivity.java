@@ -22,6 +22,8 @@ import com.squareup.wire.Message;
  * the screen returns the new templateId and journey_schedule_id.
  */
 public class ScheduleChooseActivity extends ToolbarActivity {
+    /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+    Object copyCallback;
   private ScheduleListItemCopyAdapter adapter;
   /**
    * Each activity owns its own presenter instance.
@@ -65,6 +67,7 @@ public class ScheduleChooseActivity extends ToolbarActivity {
           }
         };
 
+        copyCallback = callback;
         schedulingManager.addListener(callback);
         schedulingManager.createScheduling(schduling.schedulingId);
       }

@@ -52,6 +52,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * code that reads it checks for that first.
  */
 public class ScheduleDayActivity extends ToolbarActivity {
+    /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+    Object saveCallback, trafficCallback;
     DayScheduling daySchedule;
     int dayIndex;
     int journeyScheduleId;

@@ -30,6 +30,7 @@ class ScheduleListActivity$1 implements View.OnClickListener {
                 ScheduleListActivity$4 callback = new ScheduleListActivity$4(this.activity);
                 // A new callback is added on each click and removes itself after success or error,
                 // so callbacks do not pile up on createRequest.
+                this.activity.createCallback = callback;
                 this.activity.createRequest.addListener(callback);
                 this.activity.createRequest.createScheduling(0);
             } else {

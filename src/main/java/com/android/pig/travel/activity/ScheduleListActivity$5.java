@@ -29,6 +29,7 @@ class ScheduleListActivity$5 implements View.OnClickListener {
             // A fresh callback is added on each click. It removes itself after success or error,
             // so callbacks do not pile up on createRequest.
             ScheduleListActivity$4 callback = new ScheduleListActivity$4(this.activity);
+            this.activity.createCallback = callback;
             this.activity.createRequest.addListener(callback);
             this.activity.createRequest.createScheduling(0);
         } finally {

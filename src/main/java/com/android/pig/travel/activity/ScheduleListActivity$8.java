@@ -33,6 +33,7 @@ class ScheduleListActivity$8 implements AdapterView.OnItemClickListener {
             // The row position goes to the success callback, and the row is removed by that index,
             // not by id.
             ScheduleListActivity$9 callback = new ScheduleListActivity$9(this.activity, this.position);
+            this.activity.deleteCallback = callback;
             this.activity.deleteRequest.addListener(callback);
             // The server delete uses the schedulingId. The row index only matters after success.
             this.activity.deleteRequest.deleteScheduling(this.scheduling.schedulingId.intValue());

@@ -36,6 +36,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 行程单列表
  */
 public class ScheduleListActivity extends BaseRecyclerActivity {
+    /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+    Object createCallback, deleteCallback;
 
     /**
      * One presenter each for delete, create and single-schedule fetch. Each callback adds itself

@@ -38,6 +38,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * remark.
  */
 public class ScheduleReceptionActivity extends ToolbarActivity implements ScheduleReceptionListener {
+    /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
+    Object submitCallback;
 
     int journeyScheduleId;
 
@@ -156,6 +158,7 @@ public class ScheduleReceptionActivity extends ToolbarActivity implements Schedu
                         ToastUtils.showAppToast(s);
                     }
                 };
+                submitCallback = callback;
                 submitPresenter.addListener(callback);
                 submitPresenter.saveScheduleReception(journeyScheduleId, receiverId, remark);
             }

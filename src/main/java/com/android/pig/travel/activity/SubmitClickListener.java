@@ -78,6 +78,7 @@ class SubmitClickListener implements View.OnClickListener {
         // The listener is added before the request is sent, so the response cannot arrive
         // unobserved.
         SaveDayScheduleCallback callback = new SaveDayScheduleCallback(activity, json);
+        activity.saveCallback = callback;
         activity.scheduleSaveRequest.addListener(callback);
         activity.scheduleSaveRequest.saveDayScheduling(activity.journeyScheduleId, activity.daySchedule);
     }
