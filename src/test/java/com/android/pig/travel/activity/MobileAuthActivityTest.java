@@ -10,11 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.auth.callback.WalletCallback;
-import com.android.pig.travel.request.WalletApi;
-import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Wallet;
-import com.squareup.wire.Message;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicReference;
 
 import apiserver.ApiServer;
 
@@ -34,26 +29,8 @@ public class MobileAuthActivityTest {
 
     private static MobileAuthActivity openFromWithdraw(String mobile) {
         ScreenTests.login(mobile);
-        AtomicReference<Wallet> loaded = new AtomicReference<>();
-        WalletCallback callback = new WalletCallback() {
-            @Override
-            public void onSuccess(Wallet wallet) {
-                loaded.set(wallet);
-            }
-
-            @Override
-            public void onRequestStart(Cmd cmd, Message body) {
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        };
-        WalletApi.getInstance().addListener(callback);
-        WalletApi.getInstance().requestBalance();
-        ScreenTests.await(() -> loaded.get() != null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class).putExtra("value", loaded.get());
+        Wallet wallet = ScreenTests.wallet();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class).putExtra("value", wallet);
         WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class, intent).setup().get();
         // What the apply button does while the wallet has no password.
         withdraw.goToMobileAuth();

@@ -22,6 +22,9 @@ import com.obririx.api.business.protobuf.Order;
 import com.squareup.wire.Message;
 import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.request.LoginApi;
+import com.android.pig.travel.auth.callback.WalletCallback;
+import com.android.pig.travel.request.WalletApi;
+import com.obririx.api.business.protobuf.Wallet;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -154,5 +157,30 @@ final class ScreenTests {
             }
         }
         return false;
+    }
+
+    /** The logged-in guide's wallet, as the wallet tab loads it. */
+    static Wallet wallet() {
+        final AtomicReference<Wallet> loaded = new AtomicReference<>();
+        WalletCallback callback = new WalletCallback() {
+            @Override
+            public void onSuccess(Wallet wallet) {
+                loaded.set(wallet);
+            }
+
+            @Override
+            public void onRequestStart(Cmd cmd, Message body) {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        };
+        WalletApi.getInstance().addListener(callback);
+        WalletApi.getInstance().requestBalance();
+        ScreenTests.await(() -> loaded.get() != null);
+        WalletApi.getInstance().removeListener(callback);
+        return loaded.get();
     }
 }

@@ -10,12 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.auth.callback.WalletCallback;
-import com.android.pig.travel.request.WalletApi;
 import com.android.pig.travel.util.Navigator;
-import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Wallet;
-import com.squareup.wire.Message;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,37 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import apiserver.ApiServer;
 
 /** A guide without a withdraw password sets one on the way to a withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class SetWithdrawPwdActivityTest {
-
-    private static Wallet wallet() {
-        final AtomicReference<Wallet> loaded = new AtomicReference<>();
-        WalletCallback callback = new WalletCallback() {
-            @Override
-            public void onSuccess(Wallet wallet) {
-                loaded.set(wallet);
-            }
-
-            @Override
-            public void onRequestStart(Cmd cmd, Message body) {
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        };
-        WalletApi.getInstance().addListener(callback);
-        WalletApi.getInstance().requestBalance();
-        ScreenTests.await(() -> loaded.get() != null);
-        WalletApi.getInstance().removeListener(callback);
-        return loaded.get();
-    }
 
     /** Taps the digits on the screen's own keyboard. */
     private static void type(SetWithdrawPwdActivity screen, String digits) {
@@ -83,7 +54,7 @@ public class SetWithdrawPwdActivityTest {
         ApiServer.ensureStarted();
         ApiServer.reset();
         ScreenTests.login("13900000001");
-        Wallet before = wallet();
+        Wallet before = ScreenTests.wallet();
         assertFalse(before.isSetPassword);
         WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class).putExtra("value", before)).setup().get();
@@ -108,6 +79,6 @@ public class SetWithdrawPwdActivityTest {
         ScreenTests.click(submit);
         ScreenTests.await(screen::isFinishing);
         assertEquals("提现密码设置成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(wallet().isSetPassword);
+        assertTrue(ScreenTests.wallet().isSetPassword);
     }
 }

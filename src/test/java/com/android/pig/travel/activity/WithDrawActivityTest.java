@@ -9,11 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.auth.callback.WalletCallback;
-import com.android.pig.travel.request.WalletApi;
-import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Wallet;
-import com.squareup.wire.Message;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawActivityTest {
@@ -29,28 +24,10 @@ public class WithDrawActivityTest {
     @Test
     public void showsTheGuidesBalanceAndRefusesMoreThanIt() {
         ScreenTests.login("13900000001");
-        final AtomicReference<Wallet> loaded = new AtomicReference<>();
-        WalletCallback callback = new WalletCallback() {
-            @Override
-            public void onSuccess(Wallet wallet) {
-                loaded.set(wallet);
-            }
-
-            @Override
-            public void onRequestStart(Cmd cmd, Message body) {
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        };
-        WalletApi.getInstance().addListener(callback);
-        WalletApi.getInstance().requestBalance();
-        ScreenTests.await(() -> loaded.get() != null);
+        Wallet wallet = ScreenTests.wallet();
 
         // As the wallet tab's withdraw button opens it, with the wallet that the tab loaded.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class).putExtra("value", loaded.get());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class).putExtra("value", wallet);
         WithDrawActivity activity = Robolectric.buildActivity(WithDrawActivity.class, intent).setup().get();
         assertTrue(((TextView) activity.findViewById(R.id.ava_balance)).getText().toString().contains("1200"));
 
