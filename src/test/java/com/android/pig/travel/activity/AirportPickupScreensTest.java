@@ -64,7 +64,7 @@ public class AirportPickupScreensTest {
     @Test
     public void aPickupIsBookedFromTheList() {
         AirportJourneyListActivity list = openTokyoPickups();
-        Await.until("the pickups", () -> list.getRecyclerView().getAdapter().getItemCount() > 0);
+        Await.until("the pickups", () -> Screens.texts(list.getRecyclerView()).contains("成田机场接机"));
         View row = firstRow(list);
         Screens.click(row.findViewById(R.id.btn_book));
         // the requester holds its callback weakly: a collection meanwhile must not lose the answer
