@@ -38,6 +38,7 @@ import java.util.List;
 public class PriceListActivity extends BaseServiceListActivity {
     /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
     private RequestCallback deleteCallback;
+    private ItineraryTemplateManager templateManager;
 
     private long journeyId;
     private int templateId;
@@ -227,7 +228,7 @@ public class PriceListActivity extends BaseServiceListActivity {
             }
         };
 
-        ItineraryTemplateManager itineraryManager = new ItineraryTemplateManager();
+        ItineraryTemplateManager itineraryManager = templateManager = new ItineraryTemplateManager();
         if (isExistTemplate) {
             itineraryManager.loadItinerary(templateId, journeyId, priceId, itineraryCallback);
         } else {

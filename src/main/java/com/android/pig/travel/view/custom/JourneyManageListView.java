@@ -44,6 +44,7 @@ public class JourneyManageListView extends BaseRecyclerView {
     /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
     private RequestCallback stateCallback;
     private RequestCallback deleteCallback;
+    private ItineraryTemplateManager templateManager;
 
     /**
      * A ClearHistoryEvent is handled on the main thread the same way as resuming.
@@ -146,7 +147,7 @@ public class JourneyManageListView extends BaseRecyclerView {
             public void onItemClick(GuideJourney journey) {
                 int templateId = journey.templateId;
 
-                ItineraryTemplateManager manager = new ItineraryTemplateManager();
+                ItineraryTemplateManager manager = templateManager = new ItineraryTemplateManager();
                 // onComplete shows the loading dialog, and every other callback hides it. The
                 // editor opens on the current activity, with the loaded items filled into the
                 // template when there are any.
