@@ -172,8 +172,8 @@ public class ScheduleReceptionActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(reception).getResultCode());
 
         ScheduleReceptionActivity again = openReception(scheduleId);
-        Await.until("the saved reception", () -> "机场接机".equals(((EditText) again.findViewById(R.id.et_warm_prompt)).getText().toString()));
-        assertTrue(Screens.texts(again.findViewById(R.id.view_choose_receiver)).contains("老王"));
+        Await.until("the saved reception", () -> "机场接机".equals(((EditText) again.findViewById(R.id.et_warm_prompt)).getText().toString())
+                && Screens.texts(again.findViewById(R.id.view_choose_receiver)).contains("老王"));
     }
 
     @Test
