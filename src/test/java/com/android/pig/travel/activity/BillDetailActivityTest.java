@@ -64,7 +64,7 @@ public class BillDetailActivityTest {
 
         TradeListActivity bills = Screens.open(TradeListActivity.class, RouterUtils.buildUrl("get_trade_list"));
         RecyclerView list = bills.findViewById(R.id.base_list_recycler_view);
-        Await.until("the bills", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Await.until("the bills", () -> list.getAdapter() != null && Screens.texts(list).contains("提现"));
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
         Screens.click(row.itemView);
