@@ -72,6 +72,9 @@ public class VersionCheckApi extends BaseHandler<VersionCallback> {
         });
     }
 
+    /** The running check's callback: the requester holds callbacks weakly, so it is kept here. */
+    private static VersionCallback checkCallback;
+
     public interface VersionUpdateListener {
         void onUpdate(String description, String downloadUrl);
     }
@@ -89,7 +92,7 @@ public class VersionCheckApi extends BaseHandler<VersionCallback> {
                 String versionNumber = DeviceInfo.getVersionName();
                 // The listener is registered before the request is sent so it is in place when the
                 // reply arrives.
-                getInstance().addListener(new VersionCallback() {
+                getInstance().addListener(checkCallback = new VersionCallback() {
                     @Override
                     public void onSuccess(VersionCheckResp versionResponse) {
                         // A null caller listener or empty response is ignored, so the callback
