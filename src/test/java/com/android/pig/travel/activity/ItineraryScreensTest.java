@@ -49,7 +49,7 @@ public class ItineraryScreensTest {
         // What the itinerary editor (CreateItineraryActivity) saves for the order.
         ItinerarySaver saver = new ItinerarySaver();
         AtomicBoolean saved = new AtomicBoolean();
-        saver.addListener(new RequestCallback() {
+        RequestCallback callback = new RequestCallback() {
             @Override
             public void onSuccess() {
                 saved.set(true);
@@ -63,10 +63,12 @@ public class ItineraryScreensTest {
             public void onError(int code, String message) {
                 throw new AssertionError(message);
             }
-        });
+        };
+        saver.addListener(callback);
         saver.saveItinerary(order.orderNo, 0, Arrays.asList(new ItineraryDataItem(2, "浅草寺雷门", "浅草寺雷门", false),
                 new ItineraryDataItem(3, "上午浅草寺，下午上野公园", "上午浅草寺，下午上野公园", false)));
         Await.until("the saved itinerary", saved::get);
+        saver.removeListener(callback);
     }
 
     @Test

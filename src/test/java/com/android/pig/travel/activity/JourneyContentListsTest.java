@@ -185,7 +185,7 @@ public class JourneyContentListsTest {
     private static void save(JourneyImageTextIntro intro) {
         AtomicBoolean saved = new AtomicBoolean();
         JourneyImageTextSaver saver = new JourneyImageTextSaver();
-        saver.addListener(new JourneyImageTextIntroCallback() {
+        JourneyImageTextIntroCallback callback = new JourneyImageTextIntroCallback() {
             @Override
             public void onSaved(JourneyImageTextIntro journeyImageTextIntro) {
                 saved.set(true);
@@ -199,8 +199,10 @@ public class JourneyContentListsTest {
             public void onError(int code, String message) {
                 throw new AssertionError(message);
             }
-        });
+        };
+        saver.addListener(callback);
         saver.saveJourneyImageText(intro);
         Await.until("the saved intro", saved::get);
+        saver.removeListener(callback);
     }
 }

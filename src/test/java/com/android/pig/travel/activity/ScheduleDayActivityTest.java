@@ -65,7 +65,7 @@ public class ScheduleDayActivityTest {
     private static int createSchedule() {
         AtomicInteger id = new AtomicInteger();
         CreateSchedulingPresenter presenter = new CreateSchedulingPresenter();
-        presenter.addListener(new CreateSchedulingCallback() {
+        CreateSchedulingCallback created = new CreateSchedulingCallback() {
             @Override
             public void onSchedulingCreated(CreateSchedulingResponse response) {
                 id.set(response.schedulingId);
@@ -79,9 +79,11 @@ public class ScheduleDayActivityTest {
             public void onError(int code, String message) {
                 throw new AssertionError(message);
             }
-        });
+        };
+        presenter.addListener(created);
         presenter.createScheduling(0);
         Await.until("the new schedule", () -> id.get() != 0);
+        presenter.removeListener(created);
         return id.get();
     }
 
