@@ -51,8 +51,8 @@ public class AirportPickupScreensTest {
         // the city picker loads the destinations; its first city is Tokyo
         Screens.click(search.findViewById(R.id.choose_city_view));
         View content = search.findViewById(android.R.id.content);
-        Await.until("the city picker", () -> find(content, "确定") != null);
-        Screens.click(find(content, "确定"));
+        Await.until("the city picker", () -> Screens.find(content, TextView.class, "确定") != null);
+        Screens.click(Screens.find(content, TextView.class, "确定"));
         assertEquals("东京", search.cityDestination.nameCn);
         Screens.click(search.findViewById(R.id.btn_search));
 
@@ -123,20 +123,5 @@ public class AirportPickupScreensTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list.getRecyclerView(), adapter.getItemViewType(0));
         adapter.bindViewHolder(holder, 0);
         return holder.itemView;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

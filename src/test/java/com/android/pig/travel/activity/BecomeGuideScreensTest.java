@@ -160,25 +160,10 @@ public class BecomeGuideScreensTest {
 
     /** Clicks the clickable row that shows the text. */
     static void tap(View root, String text) {
-        View row = find(root, text);
+        View row = Screens.find(root, TextView.class, text);
         while (row != null && !row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         Screens.click(row);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

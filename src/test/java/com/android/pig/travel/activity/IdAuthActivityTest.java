@@ -74,26 +74,11 @@ public class IdAuthActivityTest {
     private static void pick(IdAuthActivity auth, int slot, File photo) {
         Screens.click(auth.findViewById(slot).findViewById(R.id.btn_upload));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_upload_photo));
-        Screens.click(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        Screens.click(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "从相册选择"));
         ShadowActivity.IntentForResult picker = shadowOf(auth).getNextStartedActivityForResult();
         assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals(181, picker.requestCode);
         auth.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", photo.getAbsolutePath()));
-    }
-
-    private static View button(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = button(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static File photo(String name) throws IOException {

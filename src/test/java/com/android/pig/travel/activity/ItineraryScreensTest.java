@@ -129,7 +129,7 @@ public class ItineraryScreensTest {
         list.layout(0, 0, 1080, 4000);
         Screens.click(list.findViewById(R.id.btn_create_itinerary));
         Await.until("the chooser", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Screens.click(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单行程"));
+        Screens.click(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "订单行程"));
         ShadowActivity.IntentForResult editor = shadowOf(templates).getNextStartedActivityForResult();
         assertEquals(208, editor.requestCode);
         assertEquals(CreateItineraryActivity.class.getName(), editor.intent.getComponent().getClassName());
@@ -149,21 +149,6 @@ public class ItineraryScreensTest {
             return found.get() != null;
         });
         return found.get();
-    }
-
-    private static View button(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = button(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** As Navigator.openItineraryDetail / openItineraryList open them from the order detail. */

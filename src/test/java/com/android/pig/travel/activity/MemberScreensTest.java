@@ -59,7 +59,7 @@ public class MemberScreensTest {
 
     /** The photo sheet's album choice, which opens the picker (request 181). */
     private static void chooseFromAlbum(Activity screen) {
-        Screens.click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        Screens.click(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "从相册选择"));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals(181, picker.requestCode);
@@ -71,7 +71,7 @@ public class MemberScreensTest {
         assertFalse(auth.findViewById(R.id.save_btn).isEnabled());
         // Without the storage permission the album choice asks for it; the grant opens the picker.
         Screens.click(auth.findViewById(R.id.select_pic));
-        Screens.click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        Screens.click(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "从相册选择"));
         ShadowActivity.PermissionsRequest asked = shadowOf(auth).getLastRequestedPermission();
         assertEquals(194, asked.requestCode);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(auth).getNextStartedActivity().getAction());
@@ -119,21 +119,6 @@ public class MemberScreensTest {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static View text(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String photo(String name) throws IOException {

@@ -42,14 +42,14 @@ public class MobileAuthActivityTest {
     /** Asks for the code and returns it once the server has issued a new one to the mobile. */
     private static String sendCode(MobileAuthActivity auth, String mobile) {
         String before = ApiServer.issuedCaptcha(mobile);
-        ScreenTests.click(auth.findViewById(R.id.btn_get_code));
+        Screens.click(auth.findViewById(R.id.btn_get_code));
         ScreenTests.await(() -> !Objects.equals(before, ApiServer.issuedCaptcha(mobile)));
         return ApiServer.issuedCaptcha(mobile);
     }
 
     private static void next(MobileAuthActivity auth, String code) {
         ((EditText) auth.findViewById(R.id.et_validate_code)).setText(code);
-        ScreenTests.click(auth.findViewById(R.id.btn_next));
+        Screens.click(auth.findViewById(R.id.btn_next));
     }
 
     @Test

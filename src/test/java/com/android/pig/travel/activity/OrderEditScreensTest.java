@@ -34,7 +34,7 @@ public class OrderEditScreensTest {
     /** Taps the row's head as the guide does, and starts the edit screen it asked for. */
     private static <T extends EditForResultActivity> T edit(OrderDetailActivity detail, View row, Class<T> screen,
                                                            int requestCode) {
-        ScreenTests.click(row.findViewById(R.id.trip_list_item_head_zone));
+        Screens.click(row.findViewById(R.id.trip_list_item_head_zone));
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
@@ -44,7 +44,7 @@ public class OrderEditScreensTest {
     /** Types the text and taps done; returns once the server has confirmed and the screen closed. */
     private static void save(EditForResultActivity screen, String text) {
         ((EditText) screen.findViewById(R.id.activity_edit_input_view)).setText(text);
-        ScreenTests.click(screen.findViewById(R.id.activity_edit_done_btn));
+        Screens.click(screen.findViewById(R.id.activity_edit_done_btn));
         ScreenTests.await(screen::isFinishing);
     }
 

@@ -64,7 +64,7 @@ public class RefuseConsultationActivityTest {
         RefuseConsultationActivity refuse = openRefuse(order);
         assertFalse(refuse.findViewById(R.id.refuse_order_send_btn).isEnabled());
         ((EditText) refuse.findViewById(R.id.refuse_order_input)).setText("那几天已有安排");
-        ScreenTests.click(refuse.findViewById(R.id.refuse_order_send_btn));
+        Screens.click(refuse.findViewById(R.id.refuse_order_send_btn));
         ScreenTests.await(refuse::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(refuse).getResultCode());
 

@@ -25,7 +25,7 @@ public class RegistActivityTest {
         RegistActivity activity = ScreenTests.open(RegistActivity.class, RouterUtils.buildUrl("regist_page"));
         ((EditText) activity.findViewById(R.id.phone_v)).setText(phone);
         ((EditText) activity.findViewById(R.id.pass_v)).setText(password);
-        ScreenTests.click(activity.findViewById(R.id.regist_btn));
+        Screens.click(activity.findViewById(R.id.regist_btn));
         return activity;
     }
 

@@ -29,13 +29,13 @@ public class ReplyCommentActivityTest {
         ScreenTests.await(() -> page.findViewById(R.id.reply_comment_btn) != null
                 && ScreenTests.shows(page, "阿健很熟悉东京"));
 
-        ScreenTests.click(page.findViewById(R.id.reply_comment_btn));
+        Screens.click(page.findViewById(R.id.reply_comment_btn));
         ShadowActivity.IntentForResult started = shadowOf(manager).getNextStartedActivityForResult();
         assertEquals(188, started.requestCode);
         ReplyCommentActivity reply = Robolectric.buildActivity(ReplyCommentActivity.class, started.intent).setup().get();
         assertFalse(reply.findViewById(R.id.comment_reply_btn).isEnabled());
         ((EditText) reply.findViewById(R.id.comment_reply)).setText("谢谢，欢迎再来东京");
-        ScreenTests.click(reply.findViewById(R.id.comment_reply_btn));
+        Screens.click(reply.findViewById(R.id.comment_reply_btn));
         ScreenTests.await(reply::isFinishing);
 
         shadowOf(manager).receiveResult(started.intent, shadowOf(reply).getResultCode(), null);

@@ -66,12 +66,6 @@ final class ScreenTests {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    /** Taps a view and lets the main looper run (ButterKnife's click debounce re-arms there). */
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Logs in the seeded user with this mobile number through the app's password login. */
     static void login(final String mobile) {
         ApiServer.ensureStarted();

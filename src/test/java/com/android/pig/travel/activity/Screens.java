@@ -55,6 +55,22 @@ final class Screens {
         Await.until("the login", () -> UserSession.getInstance().isLoggedIn());
     }
 
+    /** The first view of this type under view that shows exactly text, or null. */
+    static View find(View view, Class<? extends TextView> type, String text) {
+        if (type.isInstance(view) && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Every text that the view shows, the rows of its lists included. */
     static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -31,7 +31,7 @@ public class SetWithdrawPwdActivityTest {
     private static void type(SetWithdrawPwdActivity screen, String digits) {
         ViewGroup keyboard = screen.findViewById(R.id.keyboard);
         for (char d : digits.toCharArray()) {
-            ScreenTests.click(key(keyboard, String.valueOf(d)));
+            Screens.click(key(keyboard, String.valueOf(d)));
         }
     }
 
@@ -70,13 +70,13 @@ public class SetWithdrawPwdActivityTest {
 
         // A second entry that differs starts over at the first step and sends nothing.
         type(screen, "135791");
-        ScreenTests.click(submit);
+        Screens.click(submit);
         assertEquals("两次密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, submit.getVisibility());
 
         type(screen, "135790");
         type(screen, "135790");
-        ScreenTests.click(submit);
+        Screens.click(submit);
         ScreenTests.await(screen::isFinishing);
         assertEquals("提现密码设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ScreenTests.wallet().isSetPassword);

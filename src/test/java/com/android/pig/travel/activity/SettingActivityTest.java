@@ -34,7 +34,7 @@ public class SettingActivityTest {
         shadowOf(list).performItemClick(4);
         ScreenTests.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
-        ScreenTests.click(activity.findViewById(R.id.btn_logout));
+        Screens.click(activity.findViewById(R.id.btn_logout));
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertTrue(activity.isFinishing());
         assertNotNull(shadowOf(activity).getNextStartedActivity());
