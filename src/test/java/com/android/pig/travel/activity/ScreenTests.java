@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.pig.travel.auth.callback.CreateOrderView;
-import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.auth.callback.ChangeTotalPriceCallback;
 import com.android.pig.travel.request.CreateOrderPresenter;
 import com.android.pig.travel.request.OrderOperationPresenter;
@@ -21,7 +20,6 @@ import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Order;
 import com.squareup.wire.Message;
 import com.android.pig.travel.util.RouterUtils;
-import com.android.pig.travel.request.LoginApi;
 import com.android.pig.travel.auth.callback.WalletCallback;
 import com.android.pig.travel.request.WalletApi;
 import com.obririx.api.business.protobuf.Wallet;
@@ -69,11 +67,7 @@ final class ScreenTests {
     /** Logs in the seeded user with this mobile number through the app's password login. */
     static void login(final String mobile) {
         ApiServer.ensureStarted();
-        UserSession.getInstance().logout();
-        LoginApi.getInstance().setAccount("86-" + mobile);
-        LoginApi.getInstance().setPassword("123456");
-        LoginApi.getInstance().login2();
-        await(() -> UserSession.getInstance().isLoggedIn());
+        Screens.login("86-" + mobile, "123456");
     }
 
     /** The traveller 13800000001 books journey 3001 of guide 2001 through the app's order request. */
