@@ -18,7 +18,8 @@ public class MyPointActivityTest {
         ScreenTests.login("13800000001");
         // As the user tab's points entry opens it.
         MyPointActivity points = ScreenTests.open(MyPointActivity.class, RouterUtils.buildInnerUrl("my_point"));
-        ScreenTests.await(() -> Screens.texts(points.getWindow().getDecorView()).contains("注册奖励"));
+        ScreenTests.await(() -> Screens.texts(points.getWindow().getDecorView()).contains("注册奖励")
+                && Screens.texts(points.getWindow().getDecorView()).contains("120"));
         String shown = Screens.texts(points.getWindow().getDecorView());
         assertTrue(shown, shown.contains("120") && shown.contains("评价奖励"));
         assertEquals(120, UserSession.getInstance().getTotalPoint());
