@@ -149,6 +149,8 @@ public class ScheduleReceptionActivityTest {
         Screens.click(form.findViewById(R.id.btn_next_step));
         Await.until("the next step", () -> shadowOf(form).peekNextStartedActivity() != null);
         ScheduleReceptionActivity reception = Screens.started(form, ScheduleReceptionActivity.class);
+        // its own load (no receiver yet: self mode) answers before the test changes the mode
+        Await.until("the reception", () -> reception.findViewById(R.id.view_choose_receiver).getVisibility() == View.GONE);
 
         // Someone else receives them: with no receiver chosen nothing is saved.
         SwitchCompat self = reception.findViewById(R.id.switch_receiver);
