@@ -36,8 +36,6 @@ public class AirportPickupScreensTest {
     @Before
     public void travellerLoggedIn() {
         ApiServer.ensureStarted();
-        // the traveller's mobile starts unverified
-        ApiServer.reset();
         Screens.login("86-13800000001", "123456");
     }
 

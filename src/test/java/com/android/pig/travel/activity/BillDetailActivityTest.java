@@ -15,7 +15,6 @@ import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Wallet;
 import com.squareup.wire.Message;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +31,6 @@ public class BillDetailActivityTest {
     @BeforeClass
     public static void startServer() {
         ApiServer.ensureStarted();
-    }
-
-    @After
-    public void seedAgain() {
-        // The withdrawal lowers the balance that other screen tests read.
-        ApiServer.reset();
     }
 
     @Test

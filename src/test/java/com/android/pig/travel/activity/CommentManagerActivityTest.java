@@ -19,7 +19,6 @@ public class CommentManagerActivityTest {
     @Test
     public void anUnrepliedCommentIsInTheNotRepliedTabOnly() {
         ApiServer.ensureStarted();
-        ApiServer.reset();
         ScreenTests.login("13900000001");
         CommentManagerActivity manager = ScreenTests.open(CommentManagerActivity.class, RouterUtils.buildUrl("comment_manager"));
         Await.until("all comments", () -> Screens.texts(manager.tabViews.get(0)).contains("阿健很熟悉东京"));

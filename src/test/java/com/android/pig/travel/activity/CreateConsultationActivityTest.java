@@ -37,8 +37,6 @@ public class CreateConsultationActivityTest {
     @Test
     public void aConsultationIsSentAndItsChatOpens() {
         ApiServer.ensureStarted();
-        // the traveller's mobile starts unverified
-        ApiServer.reset();
         Screens.login("86-13800000001", "123456");
         CreateConsultationActivity form = openFromJourney();
         // without a verified mobile the form only leads to the verification

@@ -43,7 +43,6 @@ public class ItineraryScreensTest {
     @Before
     public void aBookedOrderWithItsItinerary() {
         ApiServer.ensureStarted();
-        ApiServer.reset();
         order = ScreenTests.bookTokyoDayTrip();
         Screens.login("86-13900000001", "123456");
         // What the itinerary editor (CreateItineraryActivity) saves for the order.

@@ -44,7 +44,6 @@ public class JourneyContentListsTest {
     @Before
     public void guideLoggedIn() {
         ApiServer.ensureStarted();
-        ApiServer.reset();
         Screens.login("86-13900000001", "123456");
     }
 

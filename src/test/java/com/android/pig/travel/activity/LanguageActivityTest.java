@@ -29,7 +29,6 @@ public class LanguageActivityTest {
     @Before
     public void guideLoggedIn() {
         ApiServer.ensureStarted();
-        ApiServer.reset();
         Screens.login("86-13900000001", "123456");
     }
 

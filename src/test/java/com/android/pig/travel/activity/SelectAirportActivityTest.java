@@ -59,7 +59,6 @@ public class SelectAirportActivityTest {
     @Test
     public void anAirportOfTheCityIsPickedAndKeptWithTheJourney() {
         ApiServer.ensureStarted();
-        ApiServer.reset();
         ScreenTests.login("13900000001");
         AtomicReference<Airport> narita = new AtomicReference<>();
         AirportAddRequester add = new AirportAddRequester();

@@ -52,7 +52,6 @@ public class SetWithdrawPwdActivityTest {
     public void theGuideEntersThePasswordTwiceAndTheServerKeepsIt() {
         // The seeded guide, who has no withdraw password yet.
         ApiServer.ensureStarted();
-        ApiServer.reset();
         ScreenTests.login("13900000001");
         Wallet before = ScreenTests.wallet();
         assertFalse(before.isSetPassword);
