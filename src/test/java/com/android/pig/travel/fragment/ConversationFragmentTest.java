@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -24,9 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The conversation list: a conversation with messages from the peer shows them as unread. */
+/**
+ * The conversation list: a conversation with messages from the peer shows them as unread, and the
+ * new-message notification gives the sender and the text.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationFragmentTest {
 
@@ -67,6 +73,8 @@ public class ConversationFragmentTest {
         ChatManager.getInstance().sendText("7101", TIMConversationType.C2C, "see you at 9");
         shadowOf(Looper.getMainLooper()).idle();
         ChatActivityTest.login(7101);
+        NotificationManager notes = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("新消息：see you at 9", shadowOf(shadowOf(notes).getNotification(0)).getContentText());
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         ConversationFragment fragment = new ConversationFragment();
