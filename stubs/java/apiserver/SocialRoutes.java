@@ -300,7 +300,7 @@ final class SocialRoutes {
         Store.JourneyRec j = rec.journeyId == null ? null : s.journeys.get(rec.journeyId);
         return new Comment.Builder().id(rec.id).user(s.user(s.accounts.get(rec.userId), false))
                 .journeyName(j == null ? null : j.name).parentId(rec.parentId).content(rec.content)
-                .commentStars(stars).createTime(rec.createTime).images(rec.images)
+                .commentStars(stars).createTime(rec.createTime * 1000).images(rec.images)
                 .subComment(reply == null ? null : comment(s, reply)).tags(tags).build();
     }
 
@@ -335,7 +335,7 @@ final class SocialRoutes {
             contents.add(new CircleContent(CircleContentType.CONTENT_TYPE_VIDEO, ByteString.of(Video.ADAPTER.encode(p.video))));
         }
         return new CircleInfoItem.Builder().id((int) p.id).user(s.user(s.accounts.get(p.userId), false))
-                .createTime(p.createTime).circleContents(contents).address(p.address).commentCount(p.comments.size())
+                .createTime(p.createTime * 1000).circleContents(contents).address(p.address).commentCount(p.comments.size())
                 .likeCount(p.likes.size()).isLike(viewer != null && p.likes.contains(viewer.id)).build();
     }
 }

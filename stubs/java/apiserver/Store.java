@@ -182,6 +182,7 @@ final class Store {
         }
     }
 
+    /** Seconds, as the records and the seed keep times (comments, posts and orders go out in milliseconds). */
     static long now() {
         return System.currentTimeMillis() / 1000;
     }
