@@ -488,6 +488,7 @@ final class GuideRoutes {
                 OrderRoutes.OrderRec o = OrderRoutes.order(s, r.orderNo);
                 if (o.guideId != c.me().id) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "只有向导可以填写行程");
                 save("order:" + o.orderNo, r.itineraryDataItems);
+                o.itineraryFilled = true;
                 orderItinerary(o);
             }
             return null;

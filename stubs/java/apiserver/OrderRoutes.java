@@ -41,6 +41,7 @@ import com.obririx.api.business.protobuf.OrderListRequest;
 import com.obririx.api.business.protobuf.OrderListResponse;
 import com.obririx.api.business.protobuf.OrderShareInfoDetailRequest;
 import com.obririx.api.business.protobuf.OrderShareInfoListRequest;
+import com.obririx.api.business.protobuf.OrderShareInfo;
 import com.obririx.api.business.protobuf.OrderShareInfoDetail;
 import com.obririx.api.business.protobuf.OrderShareInfoItem;
 import com.obririx.api.business.protobuf.OrderShareInfoListResponse;
@@ -70,12 +71,13 @@ final class OrderRoutes {
 
     static final class OrderRec {
         long id, userId, guideId, journeyId, createTime;
-        String orderNo, departureTime, returnTime, linkman, phone, remark, groupId;
+        String orderNo, departureTime, returnTime, linkman, phone, remark, groupId, receiver, reason;
         int number;
         float unitPrice, totalPrice;
         OrderState state;
-        boolean commented;
+        boolean commented, itineraryFilled;
         OrderShareInfoState shareState;
+        OrderRec shareOf;
         int shareNumber;
         String assembleTime, assembleAddress;
         List<Long> joiners = new ArrayList<>();
@@ -93,8 +95,10 @@ final class OrderRoutes {
         user("/app/order/guideCreate", CreateOrderRequest.ADAPTER, c -> {
             Store.Account me = c.me();
             if (!me.isGuide()) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "只有向导可以代下单");
-            Store.Account tourist = c.need().userId == null ? null : s.accounts.get(c.req.userId);
-            if (tourist == null) throw ApiServer.notFound("游客");
+            // A quick order (我 > 快速下单) names no traveller (userId 0).
+            boolean named = c.need().userId != null && c.req.userId != 0;
+            Store.Account tourist = named ? s.accounts.get(c.req.userId) : null;
+            if (named && tourist == null) throw ApiServer.notFound("游客");
             OrderRec o = create(s, tourist, c.req, OrderState.GUIDE_QUICK_ORDER);
             if (o.guideId != me.id) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "只能为自己的玩法下单");
             if (c.req.price != null && c.req.price > 0) o.totalPrice = c.req.price;
@@ -131,6 +135,8 @@ final class OrderRoutes {
             o.state = r.toState;
             if (o.state == OrderState.FINISH) WalletRoutes.income(s, o);
             if (r.remark != null && !r.remark.isEmpty()) o.remark = r.remark;
+            if (r.receiver != null && !r.receiver.isEmpty()) o.receiver = r.receiver;
+            if (r.reason != null && !r.reason.isEmpty()) o.reason = r.reason;
             return new ChangeOrderStateResponse(stateInfo(o.state), null);
         };
         user("/app/order/v2/changeState", ChangeOrderStateRequest.ADAPTER, change);
@@ -201,7 +207,7 @@ final class OrderRoutes {
             OrderRec o = mine(s, c, c.need().orderNo);
             if (o.state != OrderState.PAYING) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "订单不在待支付状态");
             String charge = "{\"object\":\"charge\",\"order_no\":\"" + o.orderNo + "\",\"amount\":"
-                    + Math.round(o.totalPrice * 100) + ",\"channel\":\"" + c.req.chargeType.name().toLowerCase() + "\"}";
+                    + Math.round(deposit(o) * 100) + ",\"channel\":\"" + c.req.chargeType.name().toLowerCase() + "\"}";
             return new GetChargeResponse(charge, false);
         });
         open("/app/order/computeChannelFee", ComputeChannelFeeRequest.ADAPTER, c -> new ComputeChannelFeeResponse(fee(c.need().totalPrice)));
@@ -249,12 +255,10 @@ final class OrderRoutes {
             OrderRec o = order(s, c.need().orderNo);
             Store.JourneyRec j = s.journeys.get(o.journeyId);
             if (j == null || o.shareState == null) throw ApiServer.notFound("拼单");
-            List<com.obririx.api.business.protobuf.User> joined = new ArrayList<>();
-            for (Long id : o.joiners) joined.add(s.user(s.accounts.get(id), false));
             return new OrderShareInfoDetail.Builder().orderNo(o.orderNo).name(j.name).imgUrl(j.imgUrl).address(j.address)
                     .assembleTime(o.assembleTime).priceStr(Store.price(j)).remainNumber(remain(o))
                     .orderShareRowList(Arrays.asList(new OrderShareRow("集合地点", nz(o.assembleAddress), null)))
-                    .guider(s.guideMessage(s.accounts.get(o.guideId))).linkManList(joined).totalNumber(o.shareNumber)
+                    .guider(s.guideMessage(s.accounts.get(o.guideId))).linkManList(joined(s, o)).totalNumber(o.shareNumber)
                     .unitPrice(new JourneyPrice(1, j.price, j.unit, j.name, null, j.templateId)).selectPrice(Store.price(j))
                     .journeyId((int) j.id).invalidTips(sharing(o) ? null : "拼单已结束").build();
         });
@@ -266,6 +270,7 @@ final class OrderRoutes {
                     .number(c.req.number).linkman(c.req.linkMan).phone(c.req.linkPhone).remark(c.req.remark)
                     .departureTimeStr(shared.departureTime).returnTimeStr(shared.returnTime).build();
             OrderRec o = create(s, c.me(), r, OrderState.PAYING);
+            o.shareOf = shared;
             for (int i = 0; i < o.number; i++) shared.joiners.add(c.me().id);
             if (remain(shared) == 0) shared.shareState = OrderShareInfoState.ORDER_SHARE_SUBSCRIBED;
             return order(s, o);
@@ -319,23 +324,28 @@ final class OrderRoutes {
         if (guide == null || !guide.isGuide()) {
             throw ApiServer.notFound("玩法");
         }
-        if (guide.id == tourist.id) {
+        if (tourist != null && guide.id == tourist.id) {
             throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "不能预订自己的玩法");
         }
         OrderRec o = new OrderRec();
         o.id = s.newId();
         o.orderNo = "T" + o.id;
-        o.userId = tourist.id;
+        o.userId = tourist == null ? 0 : tourist.id;
         o.guideId = guide.id;
         o.journeyId = j == null ? 0 : j.id;
         o.number = r.number == null || r.number < 1 ? 1 : r.number;
         o.unitPrice = j == null ? 0 : j.price;
         o.totalPrice = o.unitPrice * o.number;
         o.departureTime = r.departureTimeStr;
-        o.returnTime = r.returnTimeStr;
+        // A booking without an end date (returnTime 0) ends on the journey's last day.
+        o.returnTime = r.returnTime != null && r.returnTime <= 0 && r.departureTime != null && j != null
+                ? new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date((r.departureTime
+                        + 86400L * Math.max(0, j.days.size() - 1)) * 1000)) : r.returnTimeStr;
         o.linkman = r.linkman;
         o.phone = r.phone;
         o.remark = r.remark;
+        o.receiver = r.receiver;
+        o.reason = r.reason;
         o.createTime = Store.now();
         o.groupId = "G" + o.id;
         o.state = state;
@@ -376,7 +386,7 @@ final class OrderRoutes {
             case SUBCRIBED: return guide ? to == OrderState.TRAVELING : to == OrderState.UNSUBCRIBING;
             case UNSUBCRIBING: return guide && (to == OrderState.REFUNDING || to == OrderState.SUBCRIBED);
             case REFUNDING: return guide && to == OrderState.REFUND;
-            case TRAVELING: return guide && to == OrderState.FINISH;
+            case TRAVELING: return to == OrderState.FINISH;
             case CONSULT: return guide ? to == OrderState.CONSULT_ACCEPT || to == OrderState.CONSULT_REFUSE : to == OrderState.CANCEL;
             case CONSULT_ACCEPT: return to == OrderState.CANCEL || (guide && to == OrderState.PAYING);
             default: return false;
@@ -393,7 +403,7 @@ final class OrderRoutes {
             case GUIDE_FINAL: return CLOSED.contains(o.state);
             case SUBSCRIBED:
             case GUIDE_UNDEPARTURE: return o.state == OrderState.SUBCRIBED;
-            case FOLLOWED: return o.state == OrderState.CONSULT || o.state == OrderState.CONSULT_ACCEPT;
+            case FOLLOWED: return o.state == OrderState.CONFIRMING || o.state == OrderState.CONSULT || o.state == OrderState.CONSULT_ACCEPT;
             case GUIDE_TRAVELING: return o.state == OrderState.TRAVELING;
             default: return true;
         }
@@ -422,15 +432,50 @@ final class OrderRoutes {
         return "渠道费 ¥" + String.format("%.2f", total * 0.006f);
     }
 
+    private static final Set<OrderState> PAID = EnumSet.of(OrderState.SUBCRIBED, OrderState.TRAVELING, OrderState.FINISH,
+            OrderState.UNSUBCRIBING, OrderState.REFUNDING, OrderState.REFUND);
+
+    /** Whether the order's traveller has paid an order of its guide. */
+    private static boolean hasPaid(Store s, OrderRec o) {
+        for (OrderRec p : s.orders) {
+            if (p.userId == o.userId && p.guideId == o.guideId && PAID.contains(p.state)) return true;
+        }
+        return false;
+    }
+
+    /** The order's car pool: as saved, or open to be shared while the order runs and none was saved. */
+    private static OrderShareInfo shareInfo(Store s, OrderRec o) {
+        OrderShareInfoState st = o.shareState != null ? o.shareState
+                : CLOSED.contains(o.state) ? null : OrderShareInfoState.ORDER_SHARE_OPEN;
+        if (st == null) return null;
+        return new OrderShareInfo(o.orderNo, o.unitPrice, o.shareState == null ? null : remain(o), o.assembleTime,
+                o.assembleAddress, st, joined(s, o));
+    }
+
+    private static List<com.obririx.api.business.protobuf.User> joined(Store s, OrderRec o) {
+        List<com.obririx.api.business.protobuf.User> joined = new ArrayList<>();
+        for (Long id : o.joiners) joined.add(s.user(s.accounts.get(id), false));
+        return joined;
+    }
+
+    /** An itinerary is needed while the order runs; the guide fills it (saveItinerary). */
+    private static ItineraryState itinerary(OrderRec o) {
+        if (o.itineraryFilled) return ItineraryState.COMPLETED;
+        return CLOSED.contains(o.state) || o.state == OrderState.CONSULT || o.state == OrderState.CONSULT_ACCEPT
+                ? ItineraryState.NOT_NEED : ItineraryState.NOT_COMPLETE;
+    }
+
     static Order order(Store s, OrderRec o) {
         Store.JourneyRec j = s.journeys.get(o.journeyId);
         return new Order.Builder().orderNo(o.orderNo).orderState(o.state).unitPrice(o.unitPrice).number(o.number)
                 .totalPrice(o.totalPrice).journey(j == null ? null : s.journeyMessage(j)).departureTime(o.departureTime)
                 .returnTime(o.returnTime).linkman(o.linkman).phone(o.phone).remark(o.remark).deposit(deposit(o))
-                .createTime(o.createTime).user(s.user(s.accounts.get(o.userId), false)).isComment(o.commented)
+                .createTime(o.createTime * 1000).user(o.userId == 0 ? null : s.user(s.accounts.get(o.userId), false))
+                .isComment(o.commented).receiver(o.receiver).reason(o.reason).hasPaidOrder(hasPaid(s, o))
                 .guider(s.user(s.accounts.get(o.guideId), false)).stateInfo(stateInfo(o.state)).groupId(o.groupId)
-                .channelFeeStr(fee(o.totalPrice)).orderType(OrderType.ORDER_TYPE_DEFAULT)
-                .itineraryState(ItineraryState.NOT_NEED).selectPrice(j == null ? null : Store.price(j))
+                .channelFeeStr(fee(o.totalPrice))
+                .orderType(o.shareOf == null ? OrderType.ORDER_TYPE_DEFAULT : OrderType.ORDER_TYPE_ORDER_SHARE)
+                .orderShareInfo(shareInfo(s, o.shareOf == null ? o : o.shareOf)).itineraryState(itinerary(o)).selectPrice(j == null ? null : Store.price(j))
                 .travelTime(o.departureTime).hasActivity(false).couponPrice(0f).build();
     }
 }
