@@ -94,6 +94,10 @@ public class OrderDetailActivityTest {
         ScreenTests.await(() -> "待确认".equals(text(guide, R.id.journey_state_v)));
         confirm(guide, "接受订单");
         ScreenTests.await(() -> "待付款".equals(text(guide, R.id.journey_state_v)));
+        // Its itinerary is still to be filled in, and its car pool is offered.
+        assertTrue(Screens.texts(guide.findViewById(R.id.order_detail_itinerary_view)).contains(guide.getString(R.string.label_fill_itinerary)));
+        Screens.click(guide.findViewById(R.id.order_detail_share_choose_layout));
+        assertEquals(booked.orderNo, nextIntent(AskOrderShareActivity.class).getStringExtra("order_no"));
 
         // The traveller opens it from his orders and pays the deposit that the pay screen shows (unpaid).
         ScreenTests.login("13800000001");
