@@ -26,7 +26,11 @@ import com.obririx.api.business.protobuf.DestinationJourney;
 import com.obririx.api.business.protobuf.DestinationSection;
 import com.obririx.api.business.protobuf.DestinationType;
 import com.obririx.api.business.protobuf.DiscoveryData;
+import com.obririx.api.business.protobuf.FilterConditionType;
+import com.obririx.api.business.protobuf.FilterItem;
 import com.obririx.api.business.protobuf.FilterItemListRequest;
+import com.obririx.api.business.protobuf.FilterItemOption;
+import com.obririx.api.business.protobuf.FilterItemType;
 import com.obririx.api.business.protobuf.FilterItemListResponse;
 import com.obririx.api.business.protobuf.GetSettingRequest;
 import com.obririx.api.business.protobuf.GetSettingResponse;
@@ -44,7 +48,9 @@ import com.obririx.api.business.protobuf.HomeItem;
 import com.obririx.api.business.protobuf.HomeItemType;
 import com.obririx.api.business.protobuf.HomeJourney;
 import com.obririx.api.business.protobuf.HomeJourneyType;
+import com.obririx.api.business.protobuf.HomeOperation;
 import com.obririx.api.business.protobuf.HomeSection;
+import com.obririx.api.business.protobuf.HotDestination;
 import com.obririx.api.business.protobuf.JourneyContentItem;
 import com.obririx.api.business.protobuf.JourneyDayItem;
 import com.obririx.api.business.protobuf.JourneyDetail;
@@ -95,7 +101,7 @@ final class HomeRoutes {
     static void register() {
         final Store s = ApiServer.store;
 
-        open("/app/home/v2/withActionUrl/v3", null, c -> new HomeData(new ArrayList<>(), homeSections(s), journeyTypes(s)));
+        open("/app/home/v2/withActionUrl/v3", null, c -> new HomeData(banners(s), homeSections(s), journeyTypes(s)));
         open("/app/discovery", null, c -> new DiscoveryData(homeSections(s)));
         open("/app/getSettings", GetSettingRequest.ADAPTER, c -> new GetSettingResponse(s.settingsJson, "1"));
         // No newer version, no flash screen, no pushed ad: success without data.
@@ -136,7 +142,14 @@ final class HomeRoutes {
         });
         // ApiRequestTask keeps no data for the topic list: success without data.
         open("/app/topic/list", TopicRequest.ADAPTER, c -> null);
-        open("/app/filter/itemList", FilterItemListRequest.ADAPTER, c -> new FilterItemListResponse(new ArrayList<>()));
+        open("/app/filter/itemList", FilterItemListRequest.ADAPTER, c -> {
+            List<FilterItem> items = new ArrayList<>();
+            for (Store.FilterRec f : c.need().type == FilterConditionType.FILTER_CONDITION_TYPE_JOURNEY ? s.journeyFilters
+                    : new ArrayList<Store.FilterRec>()) {
+                items.add(new FilterItem(f.id, f.title, FilterItemType.valueOf(f.type), f.options));
+            }
+            return new FilterItemListResponse(items);
+        });
 
         // ---- destinations ----
         open("/app/dest/list", null, c -> allContinents(s));
@@ -175,6 +188,14 @@ final class HomeRoutes {
         open("/app/destination/detail", DestinationDetailRequest.ADAPTER, c -> {
             Long id = c.need().destinationId;
             List<DestinationDetailSection> sections = new ArrayList<>();
+            List<DestinationItem> cities = new ArrayList<>();
+            for (Store.Place city : s.places.containsKey(id) ? s.places.get(id).cities : new ArrayList<Store.Place>()) {
+                cities.add(new DestinationItem(DestinationItemType.COUNTRY_ITEM_TYPE_HOT_DESTINATION,
+                        bytes(new HotDestination((int) city.id, city.nameCn))));
+            }
+            if (!cities.isEmpty()) {
+                sections.add(new DestinationDetailSection(0, "热门城市", cities, null, null, null));
+            }
             List<DestinationItem> guides = new ArrayList<>();
             for (Store.Account g : s.guides()) {
                 if (s.within(g.guide.destinationId, id)) {
@@ -215,6 +236,7 @@ final class HomeRoutes {
                     if (r.filterCondition.highPrice != null && r.filterCondition.highPrice > 0
                             && j.price > r.filterCondition.highPrice) continue;
                 }
+                if (!chosen(s, r.filterItems, j)) continue;
                 found.add(j);
             }
             sortJourneys(s, found, r.sort);
@@ -267,6 +289,43 @@ final class HomeRoutes {
             case "AFRICA": return "非洲";
             default: return "南极洲";
         }
+    }
+
+    /** Whether the journey is within one chosen option of each item chosen in the filter. */
+    private static boolean chosen(Store s, List<FilterItem> items, Store.JourneyRec j) {
+        for (FilterItem item : items) {
+            for (Store.FilterRec f : s.journeyFilters) {
+                if (!f.id.equals(item.id)) continue;
+                double v = "days".equals(f.field) ? j.days.size() : j.price;
+                boolean within = false;
+                for (FilterItemOption o : item.options) {
+                    within |= (o.minValue == null || o.minValue.isEmpty() || v >= Double.parseDouble(o.minValue))
+                            && (o.maxValue == null || o.maxValue.isEmpty() || v <= Double.parseDouble(o.maxValue));
+                }
+                if (!within) return false;
+            }
+        }
+        return true;
+    }
+
+    private static List<HomeItem> banners(Store s) {
+        List<HomeItem> items = new ArrayList<>();
+        for (Store.BannerRec b : s.banners) {
+            Store.Place p = s.places.get(b.id);
+            Store.Account g = s.accounts.get(b.id);
+            Store.JourneyRec j = s.journeys.get(b.id);
+            if ("destination".equals(b.type) && p != null) {
+                items.add(new HomeItem(HomeItemType.ITEM_TYPE_DESTINATION, bytes(new HomeDestination.Builder().destinationId(p.id)
+                        .name(p.nameCn).imgUrl(b.imgUrl).hasDetail(true).actionUrl(Store.destinationLink(p)).build())));
+            } else if ("guide".equals(b.type) && g != null && g.isGuide()) {
+                items.add(new HomeItem(HomeItemType.ITEM_TYPE_GUIDE, bytes(new HomeGuide.Builder().guideId(g.id).name(g.nickname)
+                        .imgUrl(b.imgUrl).actionUrl(Store.link("guide", "guide_no", g.id)).build())));
+            } else if ("journey".equals(b.type) && j != null) {
+                items.add(new HomeItem(HomeItemType.ITEM_TYPE_OPERATION,
+                        bytes(new HomeOperation(b.imgUrl, j.name, null, Store.link("journey", "journey_no", j.id)))));
+            }
+        }
+        return items;
     }
 
     private static List<HomeSection> homeSections(Store s) {
@@ -390,7 +449,13 @@ final class HomeRoutes {
         List<com.obririx.api.business.protobuf.Topic> none = new ArrayList<>();
         com.obririx.api.business.protobuf.Guide m = s.guideMessage(g);
         List<Store.CommentRec> comments = s.commentsOn(g.id, null);
-        return m.newBuilder().topics(none).comment(comments.isEmpty() ? null : SocialRoutes.comment(s, comments.get(0))).build();
+        List<String> circleImgs = new ArrayList<>();
+        for (Store.PostRec p : s.posts) {
+            for (int i = 0; p.userId == g.id && i < p.images.size() && circleImgs.size() < 4; i++) {
+                circleImgs.add(p.images.get(i).url);
+            }
+        }
+        return m.newBuilder().topics(none).circleImgs(circleImgs).comment(comments.isEmpty() ? null : SocialRoutes.comment(s, comments.get(0))).build();
     }
 
     private static JourneyDetail journeyDetail(Store s, Store.JourneyRec j, Store.Account user) {

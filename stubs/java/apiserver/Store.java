@@ -113,6 +113,19 @@ final class Store {
         double longitude, latitude;
     }
 
+    /** A home banner: a place, a guide or a journey (by id) shown with its image. */
+    static final class BannerRec {
+        String type, imgUrl;
+        long id;
+    }
+
+    /** An item of the journey list's filter: its options bound the journey's field (price, days). */
+    static final class FilterRec {
+        Integer id;
+        String title, type, field;
+        List<com.obririx.api.business.protobuf.FilterItemOption> options = new ArrayList<>();
+    }
+
     static final class Seed {
         List<Place> places;
         List<Account> accounts;
@@ -124,6 +137,8 @@ final class Store {
         List<LiveRec> liveVideos;
         List<PointRec> points;
         List<PoiRec> pois;
+        List<BannerRec> banners;
+        List<FilterRec> journeyFilters;
     }
 
     // ---- state ----
@@ -145,6 +160,8 @@ final class Store {
     final Map<String, String> captchas = new HashMap<>();
     final List<PointRec> points = new ArrayList<>();
     final List<PoiRec> pois = new ArrayList<>();
+    final List<BannerRec> banners;
+    final List<FilterRec> journeyFilters;
     private final Random random = new Random();
     private long nextId = 100000;
 
@@ -171,6 +188,8 @@ final class Store {
         if (seed.liveVideos != null) liveVideos.addAll(seed.liveVideos);
         points.addAll(seed.points);
         pois.addAll(seed.pois);
+        banners = seed.banners;
+        journeyFilters = seed.journeyFilters;
     }
 
     static Store seeded() {

@@ -1,10 +1,12 @@
 package com.android.pig.travel.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.util.RouterUtils;
@@ -15,12 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A searched country that has a detail page opens it, with its guides and journeys from the server. */
+/** A searched country that has a detail page opens it, with its cities, guides and journeys from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DestinationDetailActivityTest {
 
     @Test
-    public void aSearchedCountryShowsItsGuidesAndJourneys() {
+    public void aSearchedCountryShowsItsCitiesGuidesAndJourneys() {
         ApiServer.ensureStarted();
         NewSearchActivity search = Screens.open(NewSearchActivity.class, RouterUtils.buildUrl("search"));
         EditText box = search.findViewById(R.id.search_area);
@@ -32,5 +34,9 @@ public class DestinationDetailActivityTest {
         String shown = Screens.texts(detail.getRecyclerView());
         assertTrue(shown, shown.contains("东京阿健") && shown.contains("东京一日游"));
         assertTrue(!shown.contains("曼谷美食之夜"));
+        // the country's cities: a tap opens the city's journeys
+        Await.until("the cities", () -> Screens.find(detail.getRecyclerView(), TextView.class, "京都") != null);
+        Screens.click(Screens.find(detail.getRecyclerView(), TextView.class, "京都"));
+        assertEquals("102", Screens.started(detail, JourneyListActivity.class).getIntent().getStringExtra("destinationId"));
     }
 }

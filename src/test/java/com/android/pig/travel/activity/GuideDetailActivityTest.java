@@ -1,9 +1,13 @@
 package com.android.pig.travel.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Pair;
+import android.view.View;
+import android.widget.GridView;
 
+import com.android.pig.travel.R;
 import com.android.pig.travel.util.RouterUtils;
 
 import apiserver.ApiServer;
@@ -28,5 +32,24 @@ public class GuideDetailActivityTest {
         assertTrue(shown, shown.contains("东京阿健"));
         assertTrue(shown, shown.contains("京都赏枫两日"));
         assertTrue(shown, !shown.contains("曼谷美食之夜"));
+    }
+
+    @Test
+    public void theGuidesCircleRowShowsItsImagesAndOpensTheCircle() {
+        GuideDetailActivity guide = Screens.open(GuideDetailActivity.class, RouterUtils.buildUrl("guide", new Pair<>("guide_no", 2002)));
+        Await.until("the circle row", () -> circleRow(guide) != null);
+        assertEquals(2, ((GridView) circleRow(guide).findViewById(R.id.image_container)).getAdapter().getCount());
+        Screens.click(circleRow(guide));
+        assertEquals("2002", Screens.started(guide, GuideDetailCircleActivity.class).getIntent().getStringExtra("guide_no"));
+    }
+
+    private static View circleRow(GuideDetailActivity guide) {
+        for (int i = 0; guide.listView.getAdapter() != null && i < guide.listView.getAdapter().getCount(); i++) {
+            View row = guide.listView.getAdapter().getView(i, null, guide.listView);
+            if (row.findViewById(R.id.image_container) != null) {
+                return row;
+            }
+        }
+        return null;
     }
 }

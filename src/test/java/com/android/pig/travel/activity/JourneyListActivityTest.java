@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.util.Pair;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.request.ConfigApi;
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A destination's journeys, as the destination route opens them (hot cities, journey types, search). */
+/** A destination's journeys, as the destination route opens them (hot cities, journey types, filter, search). */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyListActivityTest {
 
@@ -41,6 +43,20 @@ public class JourneyListActivityTest {
         assertTrue(Screens.texts(types).startsWith("全部玩法\n长线游\n"));
         types.performItemClick(null, 1, 1);
         Await.until("the long journeys", () -> !Screens.texts(list.getListView()).contains("东京一日游"));
+        assertTrue(Screens.texts(list.getListView()).contains("京都赏枫两日"));
+    }
+
+    @Test
+    public void aPriceChosenInTheFilterWindowListsOnlyThosePrices() {
+        JourneyListActivity list = openJapan();
+        Screens.click(Screens.find(list.getWindow().getDecorView(), TextView.class, "筛选"));
+        Await.until("the filter items", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Await.until("the options", () -> Screens.find(filter, TextView.class, "1000元以上") != null);
+        assertTrue(Screens.texts(filter).contains("行程天数"));
+        Screens.click(Screens.find(filter, TextView.class, "1000元以上"));
+        Screens.click(Screens.find(filter, TextView.class, "确定"));
+        Await.until("the dearer journeys", () -> !Screens.texts(list.getListView()).contains("东京一日游"));
         assertTrue(Screens.texts(list.getListView()).contains("京都赏枫两日"));
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.fragment.ConversationFragment;
@@ -37,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
-/** The app starts from its manifest at the home tab, with the API server's data; each tab opens its fragment. */
+/** The app starts from its manifest at the home tab, with the API server's data and banners; each tab opens its fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @BeforeClass
@@ -79,6 +80,12 @@ public class MainActivityTest {
         RecyclerView list = home.getView().findViewById(R.id.home_recycler_view);
         // the header of banners and journey types, then the server's home sections
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        // the banners, one page each; a tap on the first opens its destination
+        await(() -> activity.findViewById(R.id.home_banner_horizon_scroll_layout) != null
+                && ((ViewGroup) activity.findViewById(R.id.home_banner_horizon_scroll_layout)).getChildCount() == 3);
+        Screens.click(((ViewGroup) activity.findViewById(R.id.home_banner_horizon_scroll_layout)).getChildAt(0)
+                .findViewById(R.id.home_banner_image));
+        assertEquals("1", Screens.started(activity, JourneyListActivity.class).getIntent().getStringExtra("destinationId"));
     }
 
     private static void select(MainActivity activity, int tabId, Class<?> fragment) throws Exception {
