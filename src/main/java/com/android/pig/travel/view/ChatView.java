@@ -966,10 +966,13 @@ public final class ChatView
     }
 
     /**
-     * While lastMessage is still null, this asks for messages with no anchor.
+     * While lastMessage is still null, this asks for messages with no anchor. Once the history is
+     * exhausted nothing is asked: the rows sent or received since then are already shown.
      */
     public final void reloadMessages() {
-        ChatManager.getInstance().loadMessages(this.peerId, this.chatType, this.lastMessage);
+        if (!this.historyExhausted) {
+            ChatManager.getInstance().loadMessages(this.peerId, this.chatType, this.lastMessage);
+        }
     }
 
     private void addTipsIfNeeded(List<ItemViewCreator> result, ItemViewCreator adapter) {

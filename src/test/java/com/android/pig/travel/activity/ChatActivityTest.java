@@ -105,17 +105,21 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void textAndImageSentShowInOrderAndComeBackWhenReopened() throws Exception {
+    public void textAndImageSentShowOnceInOrderAndComeBackWhenReopened() throws Exception {
         login(7001);
         ActivityController<ChatActivity> controller = openChat("7002");
         ChatActivity activity = controller.get();
 
         sendTyped(activity, "hello");
+        // the photo picker over the chat, then back in it: what was sent shows once
+        controller.pause().stop();
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture());
         ReflectionHelpers.callInstanceMethod(activity, "onActivityResult",
                 ClassParameter.from(int.class, 181), ClassParameter.from(int.class, -1),
                 ClassParameter.from(Intent.class, new Intent().putStringArrayListExtra("image_pick_url_array", picked)));
+        controller.restart().resume();
+        idle();
         sendTyped(activity, "bye");
 
         CachedItemAdapter rows = rows(activity);
