@@ -338,6 +338,9 @@ final class OrderRoutes {
         o.remark = r.remark;
         o.createTime = Store.now();
         o.groupId = "G" + o.id;
+        // the chat service's group of the order: its traveller and guide are members from the start
+        com.tencent.imsdk.TIMManager.getInstance().createGroup(o.groupId,
+                Arrays.asList(String.valueOf(o.userId), String.valueOf(o.guideId)));
         o.state = state;
         if (j != null) {
             for (List<String> day : j.days) {

@@ -5,7 +5,7 @@ package com.tencent.imsdk;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Groups: a user joins a group when they open or write to it. */
+/** Groups: created with their members by the service, or joined when a user opens or writes to one. */
 public class TIMGroupManager {
     private static final TIMGroupManager instance = new TIMGroupManager();
 

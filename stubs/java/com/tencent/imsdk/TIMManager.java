@@ -199,6 +199,15 @@ public class TIMManager {
         return list;
     }
 
+    /**
+     * The service's side, which the app's server calls: a group created with its members (an
+     * order's or consultation's traveller and guide). A group created again under its id starts anew.
+     */
+    public synchronized void createGroup(String groupId, List<String> members) {
+        chats.remove(key(TIMConversationType.Group, groupId));
+        chat(TIMConversationType.Group, groupId, true).members.addAll(members);
+    }
+
     /** Deletes the conversation from the logged-in user's view; false if there is none. */
     public synchronized boolean deleteConversation(TIMConversationType type, String peer) {
         Chat chat = chat(type, peer, false);

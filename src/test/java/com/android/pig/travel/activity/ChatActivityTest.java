@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -20,9 +23,12 @@ import com.android.pig.travel.adapter.message.MyTextMessageAdapter;
 import com.android.pig.travel.manager.ChatManager;
 import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.manager.im.BaseImCallback;
+import com.android.pig.travel.util.RouterUtils;
 import com.obririx.api.business.protobuf.LoginType;
+import com.obririx.api.business.protobuf.Order;
 import com.obririx.api.business.protobuf.User;
 import com.tencent.imsdk.TIMConversationType;
+import com.roughike.bottombar.BottomBar;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -38,8 +45,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
-/** The chat screen: messages sent in a conversation, in order, and their sending state. */
+/** The chat screen: messages sent in a conversation, in order, and their sending state; an order's chat reaches its guide. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -140,6 +148,63 @@ public class ChatActivityTest {
         assertEquals("hello", ((TextView) row(reopened, 0).findViewById(R.id.msg_content)).getText().toString());
         assertTrue(rows.getItemAt(1) instanceof MyImgMessageAdapter);
         assertEquals("bye", ((TextView) row(reopened, 2).findViewById(R.id.msg_content)).getText().toString());
+    }
+
+    @Test
+    public void anOrdersChatReachesItsGuideWithItsUnreadCount() throws Exception {
+        Order order = ScreenTests.bookTokyoDayTrip();
+        Await.until("the traveller's chat login", () -> "1001".equals(TIMManager.getInstance().getLoginUser()));
+        OrderDetailActivity detail = ScreenTests.open(OrderDetailActivity.class,
+                RouterUtils.buildUrl("order", Pair.create("order_no", order.orderNo)));
+        String send = detail.getString(R.string.send_message);
+        Await.until("the guide's contact", () -> Screens.find(detail.getWindow().getDecorView(), Button.class, send) != null);
+        Screens.click(Screens.find(detail.getWindow().getDecorView(), Button.class, send));
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        sendTyped(chat.get(), "请问几点集合？");
+        chat.pause().stop().destroy();
+
+        ScreenTests.login("13900000001");
+        Await.until("the guide's chat login", () -> "2001".equals(TIMManager.getInstance().getLoginUser()));
+        String shown = conversations(launch(), "请问几点集合？");
+        assertTrue(shown, Arrays.asList(shown.split("\n")).contains("1"));
+    }
+
+    @Test
+    public void theCustomerServiceChatOpensFromTheMeTab() throws Exception {
+        ScreenTests.login("13800000001");
+        Await.until("the chat login", () -> "1001".equals(TIMManager.getInstance().getLoginUser()));
+        MainActivity main = launch();
+        select(main, R.id.tab_me);
+        Await.until("the me tab", () -> main.findViewById(R.id.user_fragment_contact_service) != null);
+        assertTrue(Screens.texts(main.findViewById(R.id.user_fragment_contact_service)).contains("联系客服"));
+        Screens.click(main.findViewById(R.id.user_fragment_contact_service));
+        Screens.click(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "在线咨询"));
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        assertEquals("2", chat.get().getIntent().getStringExtra("uin"));
+        sendTyped(chat.get(), "你好");
+        chat.pause().stop().destroy();
+        assertTrue(conversations(main, "你好").contains("小猪客服"));
+    }
+
+    private static MainActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    }
+
+    private static void select(MainActivity main, int tab) {
+        BottomBar bar = main.findViewById(R.id.activity_main_bottom_bar);
+        bar.selectTabAtPosition(bar.findPositionForTabWithId(tab));
+    }
+
+    /** The message tab's conversations, once one shows the text. */
+    private static String conversations(MainActivity main, String text) {
+        select(main, R.id.tab_message);
+        Await.until("the conversations", () -> main.findViewById(R.id.conversation_list) != null
+                && Screens.texts(main.findViewById(R.id.conversation_list)).contains(text));
+        return Screens.texts(main.findViewById(R.id.conversation_list));
     }
 
     @Test
