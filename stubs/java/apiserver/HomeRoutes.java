@@ -29,9 +29,9 @@ import com.obririx.api.business.protobuf.DiscoveryData;
 import com.obririx.api.business.protobuf.FilterConditionType;
 import com.obririx.api.business.protobuf.FilterItem;
 import com.obririx.api.business.protobuf.FilterItemListRequest;
+import com.obririx.api.business.protobuf.FilterItemListResponse;
 import com.obririx.api.business.protobuf.FilterItemOption;
 import com.obririx.api.business.protobuf.FilterItemType;
-import com.obririx.api.business.protobuf.FilterItemListResponse;
 import com.obririx.api.business.protobuf.GetSettingRequest;
 import com.obririx.api.business.protobuf.GetSettingResponse;
 import com.obririx.api.business.protobuf.GuideBasicInfo;
@@ -449,13 +449,16 @@ final class HomeRoutes {
         List<com.obririx.api.business.protobuf.Topic> none = new ArrayList<>();
         com.obririx.api.business.protobuf.Guide m = s.guideMessage(g);
         List<Store.CommentRec> comments = s.commentsOn(g.id, null);
+        // the circle row: the first images of the guide's posts, newest first
         List<String> circleImgs = new ArrayList<>();
         for (Store.PostRec p : s.posts) {
-            for (int i = 0; p.userId == g.id && i < p.images.size() && circleImgs.size() < 4; i++) {
-                circleImgs.add(p.images.get(i).url);
+            if (p.userId != g.id) continue;
+            for (com.obririx.api.business.protobuf.Image i : p.images) {
+                if (circleImgs.size() < 4) circleImgs.add(i.url);
             }
         }
-        return m.newBuilder().topics(none).circleImgs(circleImgs).comment(comments.isEmpty() ? null : SocialRoutes.comment(s, comments.get(0))).build();
+        return m.newBuilder().topics(none).circleImgs(circleImgs)
+                .comment(comments.isEmpty() ? null : SocialRoutes.comment(s, comments.get(0))).build();
     }
 
     private static JourneyDetail journeyDetail(Store s, Store.JourneyRec j, Store.Account user) {
