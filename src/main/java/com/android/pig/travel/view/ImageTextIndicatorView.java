@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.ResourceIds;
 
 /**
  * Compound view of an icon, a title and a numeric badge.
@@ -45,11 +44,9 @@ public class ImageTextIndicatorView extends RelativeLayout {
         indicatorView = findViewById(R.id.indicator);
 
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs,
-                    ResourceIds.StyleableAttrs.attrGroupAd);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ImageTextIndicatorView);
             if (array != null) {
-                // Index 1 of attrGroupAd is read as the title and index 0 as the icon, so these
-                // must follow that array's order.
+                // Index 1 of R.styleable.ImageTextIndicatorView is the title and index 0 the icon.
                 String title = array.getString(1);
                 if (!TextUtils.isEmpty(title)) {
                     titleView.setText(title);

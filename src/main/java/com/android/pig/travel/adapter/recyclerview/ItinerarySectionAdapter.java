@@ -173,6 +173,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                 textHolder.content.addTextChangedListener(new TextHolderWatcher(textHolder, position));
             } else if (holder instanceof TextAreaHolder) {
                 final TextAreaHolder textHolder = (TextAreaHolder) holder;
+                textHolder.name.setText(item.title);
                 String value = !TextUtils.isEmpty(item.value) ? item.value : "";
                 textHolder.input.setText(value);
                 String hint = !TextUtils.isEmpty(item.placeholder) ? item.placeholder : "";
@@ -354,10 +355,12 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
     }
 
     final class TextAreaHolder extends RecyclerView.ViewHolder {
+        TextView name;
         EditText input;
 
         public TextAreaHolder(View itemView) {
             super(itemView);
+            name = (TextView) itemView.findViewById(R.id.itinerary_text_name);
             input = (EditText) itemView.findViewById(R.id.et_input);
         }
     }

@@ -587,15 +587,18 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
 
     private final class TextAreaHolder extends BaseHolder {
 
+        TextView titleView;
         EditText editText;
 
         public TextAreaHolder(View itemView) {
             super(itemView);
+            titleView = (TextView) itemView.findViewById(R.id.itinerary_text_name);
             editText = (EditText) itemView.findViewById(R.id.et_input);
         }
 
         @Override
         public void bind(final ItineraryItem itineraryItem, final int itemIndex, final int sectionIndex) {
+            titleView.setText(itineraryItem.title);
             String content = TextUtils.isEmpty(itineraryItem.value) ? "" : itineraryItem.value;
             editText.setText(content);
             content = TextUtils.isEmpty(itineraryItem.placeholder) ? "" : itineraryItem.placeholder;
