@@ -141,7 +141,7 @@ public class SelectCityView extends LinearLayout {
 
                 secondAdapter.replaceAll(secondItems.get(firstIndex));
 
-                // The third column is shown and filled only after a second-column pick.
+                // The third column shows the picked item's cities (setData shows the preselected one's).
                 divider.setVisibility(VISIBLE);
                 thirdColumn.setVisibility(VISIBLE);
                 thirdAdapter.replaceAll(thirdItems.get(firstIndex).get(secondIndex));
@@ -174,6 +174,8 @@ public class SelectCityView extends LinearLayout {
         firstAdapter.replaceAll(firstItems);
         secondAdapter.replaceAll(this.secondItems.get(firstIndex));
         thirdAdapter.replaceAll(this.thirdItems.get(firstIndex).get(secondIndex));
+        divider.setVisibility(VISIBLE);
+        thirdColumn.setVisibility(VISIBLE);
     }
 
     /**
