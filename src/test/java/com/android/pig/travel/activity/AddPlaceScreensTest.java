@@ -47,6 +47,7 @@ public class AddPlaceScreensTest {
             return column.findViewById(R.id.btn_add_city) != null
                     && !Screens.texts(cities.findViewById(R.id.second_column)).trim().isEmpty();
         });
+        assertTrue(ScreenTests.shows(column, "东京"));
         Screens.click(column.findViewById(R.id.btn_add_city));
         AddCityActivity addCity = Screens.started(cities, AddCityActivity.class);
 

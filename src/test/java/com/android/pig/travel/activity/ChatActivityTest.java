@@ -155,4 +155,22 @@ public class ChatActivityTest {
         idle();
         assertEquals(View.GONE, row(activity, 0).findViewById(R.id.resend_msg).getVisibility());
     }
+
+    @Test
+    public void aSentVoiceMessageShowsInBothSidesHistories() throws Exception {
+        login(7021);
+        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.amr");
+        java.nio.file.Files.write(voice.toPath(), new byte[64]);
+        // what the chat's press-and-hold sends once the recording stops
+        ChatManager.getInstance().sendVoice("7022", TIMConversationType.C2C, voice, 2500);
+        idle();
+        ChatActivity mine = openChat("7022").get();
+        assertTrue(rows(mine).getItemAt(0) instanceof com.android.pig.travel.adapter.message.MyVoiceMessageAdapter);
+        assertTrue(Screens.texts(row(mine, 0)).contains("2''"));
+
+        login(7022);
+        ChatActivity theirs = openChat("7021").get();
+        assertTrue(rows(theirs).getItemAt(0) instanceof com.android.pig.travel.adapter.message.OtherVoiceMessageAdapter);
+        assertTrue(Screens.texts(row(theirs, 0)).contains("2''"));
+    }
 }

@@ -7,12 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.util.Pair;
+import android.view.View;
 import android.widget.EditText;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.util.Navigator;
 import com.android.pig.travel.util.RouterUtils;
-import com.android.pig.travel.view.CommentStartView;
 import com.obririx.api.business.protobuf.CommentType;
 import com.obririx.api.business.protobuf.Order;
 
@@ -36,7 +36,7 @@ public class CommentActivityTest {
         Screens.click(comment.findViewById(R.id.submit_btn));
         assertEquals(comment.getString(R.string.jonery_satisfaction_level_unset), ShadowToast.getTextOfLatestToast());
 
-        ((CommentStartView) comment.findViewById(R.id.journey_comment)).setScore(5);
+        tapStar(comment, R.id.journey_comment, R.id.start_4);
         Screens.click(comment.findViewById(R.id.submit_btn));
         assertEquals(comment.getString(R.string.guide_service_level_unset), ShadowToast.getTextOfLatestToast());
         assertFalse(comment.isFinishing());
@@ -49,8 +49,8 @@ public class CommentActivityTest {
         Activity order = Robolectric.buildActivity(Activity.class).setup().get();
         Navigator.openComment(order, booked.orderNo, "", "东京一日游", "日本 东京", false);
         CommentActivity comment = Screens.started(order, CommentActivity.class);
-        ((CommentStartView) comment.findViewById(R.id.journey_comment)).setScore(5);
-        ((CommentStartView) comment.findViewById(R.id.guide_comment)).setScore(4);
+        tapStar(comment, R.id.journey_comment, R.id.start_4);
+        tapStar(comment, R.id.guide_comment, R.id.start_3);
         ((EditText) comment.findViewById(R.id.comment_content)).setText("秋叶原逛得很尽兴");
         Screens.click(comment.findViewById(R.id.submit_btn));
         Await.until("the comment", comment::isFinishing);
@@ -61,5 +61,15 @@ public class CommentActivityTest {
         RecyclerView rows = list.findViewById(R.id.base_list_recycler_view);
         Await.until("the comment list", () -> Screens.texts(rows).contains("秋叶原逛得很尽兴"));
         assertTrue(Screens.texts(rows).contains("阿健很熟悉东京"));
+    }
+
+    /** A tap on a star of the row, as the user sees it. */
+    private static void tapStar(CommentActivity comment, int row, int star) {
+        View view = comment.findViewById(row).findViewById(star);
+        // A device measures a new window twice in its first traversal; the row sizes its stars from the pass before.
+        comment.findViewById(row).requestLayout();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(view.isShown() && view.getHeight() > 0);
+        Screens.click(view);
     }
 }

@@ -1,6 +1,8 @@
 package com.android.pig.travel.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -30,5 +32,8 @@ public class CommentManagerActivityTest {
 
         manager.mViewPager.setCurrentItem(1);
         Await.until("the not replied tab", () -> Screens.texts(manager.tabViews.get(1)).contains("阿健很熟悉东京"));
+        BecomeGuideScreensTest.tap(manager.tabViews.get(1), "回复");
+        assertEquals(ReplyCommentActivity.class.getName(),
+                shadowOf(manager).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

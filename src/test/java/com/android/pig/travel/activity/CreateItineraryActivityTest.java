@@ -49,6 +49,7 @@ public class CreateItineraryActivityTest {
         Screens.click(next);
         assertEquals(editor.getString(R.string.toast_fill_necessary_item, "集合时间"), ShadowToast.getTextOfLatestToast());
         View items = laidOut(editor.findViewById(R.id.itinerary_list));
+        assertTrue(Screens.texts(items).contains("行程安排\n"));
         Screens.click(withText(items, "集合时间"));
         Screens.click(withText(editor.findViewById(android.R.id.content), "确定"));
         List<EditText> inputs = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -27,7 +28,7 @@ public class DiscoverGuideCircleTest {
         ScreenTests.login("13900000001");
         PostCircleActivity post = Screens.open(PostCircleActivity.class, RouterUtils.buildUrl("post_circle"));
         ((EditText) post.findViewById(R.id.post_circle_input)).setText("浅草寺的灯笼");
-        Screens.click(post.findViewById(R.id.tool_bar_right_container));
+        BecomeGuideScreensTest.tap(post.findViewById(R.id.tool_bar), "发布");
         Await.until("the publish", post::isFinishing);
 
         Application app = RuntimeEnvironment.getApplication();
@@ -42,6 +43,16 @@ public class DiscoverGuideCircleTest {
         GuideCircleView circle = findCircle(discover.getView());
         Await.until("the guide circle", () -> Screens.texts(circle).contains("浅草寺的灯笼"));
         assertTrue(Screens.texts(circle).contains("浅草寺的灯笼"));
+        // a tap on the post's author opens the guide
+        circle.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        circle.layout(0, 0, 1080, 4000);
+        BecomeGuideScreensTest.tap(circle, "东京阿健");
+        StringBuilder started = new StringBuilder();
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            started.append(next.getComponent()).append('\n');
+        }
+        assertTrue(started.toString(), started.toString().contains(GuideDetailActivity.class.getName()));
     }
 
     private static GuideCircleView findCircle(android.view.View view) {

@@ -67,10 +67,10 @@ public class FavoriteDetailActivityTest {
         assertEquals("明早八点酒店大堂集合", content.getText().toString());
         // an emptied text isn't sent
         content.setText("");
-        Screens.click(edit.findViewById(R.id.tool_bar_right_container));
+        BecomeGuideScreensTest.tap(edit.findViewById(R.id.tool_bar), "保存");
         assertTrue(!edit.isFinishing());
         content.setText("明早九点酒店大堂集合");
-        Screens.click(edit.findViewById(R.id.tool_bar_right_container));
+        BecomeGuideScreensTest.tap(edit.findViewById(R.id.tool_bar), "保存");
         Await.until("the update", edit::isFinishing);
         shadowOf(detail).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("明早九点酒店大堂集合", ((TextView) detail.findViewById(R.id.favorite_message_text)).getText().toString());
@@ -85,7 +85,7 @@ public class FavoriteDetailActivityTest {
 
     /** Opens the toolbar's action sheet and taps one of its choices. */
     private static void choose(FavoriteDetailActivity detail, String choice) {
-        Screens.click(detail.findViewById(R.id.tool_bar_right_container));
+        BecomeGuideScreensTest.tap(detail.findViewById(R.id.tool_bar), "更多");
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         BecomeGuideScreensTest.tap(sheet.getWindow().getDecorView(), choice);

@@ -25,7 +25,7 @@ public class GuideDetailCircleActivityTest {
         long guideNo = UserSession.getInstance().getUserId();
         PostCircleActivity post = Screens.open(PostCircleActivity.class, RouterUtils.buildUrl("post_circle"));
         ((EditText) post.findViewById(R.id.post_circle_input)).setText("考山路的芒果饭");
-        Screens.click(post.findViewById(R.id.tool_bar_right_container));
+        BecomeGuideScreensTest.tap(post.findViewById(R.id.tool_bar), "发布");
         Await.until("the publish", post::isFinishing);
 
         ScreenTests.login("13800000001");

@@ -91,7 +91,7 @@ public class ItineraryScreensTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        Screens.click(list.findViewById(R.id.item_layout));
+        BecomeGuideScreensTest.tap(list, "浅草寺雷门");
         Await.until("the editor", () -> shadowOf(templates).peekNextStartedActivity() != null);
         Intent editor = shadowOf(templates).getNextStartedActivity();
         assertEquals(CreateItineraryActivity.class.getName(), editor.getComponent().getClassName());

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.util.Pair;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.request.ConfigApi;
@@ -13,6 +15,7 @@ import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.util.SettingCache;
 import com.android.pig.travel.view.ChooseDestinationView;
 import com.android.pig.travel.view.popupwindow.ChooseDestinationWindow;
+import com.android.pig.travel.view.popupwindow.FilterPopupWindow;
 
 import apiserver.ApiServer;
 
@@ -42,6 +45,23 @@ public class JourneyListActivityTest {
         types.performItemClick(null, 1, 1);
         Await.until("the long journeys", () -> !Screens.texts(list.getListView()).contains("东京一日游"));
         assertTrue(Screens.texts(list.getListView()).contains("京都赏枫两日"));
+
+        // a type with no journey here shows the empty state over the list
+        Screens.click(list.findViewById(R.id.journey_list_filter));
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.list_view)).performItemClick(null, 2, 2);
+        View empty = list.findViewById(R.id.error_view);
+        Await.until("the empty state", empty::isShown);
+        assertTrue(Screens.texts(empty).contains(list.getString(R.string.journey_not_found)));
+
+        // 筛选's window: 重置 clears the choices, 确定 applies them and closes it
+        BecomeGuideScreensTest.tap(list.findViewById(R.id.journey_list_sticky_filter_layout), "筛选");
+        Await.until("the filter window", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                instanceof FilterPopupWindow && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        BecomeGuideScreensTest.tap(filters.getContentView(), "重置");
+        BecomeGuideScreensTest.tap(filters.getContentView(), "确定");
+        assertFalse(filters.isShowing());
     }
 
     @Test

@@ -138,4 +138,15 @@ public class MainActivityTest {
         assertTrue(pages.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(pages).getResultCode());
     }
+
+    @Test
+    public void theMeTabsTilesShowTheirTitlesAndItsHeaderOpensTheLogin() throws Exception {
+        MainActivity activity = launch();
+        select(activity, R.id.tab_me, UserFragment.class);
+        android.view.View me = shown(activity).getView();
+        assertTrue(Screens.texts(me).contains("我的订单\n"));
+        assertTrue(Screens.texts(me).contains("优惠券\n"));
+        BecomeGuideScreensTest.tap(me, activity.getString(R.string.click_to_login_text));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -29,5 +29,10 @@ public class ManageJourneyActivityTest {
         manage.tabLayout.getTabAt(4).select();
         Await.until("all journeys", () -> Screens.texts(manage.journeyViews.get(4)).contains("京都赏枫两日"));
         assertTrue(Screens.texts(manage.journeyViews.get(4)).contains("东京一日游"));
+
+        // a published journey's 下线, confirmed, takes it offline
+        BecomeGuideScreensTest.tap(manage.journeyViews.get(4), "下线");
+        BecomeGuideScreensTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下线");
+        Await.until("the journey offline", () -> Screens.texts(manage.journeyViews.get(4)).contains("已下线"));
     }
 }

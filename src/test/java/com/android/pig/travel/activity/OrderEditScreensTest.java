@@ -31,10 +31,10 @@ public class OrderEditScreensTest {
         return activity;
     }
 
-    /** Taps the row's head as the guide does, and starts the edit screen it asked for. */
+    /** Taps the row's 编辑 as the guide does, and starts the edit screen it asked for. */
     private static <T extends EditForResultActivity> T edit(OrderDetailActivity detail, View row, Class<T> screen,
                                                            int requestCode) {
-        Screens.click(row.findViewById(R.id.trip_list_item_head_zone));
+        BecomeGuideScreensTest.tap(row, "编辑");
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());

@@ -21,7 +21,7 @@ public class PostCircleActivityTest {
         ScreenTests.login("13900000001");
         PostCircleActivity post = Screens.open(PostCircleActivity.class, RouterUtils.buildUrl("post_circle"));
         ((EditText) post.findViewById(R.id.post_circle_input)).setText("富士山下的清晨");
-        Screens.click(post.findViewById(R.id.tool_bar_right_container));
+        BecomeGuideScreensTest.tap(post.findViewById(R.id.tool_bar), "发布");
         Await.until("the publish", post::isFinishing);
 
         long guideNo = UserSession.getInstance().getUserId();

@@ -23,7 +23,7 @@ public class UserInfoActivityTest {
         UserInfoActivity activity = ScreenTests.open(UserInfoActivity.class, RouterUtils.buildUrl("edit_user_info"));
         assertTrue(ScreenTests.shows(activity.findViewById(R.id.nick_name_view), "曼谷小美"));
 
-        activity.findViewById(R.id.nick_name_view).performClick();
+        BecomeGuideScreensTest.tap(activity.findViewById(android.R.id.content), "昵称");
         Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("com.android.pig.travel.activity.EditNickNameActivity", editor.getComponent().getClassName());
         shadowOf(activity).receiveResult(editor, 158, new Intent().putExtra("key_user_nick_name", "曼谷小美美"));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.android.pig.travel.R;
 import com.android.pig.travel.activity.BaseActivity;
 import com.android.pig.travel.activity.ChatActivityTest;
+import com.android.pig.travel.activity.SearchConversationActivity;
 import com.android.pig.travel.adapter.recyclerview.ConversationAdapter;
 import com.android.pig.travel.manager.ChatManager;
 import com.tencent.imsdk.TIMConversationType;
@@ -84,6 +85,12 @@ public class ConversationFragmentTest {
         adapter.onBindViewHolder(holder, 0);
         assertNotNull(findText(holder.itemView, "see you at 9"));
         assertEquals(View.VISIBLE, findText(holder.itemView, "2").getVisibility());
+        // the search entry above the list opens the conversation search
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        findText(list, "搜索").performClick();
+        assertEquals(SearchConversationActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         ChatManager.getInstance().markRead("7102", TIMConversationType.C2C);
         shadowOf(Looper.getMainLooper()).idle();
