@@ -44,6 +44,14 @@ public class JourneyListActivityTest {
         types.performItemClick(null, 1, 1);
         Await.until("the long journeys", () -> !Screens.texts(list.getListView()).contains("东京一日游"));
         assertTrue(Screens.texts(list.getListView()).contains("京都赏枫两日"));
+
+        // a type with no journey here shows the empty state over the list
+        Screens.click(list.findViewById(R.id.journey_list_filter));
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.list_view)).performItemClick(null, 2, 2);
+        View empty = list.findViewById(R.id.error_view);
+        Await.until("the empty state", empty::isShown);
+        assertTrue(Screens.texts(empty).contains(list.getString(R.string.journey_not_found)));
     }
 
     @Test
