@@ -273,14 +273,15 @@ public class ScheduleDayActivity extends ToolbarActivity {
                     MapAddressItem value = (MapAddressItem) intent.getSerializableExtra("value");
                     if (value != null) {
                         // While the list is empty the empty view stands in for the recycler, so
-                        // the two are swapped before the first item is added.
-                        if (scheduleAdapter.getItemCount() == 0) {
+                        // the two are swapped before the first item is added. The adapter's count
+                        // holds its footer, so the items are counted.
+                        if (scheduleAdapter.getItems().isEmpty()) {
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
                         // A placeholder goes in before every place except the first, so any two
                         // places are always separated by a slot.
-                        if (scheduleAdapter.getItemCount() > 0) {
+                        if (!scheduleAdapter.getItems().isEmpty()) {
                             scheduleAdapter.add(new PlaceholderItem());
                         }
                         scheduleAdapter.add(new PlaceItem(value));
