@@ -3,8 +3,8 @@
  * the guide's info, their journeys (content, prices, days, image texts), order itineraries and
  * itinerary templates, schedules and their receivers, team, cars, cities and airports, chat
  * settings. The forms that the app fills are ItineraryTemplates built here; what is saved through
- * them is kept per form and read back. Map and route search, a service that isn't rebuilt, gets
- * the places that the journeys name and no routes.
+ * them is kept per form and read back. Map search, a service that isn't rebuilt, gets the places
+ * that the journeys name; a route is reckoned from the seeded places' positions.
  */
 package apiserver;
 
@@ -86,6 +86,7 @@ import com.obririx.api.business.protobuf.MapAddressListResponse;
 import com.obririx.api.business.protobuf.OrderItinerary;
 import com.obririx.api.business.protobuf.OssTokenResponse;
 import com.obririx.api.business.protobuf.PoiPlaceType;
+import com.obririx.api.business.protobuf.PoiTrafficType;
 import com.obririx.api.business.protobuf.Report;
 import com.obririx.api.business.protobuf.SaveDaySchedulingRequest;
 import com.obririx.api.business.protobuf.SaveItineraryRequest;
@@ -110,6 +111,7 @@ import com.obririx.api.business.protobuf.TeamMemberDetailRequest;
 import com.obririx.api.business.protobuf.TeamMemberListResponse;
 import com.obririx.api.business.protobuf.TemplateJourneyType;
 import com.obririx.api.business.protobuf.TemplateJourneyTypeList;
+import com.obririx.api.business.protobuf.TrafficInfo;
 import com.obririx.api.business.protobuf.TrafficInfoRequest;
 import com.obririx.api.business.protobuf.UpdateItineraryTemplateRequest;
 import com.obririx.api.business.protobuf.UpdateItineraryTemplateResponse;
@@ -746,7 +748,25 @@ final class GuideRoutes {
             return new AddressListResponse(items, Store.hasNext(near, r.page, r.offset, 20), r.page);
         });
         open("/app/poi/place/trafficDetail", TrafficInfoRequest.ADAPTER, c -> {
-            throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "路线服务不可用");
+            // The route between two places: their distance on the globe (from the seeded places'
+            // positions; a place id is "place:" or "poi:" and its name), a third longer by road,
+            // at the speed of the traffic type.
+            TrafficInfoRequest r = c.need();
+            Store.PoiRec from = null, to = null;
+            for (Store.PoiRec p : s.pois) {
+                if (r.originPlaceId != null && r.originPlaceId.endsWith(":" + p.name)) from = p;
+                if (r.destinationPlaceId != null && r.destinationPlaceId.endsWith(":" + p.name)) to = p;
+            }
+            if (from == null || to == null) throw ApiServer.notFound("地点的位置");
+            PoiTrafficType type = r.trafficType == null ? PoiTrafficType.TYPE_DRIVING : r.trafficType;
+            double lat1 = Math.toRadians(from.latitude), lat2 = Math.toRadians(to.latitude);
+            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2)
+                    * Math.pow(Math.sin(Math.toRadians(to.longitude - from.longitude) / 2), 2);
+            double km = 2 * 6371 * Math.asin(Math.sqrt(h)) * 1.3;
+            double kmPerHour = type == PoiTrafficType.TYPE_WALKING ? 5 : type == PoiTrafficType.TYPE_BICYCLING ? 15
+                    : type == PoiTrafficType.TYPE_TRANSIT ? 25 : 35;
+            return new TrafficInfo(r.originPlaceId, r.destinationPlaceId, type,
+                    String.format("%.1f公里", km), "约" + Math.max(1, Math.round(km / kmPerHour * 60)) + "分钟");
         });
     }
 

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -31,7 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class ScheduleDayActivityTest {
 
     @Test
-    public void aDayWithItsCityIsSavedAndReadBack() {
+    public void aDayWithItsCityPlacesAndTrafficIsSavedAndReadBack() {
         ScreenTests.login("13900000001");
         int scheduleId = createSchedule();
 
@@ -40,11 +46,7 @@ public class ScheduleDayActivityTest {
         Screens.click(day.findViewById(R.id.schedule_layout));
         ShadowActivity.IntentForResult toCities = shadowOf(day).getNextStartedActivityForResult();
         ScheduleCityActivity cities = Robolectric.buildActivity(ScheduleCityActivity.class, toCities.intent).setup().get();
-        View list = cities.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        Screens.click(list.findViewById(R.id.btn_add));
+        Screens.click(layout(cities.findViewById(R.id.recycler_view)).findViewById(R.id.btn_add));
         ShadowActivity.IntentForResult toPicker = shadowOf(cities).getNextStartedActivityForResult();
         assertEquals(SelectCityActivity.class.getName(), toPicker.intent.getComponent().getClassName());
         Destination tokyo = new Destination(101L, "东京", "Tokyo", null, "", new ArrayList<>(), false, "", 1L);
@@ -53,12 +55,61 @@ public class ScheduleDayActivityTest {
         assertTrue(cities.isFinishing());
         shadowOf(day).receiveResult(toCities.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
 
+        // The day's places: the empty day's button picks the first, the list's footer the second.
+        RecyclerView places = day.findViewById(R.id.recycler_view);
+        pickPlace(day, Screens.find(day.findViewById(R.id.empty_schedule_view), TextView.class, "添加行程点"), 0);
+        assertEquals(View.VISIBLE, places.getVisibility());
+        assertEquals("浅草寺\n日本 东京\n添加行程点\n", rows(places));
+        pickPlace(day, layout(places).findViewById(R.id.btn_add), 1);
+        assertEquals("浅草寺\n日本 东京\n添加交通方式\n上野公园\n日本 东京\n添加行程点\n", rows(places));
+        // The slot between them, tapped, asks for the way; the walk is reckoned from the two places.
+        View slot = places.getChildAt(1);
+        float x = slot.getLeft() + slot.getWidth() / 2f, y = slot.getTop() + slot.getHeight() / 2f;
+        places.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        places.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.click(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "步行"));
+        Await.until("the traffic", () -> rows(places).contains("日本 东京\n步行 3.0公里约36分钟\n上野公园"));
+
         Screens.click(day.findViewById(R.id.btn_summit));
         Await.until("the save", day::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(day).getResultCode());
 
         ScheduleDayActivity again = openDay(scheduleId);
         Await.until("the saved day", () -> "东京".contentEquals(((TextView) again.findViewById(R.id.tv_desc)).getText()));
+        assertTrue(rows(again.findViewById(R.id.recycler_view)).contains("日本 东京\n步行 3.0公里约36分钟\n上野公园"));
+    }
+
+    /** The place picker, as the day's add button opens it; the sight in this row of its list is picked. */
+    private static void pickPlace(ScheduleDayActivity day, View addButton, int row) {
+        Screens.click(addButton);
+        ShadowActivity.IntentForResult toPicker = shadowOf(day).getNextStartedActivityForResult();
+        PoiResultListActivity picker = Robolectric.buildActivity(PoiResultListActivity.class, toPicker.intent)
+                .create().start().postCreate(null).resume().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        RecyclerView sights = picker.poiListViews.get(0).findViewById(R.id.base_list_recycler_view);
+        Await.until("the sights", () -> sights.getAdapter().getItemCount() > row + 1);
+        RecyclerView.ViewHolder holder = sights.getAdapter().createViewHolder(sights, sights.getAdapter().getItemViewType(row));
+        sights.getAdapter().bindViewHolder(holder, row);
+        Screens.click(holder.itemView);
+        shadowOf(day).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The texts of the rows that the laid-out list shows. */
+    private static String rows(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < layout(list).getChildCount(); i++) {
+            out.append(Screens.texts(list.getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static <T extends View> T layout(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        // The rows' move animations end, as they do before a user's next tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return view;
     }
 
     /** A new schedule, as the schedule list's create button makes it. */
