@@ -260,7 +260,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
         }
 
         if (isFavorite) {
-            listenerRegistry.cancelFavorite(getJourneyNo());
+            listenerRegistry.cancelFavoriteJourney(getJourneyNo());
         } else {
             favManager.addFavorite(FavoriteType.FAVORITE_TYPE_JOURNEY, getJourneyNo(), null, null);
         }

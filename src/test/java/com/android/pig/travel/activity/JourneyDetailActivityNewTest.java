@@ -1,5 +1,6 @@
 package com.android.pig.travel.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Pair;
@@ -34,7 +35,7 @@ public class JourneyDetailActivityNewTest {
     }
 
     @Test
-    public void aFavouriteReachesTheFavouritesList() {
+    public void aFavouriteReachesTheFavouritesListAndItsCancelLeavesIt() {
         Screens.login("86-13800000001", "123456");
         JourneyDetailActivityNew journey = open(3002);
         Await.until("the journey", () -> Screens.texts(journey.recyclerView).contains("京都赏枫两日"));
@@ -44,5 +45,13 @@ public class JourneyDetailActivityNewTest {
 
         FavListActivity favourites = Screens.open(FavListActivity.class, RouterUtils.buildUrl("fav_list"));
         Await.until("the favourites", () -> Screens.texts(favourites.getRecyclerView()).contains("京都赏枫两日"));
+
+        Screens.click(journey.findViewById(R.id.journey_detail_right_fav_btn));
+        String cancelled = journey.getString(R.string.cancel_fav_success);
+        Await.until("the cancel", () -> cancelled.equals(ShadowToast.getTextOfLatestToast()));
+        FavListActivity after = Screens.open(FavListActivity.class, RouterUtils.buildUrl("fav_list"));
+        // The loaded list's end shows under its rows.
+        Await.until("the favourites", () -> Screens.texts(after.getRecyclerView()).contains("没有更多了"));
+        assertFalse(Screens.texts(after.getRecyclerView()).contains("京都赏枫两日"));
     }
 }
