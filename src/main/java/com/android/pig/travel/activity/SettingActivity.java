@@ -67,10 +67,14 @@ public class SettingActivity extends BaseActivity {
     settingsList.setAdapter(settingsAdapter);
     loadMenuItems();
 
-    // Rows are matched by position, so these indices must follow the order in which loadMenuItems
-    // adds rows. Rows from index 4 on are added only under the conditions checked there.
+    // Rows are matched by position in the order in which loadMenuItems adds them. Rows from index
+    // 4 on are added only under the conditions checked there: without the update row, the rows
+    // after it move up one.
     settingsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= 4 && CommonUtils.isPackageTravel()) {
+          position++;
+        }
         if (position == 0) {
           // 意见反馈
           Navigator.openBrowserPage(SettingActivity.this, "https://h5.app.example/suggest.html");

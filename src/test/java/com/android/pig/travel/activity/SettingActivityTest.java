@@ -16,23 +16,23 @@ import com.android.pig.travel.util.RouterUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private static final String ROUTE = RouterUtils.buildUrl("inner://", "setting_activity", null);
 
     @Test
-    public void checksTheVersionWithTheServerAndLogsOut() {
+    public void opensTheAccountSafetyPageAndLogsOut() {
         ScreenTests.login("13800000001");
         SettingActivity activity = ScreenTests.open(SettingActivity.class, ROUTE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_logout).getVisibility());
         assertEquals(5, ((ListView) activity.findViewById(R.id.list_view)).getAdapter().getCount());
 
-        // Row 4 asks the server for the newest version.
+        // Row 4 of this package (no update row) is 账户安全: it opens its page.
         ListView list = activity.findViewById(R.id.list_view);
+        assertTrue(Screens.texts(list).endsWith(activity.getString(R.string.account_safe) + "\n"));
         shadowOf(list).performItemClick(4);
-        ScreenTests.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("https://h5.app.example/unbind", shadowOf(activity).getNextStartedActivity().getStringExtra("http_url"));
 
         Screens.click(activity.findViewById(R.id.btn_logout));
         assertFalse(UserSession.getInstance().isLoggedIn());
