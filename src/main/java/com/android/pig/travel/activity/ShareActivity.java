@@ -33,7 +33,7 @@ public abstract class ShareActivity extends ToolbarActivity {
     super.initViews(savedInstanceState);
     if (hasShareButton()) {
       setRightIconRes(R.drawable.ic_share_red);
-      setRightClickListener(new View.OnClickListener() {
+      setLeftClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           showShareDialog();

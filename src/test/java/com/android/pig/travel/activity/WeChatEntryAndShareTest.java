@@ -62,7 +62,7 @@ public class WeChatEntryAndShareTest {
                 RouterUtils.buildIntent(RuntimeEnvironment.getApplication(), RouterUtils.build("guide", Pair.create("guide_no", 2001)))).setup();
         GuideDetailActivity guide = screen.get();
         Await.until("the guide", guide::hasShareUrl);
-        Screens.click(guide.findViewById(R.id.tool_bar_title_container));
+        Screens.click(guide.findViewById(R.id.tool_bar_right_container));
         Dialog sheet = ShadowDialog.getLatestDialog();
         GridView targets = sheet.findViewById(R.id.share_contain);
         assertEquals(4, targets.getAdapter().getCount());
