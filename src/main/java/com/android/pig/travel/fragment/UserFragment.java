@@ -169,9 +169,6 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         commentManageIndicator.setOnClickListener(this);
         View scheduleView = rootView.findViewById(R.id.user_fragment_schedule);
         scheduleView.setOnClickListener(this);
-        // The schedule entry has its click handler wired but starts hidden, and nothing in this
-        // class shows it again.
-        scheduleView.setVisibility(View.GONE);
         beGuideView = (UserFragmentItemView) rootView.findViewById(R.id.user_fragment_be_guide);
         beGuideView.setOnClickListener(this);
 

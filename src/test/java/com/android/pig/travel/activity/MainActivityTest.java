@@ -18,11 +18,7 @@ import com.android.pig.travel.fragment.HomeFragment;
 import com.android.pig.travel.fragment.OrderListFragment;
 import com.android.pig.travel.fragment.UserFragment;
 import com.android.pig.travel.fragment.WalletFragment;
-import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.util.CommonUtils;
-import com.obririx.api.business.protobuf.LoginType;
-import com.obririx.api.business.protobuf.Role;
-import com.obririx.api.business.protobuf.User;
 import com.roughike.bottombar.BottomBar;
 
 import org.junit.BeforeClass;
@@ -98,13 +94,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aGuideInGuideModeHasTheOrderAndFinanceTabs() throws Exception {
-        UserSession.getInstance().saveLogin(new User.Builder().id(2001L).nickname("东京阿健").sex(1)
-                .role(Role.ROLE_GUIDE).build(), LoginType.SYSTEM);
+    public void aGuideInGuideModeHasTheOrderAndFinanceTabsAndTheScheduleEntry() throws Exception {
+        ScreenTests.login("13900000001");
         CommonUtils.setGuideMode(true);
         MainActivity activity = launch();
         select(activity, R.id.tab_finance, WalletFragment.class);
         select(activity, R.id.tab_order, OrderListFragment.class);
+        select(activity, R.id.tab_me, UserFragment.class);
+        android.view.View schedule = shown(activity).getView().findViewById(R.id.user_fragment_schedule);
+        assertTrue(schedule.isShown());
+        Screens.click(schedule);
+        assertEquals(ScheduleListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
