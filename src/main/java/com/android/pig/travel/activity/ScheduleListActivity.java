@@ -187,6 +187,8 @@ public class ScheduleListActivity extends BaseRecyclerActivity {
                 if (i >= 0) {
                     adapter.setItem(i, scheduling);
                 } else {
+                    // The first schedule of an empty list replaces its empty state.
+                    hideError();
                     adapter.addFirst(scheduling);
                 }
             }
