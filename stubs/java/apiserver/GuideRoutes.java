@@ -130,18 +130,28 @@ final class GuideRoutes {
     }
 
     // ---- the forms (ids of the templates and of their items) ----
-    static final int JOURNEY_FORM = 1, GUIDE_FORM = 2, SCHEDULING_FORM = 3, ITINERARY_FORM = 4;
+    static final int JOURNEY_FORM = 1, GUIDE_FORM = 2, SCHEDULING_FORM = 3, ITINERARY_FORM = 4, CONTENT_FORM = 5, DAY_FORM = 6;
+    /** The items that pick a car (the journey content and the schedule) and that hold a schedule's days. */
+    static final int CAR_ITEM = 7, DAYS_ITEM = 5;
     static final String VERSION = "1";
 
     private static ItineraryTemplate form(int id) {
         switch (id) {
             case JOURNEY_FORM:
-                return template(id, "玩法信息", "基本信息", item(1, "名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
+                // The journey's page: each row opens a part of the journey; its button puts it on sale.
+                return next(template(id, "发布玩法", "玩法", action(11, "玩法内容", "journeyContentInput?templateId=" + CONTENT_FORM),
+                        action(12, "价格", "journeyPriceManage?templateId=" + CONTENT_FORM),
+                        action(13, "图文介绍", "journeyImageTextList"), action(14, "行程安排", "journeyDay?templateId=" + DAY_FORM)),
+                        "提交审核", null);
+            case CONTENT_FORM:
+                return next(template(id, "玩法内容", "基本信息", item(1, "名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "简介", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true),
                         item(3, "地址", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(4, "价格", ItineraryItemType.ITINERARY_ITEM_TYPE_NUMBER, true),
                         item(5, "价格单位", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false),
-                        item(6, "接送机场", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false).newBuilder().actionUrl("inner://selectAirport").build());
+                        action(6, "接送机场", "selectAirport"), action(CAR_ITEM, "车辆", "selectCar")), "保存", null);
+            case DAY_FORM:
+                return next(template(id, "行程安排", "地点", item(1, "地点", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true)), "保存", null);
             case GUIDE_FORM:
                 return submitted(template(id, "向导资料", "基本信息", item(1, "真实姓名", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "所在地", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
@@ -157,20 +167,20 @@ final class GuideRoutes {
                                 .itineraryItemOptions(Arrays.asList(new ItineraryItemOption("美食", "food", false),
                                         new ItineraryItemOption("购物", "shopping", false),
                                         new ItineraryItemOption("摄影", "photo", false))).build()));
-            case SCHEDULING_FORM: {
-                ItineraryTemplate t = template(id, "行程单", "行程", item(1, "行程名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
+            case SCHEDULING_FORM:
+                // The page's next button saves it, then the schedule asks who receives the guests. The form
+                // shows the days item as a row per day (each opens the day) and a button that adds one.
+                return next(plus(template(id, "行程单", "行程", item(1, "行程名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "出发日期", ItineraryItemType.ITINERARY_ITEM_TYPE_DATE, true),
                         item(3, "天数", ItineraryItemType.ITINERARY_ITEM_TYPE_NUMBER, true),
-                        item(4, "备注", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, false));
-                // The page's next button saves it, then the schedule asks who receives the guests.
-                return t.newBuilder().itineraryPages(Collections.singletonList(t.itineraryPages.get(0).newBuilder()
-                        .nextPageTips("下一步").actionUrl("inner://schedulingReceiver").build())).build();
-            }
+                        item(4, "备注", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, false), action(CAR_ITEM, "车辆", "selectCar")),
+                        "日程", item(DAYS_ITEM, "日程", ItineraryItemType.ITINERARY_ITEM_TYPE_TRAVEL_SCHEDULE, false)),
+                        "下一步", "inner://schedulingReceiver");
             case ITINERARY_FORM:
-                return template(id, "订单行程", "行程", item(1, "集合时间", ItineraryItemType.ITINERARY_ITEM_TYPE_DATETIME, true),
+                return next(template(id, "订单行程", "行程", item(1, "集合时间", ItineraryItemType.ITINERARY_ITEM_TYPE_DATETIME, true),
                         item(2, "集合地点", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(3, "行程安排", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true),
-                        item(4, "注意事项", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, false));
+                        item(4, "注意事项", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, false)), "保存", null);
             default:
                 return null;
         }
@@ -184,6 +194,24 @@ final class GuideRoutes {
     private static ItineraryTemplate template(int id, String name, String section, ItineraryItem... items) {
         return new ItineraryTemplate(id, name, Collections.singletonList(new ItineraryPage.Builder().title(name)
                 .itinerarySections(Collections.singletonList(new ItinerarySection(section, Arrays.asList(items)))).build()));
+    }
+
+    private static ItineraryItem action(int id, String title, String action) {
+        return item(id, title, ItineraryItemType.ITINERARY_ITEM_TYPE_ACTION, false).newBuilder().actionUrl("inner://" + action).build();
+    }
+
+    /** The form whose page has the next button's text and the action after its save. */
+    private static ItineraryTemplate next(ItineraryTemplate t, String tips, String action) {
+        return t.newBuilder().itineraryPages(Collections.singletonList(t.itineraryPages.get(0).newBuilder()
+                .nextPageTips(tips).actionUrl(action).build())).build();
+    }
+
+    /** The form with one more section on its page. */
+    private static ItineraryTemplate plus(ItineraryTemplate t, String section, ItineraryItem... items) {
+        ItineraryPage page = t.itineraryPages.get(0);
+        List<ItinerarySection> sections = new ArrayList<>(page.itinerarySections);
+        sections.add(new ItinerarySection(section, Arrays.asList(items)));
+        return t.newBuilder().itineraryPages(Collections.singletonList(page.newBuilder().itinerarySections(sections).build())).build();
     }
 
     private static ItineraryTemplate needForm(Integer id) throws ApiServer.ApiError {
@@ -378,13 +406,36 @@ final class GuideRoutes {
                 c -> new UpdateJourneyTemplateResponse(VERSION, needForm(c.need().templateId)));
         user("/app/journey/getJourneyContentData", GetJourneyContentDataRequest.ADAPTER, c -> {
             Store.JourneyRec j = own(s, c, c.need().journeyId);
-            List<ItineraryDataItem> items = new ArrayList<>(Arrays.asList(data(1, j.name), data(2, j.summary), data(3, j.address),
-                    data(4, j.price > 0 ? String.valueOf(Math.round(j.price)) : ""), data(5, j.unit)));
-            items.addAll(read("journey:" + j.id)); // the items kept only in the form (the airport)
-            return new JourneyContentResponse(j.id, c.req.priceId, JOURNEY_FORM, items);
+            int form = c.req.templateId == null ? CONTENT_FORM : c.req.templateId;
+            List<ItineraryDataItem> items;
+            if (form == JOURNEY_FORM) {
+                // the journey's page shows what each of its parts holds
+                items = Arrays.asList(data(11, j.name), data(12, j.price > 0 ? Store.price(j) : ""),
+                        data(13, imageTexts.getOrDefault(j.id, new ArrayList<>()).size() + "条"), data(14, j.days.size() + "天"));
+            } else if (form == DAY_FORM) {
+                // the place of the day that the schedule's id (sent as the price's) names
+                int id = c.req.priceId == null ? 0 : c.req.priceId, d = id % 10000 / 100, i = id % 100 - 1;
+                boolean found = id / 10000 == j.id && d >= 1 && d <= j.days.size() && i >= 0 && i < j.days.get(d - 1).size();
+                items = found ? Collections.singletonList(data(1, j.days.get(d - 1).get(i))) : new ArrayList<>();
+            } else {
+                items = new ArrayList<>(Arrays.asList(data(1, j.name), data(2, j.summary), data(3, j.address),
+                        data(4, j.price > 0 ? String.valueOf(Math.round(j.price)) : ""), data(5, j.unit)));
+                items.addAll(read("journey:" + j.id)); // the items kept only in the form (the airport, the car)
+            }
+            return new JourneyContentResponse(j.id, c.req.priceId, form, items);
         });
         user("/app/journey/saveJourneyContent", SaveJourneyContentRequest.ADAPTER, c -> {
             Store.JourneyRec j = own(s, c, c.need().journeyId);
+            if (c.req.templateId != null && c.req.templateId == DAY_FORM) {
+                // a place of the day: the schedule's id names the one that it replaces
+                String place = c.req.itineraryDataItems.isEmpty() ? "" : c.req.itineraryDataItems.get(0).value;
+                int id = c.req.scheduleId == null ? 0 : c.req.scheduleId, d = id > 0 ? id % 10000 / 100 : c.req.dayId == null ? 0 : c.req.dayId;
+                if (place == null || place.trim().isEmpty()) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "请填写地点");
+                if (d < 1 || d > j.days.size() || id > 0 && id % 100 > j.days.get(d - 1).size()) throw ApiServer.notFound("日程");
+                if (id > 0) j.days.get(d - 1).set(id % 100 - 1, place.trim());
+                else j.days.get(d - 1).add(place.trim());
+                return new SaveJourneyContentResponse(j.id);
+            }
             for (ItineraryDataItem i : c.req.itineraryDataItems) {
                 String v = i.value == null ? "" : i.value.trim();
                 switch (i.id == null ? 0 : i.id) {
@@ -399,7 +450,7 @@ final class GuideRoutes {
                         }
                         break;
                     case 5: if (!v.isEmpty()) j.unit = v; break;
-                    default: save("journey:" + j.id, Collections.singletonList(i.newBuilder().text(airportName(v)).build())); break;
+                    default: save("journey:" + j.id, named(Collections.singletonList(i))); break;
                 }
             }
             if (j.state == JourneyState.JOURNEY_STATE_COMPLETING && !j.name.isEmpty() && j.price > 0) {
@@ -410,8 +461,8 @@ final class GuideRoutes {
         user("/app/journey/priceList", JourneyPriceListRequest.ADAPTER, c -> {
             Store.JourneyRec j = own(s, c, c.need().journeyId);
             List<JourneyPrice> prices = new ArrayList<>();
-            if (j.price > 0) prices.add(new JourneyPrice(1, j.price, j.unit, j.name, j.summary, JOURNEY_FORM));
-            return new JourneyPriceListResponse(prices, JOURNEY_FORM);
+            if (j.price > 0) prices.add(new JourneyPrice(1, j.price, j.unit, j.name, j.summary, CONTENT_FORM));
+            return new JourneyPriceListResponse(prices, CONTENT_FORM);
         });
         user("/app/journey/manage/deletePrice", JourneyPrice.ADAPTER, c -> {
             for (Store.JourneyRec j : s.journeys.values()) {
@@ -467,7 +518,7 @@ final class GuideRoutes {
             if (d >= 1 && d <= j.days.size()) {
                 List<String> places = j.days.get(d - 1);
                 for (int i = 0; i < places.size(); i++) {
-                    list.add(new JourneySchedule(journeyScheduleId(j.id, d, i), places.get(i), null, JOURNEY_FORM));
+                    list.add(new JourneySchedule(journeyScheduleId(j.id, d, i), places.get(i), null, DAY_FORM));
                 }
             }
             return new JourneyScheduleListResponse(list);
@@ -540,13 +591,35 @@ final class GuideRoutes {
         });
         user("/app/travel/itinerary/saveScheduling", SaveSchedulingRequest.ADAPTER, c -> {
             Schedule sc = schedule(c, c.need().schedulingId);
-            save("scheduling:" + sc.id, c.req.itineraryDataItems);
+            save("scheduling:" + sc.id, named(c.req.itineraryDataItems));
             sc.updateTime = Store.now();
             return null;
         });
         user("/app/travel/itinerary/getSchedulingData", GetSchedulingDataRequest.ADAPTER, c -> {
             Schedule sc = schedule(c, c.need().schedulingId);
-            return new SchedulingData(sc.templateId, sc.id, read("scheduling:" + sc.id));
+            // The days item holds the saved days, each its cities and places as the form's rows show them.
+            List<Map<String, String>> days = new ArrayList<>();
+            for (int d : new java.util.TreeSet<>(sc.days.keySet())) {
+                List<String> cities = new ArrayList<>(), places = new ArrayList<>();
+                for (com.obririx.api.business.protobuf.Destination city : sc.days.get(d).destinations) cities.add(city.nameCn);
+                for (com.obririx.api.business.protobuf.SchedulingItem i : sc.days.get(d).schedulingItems) {
+                    try {
+                        if (i.schedulingItemType == com.obririx.api.business.protobuf.SchedulingItemType.SCHEDULING_ITEM_TYPE_PLACE) {
+                            places.add(MapAddressItem.ADAPTER.decode(i.itemData).name);
+                        }
+                    } catch (java.io.IOException e) {
+                        throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "日程的地点无法读取");
+                    }
+                }
+                Map<String, String> day = new LinkedHashMap<>();
+                day.put("citys", String.join("、", cities));
+                day.put("pois", String.join("、", places));
+                days.add(day);
+            }
+            List<ItineraryDataItem> items = read("scheduling:" + sc.id);
+            items.removeIf(i -> i.id == null || i.id == 0 || i.id == DAYS_ITEM); // the form's own day rows
+            if (!days.isEmpty()) items.add(data(DAYS_ITEM, new com.google.gson.Gson().toJson(days)));
+            return new SchedulingData(sc.templateId, sc.id, items);
         });
         user("/app/travel/itinerary/getSchedulingList", SchedulingListRequest.ADAPTER, c -> {
             List<Scheduling> list = new ArrayList<>();
@@ -888,6 +961,17 @@ final class GuideRoutes {
                 .actionUrl("inner://submitGuideInfo")
                 .itinerarySections(Collections.singletonList(section.newBuilder().itineraryItems(items).build())).build()))
                 .build();
+    }
+
+    /** The items with the text that the form shows for a picked car or airport (the app sends the value alone). */
+    private static List<ItineraryDataItem> named(List<ItineraryDataItem> items) {
+        List<ItineraryDataItem> out = new ArrayList<>();
+        for (ItineraryDataItem i : items) {
+            String v = i.value == null ? "" : i.value.trim();
+            Car car = i.id != null && i.id == CAR_ITEM && v.matches("\\d+") ? cars.get(Integer.parseInt(v)) : null;
+            out.add(i.newBuilder().text(car != null ? car.model + car.year + "款" : i.id != null && i.id == 6 ? airportName(v) : i.text).build());
+        }
+        return out;
     }
 
     /** The name of the airport that the airport row's value ({"cityId":..,"id":..}) picks, as the form shows it. */

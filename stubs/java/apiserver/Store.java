@@ -53,6 +53,8 @@ final class Store {
         GuideInfo guide;
         boolean mobileVerified, emailVerified, idVerified;
         String realName, withdrawPassword;
+        /** A guide's role in a team (TeamRole's name), if any. */
+        String teamRole;
 
         boolean isGuide() {
             return guide != null;
@@ -306,7 +308,8 @@ final class Store {
 
     User user(Account a, boolean self) {
         User.Builder b = new User.Builder().id(a.id).nickname(a.nickname).sex(a.sex).avatar(a.avatar)
-                .introduction(a.introduction).role(Role.valueOf(a.role));
+                .introduction(a.introduction).role(Role.valueOf(a.role))
+                .teamRole(a.teamRole == null ? null : com.obririx.api.business.protobuf.TeamRole.valueOf(a.teamRole));
         if (self) {
             b.loginName(a.loginName).mobile(a.mobile).realName(a.realName).verification(new Verification.Builder()
                     // the app reads the verified mobile as "<country code>-<number>"
