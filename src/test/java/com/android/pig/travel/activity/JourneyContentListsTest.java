@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.android.pig.travel.R;
@@ -38,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /** The guide's journey pages: the type list that starts a journey, and the lists that its form opens. */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyContentListsTest {
-    /** The Tokyo day trip of the guide 13900000001: one day, three places. */
+    /** The Tokyo day trip (东京一日游) of the guide 13900000001: one day, three places. */
     private static final long JOURNEY = 3001L;
 
     @Before
@@ -74,7 +75,7 @@ public class JourneyContentListsTest {
     @Test
     public void theImageTextListShowsTheSavedIntrosAndDeletesOne() {
         save(new JourneyImageTextIntro(JOURNEY, 0, "雷门的大灯笼", new JourneyImage("http://localhost:18080/upload/a.png", 8, 8)));
-        JourneyImageTextListActivity intros = open(JourneyImageTextListActivity.class);
+        JourneyImageTextListActivity intros = open("图文介绍", JourneyImageTextListActivity.class);
         RecyclerView list = intros.findViewById(R.id.recycler_view);
         Await.until("the intros", () -> Screens.texts(list).contains("雷门的大灯笼"));
 
@@ -88,13 +89,13 @@ public class JourneyContentListsTest {
         row(list, "雷门的大灯笼").performLongClick();
         chooseInLatestDialog(0);
         Await.until("the deletion", () -> !Screens.texts(list).contains("雷门的大灯笼"));
-        JourneyImageTextListActivity again = open(JourneyImageTextListActivity.class);
+        JourneyImageTextListActivity again = open("图文介绍", JourneyImageTextListActivity.class);
         Await.until("the list again", () -> ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 0);
     }
 
     @Test
     public void theDayListAddsADayAndADayOpensItsSchedules() {
-        JourneyScheduleDayListActivity days = open(JourneyScheduleDayListActivity.class);
+        JourneyScheduleDayListActivity days = open("行程安排", JourneyScheduleDayListActivity.class);
         RecyclerView list = days.findViewById(R.id.recycler_view);
         Await.until("the days", () -> Screens.texts(list).contains("浅草寺、上野公园、秋叶原"));
         Screens.click(row(list, "添加"));
@@ -116,12 +117,18 @@ public class JourneyContentListsTest {
         Await.until("the day read again", () -> Screens.texts(again.findViewById(R.id.recycler_view)).contains("秋叶原"));
         assertFalse(Screens.texts(again.findViewById(R.id.recycler_view)).contains("上野公园"));
 
-        // A new schedule opens the journey form on the day's template.
+        // A new schedule opens the form of a day's place, which adds it.
         Screens.click(row(places, "添加"));
         System.gc();
         ShadowActivity.IntentForResult toForm = startedForResult(schedules, 221);
         assertEquals(CreateJourneyContentActivity.class.getName(), toForm.intent.getComponent().getClassName());
         assertEquals(1, toForm.intent.getIntExtra("journey_day_id", 0));
+        CreateJourneyContentActivity form = Robolectric.buildActivity(CreateJourneyContentActivity.class, toForm.intent).setup().get();
+        ((EditText) Screens.find(ScreenTests.laidOut(form.findViewById(R.id.itinerary_list)), EditText.class, "")).setText("雷门");
+        Screens.click(form.findViewById(R.id.btn_next_step));
+        Await.until("the saved place", form::isFinishing);
+        shadowOf(schedules).receiveResult(toForm.intent, Activity.RESULT_OK, null);
+        Await.until("the day's new place", () -> Screens.texts(places).contains("雷门"));
     }
 
     /** The screen started for the request code (the started screens are queued for all activities). */
@@ -137,11 +144,9 @@ public class JourneyContentListsTest {
         return found.get();
     }
 
-    /** As the journey form (CreateJourneyContentActivity) opens its lists. */
-    private static <T extends Activity> T open(Class<T> screen) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("key_journey_id", JOURNEY).putExtra("template_id", 1);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    /** The list that the row of the journey's page opens. */
+    private static <T extends Activity> T open(String row, Class<T> screen) {
+        return ScreenTests.row(ScreenTests.journeyPage("东京一日游"), row, screen);
     }
 
     /** The shown row of the list that holds text (the list laid out first). */

@@ -2,8 +2,14 @@ package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.pig.travel.R;
 
 import com.android.pig.travel.view.custom.JourneyManageListView;
 
@@ -29,5 +35,24 @@ public class ManageJourneyActivityTest {
         manage.tabLayout.getTabAt(4).select();
         Await.until("all journeys", () -> Screens.texts(manage.journeyViews.get(4)).contains("京都赏枫两日"));
         assertTrue(Screens.texts(manage.journeyViews.get(4)).contains("东京一日游"));
+    }
+
+    @Test
+    public void aJourneysContentIsSavedFromItsPageAndTheJourneyPutOnSale() {
+        ScreenTests.login("13900000001");
+        CreateJourneyContentActivity page = ScreenTests.journeyPage("京都赏枫两日");
+        CreateJourneyContentActivity content = ScreenTests.row(page, "玩法内容", CreateJourneyContentActivity.class);
+        Await.until("the content", () -> Screens.texts(content.findViewById(R.id.itinerary_list)).contains("清水寺与岚山"));
+        ((EditText) Screens.find(ScreenTests.laidOut(content.findViewById(R.id.itinerary_list)), EditText.class, "京都赏枫两日"))
+                .setText("京都赏枫三日");
+        Screens.click(Screens.find(content.getWindow().getDecorView(), TextView.class, "保存"));
+        Await.until("the save", content::isFinishing);
+        shadowOf(page).receiveResult(content.getIntent(), Activity.RESULT_OK, null);
+        Await.until("the page read again", () -> Screens.texts(page.findViewById(R.id.itinerary_list)).contains("京都赏枫三日"));
+
+        Screens.click(Screens.find(page.getWindow().getDecorView(), TextView.class, "提交审核"));
+        // the page closes once the journey has passed the review (the stand-in's: a name and a price)
+        Await.until("the journey on sale", page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 }

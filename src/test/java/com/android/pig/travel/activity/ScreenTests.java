@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.pig.travel.R;
 import com.android.pig.travel.auth.callback.CreateOrderView;
 import com.android.pig.travel.auth.callback.ChangeTotalPriceCallback;
 import com.android.pig.travel.request.CreateOrderPresenter;
@@ -170,5 +171,41 @@ final class ScreenTests {
         ScreenTests.await(() -> loaded.get() != null);
         WalletApi.getInstance().removeListener(callback);
         return loaded.get();
+    }
+
+    /** The view laid out on a phone's screen, so that its lists' rows are attached. */
+    static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view;
+    }
+
+    /** The logged-in guide's page of the journey (it puts it on sale), as a tap on it in 玩法管理's 全部 tab opens it. */
+    static CreateJourneyContentActivity journeyPage(String journey) {
+        ManageJourneyActivity manage = Robolectric.buildActivity(ManageJourneyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageJourneyActivity.class)).setup().get();
+        manage.tabLayout.getTabAt(4).select();
+        View all = manage.journeyViews.get(4);
+        Await.until("the journeys", () -> Screens.texts(all).contains(journey));
+        BecomeGuideScreensTest.tap(laidOut(all), journey);
+        CreateJourneyContentActivity page = tapped(manage, CreateJourneyContentActivity.class);
+        Await.until("the journey's page", () -> Screens.texts(page.findViewById(R.id.itinerary_list)).contains("玩法内容"));
+        return page;
+    }
+
+    /** The screen that a tap on the form's row opens. */
+    static <T extends Activity> T row(Activity form, String row, Class<T> screen) {
+        BecomeGuideScreensTest.tap(laidOut(form.findViewById(R.id.itinerary_list)), row);
+        return tapped(form, screen);
+    }
+
+    /** The screen that the tap on from has started (once the answers that it waits for have come). */
+    static <T extends Activity> T tapped(Activity from, Class<T> screen) {
+        Await.until("the screen " + screen.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        while (shadowOf(from).getNextStartedActivityForResult() != null) {
+            // the same starts, queued apart with their request codes: read here, they are not read later
+        }
+        return Screens.started(from, screen);
     }
 }
