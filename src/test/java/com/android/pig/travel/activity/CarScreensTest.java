@@ -18,15 +18,13 @@ import apiserver.ApiServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Calendar;
 
-/** The guide's cars: the list, as the journey and schedule editors open it to pick a car, and the car form. */
+/** The guide's cars: the list, as a journey's content opens it to pick a car, and the car form. */
 @RunWith(RobolectricTestRunner.class)
 public class CarScreensTest {
     @Before
@@ -37,7 +35,8 @@ public class CarScreensTest {
 
     @Test
     public void anAddedCarIsPickedListedAndOpenedForEditing() throws IOException {
-        CarListActivity list = openList();
+        CreateJourneyContentActivity content = content();
+        CarListActivity list = ScreenTests.row(content, "车辆", CarListActivity.class);
         View footer = laidOut(list.findViewById(R.id.recycler_view)).findViewById(R.id.btn_add);
         Screens.click(footer);
         CarManagerActivity form = Screens.started(list, CarManagerActivity.class);
@@ -65,12 +64,16 @@ public class CarScreensTest {
         System.gc();
         Await.until("the saved car", form::isFinishing);
 
-        // a car added from the list is picked at once
+        // a car added from the list is picked at once, and kept with the journey
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         assertTrue(list.isFinishing());
-        assertEquals("丰田埃尔法" + form.selectedYear + "款", shadowOf(list).getResultIntent().getStringExtra("text"));
+        shadowOf(content).receiveResult(list.getIntent(), Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        Screens.click(content.findViewById(R.id.btn_next_step));
+        Await.until("the saved content", content::isFinishing);
+        CreateJourneyContentActivity read = content();
+        assertTrue(Screens.texts(read.findViewById(R.id.itinerary_list)).contains("丰田埃尔法" + form.selectedYear + "款"));
 
-        CarListActivity again = openList();
+        CarListActivity again = ScreenTests.row(read, "车辆", CarListActivity.class);
         Await.until("the listed car", () -> Screens.texts(laidOut(again.findViewById(R.id.recycler_view))).contains("丰田埃尔法"));
         Screens.click(laidOut(again.findViewById(R.id.recycler_view)).findViewById(R.id.btn_edit));
         CarManagerActivity edit = Screens.started(again, CarManagerActivity.class);
@@ -82,10 +85,9 @@ public class CarScreensTest {
         assertNotNull(edit.innerImage.url);
     }
 
-    /** As CreateJourneyContentActivity and CreateScheduleActivity open it through Navigator.openCarList. */
-    private static CarListActivity openList() {
-        return Robolectric.buildActivity(CarListActivity.class, new Intent(RuntimeEnvironment.getApplication(), CarListActivity.class)
-                .putExtra("section_position", 1).putExtra("item_position", 2)).setup().get();
+    /** The content of a journey, whose 车辆 row opens the list (玩法管理 > the journey > 玩法内容). */
+    private static CreateJourneyContentActivity content() {
+        return ScreenTests.row(ScreenTests.journeyPage("东京一日游"), "玩法内容", CreateJourneyContentActivity.class);
     }
 
     private static View laidOut(View list) {

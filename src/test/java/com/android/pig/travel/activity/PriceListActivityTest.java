@@ -11,9 +11,7 @@ import com.android.pig.travel.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PriceListActivityTest {
@@ -21,11 +19,8 @@ public class PriceListActivityTest {
     @Test
     public void theJourneysSavedPriceIsReadBackAndANewOneOpensTheForm() {
         ScreenTests.login("13900000001");
-        // As the journey form's price entry opens it (CreateJourneyContentActivity).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PriceListActivity.class);
-        intent.putExtra("key_journey_id", 3002L);
-        intent.putExtra("template_id", 1);
-        PriceListActivity prices = Robolectric.buildActivity(PriceListActivity.class, intent).setup().get();
+        // The price row of the journey's page opens it.
+        PriceListActivity prices = ScreenTests.row(ScreenTests.journeyPage("京都赏枫两日"), "价格", PriceListActivity.class);
         Await.until("the prices", () -> Screens.texts(prices.getWindow().getDecorView()).contains("京都赏枫两日"));
         String shown = Screens.texts(prices.getWindow().getDecorView());
         assertTrue(shown, shown.contains("1500"));
