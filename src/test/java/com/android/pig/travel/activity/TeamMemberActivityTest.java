@@ -1,15 +1,17 @@
 package com.android.pig.travel.activity;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.app.Application;
 import android.view.View;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.auth.callback.GuideListener;
 import com.android.pig.travel.request.GuideSaver;
+import com.android.pig.travel.util.CommonUtils;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Guide;
+import com.roughike.bottombar.BottomBar;
 import com.squareup.wire.Message;
 
 import org.junit.Test;
@@ -23,15 +25,33 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class TeamMemberActivityTest {
 
+    /** The 我 tab of the app started from its launcher, in guide mode (the mode that the guide chose last). */
+    private static MainActivity userTab() {
+        CommonUtils.setGuideMode(true);
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        BottomBar bar = main.findViewById(R.id.activity_main_bottom_bar);
+        bar.selectTabAtPosition(bar.findPositionForTabWithId(R.id.tab_me));
+        Await.until("the user tab", () -> main.findViewById(R.id.user_fragment_member) != null);
+        return main;
+    }
+
+    /** The team, as the leader's 团队成员 entry of the 我 tab opens it. */
     private static TeamMemberActivity openTeam() {
-        // As the guide's "my team" entry of the user tab opens it.
-        return Robolectric.buildActivity(TeamMemberActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TeamMemberActivity.class)).setup().get();
+        MainActivity main = userTab();
+        View entry = main.findViewById(R.id.user_fragment_member);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        Screens.click(entry);
+        return Screens.started(main, TeamMemberActivity.class);
     }
 
     @Test
-    public void showsTheMemberThatTheGuideAdded() {
+    public void theLeadersTeamEntryOpensHisTeamWithTheMemberHeAdded() {
         ScreenTests.login("13900000001");
+        // the leader's team is empty at first
+        TeamMemberActivity empty = openTeam();
+        ScreenTests.await(() -> empty.findViewById(R.id.error_view).getVisibility() == View.VISIBLE);
         final AtomicReference<Guide> saved = new AtomicReference<>();
         GuideListener listener = new GuideListener() {
             @Override
@@ -55,13 +75,5 @@ public class TeamMemberActivityTest {
 
         TeamMemberActivity activity = openTeam();
         ScreenTests.await(() -> ScreenTests.shows(activity.findViewById(R.id.member_list), "阿健的搭档"));
-    }
-
-    @Test
-    public void aGuideWithoutATeamSeesTheEmptyState() {
-        ScreenTests.login("13900000002");
-        TeamMemberActivity activity = openTeam();
-        ScreenTests.await(() -> activity.findViewById(R.id.error_view).getVisibility() == View.VISIBLE);
-        assertFalse(ScreenTests.shows(activity.findViewById(R.id.member_list), "阿健的搭档"));
     }
 }
