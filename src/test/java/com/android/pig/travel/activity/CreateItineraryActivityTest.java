@@ -45,7 +45,8 @@ public class CreateItineraryActivityTest {
         CreateItineraryActivity editor = Screens.started(list, CreateItineraryActivity.class);
 
         // the required items are asked for in turn
-        View next = editor.findViewById(R.id.btn_next_step);
+        TextView next = editor.findViewById(R.id.btn_next_step);
+        assertEquals("保存", next.getText().toString());
         Screens.click(next);
         assertEquals(editor.getString(R.string.toast_fill_necessary_item, "集合时间"), ShadowToast.getTextOfLatestToast());
         View items = laidOut(editor.findViewById(R.id.itinerary_list));

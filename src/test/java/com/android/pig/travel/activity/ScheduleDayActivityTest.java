@@ -7,15 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.auth.callback.CreateSchedulingCallback;
-import com.android.pig.travel.request.CreateSchedulingPresenter;
-import com.obririx.api.business.protobuf.Cmd;
-import com.obririx.api.business.protobuf.CreateSchedulingResponse;
 import com.obririx.api.business.protobuf.Destination;
-import com.squareup.wire.Message;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleDayActivityTest {
@@ -33,9 +26,13 @@ public class ScheduleDayActivityTest {
     @Test
     public void aDayWithItsCityIsSavedAndReadBack() {
         ScreenTests.login("13900000001");
-        int scheduleId = createSchedule();
-
-        ScheduleDayActivity day = openDay(scheduleId);
+        // 日程 > 新建: the new schedule's form shows its first day, which opens the day
+        ScheduleListActivity schedules = openList();
+        Screens.click(schedules.findViewById(R.id.btn_summit));
+        CreateScheduleActivity form = ScreenTests.tapped(schedules, CreateScheduleActivity.class);
+        Await.until("the form", () -> Screens.texts(form.findViewById(R.id.itinerary_list)).contains("请安排当天的行程"));
+        ScheduleDayActivity day = ScreenTests.row(form, "请安排当天的行程", ScheduleDayActivity.class);
+        Await.until("the day", () -> day.daySchedule != null);
         // The day's cities: the city screen, as the day screen opens it, gets a city from the picker.
         Screens.click(day.findViewById(R.id.schedule_layout));
         ShadowActivity.IntentForResult toCities = shadowOf(day).getNextStartedActivityForResult();
@@ -57,43 +54,19 @@ public class ScheduleDayActivityTest {
         Await.until("the save", day::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(day).getResultCode());
 
-        ScheduleDayActivity again = openDay(scheduleId);
-        Await.until("the saved day", () -> "东京".contentEquals(((TextView) again.findViewById(R.id.tv_desc)).getText()));
+        // the schedule, opened again from the list, shows the saved day
+        ScheduleListActivity mine = openList();
+        Await.until("the schedule", () -> Screens.texts(mine.getWindow().getDecorView()).contains("未命名行程"));
+        BecomeGuideScreensTest.tap(ScreenTests.laidOut(mine.getWindow().getDecorView()), "未命名行程");
+        CreateScheduleActivity again = ScreenTests.tapped(mine, CreateScheduleActivity.class);
+        Await.until("the saved day", () -> Screens.texts(again.findViewById(R.id.itinerary_list)).contains("东京"));
     }
 
-    /** A new schedule, as the schedule list's create button makes it. */
-    private static int createSchedule() {
-        AtomicInteger id = new AtomicInteger();
-        CreateSchedulingPresenter presenter = new CreateSchedulingPresenter();
-        CreateSchedulingCallback created = new CreateSchedulingCallback() {
-            @Override
-            public void onSchedulingCreated(CreateSchedulingResponse response) {
-                id.set(response.schedulingId);
-            }
-
-            @Override
-            public void onRequestStart(Cmd cmd, Message message) {
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                throw new AssertionError(message);
-            }
-        };
-        presenter.addListener(created);
-        presenter.createScheduling(0);
-        Await.until("the new schedule", () -> id.get() != 0);
-        presenter.removeListener(created);
-        return id.get();
-    }
-
-    /** Day 1 of the schedule, as the schedule editor (CreateScheduleActivity) opens it. */
-    private static ScheduleDayActivity openDay(int scheduleId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScheduleDayActivity.class);
-        intent.putExtra("journey_schedule_id", scheduleId);
-        intent.putExtra("day_index", 1);
-        ScheduleDayActivity day = Robolectric.buildActivity(ScheduleDayActivity.class, intent).setup().get();
-        Await.until("the day", () -> day.daySchedule != null);
-        return day;
+    /** The guide's schedules, as the 日程 entry of the 我 tab opens them. */
+    private static ScheduleListActivity openList() {
+        ScheduleListActivity list = Robolectric.buildActivity(ScheduleListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScheduleListActivity.class)).setup().get();
+        Await.until("the schedules", () -> list.findViewById(R.id.btn_summit).getVisibility() == View.VISIBLE);
+        return list;
     }
 }
