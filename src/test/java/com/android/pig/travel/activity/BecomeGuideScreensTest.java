@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,7 +22,6 @@ import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.request.IdVerificationRequester;
 import com.android.pig.travel.util.RouterUtils;
 import com.obririx.api.business.protobuf.Cmd;
-import com.roughike.bottombar.BottomBar;
 import com.squareup.wire.Message;
 
 import apiserver.ApiServer;
@@ -135,11 +133,8 @@ public class BecomeGuideScreensTest {
         Await.until("the identity", () -> verified[0]);
         ScreenTests.login("13900000002");
 
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        BottomBar bar = main.findViewById(R.id.activity_main_bottom_bar);
-        bar.selectTabAtPosition(bar.findPositionForTabWithId(R.id.tab_me));
+        MainActivity main = Screens.launch();
+        Screens.select(main, R.id.tab_me);
         Await.until("the user tab", () -> main.findViewById(R.id.login_header_view) != null);
         Screens.click(main.findViewById(R.id.login_header_view).findViewById(R.id.profile_layout));
         GuideInfoRecordActivity form = Screens.started(main, GuideInfoRecordActivity.class);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -28,7 +27,6 @@ import com.obririx.api.business.protobuf.LoginType;
 import com.obririx.api.business.protobuf.Order;
 import com.obririx.api.business.protobuf.User;
 import com.tencent.imsdk.TIMConversationType;
-import com.roughike.bottombar.BottomBar;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
@@ -166,7 +164,7 @@ public class ChatActivityTest {
 
         ScreenTests.login("13900000001");
         Await.until("the guide's chat login", () -> "2001".equals(TIMManager.getInstance().getLoginUser()));
-        String shown = conversations(launch(), "请问几点集合？");
+        String shown = conversations(Screens.launch(), "请问几点集合？");
         assertTrue(shown, Arrays.asList(shown.split("\n")).contains("1"));
     }
 
@@ -174,8 +172,8 @@ public class ChatActivityTest {
     public void theCustomerServiceChatOpensFromTheMeTab() throws Exception {
         ScreenTests.login("13800000001");
         Await.until("the chat login", () -> "1001".equals(TIMManager.getInstance().getLoginUser()));
-        MainActivity main = launch();
-        select(main, R.id.tab_me);
+        MainActivity main = Screens.launch();
+        Screens.select(main, R.id.tab_me);
         Await.until("the me tab", () -> main.findViewById(R.id.user_fragment_contact_service) != null);
         assertTrue(Screens.texts(main.findViewById(R.id.user_fragment_contact_service)).contains("联系客服"));
         Screens.click(main.findViewById(R.id.user_fragment_contact_service));
@@ -188,20 +186,9 @@ public class ChatActivityTest {
         assertTrue(conversations(main, "你好").contains("小猪客服"));
     }
 
-    private static MainActivity launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        return Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-    }
-
-    private static void select(MainActivity main, int tab) {
-        BottomBar bar = main.findViewById(R.id.activity_main_bottom_bar);
-        bar.selectTabAtPosition(bar.findPositionForTabWithId(tab));
-    }
-
     /** The message tab's conversations, once one shows the text. */
     private static String conversations(MainActivity main, String text) {
-        select(main, R.id.tab_message);
+        Screens.select(main, R.id.tab_message);
         Await.until("the conversations", () -> main.findViewById(R.id.conversation_list) != null
                 && Screens.texts(main.findViewById(R.id.conversation_list)).contains(text));
         return Screens.texts(main.findViewById(R.id.conversation_list));

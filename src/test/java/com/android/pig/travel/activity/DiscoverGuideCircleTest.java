@@ -3,7 +3,6 @@ package com.android.pig.travel.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -11,13 +10,10 @@ import com.android.pig.travel.R;
 import com.android.pig.travel.fragment.DiscoverFragment;
 import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.view.GuideCircleView;
-import com.roughike.bottombar.BottomBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The discover tab's guide circle, the first of its pages, loads the posts when it is shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +27,8 @@ public class DiscoverGuideCircleTest {
         BecomeGuideScreensTest.tap(post.findViewById(R.id.tool_bar), "发布");
         Await.until("the publish", post::isFinishing);
 
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        BottomBar bar = main.findViewById(R.id.activity_main_bottom_bar);
-        bar.selectTabAtPosition(bar.findPositionForTabWithId(R.id.tab_discover));
+        MainActivity main = Screens.launch();
+        Screens.select(main, R.id.tab_discover);
         Await.until("the discover tab", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof DiscoverFragment && f.isVisible()));
         DiscoverFragment discover = (DiscoverFragment) main.getSupportFragmentManager().getFragments().stream()

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Pair;
@@ -25,7 +24,6 @@ import com.android.pig.travel.view.CommentStartView;
 import com.obririx.api.business.protobuf.CommentType;
 import com.obririx.api.business.protobuf.Order;
 import com.pingplusplus.android.PaymentActivity;
-import com.roughike.bottombar.BottomBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,11 +76,8 @@ public class OrderDetailActivityTest {
         String today = DateUtils.formatDate(System.currentTimeMillis(), DateUtils.ISO_DATE_FORMAT.get());
         ScreenTests.login("13900000001");
         CommonUtils.setGuideMode(true);
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        BottomBar bar = main.findViewById(R.id.activity_main_bottom_bar);
-        bar.selectTabAtPosition(bar.findPositionForTabWithId(R.id.tab_order));
+        MainActivity main = Screens.launch();
+        Screens.select(main, R.id.tab_order);
         Await.until("the order tab", () -> main.findViewById(R.id.order_tab_layout) != null);
         View followed = ((ViewGroup) ((ViewGroup) main.findViewById(R.id.order_tab_layout)).getChildAt(0)).getChildAt(1);
         assertTrue(Screens.texts(followed).contains("已关注"));

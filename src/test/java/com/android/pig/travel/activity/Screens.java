@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,9 +13,12 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.android.pig.travel.R;
 import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.request.LoginApi;
 import com.android.pig.travel.util.RouterUtils;
+
+import com.roughike.bottombar.BottomBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +41,19 @@ final class Screens {
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The launcher activity of the manifest, as the start opens it. */
+    static MainActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    }
+
+    /** A tap on the bottom bar's tab. */
+    static void select(MainActivity main, int tab) {
+        BottomBar bar = main.findViewById(R.id.activity_main_bottom_bar);
+        bar.selectTabAtPosition(bar.findPositionForTabWithId(tab));
     }
 
     /** A tap, then the main looper run, as ButterKnife's click debouncing waits for it. */

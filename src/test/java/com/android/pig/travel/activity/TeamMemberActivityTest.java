@@ -2,7 +2,6 @@ package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.View;
 
 import com.android.pig.travel.R;
@@ -11,14 +10,11 @@ import com.android.pig.travel.request.GuideSaver;
 import com.android.pig.travel.util.CommonUtils;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Guide;
-import com.roughike.bottombar.BottomBar;
 import com.squareup.wire.Message;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -28,11 +24,8 @@ public class TeamMemberActivityTest {
     /** The 我 tab of the app started from its launcher, in guide mode (the mode that the guide chose last). */
     private static MainActivity userTab() {
         CommonUtils.setGuideMode(true);
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        BottomBar bar = main.findViewById(R.id.activity_main_bottom_bar);
-        bar.selectTabAtPosition(bar.findPositionForTabWithId(R.id.tab_me));
+        MainActivity main = Screens.launch();
+        Screens.select(main, R.id.tab_me);
         Await.until("the user tab", () -> main.findViewById(R.id.user_fragment_member) != null);
         return main;
     }
