@@ -132,9 +132,9 @@ final class GuideRoutes {
     }
 
     // ---- the forms (ids of the templates and of their items) ----
-    static final int JOURNEY_FORM = 1, GUIDE_FORM = 2, SCHEDULING_FORM = 3, ITINERARY_FORM = 4, CONTENT_FORM = 5, DAY_FORM = 6;
-    /** The items that pick a car (the journey content and the schedule) and that hold a schedule's days. */
-    static final int CAR_ITEM = 7, DAYS_ITEM = 5;
+    static final int JOURNEY_FORM = 1, GUIDE_FORM = 2, SCHEDULING_FORM = 3, ITINERARY_FORM = 4, CONTENT_FORM = 5, DAY_FORM = 6, FEE_FORM = 7;
+    /** The items that pick a car (the journey content and the schedule), that hold a schedule's days and that open its fees' page. */
+    static final int CAR_ITEM = 7, DAYS_ITEM = 5, FEE_ITEM = 8;
     static final String VERSION = "1";
 
     private static ItineraryTemplate form(int id) {
@@ -175,9 +175,14 @@ final class GuideRoutes {
                 return next(plus(template(id, "行程单", "行程", item(1, "行程名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "出发日期", ItineraryItemType.ITINERARY_ITEM_TYPE_DATE, true),
                         item(3, "天数", ItineraryItemType.ITINERARY_ITEM_TYPE_NUMBER, true),
-                        item(4, "备注", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, false), action(CAR_ITEM, "车辆", "selectCar")),
+                        item(4, "备注", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, false), action(CAR_ITEM, "车辆", "selectCar"),
+                        action(FEE_ITEM, "费用说明", "schedulingInput?templateId=" + FEE_FORM)),
                         "日程", item(DAYS_ITEM, "日程", ItineraryItemType.ITINERARY_ITEM_TYPE_TRAVEL_SCHEDULE, false)),
                         "下一步", "inner://schedulingReceiver");
+            case FEE_FORM:
+                // The schedule's fees, a page of its own (saved with the schedule) that the schedule's row opens.
+                return next(template(id, "费用说明", "费用", item(21, "费用包含", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true),
+                        item(22, "费用不含", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, false)), "保存", null);
             case ITINERARY_FORM:
                 return next(template(id, "订单行程", "行程", item(1, "集合时间", ItineraryItemType.ITINERARY_ITEM_TYPE_DATETIME, true),
                         item(2, "集合地点", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
@@ -575,7 +580,7 @@ final class GuideRoutes {
 
         // ---- schedules ----
         user("/app/travel/itinerary/schedulingTemplate", SchedulingTemplateRequest.ADAPTER,
-                c -> new SchedulingTemplateResponse(form(SCHEDULING_FORM), VERSION));
+                c -> new SchedulingTemplateResponse(form(c.req != null && c.req.templateId != null && c.req.templateId == FEE_FORM ? FEE_FORM : SCHEDULING_FORM), VERSION));
         user("/app/travel/itinerary/createScheduling", CreateSchedulingRequest.ADAPTER, c -> {
             Schedule sc = new Schedule();
             sc.id = (int) s.newId();
@@ -620,7 +625,8 @@ final class GuideRoutes {
                 days.add(day);
             }
             List<ItineraryDataItem> items = read("scheduling:" + sc.id);
-            items.removeIf(i -> i.id == null || i.id == 0 || i.id == DAYS_ITEM); // the form's own day rows
+            items.removeIf(i -> i.id == null || i.id == 0 || i.id == DAYS_ITEM || i.id == FEE_ITEM); // the form's own day rows; the fees' row tells if they are filled
+            if (!value("scheduling:" + sc.id, 21).isEmpty()) items.add(new ItineraryDataItem(FEE_ITEM, "1", "已完成", false));
             if (!days.isEmpty()) items.add(data(DAYS_ITEM, new com.google.gson.Gson().toJson(days)));
             return new SchedulingData(sc.templateId, sc.id, items);
         });

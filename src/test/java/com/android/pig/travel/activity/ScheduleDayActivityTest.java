@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
@@ -38,6 +39,14 @@ public class ScheduleDayActivityTest {
         Screens.click(schedules.findViewById(R.id.btn_summit));
         CreateScheduleActivity form = ScreenTests.tapped(schedules, CreateScheduleActivity.class);
         Await.until("the form", () -> Screens.texts(form.findViewById(R.id.itinerary_list)).contains("请安排当天的行程"));
+        // Its 费用说明 row opens the fees' page, whose save marks the row done.
+        CreateScheduleActivity fees = ScreenTests.row(form, "费用说明", CreateScheduleActivity.class);
+        Await.until("the fees' page", () -> Screens.texts(fees.findViewById(R.id.itinerary_list)).contains("费用包含"));
+        ((EditText) Screens.find(ScreenTests.laidOut(fees.findViewById(R.id.itinerary_list)), EditText.class, "")).setText("包车与门票");
+        Screens.click(fees.findViewById(R.id.btn_next_step));
+        Await.until("the saved fees", fees::isFinishing);
+        shadowOf(form).receiveResult(fees.getIntent(), shadowOf(fees).getResultCode(), null);
+        assertTrue(Screens.texts(form.findViewById(R.id.itinerary_list)).contains("已完成"));
         ScheduleDayActivity day = ScreenTests.row(form, "请安排当天的行程", ScheduleDayActivity.class);
         Await.until("the day", () -> day.daySchedule != null);
         // The day's cities: the city screen, as the day screen opens it, gets a city from the picker.
@@ -78,6 +87,7 @@ public class ScheduleDayActivityTest {
         BecomeGuideScreensTest.tap(ScreenTests.laidOut(mine.getWindow().getDecorView()), "未命名行程");
         CreateScheduleActivity again = ScreenTests.tapped(mine, CreateScheduleActivity.class);
         Await.until("the saved day", () -> Screens.texts(again.findViewById(R.id.itinerary_list)).contains("东京"));
+        assertTrue(Screens.texts(again.findViewById(R.id.itinerary_list)).contains("已完成"));
         ScheduleDayActivity reopened = ScreenTests.row(again, "东京", ScheduleDayActivity.class);
         Await.until("the saved traffic", () -> rows(reopened.findViewById(R.id.recycler_view))
                 .contains("日本 东京\n步行 3.0公里约36分钟\n上野公园"));
