@@ -132,7 +132,7 @@ final class GuideRoutes {
     }
 
     // ---- the forms (ids of the templates and of their items) ----
-    static final int JOURNEY_FORM = 1, GUIDE_FORM = 2, SCHEDULING_FORM = 3, ITINERARY_FORM = 4, CONTENT_FORM = 5, DAY_FORM = 6, FEE_FORM = 7;
+    static final int JOURNEY_FORM = 1, GUIDE_FORM = 2, SCHEDULING_FORM = 3, ITINERARY_FORM = 4, CONTENT_FORM = 5, DAY_FORM = 6, FEE_FORM = 7, ONE_DAY_FORM = 8;
     /** The items that pick a car (the journey content and the schedule), that hold a schedule's days and that open its fees' page. */
     static final int CAR_ITEM = 7, DAYS_ITEM = 5, FEE_ITEM = 8;
     static final String VERSION = "1";
@@ -140,10 +140,12 @@ final class GuideRoutes {
     private static ItineraryTemplate form(int id) {
         switch (id) {
             case JOURNEY_FORM:
-                // The journey's page: each row opens a part of the journey; its button puts it on sale.
+            case ONE_DAY_FORM:
+                // The journey's page: each row opens a part of the journey; its button puts it on sale. A one-day
+                // journey's (当地玩法) 行程安排 lists its places at once (the app's day 0), the others' list its days.
                 return next(template(id, "发布玩法", "玩法", action(11, "玩法内容", "journeyContentInput?templateId=" + CONTENT_FORM),
-                        action(12, "价格", "journeyPriceManage?templateId=" + CONTENT_FORM),
-                        action(13, "图文介绍", "journeyImageTextList"), action(14, "行程安排", "journeyDay?templateId=" + DAY_FORM)),
+                        action(12, "价格", "journeyPriceManage?templateId=" + CONTENT_FORM), action(13, "图文介绍", "journeyImageTextList"),
+                        action(14, "行程安排", (id == JOURNEY_FORM ? "journeyDay" : "journeySchedule") + "?templateId=" + DAY_FORM)),
                         "提交审核", null);
             case CONTENT_FORM:
                 return next(template(id, "玩法内容", "基本信息", item(1, "名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
@@ -361,7 +363,7 @@ final class GuideRoutes {
         user("/app/journey/manage/journeyTypeList", null, c -> {
             List<TemplateJourneyType> types = new ArrayList<>();
             for (JourneyType t : JourneyType.values()) {
-                types.add(new TemplateJourneyType(t, JOURNEY_FORM, typeName(t), null));
+                types.add(new TemplateJourneyType(t, pageForm(t), typeName(t), null));
             }
             return new TemplateJourneyTypeList(types);
         });
@@ -377,7 +379,7 @@ final class GuideRoutes {
             j.address = me.guide.address;
             j.summary = "";
             j.state = JourneyState.JOURNEY_STATE_COMPLETING;
-            j.templateId = JOURNEY_FORM;
+            j.templateId = pageForm(c.req.journeyType);
             s.journeys.put(j.id, j);
             return new CreateJourneyResponse(j.id);
         });
@@ -415,10 +417,11 @@ final class GuideRoutes {
             Store.JourneyRec j = own(s, c, c.need().journeyId);
             int form = c.req.templateId == null ? CONTENT_FORM : c.req.templateId;
             List<ItineraryDataItem> items;
-            if (form == JOURNEY_FORM) {
+            if (form == JOURNEY_FORM || form == ONE_DAY_FORM) {
                 // the journey's page shows what each of its parts holds
                 items = Arrays.asList(data(11, j.name), data(12, j.price > 0 ? Store.price(j) : ""),
-                        data(13, imageTexts.getOrDefault(j.id, new ArrayList<>()).size() + "条"), data(14, j.days.size() + "天"));
+                        data(13, imageTexts.getOrDefault(j.id, new ArrayList<>()).size() + "条"), data(14, form == JOURNEY_FORM
+                                ? j.days.size() + "天" : (j.days.isEmpty() ? 0 : j.days.get(0).size()) + "个地点"));
             } else if (form == DAY_FORM) {
                 // the place of the day that the schedule's id (sent as the price's) names
                 int id = c.req.priceId == null ? 0 : c.req.priceId, d = id % 10000 / 100, i = id % 100 - 1;
@@ -438,6 +441,8 @@ final class GuideRoutes {
                 String place = c.req.itineraryDataItems.isEmpty() ? "" : c.req.itineraryDataItems.get(0).value;
                 int id = c.req.scheduleId == null ? 0 : c.req.scheduleId, d = id > 0 ? id % 10000 / 100 : c.req.dayId == null ? 0 : c.req.dayId;
                 if (place == null || place.trim().isEmpty()) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "请填写地点");
+                if (d == 0 && j.days.isEmpty()) j.days.add(new ArrayList<>()); // a one-day journey's places (day 0) are its first day's
+                if (d == 0) d = 1;
                 if (d < 1 || d > j.days.size() || id > 0 && id % 100 > j.days.get(d - 1).size()) throw ApiServer.notFound("日程");
                 if (id > 0) j.days.get(d - 1).set(id % 100 - 1, place.trim());
                 else j.days.get(d - 1).add(place.trim());
@@ -520,7 +525,7 @@ final class GuideRoutes {
         });
         user("/app/journey/manage/scheduleList", JourneyScheduleListRequest.ADAPTER, c -> {
             Store.JourneyRec j = own(s, c, c.need().journeyId);
-            int d = c.req.dayId == null ? 0 : c.req.dayId;
+            int d = c.req.dayId == null || c.req.dayId == 0 ? 1 : c.req.dayId; // day 0: a one-day journey's places
             List<JourneySchedule> list = new ArrayList<>();
             if (d >= 1 && d <= j.days.size()) {
                 List<String> places = j.days.get(d - 1);
@@ -858,6 +863,11 @@ final class GuideRoutes {
             case JOURNEY_TYPE_TRAFFIC: return "接送机";
             default: return "一日游";
         }
+    }
+
+    /** The page of a journey of this type (see form()). */
+    private static int pageForm(JourneyType t) {
+        return t == JourneyType.JOURNEY_TYPE_LOCAL ? ONE_DAY_FORM : JOURNEY_FORM;
     }
 
     private static boolean inCategory(JourneyState state, GuideJourneyCategory category) {

@@ -131,6 +131,25 @@ public class JourneyContentListsTest {
         Await.until("the day's new place", () -> Screens.texts(places).contains("雷门"));
     }
 
+    /** A one-day journey's (当地玩法) 行程安排 lists its places at once, and a new place is added to them. */
+    @Test
+    public void aOneDayJourneysPlacesAreListedAndAddedFromItsPage() {
+        Screens.login("86-13900000002", "123456");
+        JourneyScheduleListActivity schedules = ScreenTests.row(ScreenTests.journeyPage("曼谷美食之夜"), "行程安排", JourneyScheduleListActivity.class);
+        RecyclerView places = schedules.findViewById(R.id.recycler_view);
+        Await.until("the places", () -> Screens.texts(places).contains("考山路"));
+        Screens.click(row(places, "添加"));
+        System.gc();
+        ShadowActivity.IntentForResult toForm = startedForResult(schedules, 221);
+        CreateJourneyContentActivity form = Robolectric.buildActivity(CreateJourneyContentActivity.class, toForm.intent).setup().get();
+        ((EditText) Screens.find(ScreenTests.laidOut(form.findViewById(R.id.itinerary_list)), EditText.class, "")).setText("暹罗广场");
+        Screens.click(form.findViewById(R.id.btn_next_step));
+        Await.until("the saved place", form::isFinishing);
+        shadowOf(schedules).receiveResult(toForm.intent, Activity.RESULT_OK, null);
+        Await.until("the new place", () -> Screens.texts(places).contains("暹罗广场"));
+        assertTrue(Screens.texts(places).contains("唐人街"));
+    }
+
     /** The screen started for the request code (the started screens are queued for all activities). */
     private static ShadowActivity.IntentForResult startedForResult(Activity from, int requestCode) {
         AtomicReference<ShadowActivity.IntentForResult> found = new AtomicReference<>();
