@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -128,8 +127,7 @@ public class ScheduleDayActivityTest {
 
     /** The guide's schedules, as the 日程 entry of the 我 tab opens them. */
     private static ScheduleListActivity openList() {
-        ScheduleListActivity list = Robolectric.buildActivity(ScheduleListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScheduleListActivity.class)).setup().get();
+        ScheduleListActivity list = ScreenTests.meEntry(R.id.user_fragment_schedule, ScheduleListActivity.class);
         Await.until("the schedules", () -> list.findViewById(R.id.btn_summit).getVisibility() == View.VISIBLE);
         return list;
     }

@@ -181,10 +181,23 @@ final class ScreenTests {
         return view;
     }
 
-    /** The logged-in guide's page of the journey (it puts it on sale), as a tap on it in 玩法管理's 全部 tab opens it. */
+    /** The screen that this entry of the 我 tab opens, the app started from its launcher in guide mode (the mode that the guide chose last). */
+    static <T extends Activity> T meEntry(int entry, Class<T> screen) {
+        com.android.pig.travel.util.CommonUtils.setGuideMode(true);
+        MainActivity main = Screens.launch();
+        Screens.select(main, R.id.tab_me);
+        Await.until("the 我 tab", () -> main.findViewById(entry) != null && main.findViewById(entry).isShown());
+        Screens.click(main.findViewById(entry));
+        T opened = Screens.started(main, screen);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the permission requests of the launch, passed over
+        }
+        return opened;
+    }
+
+    /** The logged-in guide's page of the journey (it puts it on sale), as a tap on it in 玩法管理's 全部 tab (我 > 玩法管理) opens it. */
     static CreateJourneyContentActivity journeyPage(String journey) {
-        ManageJourneyActivity manage = Robolectric.buildActivity(ManageJourneyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ManageJourneyActivity.class)).setup().get();
+        ManageJourneyActivity manage = meEntry(R.id.user_center_journey_manage, ManageJourneyActivity.class);
         manage.tabLayout.getTabAt(4).select();
         View all = manage.journeyViews.get(4);
         Await.until("the journeys", () -> Screens.texts(all).contains(journey));
