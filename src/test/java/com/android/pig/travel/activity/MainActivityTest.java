@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -20,14 +18,12 @@ import com.android.pig.travel.fragment.OrderListFragment;
 import com.android.pig.travel.fragment.UserFragment;
 import com.android.pig.travel.fragment.WalletFragment;
 import com.android.pig.travel.util.CommonUtils;
-import com.roughike.bottombar.BottomBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -40,14 +36,6 @@ public class MainActivityTest {
     @BeforeClass
     public static void server() {
         ApiServer.ensureStarted();
-    }
-
-    /** The launcher activity of the manifest, as the start opens it. */
-    private static MainActivity launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     /** Runs the main looper (and its clock) until done, while the server answers on other threads. */
@@ -70,7 +58,7 @@ public class MainActivityTest {
 
     @Test
     public void startShowsTheHomeTabWithTheServersData() throws Exception {
-        MainActivity activity = launch();
+        MainActivity activity = Screens.launch();
         Fragment home = shown(activity);
         assertTrue(home instanceof HomeFragment);
         RecyclerView list = home.getView().findViewById(R.id.home_recycler_view);
@@ -85,14 +73,13 @@ public class MainActivityTest {
     }
 
     private static void select(MainActivity activity, int tabId, Class<?> fragment) throws Exception {
-        BottomBar bar = activity.findViewById(R.id.activity_main_bottom_bar);
-        bar.selectTabAtPosition(bar.findPositionForTabWithId(tabId));
+        Screens.select(activity, tabId);
         await(() -> fragment.isInstance(shown(activity)));
     }
 
     @Test
     public void eachTabOpensItsFragment() throws Exception {
-        MainActivity activity = launch();
+        MainActivity activity = Screens.launch();
         select(activity, R.id.tab_destination, DestinationFragment.class);
         select(activity, R.id.tab_discover, DiscoverFragment.class);
         select(activity, R.id.tab_message, ConversationFragment.class);
@@ -104,7 +91,7 @@ public class MainActivityTest {
     public void aGuideInGuideModeHasTheOrderAndFinanceTabsAndTheScheduleEntry() throws Exception {
         ScreenTests.login("13900000001");
         CommonUtils.setGuideMode(true);
-        MainActivity activity = launch();
+        MainActivity activity = Screens.launch();
         select(activity, R.id.tab_finance, WalletFragment.class);
         select(activity, R.id.tab_order, OrderListFragment.class);
         select(activity, R.id.tab_me, UserFragment.class);
@@ -116,7 +103,7 @@ public class MainActivityTest {
 
     @Test
     public void theFirstLaunchShowsTheIntroUntilItsLastPageIsTapped() throws Exception {
-        MainActivity activity = launch();
+        MainActivity activity = Screens.launch();
         // The privacy dialog of a first launch agreed to, the splash ends with the intro for request 209.
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
@@ -148,7 +135,7 @@ public class MainActivityTest {
 
     @Test
     public void theMeTabsTilesShowTheirTitlesAndItsHeaderOpensTheLogin() throws Exception {
-        MainActivity activity = launch();
+        MainActivity activity = Screens.launch();
         select(activity, R.id.tab_me, UserFragment.class);
         android.view.View me = shown(activity).getView();
         assertTrue(Screens.texts(me).contains("我的订单\n"));

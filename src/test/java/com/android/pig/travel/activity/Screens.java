@@ -46,8 +46,7 @@ final class Screens {
     /** The launcher activity of the manifest, as the start opens it. */
     static MainActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
-        return Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        return start(MainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     /** A tap on the bottom bar's tab. */
