@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Pair;
+import android.view.View;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.util.RouterUtils;
@@ -36,22 +37,35 @@ public class JourneyDetailActivityNewTest {
 
     @Test
     public void aFavouriteReachesTheFavouritesListAndItsCancelLeavesIt() {
-        Screens.login("86-13800000001", "123456");
-        JourneyDetailActivityNew journey = open(3002);
+        ScreenTests.login("13800000001");
+        // the journey, tapped in the home tab's 精选玩法
+        MainActivity main = Screens.launch();
+        View home = main.findViewById(R.id.home_recycler_view);
+        Await.until("the home's journeys", () -> Screens.texts(home).contains("京都赏枫两日"));
+        BecomeGuideScreensTest.tap(ScreenTests.laidOut(home), "京都赏枫两日");
+        JourneyDetailActivityNew journey = Screens.started(main, JourneyDetailActivityNew.class);
         Await.until("the journey", () -> Screens.texts(journey.recyclerView).contains("京都赏枫两日"));
         Screens.click(journey.findViewById(R.id.journey_detail_right_fav_btn));
         String added = journey.getString(R.string.add_fav_success);
         Await.until("the favourite", () -> added.equals(ShadowToast.getTextOfLatestToast()));
 
-        FavListActivity favourites = Screens.open(FavListActivity.class, RouterUtils.buildUrl("fav_list"));
+        Screens.select(main, R.id.tab_me);
+        FavListActivity favourites = favourites(main);
         Await.until("the favourites", () -> Screens.texts(favourites.getRecyclerView()).contains("京都赏枫两日"));
 
         Screens.click(journey.findViewById(R.id.journey_detail_right_fav_btn));
         String cancelled = journey.getString(R.string.cancel_fav_success);
         Await.until("the cancel", () -> cancelled.equals(ShadowToast.getTextOfLatestToast()));
-        FavListActivity after = Screens.open(FavListActivity.class, RouterUtils.buildUrl("fav_list"));
+        FavListActivity after = favourites(main);
         // The loaded list's end shows under its rows.
         Await.until("the favourites", () -> Screens.texts(after.getRecyclerView()).contains("没有更多了"));
         assertFalse(Screens.texts(after.getRecyclerView()).contains("京都赏枫两日"));
+    }
+
+    /** 我的收藏, tapped in the 我 tab. */
+    private static FavListActivity favourites(MainActivity main) {
+        Await.until("the me tab", () -> main.findViewById(R.id.user_mode_my_favorite) != null);
+        Screens.click(main.findViewById(R.id.user_mode_my_favorite));
+        return Screens.started(main, FavListActivity.class);
     }
 }
