@@ -13,13 +13,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
+import com.android.pig.travel.util.CommonUtils;
 import com.obririx.api.business.protobuf.Destination;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,7 +33,8 @@ public class ScheduleDayActivityTest {
     @Test
     public void aDayWithItsCityPlacesAndTrafficIsSavedAndReadBack() {
         ScreenTests.login("13900000001");
-        // 日程 > 新建: the new schedule's form shows its first day, which opens the day
+        CommonUtils.setGuideMode(true);
+        // 我 > 日程 > 新建: the new schedule's form shows its first day, which opens the day
         ScheduleListActivity schedules = openList();
         Screens.click(schedules.findViewById(R.id.btn_summit));
         CreateScheduleActivity form = ScreenTests.tapped(schedules, CreateScheduleActivity.class);
@@ -116,10 +117,13 @@ public class ScheduleDayActivityTest {
         return view;
     }
 
-    /** The guide's schedules, as the 日程 entry of the 我 tab opens them. */
+    /** The guide's schedules, as the 日程 entry of the 我 tab (in guide mode) opens them. */
     private static ScheduleListActivity openList() {
-        ScheduleListActivity list = Robolectric.buildActivity(ScheduleListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScheduleListActivity.class)).setup().get();
+        MainActivity main = Screens.launch();
+        Screens.select(main, R.id.tab_me);
+        Await.until("the me tab", () -> main.findViewById(R.id.user_fragment_schedule) != null);
+        Screens.click(main.findViewById(R.id.user_fragment_schedule));
+        ScheduleListActivity list = Screens.started(main, ScheduleListActivity.class);
         Await.until("the schedules", () -> list.findViewById(R.id.btn_summit).getVisibility() == View.VISIBLE);
         return list;
     }

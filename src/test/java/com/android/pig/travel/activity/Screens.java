@@ -43,10 +43,16 @@ final class Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The launcher activity of the manifest, as the start opens it. */
+    /**
+     * The launcher activity of the manifest, as the start opens it. The system's screen that asks for
+     * the phone's permissions, which it starts, is taken off the started screens (left unanswered), so
+     * that a wait for the screen that a tap starts does not take it.
+     */
     static MainActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
-        return start(MainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        MainActivity main = start(MainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        return main;
     }
 
     /** A tap on the bottom bar's tab. */
