@@ -109,9 +109,7 @@ public class ScheduleDayActivityTest {
     }
 
     private static <T extends View> T layout(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
+        ScreenTests.laidOut(view);
         // The rows' move animations end, as they do before a user's next tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return view;
