@@ -37,7 +37,7 @@ public class CarScreensTest {
     public void anAddedCarIsPickedListedAndOpenedForEditing() throws IOException {
         CreateJourneyContentActivity content = content();
         CarListActivity list = ScreenTests.row(content, "车辆", CarListActivity.class);
-        View footer = laidOut(list.findViewById(R.id.recycler_view)).findViewById(R.id.btn_add);
+        View footer = ScreenTests.laidOut(list.findViewById(R.id.recycler_view)).findViewById(R.id.btn_add);
         Screens.click(footer);
         CarManagerActivity form = Screens.started(list, CarManagerActivity.class);
 
@@ -74,8 +74,8 @@ public class CarScreensTest {
         assertTrue(Screens.texts(read.findViewById(R.id.itinerary_list)).contains("丰田埃尔法" + form.selectedYear + "款"));
 
         CarListActivity again = ScreenTests.row(read, "车辆", CarListActivity.class);
-        Await.until("the listed car", () -> Screens.texts(laidOut(again.findViewById(R.id.recycler_view))).contains("丰田埃尔法"));
-        Screens.click(laidOut(again.findViewById(R.id.recycler_view)).findViewById(R.id.btn_edit));
+        Await.until("the listed car", () -> Screens.texts(ScreenTests.laidOut(again.findViewById(R.id.recycler_view))).contains("丰田埃尔法"));
+        Screens.click(ScreenTests.laidOut(again.findViewById(R.id.recycler_view)).findViewById(R.id.btn_edit));
         CarManagerActivity edit = Screens.started(again, CarManagerActivity.class);
         System.gc();
         Await.until("the car's details", () -> "丰田埃尔法".equals(edit.titleEdit.getTitle()));
@@ -88,13 +88,6 @@ public class CarScreensTest {
     /** The content of a journey, whose 车辆 row opens the list (玩法管理 > the journey > 玩法内容). */
     private static CreateJourneyContentActivity content() {
         return ScreenTests.row(ScreenTests.journeyPage("东京一日游"), "玩法内容", CreateJourneyContentActivity.class);
-    }
-
-    private static View laidOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
     }
 
     private static View textView(View view, String text) {

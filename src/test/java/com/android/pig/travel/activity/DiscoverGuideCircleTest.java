@@ -37,10 +37,7 @@ public class DiscoverGuideCircleTest {
         Await.until("the guide circle", () -> Screens.texts(circle).contains("浅草寺的灯笼"));
         assertTrue(Screens.texts(circle).contains("浅草寺的灯笼"));
         // a tap on the post's author opens the guide
-        circle.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        circle.layout(0, 0, 1080, 4000);
-        BecomeGuideScreensTest.tap(circle, "东京阿健");
+        BecomeGuideScreensTest.tap(ScreenTests.laidOut(circle), "东京阿健");
         StringBuilder started = new StringBuilder();
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
             started.append(next.getComponent()).append('\n');

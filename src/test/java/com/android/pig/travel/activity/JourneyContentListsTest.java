@@ -151,9 +151,7 @@ public class JourneyContentListsTest {
 
     /** The shown row of the list that holds text (the list laid out first). */
     private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        ScreenTests.laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (Screens.texts(child).contains(text)) {
