@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
+import com.android.pig.travel.util.CommonUtils;
 import com.obririx.api.business.protobuf.Destination;
 
 import org.junit.Test;
@@ -33,7 +34,8 @@ public class ScheduleDayActivityTest {
     @Test
     public void aDayWithItsCityPlacesAndTrafficIsSavedAndReadBack() {
         ScreenTests.login("13900000001");
-        // 日程 > 新建: the new schedule's form shows its first day, which opens the day
+        CommonUtils.setGuideMode(true);
+        // 我 > 日程 > 新建: the new schedule's form shows its first day, which opens the day
         ScheduleListActivity schedules = openList();
         Screens.click(schedules.findViewById(R.id.btn_summit));
         CreateScheduleActivity form = ScreenTests.tapped(schedules, CreateScheduleActivity.class);
@@ -117,15 +119,13 @@ public class ScheduleDayActivityTest {
     }
 
     private static <T extends View> T layout(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
+        ScreenTests.laidOut(view);
         // The rows' move animations end, as they do before a user's next tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return view;
     }
 
-    /** The guide's schedules, as the 日程 entry of the 我 tab opens them. */
+    /** The guide's schedules, as the 日程 entry of the 我 tab (in guide mode) opens them. */
     private static ScheduleListActivity openList() {
         ScheduleListActivity list = ScreenTests.meEntry(R.id.user_fragment_schedule, ScheduleListActivity.class);
         Await.until("the schedules", () -> list.findViewById(R.id.btn_summit).getVisibility() == View.VISIBLE);

@@ -188,11 +188,7 @@ final class ScreenTests {
         Screens.select(main, R.id.tab_me);
         Await.until("the 我 tab", () -> main.findViewById(entry) != null && main.findViewById(entry).isShown());
         Screens.click(main.findViewById(entry));
-        T opened = Screens.started(main, screen);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the permission requests of the launch, passed over
-        }
-        return opened;
+        return Screens.started(main, screen);
     }
 
     /** The logged-in guide's page of the journey (it puts it on sale), as a tap on it in 玩法管理's 全部 tab (我 > 玩法管理) opens it. */
