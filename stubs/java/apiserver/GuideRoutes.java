@@ -424,9 +424,8 @@ final class GuideRoutes {
                                 ? j.days.size() + "天" : (j.days.isEmpty() ? 0 : j.days.get(0).size()) + "个地点"));
             } else if (form == DAY_FORM) {
                 // the place of the day that the schedule's id (sent as the price's) names
-                int id = c.req.priceId == null ? 0 : c.req.priceId, d = id % 10000 / 100, i = id % 100 - 1;
-                boolean found = id / 10000 == j.id && d >= 1 && d <= j.days.size() && i >= 0 && i < j.days.get(d - 1).size();
-                items = found ? Collections.singletonList(data(1, j.days.get(d - 1).get(i))) : new ArrayList<>();
+                int[] at = place(j.days, j.id, c.req.priceId == null ? 0 : c.req.priceId);
+                items = at != null ? Collections.singletonList(data(1, j.days.get(at[0]).get(at[1]))) : new ArrayList<>();
             } else {
                 items = new ArrayList<>(Arrays.asList(data(1, j.name), data(2, j.summary), data(3, j.address),
                         data(4, j.price > 0 ? String.valueOf(Math.round(j.price)) : ""), data(5, j.unit)));
@@ -439,13 +438,18 @@ final class GuideRoutes {
             if (c.req.templateId != null && c.req.templateId == DAY_FORM) {
                 // a place of the day: the schedule's id names the one that it replaces
                 String place = c.req.itineraryDataItems.isEmpty() ? "" : c.req.itineraryDataItems.get(0).value;
-                int id = c.req.scheduleId == null ? 0 : c.req.scheduleId, d = id > 0 ? id % 10000 / 100 : c.req.dayId == null ? 0 : c.req.dayId;
+                int id = c.req.scheduleId == null ? 0 : c.req.scheduleId, d = c.req.dayId == null ? 0 : c.req.dayId;
                 if (place == null || place.trim().isEmpty()) throw new ApiServer.ApiError(ApiServer.ERROR_SYSTEM, "请填写地点");
+                if (id > 0) {
+                    int[] at = place(j.days, j.id, id);
+                    if (at == null) throw ApiServer.notFound("日程");
+                    j.days.get(at[0]).set(at[1], place.trim());
+                    return new SaveJourneyContentResponse(j.id);
+                }
                 if (d == 0 && j.days.isEmpty()) j.days.add(new ArrayList<>()); // a one-day journey's places (day 0) are its first day's
                 if (d == 0) d = 1;
-                if (d < 1 || d > j.days.size() || id > 0 && id % 100 > j.days.get(d - 1).size()) throw ApiServer.notFound("日程");
-                if (id > 0) j.days.get(d - 1).set(id % 100 - 1, place.trim());
-                else j.days.get(d - 1).add(place.trim());
+                if (d > j.days.size()) throw ApiServer.notFound("日程");
+                j.days.get(d - 1).add(place.trim());
                 return new SaveJourneyContentResponse(j.id);
             }
             for (ItineraryDataItem i : c.req.itineraryDataItems) {
@@ -649,9 +653,9 @@ final class GuideRoutes {
             if (c.need().unknownFields().size() > 0) {
                 int id = c.req.itineraryId == null ? 0 : c.req.itineraryId;
                 List<List<String>> days = own(s, c, (long) id / 10000).days;
-                int d = id % 10000 / 100, i = id % 100 - 1;
-                if (d < 1 || d > days.size() || i < 0 || i >= days.get(d - 1).size()) throw ApiServer.notFound("行程安排");
-                days.get(d - 1).remove(i);
+                int[] at = place(days, id / 10000, id);
+                if (at == null) throw ApiServer.notFound("行程安排");
+                days.get(at[0]).remove(at[1]);
                 return null;
             }
             schedules.remove(schedule(c, c.req.itineraryId));
@@ -938,6 +942,12 @@ final class GuideRoutes {
     /** A journey schedule's id: its journey, its day (from 1) and its place on the day. */
     private static int journeyScheduleId(long journeyId, int day, int place) {
         return (int) (journeyId * 10000 + day * 100 + place + 1);
+    }
+
+    /** The day and the place (both from 0) that a journey schedule's id names in the journey's days, or null. */
+    private static int[] place(List<List<String>> days, long journeyId, int id) {
+        int d = id % 10000 / 100 - 1, i = id % 100 - 1;
+        return id / 10000 == journeyId && d >= 0 && d < days.size() && i >= 0 && i < days.get(d).size() ? new int[]{d, i} : null;
     }
 
     private static String key(TemplateRec t) {
