@@ -48,7 +48,7 @@ public class AddPlaceScreensTest {
                     && !Screens.texts(cities.findViewById(R.id.second_column)).trim().isEmpty();
         });
         assertTrue(ScreenTests.shows(column, "东京"));
-        Screens.click(column.findViewById(R.id.btn_add_city));
+        BecomeGuideScreensTest.tap(column, "添加城市");
         AddCityActivity addCity = Screens.started(cities, AddCityActivity.class);
 
         // both names are needed, the Chinese one first

@@ -1,6 +1,7 @@
 package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,10 @@ public class ScheduleDayActivityTest {
         Screens.click(layout(cities.findViewById(R.id.recycler_view)).findViewById(R.id.btn_add));
         ShadowActivity.IntentForResult toPicker = shadowOf(cities).getNextStartedActivityForResult();
         assertEquals(SelectCityActivity.class.getName(), toPicker.intent.getComponent().getClassName());
+        // the picker adds no city of its own here: its cities show without the 添加城市 button
+        View column = Robolectric.buildActivity(SelectCityActivity.class, toPicker.intent).setup().get().findViewById(R.id.third_column);
+        Await.until("the cities", () -> ScreenTests.shows(ScreenTests.laidOut(column), "东京"));
+        assertFalse(column.findViewById(R.id.btn_add_city).isShown());
         Destination tokyo = new Destination(101L, "东京", "Tokyo", null, "", new ArrayList<>(), false, "", 1L);
         shadowOf(cities).receiveResult(toPicker.intent, Activity.RESULT_OK, new Intent().putExtra("value", tokyo));
         Screens.click(cities.findViewById(R.id.btn_summit));
