@@ -95,6 +95,10 @@ public class JourneyListActivityTest {
         assertTrue(header.contains("1位向导 · 2条玩法"));
         assertTrue(header.contains("京都"));
         Await.until("the journeys under it", () -> Screens.texts(list.getListView()).contains("东京一日游"));
+        // the sort tab under the header opens the sorts
+        BecomeGuideScreensTest.tap(ScreenTests.laidOut(list.getListView()), "排序");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /** The settings that the main screen loads at start: the journey types that the filter offers. */
