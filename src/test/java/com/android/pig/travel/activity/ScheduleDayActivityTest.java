@@ -39,6 +39,9 @@ public class ScheduleDayActivityTest {
         Screens.click(schedules.findViewById(R.id.btn_summit));
         CreateScheduleActivity form = ScreenTests.tapped(schedules, CreateScheduleActivity.class);
         Await.until("the form", () -> Screens.texts(form.findViewById(R.id.itinerary_list)).contains("请安排当天的行程"));
+        // a required row shows its mark
+        String rows = Screens.texts(form.findViewById(R.id.itinerary_list));
+        assertTrue(rows, rows.contains("天数\n0\n*\n"));
         ScheduleDayActivity day = ScreenTests.row(form, "请安排当天的行程", ScheduleDayActivity.class);
         Await.until("the day", () -> day.daySchedule != null);
         // The day's cities: the city screen, as the day screen opens it, gets a city from the picker.
