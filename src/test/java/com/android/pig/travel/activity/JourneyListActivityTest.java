@@ -1,5 +1,6 @@
 package com.android.pig.travel.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,11 @@ public class JourneyListActivityTest {
         BecomeGuideScreensTest.tap(ScreenTests.laidOut(list.getListView()), "排序");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        // a hot city of the header shows and opens its own list
+        View kyoto = Screens.find(list.getListView(), TextView.class, "京都");
+        assertTrue(kyoto.getGlobalVisibleRect(new android.graphics.Rect()));
+        Screens.click(kyoto);
+        assertEquals("京都", shadowOf(list).getNextStartedActivity().getStringExtra("destinationName"));
     }
 
     /** The settings that the main screen loads at start: the journey types that the filter offers. */
