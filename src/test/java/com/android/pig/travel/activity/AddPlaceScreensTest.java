@@ -39,6 +39,7 @@ public class AddPlaceScreensTest {
         Screens.click(picker.findViewById(R.id.item_select_city));
         ShadowActivity.IntentForResult toCities = shadowOf(picker).getNextStartedActivityForResult();
         SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, toCities.intent).setup().get();
+        assertTrue(ScreenTests.shows(cities.findViewById(R.id.tool_bar), "选择城市"));
         View column = cities.findViewById(R.id.third_column);
         Await.until("the cities", () -> {
             column.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -56,6 +56,7 @@ public class FavoriteDetailActivityTest {
         Await.until("the favourites", () -> Screens.texts(favourites.getRecyclerView()).contains("明早八点酒店大堂集合"));
         BecomeGuideScreensTest.tap(favourites.getRecyclerView(), "明早八点酒店大堂集合");
         FavoriteDetailActivity detail = Screens.started(favourites, FavoriteDetailActivity.class);
+        assertTrue(ScreenTests.shows(detail.findViewById(R.id.tool_bar), "收藏详情"));
         assertEquals("东京阿健", ((TextView) detail.findViewById(R.id.favorite_name)).getText().toString());
         assertEquals("明早八点酒店大堂集合", ((TextView) detail.findViewById(R.id.favorite_message_text)).getText().toString());
 
@@ -63,6 +64,7 @@ public class FavoriteDetailActivityTest {
         Intent toEdit = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(EditFavoriteActivity.class.getName(), toEdit.getComponent().getClassName());
         EditFavoriteActivity edit = Robolectric.buildActivity(EditFavoriteActivity.class, toEdit).setup().get();
+        assertTrue(ScreenTests.shows(edit.findViewById(R.id.tool_bar), "编辑收藏"));
         EditText content = edit.findViewById(R.id.content);
         assertEquals("明早八点酒店大堂集合", content.getText().toString());
         // an emptied text isn't sent

@@ -29,6 +29,7 @@ public class ManageJourneyActivityTest {
         ManageJourneyActivity manage = Robolectric.buildActivity(ManageJourneyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ManageJourneyActivity.class)).setup().get();
         assertEquals(5, manage.tabLayout.getTabCount());
+        assertTrue(ScreenTests.shows(manage.findViewById(R.id.tool_bar), "玩法管理"));
         assertEquals(5, manage.viewPager.getAdapter().getCount());
         assertEquals("全部", manage.viewPager.getAdapter().getPageTitle(4));
         assertTrue(manage.journeyViews.get(4) instanceof JourneyManageListView);
