@@ -26,12 +26,14 @@ public class PostCircleActivityTest {
         // the user has allowed locating, so the place line shows what the locating found
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         PostCircleActivity post = Screens.open(PostCircleActivity.class, RouterUtils.buildUrl("post_circle"));
-        // the place line opens the places, the rules line the circle's rules
+        // the place line opens the places, the rules line the circle's rules, 关联玩法 the guide's journeys
         String place = ((TextView) post.findViewById(R.id.post_circle_location_text)).getText().toString();
         BecomeGuideScreensTest.tap(post.findViewById(android.R.id.content), place);
         assertEquals(PoiListActivity.class.getName(), shadowOf(post).getNextStartedActivityForResult().intent.getComponent().getClassName());
         BecomeGuideScreensTest.tap(post.findViewById(android.R.id.content), "达人圈发布规则");
         assertEquals(BrowserActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+        BecomeGuideScreensTest.tap(post.findViewById(android.R.id.content), "关联玩法");
+        assertEquals(SelectTripActivity.class.getName(), shadowOf(post).getNextStartedActivityForResult().intent.getComponent().getClassName());
         ((EditText) post.findViewById(R.id.post_circle_input)).setText("富士山下的清晨");
         BecomeGuideScreensTest.tap(post.findViewById(R.id.tool_bar), "发布");
         Await.until("the publish", post::isFinishing);
