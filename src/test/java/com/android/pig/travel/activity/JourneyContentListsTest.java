@@ -52,7 +52,7 @@ public class JourneyContentListsTest {
     public void aChosenTypeCreatesAJourneyAndOpensItsForm() {
         ManageJourneyActivity manage = Robolectric.buildActivity(ManageJourneyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ManageJourneyActivity.class)).setup().get();
-        Screens.click(manage.findViewById(R.id.tool_bar_right_container));
+        BecomeGuideScreensTest.tap(manage.findViewById(R.id.tool_bar), "新建玩法");
         ShadowActivity.IntentForResult toTypes = shadowOf(manage).getNextStartedActivityForResult();
         assertEquals(224, toTypes.requestCode);
         JourneyTypeListActivity types = Robolectric.buildActivity(JourneyTypeListActivity.class, toTypes.intent).setup().get();
