@@ -29,7 +29,7 @@ public class ReplyCommentActivityTest {
         ScreenTests.await(() -> page.findViewById(R.id.reply_comment_btn) != null
                 && ScreenTests.shows(page, "阿健很熟悉东京"));
 
-        Screens.click(page.findViewById(R.id.reply_comment_btn));
+        BecomeGuideScreensTest.tap(page, "回复");
         ShadowActivity.IntentForResult started = shadowOf(manager).getNextStartedActivityForResult();
         assertEquals(188, started.requestCode);
         ReplyCommentActivity reply = Robolectric.buildActivity(ReplyCommentActivity.class, started.intent).setup().get();
