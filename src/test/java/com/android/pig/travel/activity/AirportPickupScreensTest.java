@@ -103,6 +103,9 @@ public class AirportPickupScreensTest {
 
         OrderListActivity orders = Screens.open(OrderListActivity.class, RouterUtils.buildUrl("get_order_list"));
         Await.until("the order in the list", () -> Screens.texts(orders.getWindow().getDecorView()).contains("成田机场接机"));
+        // 筛选 offers the orders by state
+        BecomeGuideScreensTest.tap(orders.findViewById(R.id.tool_bar), "筛选");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /** The list as the search screen opens it for a drop-off in Tokyo. */

@@ -88,7 +88,7 @@ public class BecomeGuideScreensTest {
         Intent toCertificate = shadowOf(form).getNextStartedActivity();
         GuideCertificateActivity certificate = Robolectric.buildActivity(GuideCertificateActivity.class, toCertificate).setup().get();
         // nothing is saved before a photo is uploaded
-        Screens.click(certificate.findViewById(R.id.tool_bar_right_container));
+        tap(certificate.findViewById(R.id.tool_bar), "保存");
         assertFalse(certificate.isFinishing());
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "certificate.png");
@@ -97,7 +97,7 @@ public class BecomeGuideScreensTest {
         }
         certificate.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", photo.getAbsolutePath()));
         Await.until("the upload", () -> certificate.value != null);
-        Screens.click(certificate.findViewById(R.id.tool_bar_right_container));
+        tap(certificate.findViewById(R.id.tool_bar), "保存");
         Await.until("the save", certificate::isFinishing);
         shadowOf(form).receiveResult(toCertificate, shadowOf(certificate).getResultCode(), shadowOf(certificate).getResultIntent());
         Await.until("the uploaded row", () -> Screens.texts(list).contains("已上传"));
@@ -147,7 +147,7 @@ public class BecomeGuideScreensTest {
         Intent input = shadowOf(form).getNextStartedActivity();
         TextInputActivity page = Robolectric.buildActivity(TextInputActivity.class, input).setup().get();
         ((EditText) page.findViewById(R.id.et_content)).setText(value);
-        Screens.click(page.findViewById(R.id.tool_bar_right_container));
+        tap(page.findViewById(R.id.tool_bar), "保存");
         Await.until("the item's save", page::isFinishing);
         shadowOf(form).receiveResult(input, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         Await.until("the item shown", () -> Screens.texts(form.findViewById(R.id.itinerary_list)).contains(value));

@@ -98,7 +98,7 @@ public class GuideFormItemScreensTest {
     public void anUploadedLicenceIsSaved() throws IOException {
         UploadBusinessLicenseActivity licence = edit("营业执照", UploadBusinessLicenseActivity.class);
         // Nothing uploaded: save does nothing.
-        Screens.click(licence.findViewById(R.id.tool_bar_right_container));
+        BecomeGuideScreensTest.tap(licence.findViewById(R.id.tool_bar), "保存");
         assertFalse(licence.isFinishing());
 
         // The cropper hands back the photo, which is uploaded.
@@ -108,7 +108,7 @@ public class GuideFormItemScreensTest {
         }
         licence.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", photo.getAbsolutePath()));
         Await.until("the upload", () -> licence.imagePaths.size() == 1);
-        Screens.click(licence.findViewById(R.id.tool_bar_right_container));
+        BecomeGuideScreensTest.tap(licence.findViewById(R.id.tool_bar), "保存");
         Await.until("the save", licence::isFinishing);
         assertEquals("已上传", shadowOf(licence).getResultIntent().getStringExtra("text"));
 

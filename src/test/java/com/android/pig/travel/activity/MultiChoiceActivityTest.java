@@ -39,7 +39,7 @@ public class MultiChoiceActivityTest {
         ViewGroup tags = choice.findViewById(R.id.tag_container);
         assertEquals(3, tags.getChildCount());
         // Nothing chosen: save does nothing.
-        Screens.click(choice.findViewById(R.id.tool_bar_right_container));
+        BecomeGuideScreensTest.tap(choice.findViewById(R.id.tool_bar), "保存");
         assertFalse(choice.isFinishing());
 
         Screens.click(tags.getChildAt(0));
@@ -47,7 +47,7 @@ public class MultiChoiceActivityTest {
         Screens.click(tags.getChildAt(1));
         assertEquals(choice.getString(R.string.tag_over_size_tips, 2), ShadowToast.getTextOfLatestToast());
         assertFalse(tags.getChildAt(1).isSelected());
-        Screens.click(choice.findViewById(R.id.tool_bar_right_container));
+        BecomeGuideScreensTest.tap(choice.findViewById(R.id.tool_bar), "保存");
         Await.until("the save", choice::isFinishing);
         assertEquals("美食、摄影", shadowOf(choice).getResultIntent().getStringExtra("text"));
 

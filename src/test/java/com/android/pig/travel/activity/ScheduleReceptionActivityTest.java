@@ -151,6 +151,9 @@ public class ScheduleReceptionActivityTest {
         ScheduleReceptionActivity reception = Screens.started(form, ScheduleReceptionActivity.class);
         // its own load (no receiver yet: self mode) answers before the test changes the mode
         Await.until("the reception", () -> reception.findViewById(R.id.view_choose_receiver).getVisibility() == View.GONE);
+        // its toolbar's 预览 shows the schedule's page
+        BecomeGuideScreensTest.tap(reception.findViewById(R.id.tool_bar), "预览");
+        assertEquals(BrowserActivity.class.getName(), shadowOf(reception).getNextStartedActivity().getComponent().getClassName());
 
         // Someone else receives them: with no receiver chosen nothing is saved.
         SwitchCompat self = reception.findViewById(R.id.switch_receiver);
