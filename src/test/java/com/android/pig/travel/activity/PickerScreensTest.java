@@ -62,6 +62,10 @@ public class PickerScreensTest {
 
         Screens.click(save);
         assertEquals("请选择去程日期", ShadowToast.getTextOfLatestToast());
+        // 重选 clears a picked day
+        tapDay(calendar, 1, "11");
+        BecomeGuideScreensTest.tap(calendar.findViewById(R.id.tool_bar), "重选");
+        assertEquals("选择去程日期", ((TextView) calendar.findViewById(R.id.start_time_view)).getText().toString());
         tapDay(calendar, 1, "10");
         Screens.click(save);
         assertEquals("请选择回程日期", ShadowToast.getTextOfLatestToast());
