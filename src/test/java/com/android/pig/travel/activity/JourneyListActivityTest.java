@@ -1,5 +1,6 @@
 package com.android.pig.travel.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,15 @@ public class JourneyListActivityTest {
         assertTrue(header.contains("1位向导 · 2条玩法"));
         assertTrue(header.contains("京都"));
         Await.until("the journeys under it", () -> Screens.texts(list.getListView()).contains("东京一日游"));
+        // the sort tab under the header opens the sorts
+        BecomeGuideScreensTest.tap(ScreenTests.laidOut(list.getListView()), "排序");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        // a hot city of the header shows and opens its own list
+        View kyoto = Screens.find(list.getListView(), TextView.class, "京都");
+        assertTrue(kyoto.getGlobalVisibleRect(new android.graphics.Rect()));
+        Screens.click(kyoto);
+        assertEquals("京都", shadowOf(list).getNextStartedActivity().getStringExtra("destinationName"));
     }
 
     /** The settings that the main screen loads at start: the journey types that the filter offers. */

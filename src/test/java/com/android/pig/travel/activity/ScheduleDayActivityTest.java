@@ -1,6 +1,7 @@
 package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,9 @@ public class ScheduleDayActivityTest {
         Screens.click(schedules.findViewById(R.id.btn_summit));
         CreateScheduleActivity form = ScreenTests.tapped(schedules, CreateScheduleActivity.class);
         Await.until("the form", () -> Screens.texts(form.findViewById(R.id.itinerary_list)).contains("请安排当天的行程"));
+        // a required row shows its mark
+        String rows = Screens.texts(form.findViewById(R.id.itinerary_list));
+        assertTrue(rows, rows.contains("天数\n0\n*\n"));
         // Its 费用说明 row opens the fees' page, whose save marks the row done.
         CreateScheduleActivity fees = ScreenTests.row(form, "费用说明", CreateScheduleActivity.class);
         Await.until("the fees' page", () -> Screens.texts(fees.findViewById(R.id.itinerary_list)).contains("费用包含"));
@@ -57,6 +61,10 @@ public class ScheduleDayActivityTest {
         Screens.click(layout(cities.findViewById(R.id.recycler_view)).findViewById(R.id.btn_add));
         ShadowActivity.IntentForResult toPicker = shadowOf(cities).getNextStartedActivityForResult();
         assertEquals(SelectCityActivity.class.getName(), toPicker.intent.getComponent().getClassName());
+        // the picker adds no city of its own here: its cities show without the 添加城市 button
+        View column = Robolectric.buildActivity(SelectCityActivity.class, toPicker.intent).setup().get().findViewById(R.id.third_column);
+        Await.until("the cities", () -> ScreenTests.shows(ScreenTests.laidOut(column), "东京"));
+        assertFalse(column.findViewById(R.id.btn_add_city).isShown());
         Destination tokyo = new Destination(101L, "东京", "Tokyo", null, "", new ArrayList<>(), false, "", 1L);
         shadowOf(cities).receiveResult(toPicker.intent, Activity.RESULT_OK, new Intent().putExtra("value", tokyo));
         Screens.click(cities.findViewById(R.id.btn_summit));
