@@ -87,11 +87,14 @@ public class OrderDetailActivityTest {
         Screens.click(row);
         OrderDetailActivity guide = next(OrderDetailActivity.class);
         ScreenTests.await(() -> "待确认".equals(text(guide, R.id.journey_state_v)));
+        // Its price, which the guide may change, opens the price page.
+        BecomeGuideScreensTest.tap(guide.getWindow().getDecorView(), "1600元（可修改）");
+        assertTrue(nextIntent(BrowserActivity.class).getStringExtra("http_url").contains("1600"));
         confirm(guide, "接受订单");
         ScreenTests.await(() -> "待付款".equals(text(guide, R.id.journey_state_v)));
         // Its itinerary is still to be filled in, and its car pool is offered.
         assertTrue(Screens.texts(guide.findViewById(R.id.order_detail_itinerary_view)).contains(guide.getString(R.string.label_fill_itinerary)));
-        Screens.click(guide.findViewById(R.id.order_detail_share_choose_layout));
+        BecomeGuideScreensTest.tap(guide.getWindow().getDecorView(), guide.getString(R.string.label_order_share_open));
         assertEquals(booked.orderNo, nextIntent(AskOrderShareActivity.class).getStringExtra("order_no"));
 
         // The traveller opens it from his orders and pays the deposit that the pay screen shows (unpaid).
@@ -117,8 +120,15 @@ public class OrderDetailActivityTest {
         OrderDetailActivity started = openOrder(booked.orderNo);
         confirm(started, "开始行程");
         ScreenTests.await(() -> "旅行中".equals(text(started, R.id.journey_state_v)));
+        // The remainder to pay tells how; the fee and the refund rules open their pages.
+        BecomeGuideScreensTest.tap(started.getWindow().getDecorView(), "1280元");
+        assertEquals(started.getString(R.string.guide_pay_warning_msg), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        BecomeGuideScreensTest.tap(started.getWindow().getDecorView(), "渠道费 ¥9.60");
+        assertTrue(nextIntent(BrowserActivity.class).getStringExtra("http_url").contains("chargeRule"));
+        BecomeGuideScreensTest.tap(started.getWindow().getDecorView(), "查看退订规则");
+        assertTrue(nextIntent(BrowserActivity.class).getStringExtra("http_url").contains("unsubscribePolicy"));
         ScreenTests.login("13800000001");
-        Screens.click(order.findViewById(R.id.ic_refresh));
+        BecomeGuideScreensTest.tap(order.getWindow().getDecorView(), "刷新");
         ScreenTests.await(() -> "旅行中".equals(text(order, R.id.journey_state_v)));
         confirm(order, "确认完成");
         CommentActivity comment = next(CommentActivity.class);
