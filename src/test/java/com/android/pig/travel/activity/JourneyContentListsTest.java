@@ -118,17 +118,9 @@ public class JourneyContentListsTest {
         assertFalse(Screens.texts(again.findViewById(R.id.recycler_view)).contains("上野公园"));
 
         // A new schedule opens the form of a day's place, which adds it.
-        Screens.click(row(places, "添加"));
-        System.gc();
-        ShadowActivity.IntentForResult toForm = startedForResult(schedules, 221);
-        assertEquals(CreateJourneyContentActivity.class.getName(), toForm.intent.getComponent().getClassName());
-        assertEquals(1, toForm.intent.getIntExtra("journey_day_id", 0));
-        CreateJourneyContentActivity form = Robolectric.buildActivity(CreateJourneyContentActivity.class, toForm.intent).setup().get();
-        ((EditText) Screens.find(ScreenTests.laidOut(form.findViewById(R.id.itinerary_list)), EditText.class, "")).setText("雷门");
-        Screens.click(form.findViewById(R.id.btn_next_step));
-        Await.until("the saved place", form::isFinishing);
-        shadowOf(schedules).receiveResult(toForm.intent, Activity.RESULT_OK, null);
-        Await.until("the day's new place", () -> Screens.texts(places).contains("雷门"));
+        Intent toForm = addPlace(schedules, "雷门");
+        assertEquals(CreateJourneyContentActivity.class.getName(), toForm.getComponent().getClassName());
+        assertEquals(1, toForm.getIntExtra("journey_day_id", 0));
     }
 
     /** A one-day journey's (当地玩法) 行程安排 lists its places at once, and a new place is added to them. */
@@ -138,16 +130,23 @@ public class JourneyContentListsTest {
         JourneyScheduleListActivity schedules = ScreenTests.row(ScreenTests.journeyPage("曼谷美食之夜"), "行程安排", JourneyScheduleListActivity.class);
         RecyclerView places = schedules.findViewById(R.id.recycler_view);
         Await.until("the places", () -> Screens.texts(places).contains("考山路"));
+        addPlace(schedules, "暹罗广场");
+        assertTrue(Screens.texts(places).contains("唐人街"));
+    }
+
+    /** The list's 添加 opens the form of a day's place, whose save adds the place to the list; the form's intent. */
+    private static Intent addPlace(JourneyScheduleListActivity schedules, String place) {
+        RecyclerView places = schedules.findViewById(R.id.recycler_view);
         Screens.click(row(places, "添加"));
         System.gc();
         ShadowActivity.IntentForResult toForm = startedForResult(schedules, 221);
         CreateJourneyContentActivity form = Robolectric.buildActivity(CreateJourneyContentActivity.class, toForm.intent).setup().get();
-        ((EditText) Screens.find(ScreenTests.laidOut(form.findViewById(R.id.itinerary_list)), EditText.class, "")).setText("暹罗广场");
+        ((EditText) Screens.find(ScreenTests.laidOut(form.findViewById(R.id.itinerary_list)), EditText.class, "")).setText(place);
         Screens.click(form.findViewById(R.id.btn_next_step));
         Await.until("the saved place", form::isFinishing);
         shadowOf(schedules).receiveResult(toForm.intent, Activity.RESULT_OK, null);
-        Await.until("the new place", () -> Screens.texts(places).contains("暹罗广场"));
-        assertTrue(Screens.texts(places).contains("唐人街"));
+        Await.until("the new place", () -> Screens.texts(places).contains(place));
+        return toForm.intent;
     }
 
     /** The screen started for the request code (the started screens are queued for all activities). */
