@@ -67,6 +67,15 @@ final class Screens {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** A tap on the view as the user sees it: shown, with a size, in the window as laid out. */
+    static void tap(View view) {
+        view.getRootView().requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.junit.Assert.assertTrue(view.getResources().getResourceEntryName(view.getId()) + " shows with a size",
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        click(view);
+    }
+
     /** Logs in through the app's login requester, as the login screen does. */
     static void login(String account, String password) {
         // A session left by an earlier test would end the wait below before this login answers.
