@@ -159,6 +159,9 @@ public class ScheduleReceptionActivityTest {
         SwitchCompat self = reception.findViewById(R.id.switch_receiver);
         self.setChecked(false);
         assertEquals(View.VISIBLE, reception.findViewById(R.id.view_choose_receiver).getVisibility());
+        // its power of attorney shows in the browser
+        Screens.tap(reception.findViewById(R.id.tv_agreement));
+        assertEquals(BrowserActivity.class.getName(), shadowOf(reception).getNextStartedActivity().getComponent().getClassName());
         Screens.click(reception.findViewById(R.id.btn_save));
         assertEquals("请选择接待人", ShadowToast.getTextOfLatestToast());
 
