@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import android.view.inputmethod.EditorInfo;
@@ -18,6 +20,7 @@ import com.obririx.api.business.protobuf.Destination;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
@@ -44,6 +47,14 @@ public class NewSearchActivityTest {
         assertEquals(DestinationDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101L, ((Destination) next.getSerializableExtra("value")).id.longValue());
         assertTrue(AppSettingStore.getString2("recent_search", "").contains("东京"));
+
+        // Opened again, the search shows it as history; the history's delete clears it.
+        NewSearchActivity again = ScreenTests.open(NewSearchActivity.class, RouterUtils.buildUrl("search"));
+        ScreenTests.await(() -> Screens.texts(again.searchHistoryList).contains("历史记录"));
+        Screens.tap(again.searchHistoryHeader.findViewById(R.id.btn_delete));
+        Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(Screens.texts(again.searchHistoryList).contains("历史记录"));
+        assertEquals("", AppSettingStore.getString2("recent_search", ""));
     }
 
     @Test
@@ -51,5 +62,8 @@ public class NewSearchActivityTest {
         NewSearchActivity activity = search("火星");
         ScreenTests.await(() -> ShadowToast.getLatestToast() != null);
         assertFalse(activity.isFinishing());
+        // the box's clear button empties it
+        Screens.tap(activity.findViewById(R.id.delete_content_btn));
+        assertEquals("", activity.searchArea.getText().toString());
     }
 }
