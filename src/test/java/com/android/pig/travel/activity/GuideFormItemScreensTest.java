@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.android.pig.travel.R;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,12 +103,22 @@ public class GuideFormItemScreensTest {
         BecomeGuideScreensTest.tap(licence.findViewById(R.id.tool_bar), "保存");
         assertFalse(licence.isFinishing());
 
-        // The cropper hands back the photo, which is uploaded.
+        // The upload row's button offers the album, whose cropped photo is uploaded.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        Screens.tap(licence.findViewById(R.id.btn_upload));
+        Screens.click(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "从相册选择"));
+        assertEquals(181, shadowOf(licence).getNextStartedActivityForResult().requestCode);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        licence.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", photo.getAbsolutePath()));
+        Intent cropped = new Intent().putExtra("image_crop_url", photo.getAbsolutePath());
+        licence.onActivityResult(181, Activity.RESULT_OK, cropped);
+        Await.until("the upload", () -> licence.imagePaths.size() == 1);
+        // The photo's delete takes it out; it is uploaded again.
+        Screens.tap(licence.findViewById(R.id.btn_delete));
+        assertTrue(licence.imagePaths.isEmpty());
+        licence.onActivityResult(181, Activity.RESULT_OK, cropped);
         Await.until("the upload", () -> licence.imagePaths.size() == 1);
         BecomeGuideScreensTest.tap(licence.findViewById(R.id.tool_bar), "保存");
         Await.until("the save", licence::isFinishing);
