@@ -32,6 +32,25 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PickerScreensTest {
 
+    /**
+     * The form's date row tapped, the 10th of next month tapped in the calendar that it opens, then
+     * 保存: the calendar's answer goes back to the form. The day chosen, at its midnight.
+     */
+    static long chooseDate(Activity form, View row) {
+        Screens.tap(row);
+        ShadowActivity.IntentForResult toCalendar = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).getNextStartedActivity(); // the same start, queued apart without its request code
+        CalendarChooseActivity calendar = Robolectric.buildActivity(CalendarChooseActivity.class, toCalendar.intent).setup().get();
+        tapDay(calendar, 1, "10");
+        Screens.tap(calendar.findViewById(R.id.btn_save));
+        shadowOf(form).receiveResult(toCalendar.intent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, 1);
+        day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), 10, 0, 0, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
     /** Taps the day of the month at position month in the calendar's list. */
     private static void tapDay(CalendarChooseActivity calendar, int month, String day) {
         ListView months = calendar.findViewById(R.id.list_view);
@@ -57,6 +76,7 @@ public class PickerScreensTest {
         Activity form = Robolectric.buildActivity(Activity.class).setup().get();
         Navigator.openCalendarChooser(form, true);
         ShadowActivity.IntentForResult toCalendar = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).getNextStartedActivity(); // the same start, queued apart without its request code
         CalendarChooseActivity calendar = Robolectric.buildActivity(CalendarChooseActivity.class, toCalendar.intent).setup().get();
         View save = calendar.findViewById(R.id.btn_save);
 
