@@ -42,17 +42,18 @@ public class CreateShareOrderActivityTest {
         CreateShareOrderActivity form = Screens.started(detail, CreateShareOrderActivity.class);
 
         // one free place: a second guest is refused
-        Screens.click(form.findViewById(R.id.add_guest));
+        Screens.tap(form.findViewById(R.id.add_guest));
         assertEquals(form.getString(R.string.toast_more_than_max_number), ShadowToast.getTextOfLatestToast());
+        Screens.tap(form.findViewById(R.id.sub_guest));
         assertEquals("1", ((TextView) form.findViewById(R.id.guest_number)).getText().toString());
         // a contact name is needed
         OrderLinkInputView link = form.findViewById(R.id.order_link_inputView);
         link.setName("");
-        Screens.click(form.findViewById(R.id.btn_ok));
+        Screens.tap(form.findViewById(R.id.btn_ok));
         assertEquals(form.getString(R.string.input_name_toast), ShadowToast.getTextOfLatestToast());
         link.setName("曼谷小美");
         link.setPhone("13900000002");
-        Screens.click(form.findViewById(R.id.btn_ok));
+        Screens.tap(form.findViewById(R.id.btn_ok));
 
         // the notice screen confirms, and the order is booked and opened
         Intent notice = shadowOf(form).getNextStartedActivityForResult().intent;
