@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.util.Pair;
 
 import com.android.pig.travel.R;
@@ -14,6 +12,7 @@ import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.request.CaptchaPresenter;
 import com.android.pig.travel.request.ConsultPresenter;
 import com.android.pig.travel.request.LoginApi;
+import com.android.pig.travel.util.DateUtils;
 import com.android.pig.travel.util.RouterUtils;
 
 import com.obririx.api.business.protobuf.Cmd;
@@ -67,11 +66,15 @@ public class CreateConsultationActivityTest {
         };
         ConsultPresenter.getInstance().addListener(answer);
         assertFalse(verified.confirmBtnView.isEnabled());
-        verified.onActivityResult(202, Activity.RESULT_OK,
-                new Intent().putExtra("key_start_time", System.currentTimeMillis() + 86400000L * 10));
+        // the date from the calendar, two guests
+        String day = DateUtils.formatDate(PickerScreensTest.chooseDate(verified, verified.findViewById(R.id.select_time_zone)),
+                DateUtils.CHINESE_DATE_FORMAT.get());
+        assertEquals(day, verified.goTimeView.getText().toString());
         assertTrue(verified.confirmBtnView.isEnabled());
+        Screens.tap(verified.addGuest);
+        assertEquals("2", verified.guestNumber.getText().toString());
         verified.backInfo.setText("十月去东京，两个人可以吗");
-        Screens.click(verified.confirmBtnView);
+        Screens.tap(verified.confirmBtnView);
         Await.until("the consultation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         Await.until("the chat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -85,6 +88,7 @@ public class CreateConsultationActivityTest {
         OrderDetailActivity detail = Screens.open(OrderDetailActivity.class,
                 RouterUtils.buildUrl("order", Pair.create("order_no", sent.get().order.orderNo)));
         Await.until("the consultation's order", () -> Screens.texts(detail.getWindow().getDecorView()).contains("东京一日游"));
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains(day + "~" + day));
     }
 
     /** The journey's page, then its consult button. */
