@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.android.pig.travel.R;
 import com.obririx.api.business.protobuf.Guide;
@@ -47,12 +48,13 @@ public class EditMemberActivityTest {
         add.textArea.setText("开车十年，熟悉曼谷");
         saveRefused(add, "请选择成员头像");
         add.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        Await.until("the avatar upload", () -> add.avatarView.getImageUrl() != null);
+        ImageView avatar = add.avatarView.findViewById(R.id.iv_1);
+        Await.until("the avatar, uploaded and shown", () -> avatar.getDrawable() != null && avatar.getDrawable().getIntrinsicHeight() > 100);
         saveRefused(add, "请上传成员的身份证照片");
-        Screens.click(add.findViewById(R.id.identity_view));
+        Screens.tap(add.findViewById(R.id.identity_view));
         add.onActivityResult(212, Activity.RESULT_OK, new Intent().putExtra("member_identity_photo", add.avatarView.getImageUrl()));
 
-        Screens.click(add.findViewById(R.id.btn_save));
+        Screens.tap(add.findViewById(R.id.btn_save));
         Await.until("the added member", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(add.isFinishing());
@@ -67,7 +69,7 @@ public class EditMemberActivityTest {
         EditMemberActivity edit = Robolectric.buildActivity(EditMemberActivity.class, toEdit).setup().get();
         Await.until("the member's detail", () -> edit.guide != null && edit.guide.memberIdImage != null);
         edit.textArea.setText("开车十五年");
-        Screens.click(edit.findViewById(R.id.btn_save));
+        Screens.tap(edit.findViewById(R.id.btn_save));
         Await.until("the saved member", edit::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("开车十五年", ((Guide) shadowOf(edit).getResultIntent().getSerializableExtra("guide")).intro);
@@ -91,7 +93,7 @@ public class EditMemberActivityTest {
     private static File photo() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "member.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }

@@ -51,7 +51,7 @@ public class MemberScreensTest {
 
     /** The row's tap, and the screen it started for the result. */
     private <T extends Activity> T openFromForm(int row, Class<T> screen, int requestCode) {
-        Screens.click(member.findViewById(row));
+        Screens.tap(member.findViewById(row));
         ShadowActivity.IntentForResult started = shadowOf(member).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
         return Robolectric.buildActivity(screen, started.intent).setup().get();
