@@ -55,7 +55,8 @@ public class ScheduleDayActivityTest {
         ScheduleDayActivity day = ScreenTests.row(form, "请安排当天的行程", ScheduleDayActivity.class);
         Await.until("the day", () -> day.daySchedule != null);
         // The day's cities: the city screen, as the day screen opens it, gets a city from the picker.
-        Screens.click(day.findViewById(R.id.schedule_layout));
+        assertEquals("请选择当天去的城市\n", Screens.texts(day.findViewById(R.id.schedule_layout)));
+        Screens.tap(day.findViewById(R.id.schedule_layout));
         ShadowActivity.IntentForResult toCities = shadowOf(day).getNextStartedActivityForResult();
         ScheduleCityActivity cities = Robolectric.buildActivity(ScheduleCityActivity.class, toCities.intent).setup().get();
         Screens.click(layout(cities.findViewById(R.id.recycler_view)).findViewById(R.id.btn_add));
@@ -70,6 +71,7 @@ public class ScheduleDayActivityTest {
         Screens.click(cities.findViewById(R.id.btn_summit));
         assertTrue(cities.isFinishing());
         shadowOf(day).receiveResult(toCities.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("东京\n", Screens.texts(day.findViewById(R.id.schedule_layout)));
 
         // The day's places: the empty day's button picks the first, the list's footer the second.
         RecyclerView places = day.findViewById(R.id.recycler_view);
