@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.view.TitleEditText;
@@ -18,8 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The guide's withdrawal accounts: the list, as the withdrawal screen opens it, and the add form it opens. */
+/** The guide's withdrawal accounts: the list, as the withdrawal screen's account row opens it, the add form it opens, and the account picked for the withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawAccountScreensTest {
     @Before
@@ -29,9 +32,13 @@ public class WithdrawAccountScreensTest {
     }
 
     @Test
-    public void anAddedAccountShowsInTheList() {
-        AccountListActivity accounts = Robolectric.buildActivity(AccountListActivity.class,
-                new Intent(Robolectric.buildActivity(Activity.class).get(), AccountListActivity.class)).setup().get();
+    public void anAddedAccountShowsInTheListAndIsTheWithdrawalsAccount() {
+        // As the wallet tab's withdraw button opens it, with the wallet that the tab loaded.
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WithDrawActivity.class).putExtra("value", ScreenTests.wallet())).setup().get();
+        assertEquals("请选择", ((TextView) withdraw.findViewById(R.id.account_type_view)).getText().toString());
+        Screens.tap(withdraw.findViewById(R.id.withdraw_type_layout));
+        AccountListActivity accounts = Screens.started(withdraw, AccountListActivity.class);
         Screens.click(accounts.findViewById(R.id.tool_bar_right_container));
         AddAccountActivity add = Screens.started(accounts, AddAccountActivity.class);
 
@@ -48,5 +55,13 @@ public class WithdrawAccountScreensTest {
         shadowOf(accounts).receiveResult(shadowOf(accounts).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         Await.until("the list", () -> Screens.texts(accounts.getRecyclerView()).contains("xiaomei@example.com"));
         assertTrue(Screens.texts(accounts.getRecyclerView()).contains("曼谷小美"));
+
+        // the account, picked in the list, is the one that the withdrawal goes to
+        BecomeGuideScreensTest.tap(ScreenTests.laidOut(accounts.getRecyclerView()), "账号：xiaomei@example.com");
+        assertTrue(accounts.isFinishing());
+        shadowOf(withdraw).receiveResult(accounts.getIntent(), shadowOf(accounts).getResultCode(), shadowOf(accounts).getResultIntent());
+        assertEquals("支付宝 曼谷小美", ((TextView) withdraw.findViewById(R.id.account_type_view)).getText().toString());
+        ((EditText) withdraw.findViewById(R.id.amount_view)).setText("100");
+        assertTrue(withdraw.findViewById(R.id.apply_btn).isEnabled());
     }
 }
