@@ -75,11 +75,11 @@ public class CreateOrderActivityTest {
         ShadowActivity.IntentForResult reception = shadowOf(form).getNextStartedActivityForResult();
         GuideReceptionActivity receive = Robolectric.buildActivity(GuideReceptionActivity.class, reception.intent).setup().get();
         if (receiver != null) {
-            Screens.click(receive.findViewById(R.id.other_reception_layout));
+            Screens.tap(receive.findViewById(R.id.other_reception_layout));
             ((EditText) receive.findViewById(R.id.et_reception_name)).setText(receiver);
             ((EditText) receive.findViewById(R.id.et_other_reception_reason)).setText("向导休假");
         }
-        Screens.click(receive.findViewById(R.id.btn_ok));
+        Screens.tap(receive.findViewById(R.id.btn_ok));
         shadowOf(form).receiveResult(reception.intent, shadowOf(receive).getResultCode(), shadowOf(receive).getResultIntent());
 
         // The server made the order; the form opens it and closes.
