@@ -54,7 +54,7 @@ public class CarScreensTest {
         Screens.click(save);
         assertEquals("请上传车辆照片", ShadowToast.getTextOfLatestToast());
         for (View photo : new View[]{form.groupPhotoView, form.outerPhotoView, form.innerPhotoView}) {
-            Screens.click(photo);
+            Screens.tap(photo);
             String before = String.valueOf(form.groupImage.url) + form.outerImage.url + form.innerImage.url;
             form.onActivityResult(181, Activity.RESULT_OK, new Intent().putExtra("image_crop_url", Photos.cropped("car")));
             Await.until("the photo upload", () -> !before.equals(String.valueOf(form.groupImage.url) + form.outerImage.url + form.innerImage.url));
@@ -75,7 +75,7 @@ public class CarScreensTest {
 
         CarListActivity again = ScreenTests.row(read, "车辆", CarListActivity.class);
         Await.until("the listed car", () -> Screens.texts(ScreenTests.laidOut(again.findViewById(R.id.recycler_view))).contains("丰田埃尔法"));
-        Screens.click(ScreenTests.laidOut(again.findViewById(R.id.recycler_view)).findViewById(R.id.btn_edit));
+        Screens.tap(ScreenTests.laidOut(again.findViewById(R.id.recycler_view)).findViewById(R.id.btn_edit));
         CarManagerActivity edit = Screens.started(again, CarManagerActivity.class);
         System.gc();
         Await.until("the car's details", () -> "丰田埃尔法".equals(edit.titleEdit.getTitle()));
