@@ -94,6 +94,9 @@ public class MainActivityTest {
         MainActivity activity = Screens.launch();
         select(activity, R.id.tab_finance, WalletFragment.class);
         select(activity, R.id.tab_order, OrderListFragment.class);
+        // 筛选 offers the orders by state
+        BecomeGuideScreensTest.tap(shown(activity).getView().findViewById(R.id.tool_bar), "筛选");
+        assertTrue(shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing());
         select(activity, R.id.tab_me, UserFragment.class);
         android.view.View schedule = shown(activity).getView().findViewById(R.id.user_fragment_schedule);
         assertTrue(schedule.isShown());
