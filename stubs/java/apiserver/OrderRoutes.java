@@ -423,6 +423,12 @@ final class OrderRoutes {
             case CONSULT: return "咨询中";
             case CONSULT_ACCEPT: return "向导已接受咨询";
             case CONSULT_REFUSE: return "向导已拒绝咨询";
+            case CONSULT_TIMEOUT: return "咨询已过期";
+            case UNSUBCRIBING: return "退订中";
+            case REFUNDING: return "退款中";
+            case REFUND: return "已退款";
+            case PAYTIMEOUT: return "已失效";
+            case GUIDE_QUICK_ORDER: return "向导已下单，等待游客付款";
             default: return state.name();
         }
     }

@@ -48,6 +48,8 @@ public class CreateOrderActivityTest {
         OrderDetailActivity order = guideBooks(RouterUtils.buildUrl("select_journey", new Pair<>("guide_no", 2001L),
                 new Pair<>("is_create_order", true)), "阿明");
         assertEquals("发给游客", ((TextView) order.findViewById(R.id.journey_state_v)).getText().toString());
+        // Under it, the state in words (not the enum's name).
+        assertEquals("向导已下单，等待游客付款", ((TextView) order.findViewById(R.id.order_detail_state_tips_tv)).getText().toString().trim());
         // A one-day booking without an end date ends on its day (not 1970年01月01日).
         String day = DateUtils.formatDate(START, DateUtils.CHINESE_DATE_FORMAT.get());
         assertTrue(Screens.texts(order.getWindow().getDecorView()).contains(day + "~" + day));
