@@ -151,7 +151,7 @@ final class GuideRoutes {
                 return next(template(id, "玩法内容", "基本信息", item(1, "名称", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
                         item(2, "简介", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT_AREA, true),
                         item(3, "地址", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true),
-                        item(4, "价格", ItineraryItemType.ITINERARY_ITEM_TYPE_NUMBER, true),
+                        item(4, "价格", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, true).newBuilder().inputType("number").build(),
                         item(5, "价格单位", ItineraryItemType.ITINERARY_ITEM_TYPE_TEXT, false),
                         action(6, "接送机场", "selectAirport"), action(CAR_ITEM, "车辆", "selectCar")), "保存", null);
             case DAY_FORM:

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.auth.callback.JourneyImageTextIntroCallback;
@@ -49,7 +51,7 @@ public class JourneyContentListsTest {
     }
 
     @Test
-    public void aChosenTypeCreatesAJourneyAndOpensItsForm() {
+    public void aChosenTypeCreatesAJourneyWhoseTypedPriceTheListShows() {
         ManageJourneyActivity manage = Robolectric.buildActivity(ManageJourneyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ManageJourneyActivity.class)).setup().get();
         BecomeGuideScreensTest.tap(manage.findViewById(R.id.tool_bar), "新建玩法");
@@ -66,10 +68,44 @@ public class JourneyContentListsTest {
         assertEquals(CreateJourneyContentActivity.class.getName(), toForm.intent.getComponent().getClassName());
         assertTrue(toForm.intent.getLongExtra("key_journey_id", 0) > 0);
         assertNotNull(toForm.intent.getSerializableExtra("itinerary_template"));
-        // The form's return closes the type list for the journey manager.
+
+        // 玩法内容 takes the price typed in digits. The screens started so far are read first (they are
+        // queued for all activities), so that the row's tap waits for the form that it opens.
+        while (shadowOf(types).getNextStartedActivity() != null) {
+        }
+        CreateJourneyContentActivity page = Robolectric.buildActivity(CreateJourneyContentActivity.class, toForm.intent).setup().get();
+        Await.until("the journey's page", () -> Screens.texts(page.findViewById(R.id.itinerary_list)).contains("玩法内容"));
+        CreateJourneyContentActivity content = ScreenTests.row(page, "玩法内容", CreateJourneyContentActivity.class);
+        Await.until("the content", () -> Screens.texts(content.findViewById(R.id.itinerary_list)).contains("价格单位"));
+        View items = ScreenTests.laidOut(content.findViewById(R.id.itinerary_list));
+        input(items, "名称").setText("奈良小鹿半日");
+        input(items, "简介").setText("奈良公园喂小鹿");
+        EditText price = input(items, "价格");
+        assertEquals(InputType.TYPE_CLASS_NUMBER, price.getInputType());
+        price.setText("950");
+        Screens.tap(content.findViewById(R.id.btn_next_step));
+        Await.until("the save", content::isFinishing);
+        shadowOf(page).receiveResult(content.getIntent(), Activity.RESULT_OK, null);
+        Await.until("the page read again", () -> Screens.texts(page.findViewById(R.id.itinerary_list)).contains("¥950"));
+
+        // The form's return closes the type list for the journey manager, whose list shows the price.
         shadowOf(types).receiveResult(toForm.intent, Activity.RESULT_CANCELED, null);
         assertTrue(types.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(types).getResultCode());
+        shadowOf(manage).receiveResult(toTypes.intent, Activity.RESULT_OK, null);
+        manage.tabLayout.getTabAt(4).select();
+        Await.until("the new journey", () -> Screens.texts(manage.journeyViews.get(4)).contains("奈良小鹿半日"));
+        assertTrue(Screens.texts(manage.journeyViews.get(4)).contains("长线游 · ¥950"));
+    }
+
+    /** The input of the form's row that has this title. */
+    private static EditText input(View form, String title) {
+        View row = Screens.find(form, TextView.class, title);
+        while (Screens.find(row, EditText.class, "") == null) {
+            assertTrue(title + " takes typed text", row != form);
+            row = (View) row.getParent();
+        }
+        return (EditText) Screens.find(row, EditText.class, "");
     }
 
     @Test
