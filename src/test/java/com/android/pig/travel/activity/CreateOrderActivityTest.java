@@ -48,6 +48,8 @@ public class CreateOrderActivityTest {
         Screens.login("86-13900000001", "123456");
         OrderDetailActivity order = guideBooks(ScreenTests.meEntry(R.id.user_fragment_quick_order, SelectTripActivity.class), "阿明");
         assertEquals("发给游客", ((TextView) order.findViewById(R.id.journey_state_v)).getText().toString());
+        // Under it, the state in words (not the enum's name).
+        assertEquals("向导已下单，等待游客付款", ((TextView) order.findViewById(R.id.order_detail_state_tips_tv)).getText().toString().trim());
         assertEquals("阿明", order.order.receiver);
         assertEquals("向导休假", order.order.reason);
     }
