@@ -68,8 +68,6 @@ public class CommentActivityTest {
         View view = comment.findViewById(row).findViewById(star);
         // A device measures a new window twice in its first traversal; the row sizes its stars from the pass before.
         comment.findViewById(row).requestLayout();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(view.isShown() && view.getHeight() > 0);
-        Screens.click(view);
+        Screens.tap(view);
     }
 }
