@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -99,7 +97,7 @@ public class MemberScreensTest {
         grid.layout(0, 0, 1080, 2000);
         // The grid holds only the add item.
         assertEquals(1, grid.getChildCount());
-        tap(grid, grid.getChildAt(0));
+        Screens.touch(grid, grid.getChildAt(0));
         chooseFromAlbum(album);
         ArrayList<String> picked = new ArrayList<>(Arrays.asList(photo("a.png"), photo("b.png")));
         album.onActivityResult(181, Activity.RESULT_OK, new Intent().putStringArrayListExtra("image_pick_url_array", picked));
@@ -112,13 +110,6 @@ public class MemberScreensTest {
         assertTrue(urls.get(0).startsWith("http"));
         member.onActivityResult(210, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
         assertTrue(Screens.texts(member.findViewById(R.id.album_view)).contains("2张"));
-    }
-
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static String photo(String name) throws IOException {

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.android.pig.travel.R;
@@ -25,13 +23,6 @@ import apiserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PoiListActivityTest {
-
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
 
     @Test
     public void thePlacesNearTheGuideArePickedForAPost() {
@@ -54,7 +45,7 @@ public class PoiListActivityTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         // Rows: the "don't use location" header, the city, then the places.
-        tap(list, list.getChildAt(2));
+        Screens.touch(list, list.getChildAt(2));
         assertTrue(poi.isFinishing());
         Intent result = shadowOf(poi).getResultIntent();
         assertEquals(2, result.getIntExtra("location_position", -1));

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,10 +80,7 @@ public class ScheduleDayActivityTest {
         pickPlace(day, layout(places).findViewById(R.id.btn_add), 1);
         assertEquals("浅草寺\n日本 东京\n添加交通方式\n上野公园\n日本 东京\n添加行程点\n", rows(places));
         // The slot between them, tapped, asks for the way; the walk is reckoned from the two places.
-        View slot = places.getChildAt(1);
-        float x = slot.getLeft() + slot.getWidth() / 2f, y = slot.getTop() + slot.getHeight() / 2f;
-        places.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        places.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.touch(places, places.getChildAt(1));
         Screens.click(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "步行"));
         Await.until("the traffic", () -> rows(places).contains("日本 东京\n步行 3.0公里约36分钟\n上野公园"));
 

@@ -76,6 +76,14 @@ final class Screens {
         click(view);
     }
 
+    /** A touch (down, then up) at the centre of the list's row, as a finger taps it. */
+    static void touch(ViewGroup list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** Logs in through the app's login requester, as the login screen does. */
     static void login(String account, String password) {
         // A session left by an earlier test would end the wait below before this login answers.
