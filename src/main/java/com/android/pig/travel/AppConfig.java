@@ -188,7 +188,11 @@ public final class AppConfig {
                 in = context.getResources().getAssets().open("release_config.properties");
             }
 
-            properties.load(in);
+            try {
+                properties.load(in);
+            } finally {
+                in.close();
+            }
 
             // All assignments follow a successful load, so either every field below is overwritten
             // or none is. getProperty returns null for an absent key, which replaces the default
