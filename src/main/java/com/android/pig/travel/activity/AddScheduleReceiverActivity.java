@@ -105,6 +105,8 @@ public class AddScheduleReceiverActivity extends PhotoPermissionActivity {
 
                     @Override
                     public void onError(int status, String message) {
+                        hideLoadingDialog();
+                        ToastUtils.showAppToast(message);
                         requester.removeListener(this);
                     }
                 });
@@ -130,6 +132,23 @@ public class AddScheduleReceiverActivity extends PhotoPermissionActivity {
     @Override
     protected final void initCameraFile() {
         captureFile = PhotoCaptureHelper.startCameraCapture(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureFile != null) {
+            outState.putString("capture_file", captureFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("capture_file");
+        if (path != null) {
+            captureFile = new File(path);
+        }
     }
 
     @Override
