@@ -77,6 +77,9 @@ public class AirportPickSearchActivity extends ToolbarActivity implements View.O
             // If the response is null, destinationLists and the name lists are left as they were.
             if (allDestinations != null) {
                 destinationLists = new ArrayList<>();
+                categoryNames.clear();
+                sectionNames.clear();
+                childNameGroups.clear();
                 for (DestinationCategory category : allDestinations.categories) {
                     DestinationList destinationList = new DestinationList();
                     List<Destination> destinations = new ArrayList<>();
