@@ -98,6 +98,7 @@ public class AlbumActivity extends ToolbarActivity {
 
                 @Override
                 public void onError(int errorCode, String errorMessage) {
+                    hideLoadingDialog();
                     GuideBgApi.getInstance().removeListener(this);
                     ToastUtils.showAppToast(errorMessage);
                 }
@@ -179,8 +180,8 @@ public class AlbumActivity extends ToolbarActivity {
             isEditMode = !isEditMode;
             setRightTextRes(isEditMode ? R.string.cancel : R.string.edit);
             mDelLayout.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
-            // Rebuild from the remaining paths. With no photos left, showPhotos keeps both lists
-            // as they are.
+            // Rebuild from the remaining paths. With no photos left, showPhotos empties both
+            // lists.
             showPhotos(extractPhotoPaths(photoItems), !isEditMode);
         }
     };
@@ -388,6 +389,9 @@ public class AlbumActivity extends ToolbarActivity {
         // destroyed activity.
         GuideBgPresenter.getInstance().removeListener(photoListListener);
         DeleteGuideBgPresenter.getInstance().removeListener(deleteCallback);
+        if (uploadCallback != null) {
+            GuideBgApi.getInstance().removeListener(uploadCallback);
+        }
     }
 
     private File cameraFile;
@@ -397,6 +401,23 @@ public class AlbumActivity extends ToolbarActivity {
      */
     final void createCameraFile() {
         cameraFile = PhotoCaptureHelper.startCameraCapture(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("camera_file", cameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("camera_file");
+        if (path != null) {
+            cameraFile = new File(path);
+        }
     }
 
     @OnClick(R.id.activity_album_del_btn)
@@ -413,14 +434,14 @@ public class AlbumActivity extends ToolbarActivity {
     }
 
     /**
-     * Replaces both lists from photos. Null or empty input leaves them unchanged. When extra is
+     * Replaces both lists from photos. Null or empty input empties them. When extra is
      * true, an add tile with an empty name is appended to displayItems only, so photoItems never
      * holds it.
      */
     public final void showPhotos(List<String> photos, boolean extra) {
+        displayItems.clear();
+        photoItems.clear();
         if (photos != null && photos.size() > 0) {
-            displayItems.clear();
-            photoItems.clear();
             for (String p : photos) {
                 Category category = new Category(Category.Kind.TYPE_PRIMARY, p);
                 displayItems.add(category);
