@@ -69,6 +69,10 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
      * Rule whose enabling waits for the setter's success. callback.onSuccess stores it.
      */
     private AutoReplyRule pendingReply = null;
+    /**
+     * While set, the switch listener only changes visibility and sends nothing.
+     */
+    private boolean ignoreSwitchChange = false;
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -85,7 +89,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
                 }
 
                 // With no enabled rule, the switch only changes visibility and sends nothing.
-                if (enabledReply != null) {
+                if (enabledReply != null && !ignoreSwitchChange) {
                     // Cleared so callback.onSuccess saves enabledReply's new state instead of an
                     // older pending rule.
                     pendingReply = null;
@@ -126,9 +130,10 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
         refreshReplyList();
 
         if (hasAutoReply) {
-            // If this changes the switch state, the listener above runs. With an enabled rule, it
-            // sends that rule to the setter before the callback is registered.
+            // If this changes the switch state, the listener above runs but sends nothing.
+            ignoreSwitchChange = true;
             mSwitchCompat.setChecked(true);
+            ignoreSwitchChange = false;
             mContentContainer.setVisibility(View.VISIBLE);
         } else {
             mSwitchCompat.setChecked(false);
@@ -296,8 +301,10 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
     @Override
     public void onError(int code, String msg) {
         hideLoadingDialog();
-        // If the switch was on, this turns it off and runs its listener.
+        // If the switch was on, this turns it off and runs its listener, which sends nothing.
+        ignoreSwitchChange = true;
         mSwitchCompat.setChecked(false);
+        ignoreSwitchChange = false;
     }
 
     private FinishCallback callback = new FinishCallback() {
