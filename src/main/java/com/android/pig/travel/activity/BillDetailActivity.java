@@ -36,6 +36,8 @@ public class BillDetailActivity extends ToolbarActivity {
     private RecyclerView recyclerView;
     private BillDetailAdapter adapter;
     private LoadMoreAdapter loadMoreAdapter;
+    private View headerView;
+    private View footerView;
     private BillDetailRequester presenter = new BillDetailRequester();
 
     private BillDetailView presenterListener = new BillDetailView() {
@@ -46,7 +48,7 @@ public class BillDetailActivity extends ToolbarActivity {
             if (billDetail.header != null) {
                 // Inflating against recyclerView without attaching lets the layout params fit the
                 // list while LoadMoreAdapter adds the view itself.
-                View view = LayoutInflater.from(BillDetailActivity.this).inflate(R.layout.bill_detail_header_view, recyclerView, false);
+                View view = headerView != null ? headerView : LayoutInflater.from(BillDetailActivity.this).inflate(R.layout.bill_detail_header_view, recyclerView, false);
                 TextView nameView = (TextView) view.findViewById(R.id.header_name);
                 TextView titleView = (TextView) view.findViewById(R.id.header_title);
                 nameView.setText(billDetail.header.name);
@@ -62,14 +64,17 @@ public class BillDetailActivity extends ToolbarActivity {
                         titleView.setTextColor(Color.parseColor("#333333"));
                     }
                 } else {
-                    // An empty value clears the title and leaves its default color.
+                    // An empty value clears the title and leaves its current color.
                     titleView.setText("");
                 }
-                loadMoreAdapter.addHeaderView(view);
+                if (headerView == null) {
+                    headerView = view;
+                    loadMoreAdapter.addHeaderView(view);
+                }
             }
 
             if (billDetail.button != null) {
-                View view = LayoutInflater.from(BillDetailActivity.this).inflate(R.layout.bill_detail_footer_view, recyclerView, false);
+                View view = footerView != null ? footerView : LayoutInflater.from(BillDetailActivity.this).inflate(R.layout.bill_detail_footer_view, recyclerView, false);
                 Button button = (Button) view.findViewById(R.id.btn_check_order_detail);
                 button.setText(billDetail.button.name);
                 button.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +84,10 @@ public class BillDetailActivity extends ToolbarActivity {
                         RouterUtils.open(BillDetailActivity.this, billDetail.button.actionUrl, false, 0);
                     }
                 });
-                loadMoreAdapter.addFooterView(view);
+                if (footerView == null) {
+                    footerView = view;
+                    loadMoreAdapter.addFooterView(view);
+                }
             }
             // A null or empty section list leaves the adapter's current items untouched instead of
             // clearing them.
