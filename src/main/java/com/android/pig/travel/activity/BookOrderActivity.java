@@ -78,7 +78,8 @@ public class BookOrderActivity extends ToolbarActivity {
                                 TextUtils.isEmpty(remarkView.getText()) ? getString(R.string.hello_msg) : remarkView.getText());
                         JourneyHelper.openOrderGroupChat(BookOrderActivity.this, order);
                     } else {
-                        ChatManager.getInstance().sendText(String.valueOf(order.journey.guide.id), TIMConversationType.C2C, order.journey.guide.name);
+                        ChatManager.getInstance().sendText(String.valueOf(order.journey.guide.id), TIMConversationType.C2C,
+                                TextUtils.isEmpty(remarkView.getText()) ? getString(R.string.hello_msg) : remarkView.getText());
                         Navigator.openChat(BookOrderActivity.this, String.valueOf(order.journey.guide.id), order.journey.guide.name, TIMConversationType.C2C);
                     }
                     // Closing here skips the back-key confirmation, and returning from the chat
