@@ -184,6 +184,7 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
                     @Override
                     public void onError(int errorCode, String errorMsg) {
                         hideLoadingDialog();
+                        ToastUtils.showAppToast(errorMsg);
                         saver.removeListener(this);
                     }
 
@@ -281,6 +282,23 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
     @Override
     protected final void initCameraFile() {
         cameraFile = PhotoCaptureHelper.startCameraCapture(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("camera_file", cameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("camera_file");
+        if (path != null) {
+            cameraFile = new File(path);
+        }
     }
 
     @Override
