@@ -377,9 +377,10 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
                                     final String id = info.getUser();
                                     if (!TextUtils.isEmpty(id) && !id.equals(String.valueOf(UserSession.getInstance().getUserId() + ""))
                                             && !TravelSettings.isLowPrice(id)) {
-                                        // Opens a page for every member that matches, since this
-                                        // loop does not stop early.
+                                        // Opens a page for the first member that matches, and the
+                                        // return stops the loop there.
                                         Navigator.openWebUrl(ChatActivity.this, id);
+                                        return;
                                     }
                                 }
                             }
