@@ -239,7 +239,9 @@ public class CircleCommentActivity extends BaseRecyclerActivity {
             public void onFocusChange(View v, boolean hasFocus) {
 
                 // Focusing or tapping the input prompts for login before any typing.
-                Navigator.ensureLoggedIn();
+                if (hasFocus) {
+                    Navigator.ensureLoggedIn();
+                }
             }
         });
         mInputView.setOnClickListener(new View.OnClickListener() {
