@@ -173,6 +173,7 @@ public class CommentActivity extends BaseActivity implements CommentCallback {
   }
 
   @Override protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     outState.putString("key_target", commentTarget);
   }
 
@@ -294,9 +295,7 @@ public class CommentActivity extends BaseActivity implements CommentCallback {
 
   @Override public void onCommentFailed() {
     hideLoadingDialog();
-    ToastUtils.showToast(context, getString(R.string.thank_for_comment_title));
-    setResult(RESULT_OK);
-    finish();
+    ToastUtils.showToast(context, "未知错误");
   }
 
   /**
