@@ -25,6 +25,7 @@ public class CommentManagerActivity extends ToolbarActivity {
   @BindView(R.id.comment_manager_viewpager) ViewPager mViewPager;
   ViewPagerAdapter pagerAdapter = null;
   List<CommentListView> tabViews = null;
+  int listeningTab = -1;
 
   @Override protected void initViews(Bundle state) {
     super.initViews(state);
@@ -53,6 +54,11 @@ public class CommentManagerActivity extends ToolbarActivity {
       @Override public void onPageSelected(int position) {
         // Every selection reloads that tab, including returning to one already loaded.
         tabViews.get(position).loadComments();
+        if (listeningTab >= 0 && listeningTab != position) {
+          tabViews.get(listeningTab).unregisterListener();
+          listeningTab = position;
+          tabViews.get(position).registerListener();
+        }
       }
 
       @Override public void onPageScrollStateChanged(int state) {
@@ -68,12 +74,14 @@ public class CommentManagerActivity extends ToolbarActivity {
   @Override protected void onResume() {
     super.onResume();
     // Only the visible tab listens while the screen is resumed; onPause removes the same one.
-    tabViews.get(mViewPager.getCurrentItem()).registerListener();
+    listeningTab = mViewPager.getCurrentItem();
+    tabViews.get(listeningTab).registerListener();
   }
 
   @Override protected void onPause() {
     super.onPause();
-    tabViews.get(mViewPager.getCurrentItem()).unregisterListener();
+    tabViews.get(listeningTab).unregisterListener();
+    listeningTab = -1;
   }
 
   @Override protected void onActivityResult(int reqCode, int resCode, Intent data) {
