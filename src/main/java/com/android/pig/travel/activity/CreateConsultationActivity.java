@@ -117,7 +117,9 @@ public class CreateConsultationActivity extends BaseActivity {
                             ChatManager.getInstance().sendText(order.order.groupId, TIMConversationType.Group, order.order.remark);
                             JourneyHelper.openOrderGroupChat(CreateConsultationActivity.this, order.order);
                         } else {
-                            ChatManager.getInstance().sendText(String.valueOf(createOrderInfo.endTime), TIMConversationType.C2C, order.order.remark);
+                            if (order != null && order.order != null) {
+                                ChatManager.getInstance().sendText(String.valueOf(createOrderInfo.endTime), TIMConversationType.C2C, order.order.remark);
+                            }
                             Navigator.openChat(CreateConsultationActivity.this, String.valueOf(createOrderInfo.endTime),createOrderInfo.avatarUrl, TIMConversationType.C2C);
                         }
                         CreateConsultationActivity.this.finish();
@@ -130,7 +132,9 @@ public class CreateConsultationActivity extends BaseActivity {
                     ChatManager.getInstance().sendText(order.order.groupId, TIMConversationType.Group, order.order.remark);
                     JourneyHelper.openOrderGroupChat(CreateConsultationActivity.this, order.order);
                 } else {
-                    ChatManager.getInstance().sendText(String.valueOf(createOrderInfo.endTime), TIMConversationType.C2C, order.order.remark);
+                    if (order != null && order.order != null) {
+                        ChatManager.getInstance().sendText(String.valueOf(createOrderInfo.endTime), TIMConversationType.C2C, order.order.remark);
+                    }
                     Navigator.openChat(CreateConsultationActivity.this, String.valueOf(createOrderInfo.endTime),createOrderInfo.avatarUrl, TIMConversationType.C2C);
                 }
                 CreateConsultationActivity.this.finish();
