@@ -101,6 +101,7 @@ public class CreateItineraryActivity extends ToolbarActivity {
                 if (itineraryTemplate != null && itineraryTemplate.itineraryPages != null) {
                     pageCount = itineraryTemplate.itineraryPages.size();
                 }
+                if (pageCount > 0) {
                 search:
                 for (ItinerarySection section : itineraryTemplate.itineraryPages.get(pageIndex).itinerarySections) {
                     for (ItineraryItem item : section.itineraryItems) {
@@ -112,6 +113,7 @@ public class CreateItineraryActivity extends ToolbarActivity {
                             break search;
                         }
                     }
+                }
                 }
                 if (null != itineraryItem) {
                     ToastUtils.showToast(CreateItineraryActivity.this,
