@@ -283,17 +283,25 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
                 intent.putExtra("key_journey_id", journeyId);
                 startActivityForResult(intent, REQUEST_IMAGE_TEXT_LIST);
             } else if (HOST_JOURNEY_DAY.equals(host)) {
-                int templateId = Integer.valueOf(action.getQueryParameter("templateId"));
-                long journeyId = CreateJourneyContentActivity.this.journeyId;
-                Intent intent = new Intent(CreateJourneyContentActivity.this,
-                        JourneyScheduleDayListActivity.class);
-                intent.putExtra("key_journey_id", journeyId);
-                intent.putExtra("template_id", templateId);
+                try {
+                    int templateId = Integer.valueOf(action.getQueryParameter("templateId"));
+                    long journeyId = CreateJourneyContentActivity.this.journeyId;
+                    Intent intent = new Intent(CreateJourneyContentActivity.this,
+                            JourneyScheduleDayListActivity.class);
+                    intent.putExtra("key_journey_id", journeyId);
+                    intent.putExtra("template_id", templateId);
 
-                startActivityForResult(intent, REQUEST_SELECT_SCHEDULE);
+                    startActivityForResult(intent, REQUEST_SELECT_SCHEDULE);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             } else if (HOST_JOURNEY_SCHEDULE.equals(host)){
-                int templateId = Integer.valueOf(action.getQueryParameter("templateId"));
-                Navigator.openJourneySchedules(CreateJourneyContentActivity.this, journeyId, 0, templateId, true, null);
+                try {
+                    int templateId = Integer.valueOf(action.getQueryParameter("templateId"));
+                    Navigator.openJourneySchedules(CreateJourneyContentActivity.this, journeyId, 0, templateId, true, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             } else if (HOST_CALCULATE_PRICE.equals(host)) {
                 String calculateType = action.getQueryParameter("type");
                 Navigator.openBrowser(CreateJourneyContentActivity.this, calculateType, "");
@@ -537,6 +545,23 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
     @Override
     protected final void initCameraFile() {
         cameraFile = PhotoCaptureHelper.startCameraCapture(CreateJourneyContentActivity.this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("camera_file", cameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("camera_file");
+        if (path != null) {
+            cameraFile = new File(path);
+        }
     }
 
     @Override
