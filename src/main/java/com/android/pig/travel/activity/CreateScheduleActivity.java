@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CreateScheduleActivity extends BaseTemplateActivity {
 	/** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
 	Object dayCallback;
+	Object saveCallback;
 	int templateId;
 	int scheduleId;
 
@@ -153,6 +154,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 					}
 					// The callback unregisters itself on success or error, so each tap leaves at
 					// most one registration behind after the request ends.
+					saveCallback = callback;
 					saveManager.addListener(callback);
 					saveManager.saveScheduling(scheduleId, templateId, list);
 				}
@@ -258,7 +260,11 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 			Navigator.openBrowser(this, type, "");
 		} else if ("schedulingInput".equals(uriHost)) {
 			String templateIdStr = uri.getQueryParameter("templateId");
-			Navigator.openCreateSchedule(this, Integer.valueOf(templateIdStr), scheduleId);
+			try {
+				Navigator.openCreateSchedule(this, Integer.valueOf(templateIdStr), scheduleId);
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
 		} else if ("selectCar".equals(uriHost)) {
 			Navigator.openCarList(this, sectionIndex, itemIndex);
 		} else if ("newPageInput".equals(uriHost)) {
