@@ -184,6 +184,7 @@ public class DebugActivity extends BaseActivity implements HomeView {
                     public void run() {
                         // A new recorder on every tap, because the stop row releases the previous
                         // one and a released recorder cannot be reused.
+                        releaseRecorder();
                         mediaRecorder = new MediaRecorder();
                         // MediaRecorder requires this order: audio source, then output format,
                         // then output file and encoder, then prepare, then start.
@@ -195,6 +196,9 @@ public class DebugActivity extends BaseActivity implements HomeView {
                             mediaRecorder.prepare();
                         } catch (IOException e) {
                             Log.e(tag, "prepare() failed");
+                            mediaRecorder.release();
+                            mediaRecorder = null;
+                            return;
                         }
                         mediaRecorder.start();
                     }
@@ -210,8 +214,12 @@ public class DebugActivity extends BaseActivity implements HomeView {
                     public void run() {
                         // stop must come before release. After release, mediaRecorder must be
                         // recreated by the start row before use.
+                        if (mediaRecorder == null) {
+                            return;
+                        }
                         mediaRecorder.stop();
                         mediaRecorder.release();
+                        mediaRecorder = null;
                     }
                 });
             }
@@ -227,6 +235,9 @@ public class DebugActivity extends BaseActivity implements HomeView {
                         try {
                             // A fresh player per tap, reading the file the recorder last wrote at
                             // SAVE_REC_PATH.
+                            if (mediaPlayer != null) {
+                                mediaPlayer.release();
+                            }
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setDataSource(SAVE_REC_PATH);
                             mediaPlayer.prepare();
@@ -246,7 +257,25 @@ public class DebugActivity extends BaseActivity implements HomeView {
 
     @Override
     protected void onDestroy() {
+        releaseRecorder();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
+    }
+
+    private void releaseRecorder() {
+        if (mediaRecorder == null) {
+            return;
+        }
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            Log.e(tag, "stop() failed");
+        }
+        mediaRecorder.release();
+        mediaRecorder = null;
     }
 
     @Override
