@@ -24,7 +24,7 @@ public class EditFavoriteActivity extends ToolbarActivity {
     EditText contentView;
     /**
      * On success the edited text is returned under "favorite_content" and the screen closes. Start
-     * and error do nothing, so a failed update leaves the screen open.
+     * does nothing; an error shows its message and leaves the screen open.
      */
     private RequestCallback favoriteCallback = new RequestCallback() {
         @Override
@@ -38,6 +38,7 @@ public class EditFavoriteActivity extends ToolbarActivity {
 
         @Override
         public void onError(int code, String msg) {
+            ToastUtils.showToast(EditFavoriteActivity.this, msg);
         }
 
         @Override
