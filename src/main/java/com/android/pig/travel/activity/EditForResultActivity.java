@@ -66,19 +66,22 @@ public abstract class EditForResultActivity extends ToolbarActivity {
             setToolbarTitle(topicName);
         }
 
-        if (TextUtils.isEmpty(mInputView.getText().toString())) {
-            mDoneBtn.setEnabled(false);
+        if (limit > 0) {
+            limitView.setVisibility(View.VISIBLE);
+            // The filter stops input at the limit, so the counter below never drops under 0.
+            mInputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(limit)});
         }
 
         if (!TextUtils.isEmpty(defaultContent)) {
             mInputView.setText(defaultContent);
         }
 
+        if (TextUtils.isEmpty(mInputView.getText().toString())) {
+            mDoneBtn.setEnabled(false);
+        }
+
         if (limit > 0) {
-            limitView.setVisibility(View.VISIBLE);
-            limitView.setText(String.valueOf(limit));
-            // The filter stops input at the limit, so the counter below never drops under 0.
-            mInputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(limit)});
+            limitView.setText(String.valueOf(limit - mInputView.getText().length()));
         }
 
         mInputView.addTextChangedListener(new TextWatcher() {
