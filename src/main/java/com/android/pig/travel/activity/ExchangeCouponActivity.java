@@ -71,9 +71,7 @@ public class ExchangeCouponActivity extends BaseActivity {
 
     @OnClick(R.id.exchange_btn)
     public void exchage(View view) {
-        RequestManager.getInstance();
-        exchangeEdit.getText().toString();
-        RequestManager.exchangeCoupon();
+        RequestManager.getInstance().exchangeCoupon(exchangeEdit.getText().toString());
     }
 
     @OnClick(R.id.exchange_rule)
