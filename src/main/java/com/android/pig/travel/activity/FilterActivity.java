@@ -87,6 +87,14 @@ public class FilterActivity extends BaseActivity {
                         womanGuide.setSelected(false);
                     }
                 }
+                // clickConfirm sends the guide tabs as the guide's sex.
+                if (filterCondition.sex == SEX.MAN) {
+                    manGuide.setSelected(true);
+                    womanGuide.setSelected(false);
+                } else if (filterCondition.sex == SEX.WOMAN) {
+                    manGuide.setSelected(false);
+                    womanGuide.setSelected(true);
+                }
                 // A null journeyType selects all four service tabs. The codes 3, 2, 4 and 1 must
                 // match the ones clickConfirm writes.
                 if (filterCondition.journeyType == null) {
