@@ -260,14 +260,14 @@ public class GuideDetailActivity extends ShareActivity {
             RouterUtils.openWithLogin(route);
         } else {
             if (UserSession.getInstance().getUserId() < 50) {
-                JourneyHelper.openDelayedChat(this, String.valueOf(guide.id), guide.name);
+                JourneyHelper.openDelayedChat(this, String.valueOf(getGuideNo()), guide == null ? "" : guide.name);
             } else {
                 RouterUtils.open(context, route);
             }
         }
         Map<String, String> dimensionsMap = new HashMap<>();
         dimensionsMap.put("page_name", "达人主页");
-        dimensionsMap.put("page_tab1", String.valueOf(guide.id));
+        dimensionsMap.put("page_tab1", String.valueOf(getGuideNo()));
         dimensionsMap.put("area_name", "咨询达人");
         AnalyticsTracker.trackEvent(this, dimensionsMap);
     }
