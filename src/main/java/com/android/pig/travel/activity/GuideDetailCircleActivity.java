@@ -22,6 +22,7 @@ import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Link;
 import com.squareup.wire.Message;
 
+import java.util.ArrayDeque;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -64,10 +65,11 @@ public class GuideDetailCircleActivity extends BaseRecyclerActivity {
 
         @Override
         public void onLikeClick(CircleInfoItem item, int position) {
-            // Only one pending like is remembered. A second tap before the reply overwrites the
-            // stored position and target, and the success callback then applies the later pair.
+            // Each pending like is queued in tap order, and each reply applies the oldest pending
+            // position and target.
             likePosition = position;
             likeTarget = !item.isLike;
+            pendingLikes.add(new int[]{position, likeTarget ? 1 : 0});
             likeManager.likeComment(item.id.intValue(), !item.isLike);
             AnalyticsTracker.trackDiscoverItem(GuideDetailCircleActivity.this, "达人圈页", String.valueOf(position), String.valueOf(item.id), "点赞");
         }
@@ -97,11 +99,15 @@ public class GuideDetailCircleActivity extends BaseRecyclerActivity {
     private LikeCallback likeCallback = new LikeCallback() {
         @Override
         public void onSuccess() {
-            updateLikeState(likePosition, likeTarget);
+            int[] pending = pendingLikes.poll();
+            if (pending != null) {
+                updateLikeState(pending[0], pending[1] == 1);
+            }
         }
 
         @Override
         public void onError(int code, String msg) {
+            pendingLikes.poll();
             ToastUtils.showToast(GuideDetailCircleActivity.this, msg);
         }
 
@@ -150,6 +156,7 @@ public class GuideDetailCircleActivity extends BaseRecyclerActivity {
     private CommentLikeApi likeManager = new CommentLikeApi();
     private int likePosition;
     private boolean likeTarget;
+    private final ArrayDeque<int[]> pendingLikes = new ArrayDeque<int[]>();
 
     private GuideCirclePresenter circleLoader = new GuideCirclePresenter();
 
