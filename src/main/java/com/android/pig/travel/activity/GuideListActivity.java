@@ -44,6 +44,7 @@ public class GuideListActivity extends BaseRecyclerActivity {
     private long destinationId;
     private int cityId = 0;
     private List<FilterItem> selectedFilters = new ArrayList<>();
+    private FilterPopupWindow.FilterListener sortFilterListener;
 
     private GuideListAdapter guideAdapter;
     private FilterMenuView filterMenu;
@@ -110,9 +111,11 @@ public class GuideListActivity extends BaseRecyclerActivity {
         destinationFilterHelper.setSelectListener(new DestinationWindow.SelectListener() {
             @Override
             public void onDestinationSelected(Destination destination) {
-                // sortFilterHelper received the starting destinationId by value at construction.
-                // Changing the field here does not change what that window holds.
+                // sortFilterHelper receives destinationId by value at construction, so it is
+                // rebuilt here with the new id.
                 destinationId = destination.id;
+                sortFilterHelper = new FilterPopupWindow(GuideListActivity.this, filterMenu, 1, destinationId);
+                sortFilterHelper.setListener(sortFilterListener);
                 filterMenu.selectItem(0);
                 filterMenu.setItemTitle(0, destination.nameCn);
                 guideListRequester.resetPage();
@@ -139,7 +142,7 @@ public class GuideListActivity extends BaseRecyclerActivity {
 
         // 筛选
         sortFilterHelper = new FilterPopupWindow(this, filterMenu, 1, destinationId);
-        sortFilterHelper.setListener(new FilterPopupWindow.FilterListener() {
+        sortFilterListener = new FilterPopupWindow.FilterListener() {
             @Override
             public void onFilterConfirmed(List<FilterItem> selectedItems) {
                 // The list contents are replaced in place. An empty confirmation clears every
@@ -165,7 +168,8 @@ public class GuideListActivity extends BaseRecyclerActivity {
                 hideLoadingDialog();
                 ToastUtils.showAppToast(msg);
             }
-        });
+        };
+        sortFilterHelper.setListener(sortFilterListener);
     }
 
     @Override
