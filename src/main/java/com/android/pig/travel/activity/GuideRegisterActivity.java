@@ -594,7 +594,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
                             items.add(section.itemList.get(j));
                         }
                     }
-                    sections.add(new UserInfoSection.Builder().itemList(items).build());
+                    sections.add(section.newBuilder().itemList(items).build());
                 } else {
                     sections.add(section);
                 }
