@@ -78,6 +78,8 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
     private ItineraryTemplateCallback templateCallback;
 
     private ItineraryListAdapter adapter;
+    /** Every itinerary loaded so far across pages, in load order. */
+    private final List<OrderItinerary> loadedItineraries = new ArrayList<>();
     private ItineraryListRequester listLoader;
     private ItineraryListCallback listCallback;
 
@@ -165,9 +167,13 @@ public class ItineraryListActivity extends BaseRecyclerActivity {
                 hideError();
                 if (response != null) {
                     getLoadMoreContainer().loadMoreFinish(false, response.hasNext);
-                    // Each response replaces the whole adapter content rather than appending to
-                    // it.
-                    adapter.replaceAll(response.itineraryList);
+                    // The first page starts the list afresh; later pages are appended to the
+                    // items already loaded.
+                    if (listLoader.getPage() == 1) {
+                        loadedItineraries.clear();
+                    }
+                    loadedItineraries.addAll(response.itineraryList);
+                    adapter.replaceAll(new ArrayList<>(loadedItineraries));
                     refresh();
                 }
             }
