@@ -93,8 +93,8 @@ public class JourneyDetailActivity extends ShareActivity implements View.OnClick
         mJourneyEngine = new JourneyDetailRequester();
         mJourneyEngine.addListener(this);
         mJourneyEngine.requestDetail(getJourneyId());
-        // These listeners only show toasts; the favorite icon state is changed locally in
-        // favAction, not here.
+        // These listeners show toasts; the favorite icon state is changed locally in favAction
+        // and only set back here when the request fails.
         FavoriteManager.getInstance().addFavAddListener(addFavListener);
         FavoriteManager.getInstance().addFavCancelListener(cancelFavListener);
     }
@@ -141,8 +141,8 @@ public class JourneyDetailActivity extends ShareActivity implements View.OnClick
             } else {
                 FavoriteManager.getInstance().addFavorite(FavoriteType.FAVORITE_TYPE_JOURNEY, (int) getJourneyId());
             }
-            // The icon flips right away, before the server answers. A failed request leaves it
-            // flipped, because the failure callbacks below do nothing.
+            // The icon flips right away, before the server answers. A failed request flips it
+            // back in the failure callbacks below.
             refreshFav(isFav ? false : true);
         }
     }
@@ -394,7 +394,7 @@ public class JourneyDetailActivity extends ShareActivity implements View.OnClick
 
     public void showFragment(int index) {
         // An index past the three fragments is ignored.
-        if (index < mFragments.length) {
+        if (mFragments != null && index < mFragments.length) {
             BaseFragment baseFragment = mFragments[index];
             FragmentSwitcher.switchTo(getSupportFragmentManager(), mFragments, baseFragment,
                     R.id.activity_journey_detail_fragment_container);
@@ -451,10 +451,10 @@ public class JourneyDetailActivity extends ShareActivity implements View.OnClick
 
     private void showConsultationTipsDialog() {
         SharedPreferences preferences = MainThreadHandler.getPreferences();
-        // The preference defaults to true, so the first call opens the consultation form directly.
-        // The other branch shows the tips dialog and opens the form when the dialog is dismissed.
+        // The preference defaults to true, so the first call shows the tips dialog and opens the
+        // form when the dialog is dismissed. Later calls open the consultation form directly.
         boolean firstShow = preferences.getBoolean("is_first_show_consultation_tip", true);
-        if (firstShow) {
+        if (!firstShow) {
             Router.open(mContext, Router.build("create_consultation",
                     new Pair<>("journey_no", getJourneyId())));
         } else {
@@ -462,7 +462,7 @@ public class JourneyDetailActivity extends ShareActivity implements View.OnClick
                     "在您与达人会话前，需要您填写一个咨询单，以便达人能更好的回答您的问题。", new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            MainThreadHandler.getPreferences().edit().putBoolean("is_first_show_consultation_tip", true).apply();
+                            MainThreadHandler.getPreferences().edit().putBoolean("is_first_show_consultation_tip", false).apply();
                             Router.open(mContext, Router.build("create_consultation",
                                     new Pair<>("journey_no", getJourneyId())));
                         }
@@ -554,7 +554,8 @@ public class JourneyDetailActivity extends ShareActivity implements View.OnClick
 
         @Override
         public void onRequestFailed(int errCode, String errMsg) {
-
+            refreshFav(false);
+            ToastUtil.show(mContext, errMsg);
         }
 
         @Override
@@ -570,7 +571,8 @@ public class JourneyDetailActivity extends ShareActivity implements View.OnClick
 
         @Override
         public void onRequestFailed(int errCode, String errMsg) {
-
+            refreshFav(true);
+            ToastUtil.show(mContext, errMsg);
         }
 
         @Override
