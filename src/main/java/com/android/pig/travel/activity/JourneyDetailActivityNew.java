@@ -99,6 +99,10 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
 
         @Override
         public final void onError(int resultCode, String msg) {
+            setFavoriteState(false);
+            if (!TextUtils.isEmpty(msg)) {
+                ToastUtils.showToast(context, msg);
+            }
         }
 
         @Override
@@ -114,6 +118,10 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
 
         @Override
         public final void onError(int resultCode, String msg) {
+            setFavoriteState(true);
+            if (!TextUtils.isEmpty(msg)) {
+                ToastUtils.showToast(context, msg);
+            }
         }
 
         @Override
@@ -259,6 +267,10 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
             return;
         }
 
+        if (journeyDetail == null) {
+            return;
+        }
+
         if (isFavorite) {
             listenerRegistry.cancelFavoriteJourney(getJourneyNo());
         } else {
@@ -297,8 +309,10 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
 
             JourneyDetailGuideView guideView = (JourneyDetailGuideView) headerView.findViewById(R.id.activity_journey_detail_guide_view);
             guideView.bindGuide(this, journeyDetail.guide);
-            guideView.setTags(journeyDetail.guide.topics);
-            guideView.setStatistics(journeyDetail.guide.statisticsInfos);
+            if (journeyDetail.guide != null) {
+                guideView.setTags(journeyDetail.guide.topics);
+                guideView.setStatistics(journeyDetail.guide.statisticsInfos);
+            }
 
             View cooperateLayout = headerView.findViewById(R.id.activity_journey_detail_cooperate_guide_view);
             CommonListItem cooperateView = (CommonListItem) headerView.findViewById(R.id.cooperate_guide_view);
@@ -749,10 +763,10 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
     }
 
     private void showConsultationTip() {
-        // When the preference is unset, or still true, the consultation form opens directly.
-        // Otherwise an explanatory dialog is shown first and opens it on dismiss.
+        // When the preference is unset, or still true, an explanatory dialog is shown first and
+        // opens the consultation form on dismiss. Otherwise the form opens directly.
         final boolean isFirst = SystemUtils.getAppPreferences().getBoolean("is_first_show_consultation_tip", true);
-        if (isFirst) {
+        if (!isFirst) {
             Navigator.openConsultation(this, journeyDetail);
             return;
         }
@@ -760,7 +774,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
         DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                SystemUtils.getAppPreferences().edit().putBoolean("is_first_show_consultation_tip", true).apply();
+                SystemUtils.getAppPreferences().edit().putBoolean("is_first_show_consultation_tip", false).apply();
                 Navigator.openConsultation(JourneyDetailActivityNew.this, journeyDetail);
             }
         };
@@ -867,6 +881,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
                 }
 
             }
+            return sb.toString();
         }
 
         return "";

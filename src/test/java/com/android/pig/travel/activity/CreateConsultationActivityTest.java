@@ -2,9 +2,12 @@ package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.util.Pair;
 
 import com.android.pig.travel.R;
@@ -37,7 +40,7 @@ public class CreateConsultationActivityTest {
     public void aConsultationIsSentAndItsChatOpens() {
         ApiServer.ensureStarted();
         Screens.login("86-13800000001", "123456");
-        CreateConsultationActivity form = openFromJourney();
+        CreateConsultationActivity form = openFromJourney(true);
         // without a verified mobile the form only leads to the verification
         assertEquals(form.getString(R.string.next), form.confirmBtn.getText().toString());
 
@@ -48,7 +51,7 @@ public class CreateConsultationActivityTest {
         LoginApi.getInstance().captchaLogin("86-13800000001", ApiServer.issuedCaptcha("13800000001"));
         Await.until("the login", () -> UserSession.getInstance().isMobileVerified());
 
-        CreateConsultationActivity verified = openFromJourney();
+        CreateConsultationActivity verified = openFromJourney(false);
         AtomicReference<ConsultOrder> sent = new AtomicReference<>();
         ConsultPresenter.ConsultOrderView answer = new ConsultPresenter.ConsultOrderView() {
             @Override
@@ -91,12 +94,18 @@ public class CreateConsultationActivityTest {
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains(day + "~" + day));
     }
 
-    /** The journey's page, then its consult button. */
-    private static CreateConsultationActivity openFromJourney() {
+    /** The journey's page, then its consult button; the first consultation shows its tip until 我知道了 is tapped. */
+    private static CreateConsultationActivity openFromJourney(boolean first) {
         JourneyDetailActivityNew journey = Screens.open(JourneyDetailActivityNew.class,
                 RouterUtils.buildUrl("journey", new Pair<>("journey_no", 3001L)));
         Await.until("the journey", () -> Screens.texts(journey.recyclerView).contains("东京一日游"));
         Screens.click(journey.findViewById(R.id.activity_journey_detail_consult_btn));
+        if (first) {
+            AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(tip.isShowing());
+            assertNull(shadowOf(journey).peekNextStartedActivity());
+            Screens.click(tip.getButton(DialogInterface.BUTTON_NEGATIVE));
+        }
         return Screens.started(journey, CreateConsultationActivity.class);
     }
 }
