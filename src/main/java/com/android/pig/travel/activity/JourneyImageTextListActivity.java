@@ -90,6 +90,8 @@ public class JourneyImageTextListActivity extends ToolbarActivity {
                             @Override
                             public void onSuccess() {
                                 deletePresenter.removeListener(this);
+                                hideLoadingDialog();
+                                dataChanged = true;
                                 adapter.removeAt(position);
                             }
 
@@ -133,7 +135,7 @@ public class JourneyImageTextListActivity extends ToolbarActivity {
 
     /**
      * Set once an edit screen returns a result; it decides whether RESULT_OK is reported on
-     * leaving. Deleting an item does not set it.
+     * leaving. Deleting an item also sets it.
      */
     private boolean dataChanged;
 
@@ -191,7 +193,7 @@ public class JourneyImageTextListActivity extends ToolbarActivity {
     }
 
     private void finishWithResult() {
-        // With no added or edited item, no result is set before finishing.
+        // With no added, edited or deleted item, no result is set before finishing.
         if (dataChanged) {
             setResult(RESULT_OK);
         }
