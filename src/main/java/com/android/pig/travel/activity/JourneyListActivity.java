@@ -424,6 +424,8 @@ public class JourneyListActivity extends BaseListViewActivity implements View.On
                 }
 
 
+            } else {
+                getLoadMoreContainer().loadMoreFinish(false, false);
             }
         } else {
             // A single journey on the first page with a header uses the same adapter mode as the
