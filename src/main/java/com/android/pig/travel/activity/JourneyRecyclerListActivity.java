@@ -119,7 +119,7 @@ public class JourneyRecyclerListActivity extends BaseRecyclerActivity implements
         // non-empty page then still replaces the list.
         if (ListUtils.isListEmpty(datas)) {
             // Only an empty first page shows an empty state. A non-null filterCondition selects
-            // the filter-specific message. Empty later pages change nothing on screen.
+            // the filter-specific message. Every empty page marks the load-more footer as fully loaded.
             if (pageNo == 1) {
                 if (filterCondition != null) {
                     showError(EmptyState.journeyFilterEmpty);
@@ -127,6 +127,7 @@ public class JourneyRecyclerListActivity extends BaseRecyclerActivity implements
                     showError(EmptyState.journeyNotFound);
                 }
             }
+            getLoadMoreContainer().loadMoreFinish(true, isGlobal);
             return;
         }
         boolean isLoadAll = false;
