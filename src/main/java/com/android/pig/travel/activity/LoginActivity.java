@@ -376,6 +376,7 @@ public class LoginActivity extends BaseActivity implements UserCallback{
         LoginWechatManager.getInstance().removeListener(this);
         LoginApi.getInstance().removeListener(this);
         CaptchaPresenter.getInstance().removeListener(verifyCodeListener);
+        countdownHandler.removeCallbacksAndMessages(null);
     }
 
     @OnClick(R.id.wx_login)
