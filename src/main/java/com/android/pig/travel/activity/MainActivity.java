@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity {
         updateTabState();
 
         // 申请权限
-        if (!PermissionHelper.hasPermission(this, Manifest.permission.READ_PHONE_STATE) &&
+        if (!PermissionHelper.hasPermission(this, Manifest.permission.READ_PHONE_STATE) ||
                 !PermissionHelper.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_PHONE_STATE,
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        ConversationTypeUtil.getInstance().addObserver(unreadCountListener);
+        ConversationTypeUtil.getInstance().removeObserver(unreadCountListener);
         LevelMonitor.getInstance().removeObserver(orderCountListener);
         PointsManager.getInstance().removeListener(userCountListener);
         OperationAdPresenter.getInstance().removeListener(adListener);

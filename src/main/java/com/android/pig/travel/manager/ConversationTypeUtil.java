@@ -95,6 +95,10 @@ public final class ConversationTypeUtil {
 		observers.register(o);
 	}
 
+	public void removeObserver(UnreadCountListener o) {
+		observers.unregister(o);
+	}
+
 	public void addCallback(ConversationCallback callback) {
 		callbacks.register(callback);
 	}
