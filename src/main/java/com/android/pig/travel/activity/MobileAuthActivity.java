@@ -129,6 +129,7 @@ public class MobileAuthActivity extends ToolbarActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null);
         validateCodeManager.removeListener(validateCodeListener);
         CaptchaPresenter.getInstance().removeListener(sendCodeListener);
         super.onDestroy();
