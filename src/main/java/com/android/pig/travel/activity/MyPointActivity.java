@@ -69,7 +69,7 @@ public class MyPointActivity extends BaseRecyclerActivity {
             // A new header is added on every callback, so requestMyPoint is called once, from
             // initViews.
             MyPointHeaderView headerView = new MyPointHeaderView(MyPointActivity.this);
-            headerView.setPoint(String.valueOf(point.totalPoint.intValue()));
+            headerView.setPoint(String.valueOf(Wire.get(point.totalPoint, 0).intValue()));
             getLoadMoreAdapter().addHeaderView(headerView);
             // Also caches the total in the user session.
             UserSession.getInstance().setTotalPoint(Wire.get(point.totalPoint, 0));
