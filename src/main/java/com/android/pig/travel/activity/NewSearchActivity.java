@@ -31,6 +31,7 @@ import com.obririx.api.business.protobuf.SearchRecommendation;
 import com.squareup.wire.Message;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,20 +63,24 @@ public class NewSearchActivity extends BaseActivity {
         searchHistoryList = (ListView) findViewById(R.id.search_history_list);
         deleteContentBtn = (ImageButton) findViewById(R.id.delete_content_btn);
         searchArea = (EditText) findViewById(R.id.search_area);
-        // Every editor action is handled the same way, whatever its action id or key event.
+        // Every editor action is handled the same way, whatever its action id. Of a key event,
+        // only the key down is handled.
         searchArea.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (!TextUtils.isEmpty(textView.getText())) {
                     String text = textView.getText().toString();
                     if (!TextUtils.isEmpty(text)) {
                         // Recent searches are kept as one '&'-separated string
                         String recentSearch = AppSettingStore.getString2("recent_search", "");
-                        // contains() is a substring test over the whole joined string. A term
-                        // already inside an earlier one (stored "Hangzhou", typed "Hang") is not
-                        // appended again. A term holding '&' is saved as is and comes back as
+                        // A term is appended only when no stored entry equals it as a whole.
+                        // A term holding '&' is saved as is and comes back as
                         // several entries when split.
-                        if (!TextUtils.isEmpty(recentSearch) && !recentSearch.contains(text)) {
+                        if (!TextUtils.isEmpty(recentSearch)
+                                && !Arrays.asList(recentSearch.split("&")).contains(text)) {
                             AppSettingStore.saveString("recent_search", recentSearch + "&" + text);
                         } else if (TextUtils.isEmpty(recentSearch)) {
                             AppSettingStore.saveString("recent_search", text);
