@@ -264,9 +264,8 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
 
     @OnClick({R.id.order_detail_contract})
     public void toContract(View view) {
-        RouterUtils.openWeb(this, StringUtils.formatArgs(order.orderNo,
-                AstApp.getInstance().getConfig().getContractUrl()), false, 0);
-        RouterUtils.openWeb(this, AstApp.getInstance().getConfig().getContractUrl(), false, 0);
+        RouterUtils.openWeb(this, StringUtils.formatArgs(AstApp.getInstance().getConfig().getContractUrl(),
+                order.orderNo), false, 0);
     }
 
 
@@ -290,7 +289,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
         OrderOperationPresenter.getInstance().removeListener(orderStateCallback);
         ChargeInfoRequester.getInstance().removeListener(chargeCallback);
         AppItineraryRequester.getInstance().removeListener(itineraryCallback);
-        OrderCompletePresenter.getInstance().addListener(tipsCallback);
+        OrderCompletePresenter.getInstance().removeListener(tipsCallback);
     }
 
     @Override
@@ -437,6 +436,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
         if (TextUtils.isEmpty(sb.toString())) {
             orderStateTipsTV.setVisibility(View.GONE);
         } else {
+            orderStateTipsTV.setVisibility(View.VISIBLE);
             orderStateTipsTV.setText(sb.toString());
         }
 
@@ -508,7 +508,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
         /**
          * 判断身份
          */
-        isGuide = order.guider.id - UserSession.getInstance().getUserId() == 0L;
+        isGuide = order.guider != null && order.guider.id - UserSession.getInstance().getUserId() == 0L;
         // The guide may change the price only while the order is confirming, paying or a guide
         // quick order.
         canModifyPrice = (
@@ -835,8 +835,8 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
                 contactView.setContactClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Without a group, the guide's one-to-one chat targets the journey's guide
-                        // id and name, not order.guider.
+                        // Without a group, the guide's one-to-one chat targets the order's
+                        // tourist.
                         if (!TextUtils.isEmpty(order.groupId)) {
                             GroupInfo groupInfo = GroupManager.getInstance().getGroup(order.groupId);
                             if (groupInfo != null) {
@@ -852,8 +852,8 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
                             }
                         } else {
                             Navigator.openChat(OrderDetailActivity.this,
-                                    String.valueOf(order.journey.guide.id),
-                                    order.journey.guide.name,
+                                    String.valueOf(order.user.id),
+                                    order.user.nickname,
                                     TIMConversationType.C2C);
                         }
                     }
