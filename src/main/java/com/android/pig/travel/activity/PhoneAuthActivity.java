@@ -210,6 +210,7 @@ public class PhoneAuthActivity extends ToolbarActivity {
         super.onDestroy();
         CaptchaPresenter.getInstance().removeListener(sendCodeCallback);
         phoneVerifier.removeListener(verifyCallback);
+        countdownHandler.removeCallbacksAndMessages(null);
     }
 
     /**
