@@ -74,8 +74,7 @@ public class PhoneLoginActivity extends ToolbarActivity {
 
     /**
      * message.what counts seconds down from 60. Each tick re-posts itself one second later until 0
-     * restores "request again" and re-enables the button. Unlike the auth screen, nothing stops it
-     * early.
+     * restores "request again" and re-enables the button. Pending ticks are removed in onDestroy.
      */
     private Handler countdownHandler = new Handler() {
         @Override
@@ -135,6 +134,7 @@ public class PhoneLoginActivity extends ToolbarActivity {
         // Listeners are removed before super.onDestroy, so no callback reaches a destroyed screen.
         CaptchaPresenter.getInstance().removeListener(sendCodeCallback);
         LoginApi.getInstance().removeListener(loginCallback);
+        countdownHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
