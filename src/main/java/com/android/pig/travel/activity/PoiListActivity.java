@@ -230,13 +230,14 @@ public class PoiListActivity extends BaseRecyclerActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Denial only shows a toast.
+        // Denial hides the loading view and shows a toast.
         if (grantResults.length > 0) {
             switch (requestCode) {
                 case 198:
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         requestLocation();
                     } else {
+                        hideLoadingDialog();
                         ToastUtils.showToast(this, getString(R.string.request_location_permission_failed));
                     }
                     break;
