@@ -97,9 +97,6 @@ public class ReplyCommentActivity extends ToolbarActivity implements CommentCall
   @Override
   public void onCommentFailed() {
     hideLoadingDialog();
-    setResult(RESULT_OK);
-    ToastUtils.showToast(this, getString(R.string.reply_comment_success));
-    finish();
   }
 
   @Override
