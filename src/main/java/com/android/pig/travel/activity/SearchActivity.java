@@ -78,6 +78,7 @@ public class SearchActivity extends BaseActivity {
                 // section in front, built from the locally stored recent destinations. All other
                 // categories are copied unchanged.
                 if (AccountState.getUserId() > 0) {
+                    mSectionDataList = new ArrayList<DestinationCategory>();
                     for (int i = 0; i < destinations.categories.size(); i++) {
                         if (i == 0) {
                             List<DestinationSection> sectionList = new ArrayList<DestinationSection>();
@@ -128,10 +129,13 @@ public class SearchActivity extends BaseActivity {
         setContentView(R.layout.activity_search);
         ButterKnife.inject(this);
         // Non-empty text starts a search. Returning true consumes the editor action even when the
-        // text is empty.
+        // text is empty. Of a key event, only the key down is handled.
         searchArea.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if(!TextUtils.isEmpty(view.getText())) {
                     goSearch(view.getText().toString());
                 }
