@@ -80,6 +80,9 @@ public class SearchPoiActivity extends BaseActivity{
                 loadMoreContainer.setVisibility(View.VISIBLE);
                 // Results are appended, not replaced, so each page extends the list until search()
                 // starts over.
+                if (poiSearchLoader.isFirstPage()) {
+                    adapter.clear();
+                }
                 adapter.addAll(response.addressList);
                 loadMoreContainer.loadMoreFinish(false, hasNextPage);
                 poiSearchLoader.setCity(response.nextPageToken);
