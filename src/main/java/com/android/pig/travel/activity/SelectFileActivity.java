@@ -125,21 +125,23 @@ public class SelectFileActivity extends ToolbarActivity implements View.OnClickL
 
     /**
      * Matches each file to its upload task by file name and sends a custom element carrying the
-     * uploaded URL. If two selected files share a name, both match the first such task. An empty
+     * uploaded URL. If two selected files share a name, each matches a task not yet used. An empty
      * or null list returns without finishing the screen.
      */
     public final void sendFiles(List<FileItem> files, List<UploadTask> tasks) {
         if (files == null || files.size() <= 0) return;
 
+        List<UploadTask> usedTasks = new ArrayList<>();
         for (FileItem item : files) {
             for (UploadTask task : tasks) {
-                if (item.getName().equals(task.getFileName())) {
+                if (item.getName().equals(task.getFileName()) && !usedTasks.contains(task)) {
+                    usedTasks.add(task);
                     String fileUrl = task.getUrl();
-                    String fileName = item.getName();
+                    String fileName = StringUtils.escapeXml(item.getName());
                     String sizeText = FileUtils.formatFileSize(this, item.getSize());
                     String iconUrl = CommonUtils.getFileIconUrl(fileUrl);
-                    // The URL and icon URL go through StringUtils.escape before being placed in
-                    // attributes. The text node holds the name and the formatted size on two
+                    // The URL, icon URL and file name go through StringUtils.escapeXml before being
+                    // placed in the markup. The text node holds the name and the formatted size on two
                     // lines.
                     String message = new StringBuffer().append("<msg scheme=\"").append(StringUtils.escapeXml(fileUrl))
                             .append("\" typeName=\"").append(fileName)
