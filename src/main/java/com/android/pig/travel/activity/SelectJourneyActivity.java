@@ -75,9 +75,9 @@ public class SelectJourneyActivity extends BaseActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Journey journey;
                         if (isGuideCreateOrder) {
-                            // In guide-create mode, the position is lowered by one to match the
-                            // header row that setHeadView adds when headType is 1.
-                            journey = JourneyUtils.getJourney(journeys, position - 1);
+                            // In guide-create mode, the position is lowered by the number of
+                            // header rows that setHeadView added to the list.
+                            journey = JourneyUtils.getJourney(journeys, position - listView.getHeaderViewsCount());
                         } else {
                             journey = JourneyUtils.getJourney(journeys, position);
                         }
