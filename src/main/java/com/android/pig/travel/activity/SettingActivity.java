@@ -130,10 +130,10 @@ public class SettingActivity extends BaseActivity {
                   String url = orderPriceView.getText().toString();
                   if (!TextUtils.isEmpty(url)) {
                     ApiRequestTask.setBaseUrl("http://" + url + "/app-api");
-                    loadMenuItems();
                     // Changing the server ends the current session, so the logout button is hidden
                     // to match.
                     LoginUtils.logout();
+                    loadMenuItems();
                     btnLogout.setVisibility(View.GONE);
                   }
                 }
@@ -147,8 +147,7 @@ public class SettingActivity extends BaseActivity {
                   (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
               // The keyboard is forced open only when no input method is already active.
               if (!inputManager.isActive()) {
-                inputManager.showSoftInputFromInputMethod(getCurrentFocus().getWindowToken(),
-                    InputMethodManager.SHOW_FORCED);
+                inputManager.showSoftInput(orderPriceView, InputMethodManager.SHOW_FORCED);
               }
             }
           });
