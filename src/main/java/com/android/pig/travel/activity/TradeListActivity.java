@@ -69,9 +69,12 @@ public class TradeListActivity extends BaseRecyclerActivity {
                             // Filter on the whole selected month, times in seconds
                             Calendar start = Calendar.getInstance();
                             start.setTime(date);
-                            // The range starts on day 1 of the chosen month, but keeps the time of
-                            // day carried by the picked date.
+                            // The range starts at midnight on day 1 of the chosen month.
                             start.set(Calendar.DAY_OF_MONTH, 1);
+                            start.set(Calendar.HOUR_OF_DAY, 0);
+                            start.set(Calendar.MINUTE, 0);
+                            start.set(Calendar.SECOND, 0);
+                            start.set(Calendar.MILLISECOND, 0);
 
                             selectedDate = Calendar.getInstance();
                             selectedDate.setTime(date);
