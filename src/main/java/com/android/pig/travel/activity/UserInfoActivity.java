@@ -105,6 +105,9 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
     protected void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_user_info);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("photo_file") != null) {
+            photoFile = new File(savedInstanceState.getString("photo_file"));
+        }
         // The listener is set here, before any upload can start from the avatar dialog, so no
         // upload callback is missed.
         avatarUploader = UploaderFactory.create();
@@ -442,6 +445,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
         @Override
         public void onBindSuccess() {
             bindingWeChat = false;
+            hideLoadingDialog();
             String bindSuccess = getResources().getString(R.string.bind_wechat_success);
             ToastUtils.showToast(UserInfoActivity.this, bindSuccess);
             bindWechatView.setDetail(getString(R.string.wechat_binded));
@@ -466,6 +470,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
         @Override
         public void onError(int errorCode, String message) {
             bindingWeChat = false;
+            hideLoadingDialog();
             ToastUtils.showToast(UserInfoActivity.this, message);
         }
     };
@@ -523,6 +528,14 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
 
     private void createPhotoFile() {
         photoFile = PhotoCaptureHelper.startCameraCapture(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photo_file", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
