@@ -143,6 +143,23 @@ public class UserProfileActivity extends ToolbarActivity implements UploadListen
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraImageFile != null) {
+            outState.putString("camera_image_file", cameraImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String cameraImagePath = savedInstanceState.getString("camera_image_file");
+        if (cameraImagePath != null) {
+            cameraImageFile = new File(cameraImagePath);
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // An empty result array means the request was interrupted, so nothing happens. Only the
         // first result is checked because each request asks for one permission.
