@@ -107,7 +107,13 @@ public class WithDrawActivity extends ToolbarActivity implements WalletView {
             return;
         }
 
-        Float value = Float.valueOf(this.amountView.getText().toString());
+        Float value;
+        try {
+            value = Float.valueOf(this.amountView.getText().toString());
+        } catch (NumberFormatException e) {
+            this.applyBtn.setEnabled(false);
+            return;
+        }
         if(value > getAvailableBalance()){
             this.amountView.setError(this.getString(R.string.not_enough_money));
             this.applyBtn.setEnabled(false);
