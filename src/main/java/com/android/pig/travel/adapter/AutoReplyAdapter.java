@@ -91,9 +91,9 @@ public class AutoReplyAdapter extends ItemViewCreator {
                 if (longClickListener != null) {
                     longClickListener.onItemLongClick(autoReplyModule);
                 }
-                // Returning false leaves the long press unconsumed, so the framework still
-                // delivers a click on release and clickListener runs as well.
-                return false;
+                // Consuming a handled long press stops the framework from also delivering a
+                // click on release.
+                return longClickListener != null;
             }
         });
 
