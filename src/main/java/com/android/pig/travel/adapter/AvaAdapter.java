@@ -42,12 +42,14 @@ public final class AvaAdapter extends ItemViewCreator {
         ImageView avatarImageView = (ImageView) views.get(R.id.ava_view);
         TextView nameTextView = (TextView) views.get(R.id.name_view);
         UserManager.getInstance();
-        // If the user is not stored locally, a fetch is requested and the views are left as they
-        // are until a later bind finds the user.
+        // If the user is not stored locally, a fetch is requested and the views show the default
+        // avatar and no name until a later bind finds the user.
         User user = UserTable.findUserById(userId);
         if (user == null) {
             // not stored locally: request it
             UserManager.getInstance().refreshUser(userId);
+            avatarImageView.setImageResource(R.drawable.default_user_bg);
+            nameTextView.setText("");
             return;
         }
         // getDimension gives float pixels, and the cast truncates them. The thumbnail is requested
