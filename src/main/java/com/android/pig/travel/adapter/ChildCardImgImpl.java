@@ -57,6 +57,9 @@ public final class ChildCardImgImpl extends ItemViewCreator {
     @Override
     public final void bindView(final Context context, View view, SparseArray<View> views) {
         TXImageView imageView = (TXImageView) views.get(R.id.tx_img_view);
+        imageWidth = ScreenUtils.getScreenWidth();
+        imageHeight = (int)(480 * 1.0f / 640 * (ScreenUtils.getScreenWidth() - view.getPaddingLeft() - view
+                .getPaddingRight()));
         imageView.loadImage(imageUrl,R.drawable.default_loading_bg,imageWidth,imageHeight);
 
         TextView city = (TextView) views.get(R.id.city);
