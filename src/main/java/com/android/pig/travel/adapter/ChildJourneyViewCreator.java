@@ -64,8 +64,8 @@ public final class ChildJourneyViewCreator extends ItemViewCreator {
         // The multiplication happens before the integer division.
         int width = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(16.0F) * 2;
         int height = width * 3 / 4;
-        // Stored so bindView can request a thumbnail of exactly this size. createView must
-        // therefore run before bindView, or the size is 0 × 0.
+        // Stored so bindView can request a thumbnail of exactly this size. If createView did not
+        // run on this instance, bindView computes the same size itself.
         coverWidth = width;
         coverHeight = height;
         cardView.setLayoutParams(new RelativeLayout.LayoutParams(width,
@@ -121,6 +121,10 @@ public final class ChildJourneyViewCreator extends ItemViewCreator {
         TextView type = (TextView) views.get(R.id.home_journey_item_type);
         TextView address = (TextView) views.get(R.id.home_journey_item_address);
         TextView comment = (TextView) views.get(R.id.home_journey_item_comment);
+        if (coverWidth == 0) {
+            coverWidth = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(16.0F) * 2;
+            coverHeight = coverWidth * 3 / 4;
+        }
         String url = ImageUtils.buildThumbnailUrl(journey.imgUrl, coverWidth, coverHeight);
         ImageUtils.displayImage(img, url);
         price.setText(journey.displayPrice);
