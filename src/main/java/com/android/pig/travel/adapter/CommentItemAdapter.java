@@ -90,6 +90,7 @@ public final class CommentItemAdapter extends com.android.pig.travel.adapter.Bas
         content.setText(comment.content);
         // images must be non-null. When it is empty, the grid is hidden instead.
         if (comment.images.size() > 0) {
+            imagesGridView.setVisibility(View.VISIBLE);
             final int paddingLeft = imagesGridView.getPaddingLeft();
             final int paddingRight = imagesGridView.getPaddingRight();
             final int margin = ScreenUtils.dp2px(8.0F);
@@ -124,8 +125,7 @@ public final class CommentItemAdapter extends com.android.pig.travel.adapter.Bas
         TextView replyTime = (TextView) views.get(R.id.reply_comment_time);
         TextView replyContent = (TextView) views.get(R.id.reply_content);
         TextView replyer = (TextView) views.get(R.id.replyer);
-        // The reply block is made visible only when a sub-comment exists. Otherwise its visibility
-        // is left untouched.
+        // The reply block is made visible only when a sub-comment exists. Otherwise it is hidden.
         if (comment.subComment != null) {
             replyLayout.setVisibility(View.VISIBLE);
             // The sub-comment's createTime must be non-null, the same as the top-level comment's.
@@ -142,6 +142,8 @@ public final class CommentItemAdapter extends com.android.pig.travel.adapter.Bas
                         "达人"));
             }
 
+        } else {
+            replyLayout.setVisibility(View.GONE);
         }
     }
 
