@@ -83,19 +83,23 @@ public class CommentManagerListAdapter extends ItemViewCreator {
         TextView journey_name = (TextView) viewSparseArray.get(R.id.journey_name);
         GridView imageContainer = (GridView) viewSparseArray.get(R.id.comment_list_image_container);
         TagFlowLayout tagContainer = (TagFlowLayout) viewSparseArray.get(R.id.comment_list_tag_container);
-        // Without a user, the avatar and nickname views are not touched.
+        // Without a user, the avatar and nickname views are reset.
         if (comment.user != null) {
             // The avatar thumbnail is requested at the small avatar dimensions, truncated from
             // float pixels to int.
             ImageUtils.displayImageWithTransform(context, imageView, ImageUtils.buildThumbnailUrl(comment.user.avatar, (int) context.getResources().getDimension(R.dimen.ava_width_small), ((int) context.getResources().getDimension(R.dimen.ava_height_small))),
                     R.drawable.default_user_bg);
             accountName.setText(comment.user.nickname);
+        } else {
+            imageView.setImageResource(R.drawable.default_user_bg);
+            accountName.setText("");
         }
         timeView.setText(DateUtils.formatDate(comment.createTime, DateUtils.ISO_DATE_FORMAT.get()));
         contentView.setText(comment.content);
         // images is read without a null check, so the comment must carry a list, even if it is
         // empty.
         if (comment.images.size() > 0) {
+            imageContainer.setVisibility(View.VISIBLE);
             List<ItemViewCreator> list = new ArrayList<>();
             int start = imageContainer.getPaddingLeft();
             int end = imageContainer.getPaddingRight();
