@@ -81,7 +81,9 @@ public final class GuideExtraInfoAdapter extends ItemViewCreator {
         // shared equally. With three entries, each gets a third of the spare space.
         List<StatisticsInfo> statisticsInfos = guide.statisticsInfos;
         // With no statistics the whole container is hidden.
+        container.removeAllViews();
         if (ListUtils.safeSize(statisticsInfos) > 0) {
+            container.setVisibility(View.VISIBLE);
             for (int i = 0; i < ListUtils.safeSize(statisticsInfos); i++) {
                 GuideStaticView staticView = new GuideStaticView(context);
                 String title = statisticsInfos.get(i).name;
