@@ -58,7 +58,7 @@ public final class GuideExtrainInfoAdapter extends BaseListItem {
         // flag is a bitmask, and each set GuideFlag bit adds one badge. The order is always
         // qualification, ID, phone, email. For example, ID_AUTH plus EMAIL_AUTH yields two badges,
         // ID then email. The container is emptied first, so rebinding does not stack badges.
-        int authFlag = guide.flag;
+        int authFlag = guide.flag != null ? guide.flag : 0;
         if ((authFlag & GuideFlag.QUA_AUTH.getValue()) != 0){
             GuideAuthView view = new GuideAuthView(context);
             view.setAuthInfo(R.drawable.qua_auth,
@@ -85,8 +85,10 @@ public final class GuideExtrainInfoAdapter extends BaseListItem {
         }
         //静态信息
         List<StatisticsInfo> infos = guide.statisticsInfos;
+        staticContainer.removeAllViews();
         // With no statistics the whole row is hidden. Otherwise one view is added per entry.
         if (ListUtils.size(infos) > 0){
+            staticContainer.setVisibility(View.VISIBLE);
             int size = ListUtils.size(infos);
             for (int i = 0; i < size; i++){
                 GuideStaticView view = new GuideStaticView(context);
