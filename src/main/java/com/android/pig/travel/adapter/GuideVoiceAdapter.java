@@ -86,6 +86,7 @@ public final class GuideVoiceAdapter extends ItemViewCreator {
                             }
                         });
                         AudioPlayerManager.getInstance().play(pd.getFileDescriptor(), playCompletionListener);
+                        pd.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -178,7 +179,9 @@ public final class GuideVoiceAdapter extends ItemViewCreator {
                                     }
                                 }
                             });
-                            AudioPlayerManager.getInstance().play(new FileInputStream(outputFile).getFD(), playCompletionListener);
+                            FileInputStream in = new FileInputStream(outputFile);
+                            AudioPlayerManager.getInstance().play(in.getFD(), playCompletionListener);
+                            in.close();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
