@@ -49,8 +49,8 @@ public final class OperationViewCreator extends ItemViewCreator {
 
         View rootView = inflater.inflate(R.layout.home_common_view, parent, false);
         AbsListView.LayoutParams rootLayoutParams = new AbsListView.LayoutParams(0, 0);
-        // Both sizes are kept for the thumbnail request in bindView, so createView has to run
-        // before bindView.
+        // Both sizes are kept for the thumbnail request in bindView. If createView did not run on
+        // this instance, bindView computes the same size itself.
         imageWidth = ScreenUtils.getScreenWidth();
         imageHeight = (int) ((ScreenUtils.getScreenWidth() - rootView.getPaddingLeft() - rootView.getPaddingRight()) * aspectRatio);
         rootLayoutParams.width = imageWidth;
@@ -74,6 +74,10 @@ public final class OperationViewCreator extends ItemViewCreator {
 
         // Only the image branch attaches a row click that opens actionUrl.
         if (operation.video == null) {
+            if (imageWidth == 0) {
+                imageWidth = ScreenUtils.getScreenWidth();
+                imageHeight = (int) ((ScreenUtils.getScreenWidth() - rootView.getPaddingLeft() - rootView.getPaddingRight()) * aspectRatio);
+            }
             ImageUtils.displayImage(imgView, ImageUtils.buildThumbnailUrl(imgUrl, imageWidth, imageHeight));
 
             rootView.setOnClickListener(new View.OnClickListener() {
@@ -87,6 +91,7 @@ public final class OperationViewCreator extends ItemViewCreator {
             videoView.setVisibility(View.GONE);
             imgView.setVisibility(View.VISIBLE);
         } else {
+            rootView.setOnClickListener(null);
             videoView.setVideo(operation.video);
             videoView.setVisibility(View.VISIBLE);
             imgView.setVisibility(View.GONE);
