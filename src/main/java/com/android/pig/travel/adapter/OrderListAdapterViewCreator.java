@@ -80,8 +80,10 @@ public final class OrderListAdapterViewCreator extends ItemViewCreator {
         int imageWidthPx = SystemUtils.getDimensionPixelSize2(R.dimen.image_middle_size);
         int imageHeightPx = SystemUtils.getDimensionPixelSize2(R.dimen.image_middle_size);
         // The thumbnail is requested at image_middle_size in both dimensions, so it is square.
-        ImageUtils.displayImage(imageView, ImageUtils.buildThumbnailUrl(order.journey.imgUrl, imageWidthPx, imageHeightPx));
-        nameView.setText(order.journey.name);
+        if (order.journey != null) {
+            ImageUtils.displayImage(imageView, ImageUtils.buildThumbnailUrl(order.journey.imgUrl, imageWidthPx, imageHeightPx));
+            nameView.setText(order.journey.name);
+        }
 
         // This default detail is the creation date plus the head count. It stays in use when the
         // order has no journey or no guide.
