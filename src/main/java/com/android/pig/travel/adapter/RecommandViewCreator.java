@@ -45,8 +45,7 @@ public final class RecommandViewCreator extends BaseListItem {
             this.subItems.add(new Pair(destination.nameCn, destination.actionUrl));
         }
         this.actionUrl = homeDestination.actionUrl;
-        // Only this constructor sets destinationUrl. A card built from a HomeTopic keeps it null,
-        // and a tap on that card passes null to openUrl.
+        // A card built from a HomeTopic uses the topic's own actionUrl as destinationUrl.
         this.destinationUrl = RouterUtils.buildPageUrl("destination");
     }
 
@@ -58,6 +57,7 @@ public final class RecommandViewCreator extends BaseListItem {
             this.subItems.add(new Pair(topic.name, topic.actionUrl));
         }
         this.actionUrl = homeTopic.actionUrl;
+        this.destinationUrl = homeTopic.actionUrl;
     }
 
     @Override
