@@ -127,9 +127,11 @@ public final class SelectFileAdapter extends BaseExpandableListAdapter {
         viewHolder.nameView.setText(fileItem.getName());
         ImageView iconView = viewHolder.iconView;
         int iconRes = fileItem.getIconRes();
-        // -1 means the file has no icon resource, and setImageResource is then skipped.
+        // -1 means the file has no icon resource, and the icon is then cleared.
         if (iconRes != -1) {
             iconView.setImageResource(iconRes);
+        } else {
+            iconView.setImageDrawable(null);
         }
         viewHolder.checkBox.setChecked(fileItem.isChecked());
         viewHolder.sizeView.setText(FileUtils.formatFileSize(context, fileItem.getSize()));
