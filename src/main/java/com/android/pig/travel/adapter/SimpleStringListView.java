@@ -15,6 +15,10 @@ import com.android.pig.travel.R;
 public final class SimpleStringListView extends ItemViewCreator {
     private String text;
 
+    public void setText(String text) {
+        this.text = text;
+    }
+
     @Override
     public View createView(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
         return layoutInflater.inflate(R.layout.adapter_simple_string_list, parent, false);
