@@ -119,7 +119,18 @@ public final class DestinationJourneyTypeAdapter extends BaseAdapter {
             e.printStackTrace();
         }
         // Reached only when decoding itemData fails.
-        return null;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.layout_category_item_view, parent, false);
+            ViewHolder newHolder = new ViewHolder();
+            newHolder.image = (ImageView) convertView.findViewById(R.id.home_category_image);
+            newHolder.title = (TextView) convertView.findViewById(R.id.home_category_title);
+            convertView.setTag(newHolder);
+        }
+        ViewHolder emptyHolder = (ViewHolder) convertView.getTag();
+        emptyHolder.image.setImageDrawable(null);
+        emptyHolder.title.setText("");
+        convertView.setOnClickListener(null);
+        return convertView;
     }
 
 
