@@ -75,8 +75,8 @@ public final class JourneyHotCityAdapter extends BaseAdapter {
         }
         try {
             DestinationItem itemEx = items.get(position + 8 * pageIndex);
-            // If decoding fails, the row is returned as it was, so a recycled view keeps its
-            // earlier text and click handler.
+            // If decoding fails, the row is cleared, so a recycled view keeps no earlier text or
+            // click handler.
             final HotDestination hotDestination = HotDestination.ADAPTER.decode(itemEx.itemData);
             cache.nameView.setText(hotDestination.name);
             convertView.setOnClickListener(new View.OnClickListener() {
@@ -100,6 +100,8 @@ public final class JourneyHotCityAdapter extends BaseAdapter {
                 }
             });
         } catch (IOException e) {
+            cache.nameView.setText("");
+            convertView.setOnClickListener(null);
             e.printStackTrace();
         }
         return convertView;
