@@ -25,8 +25,9 @@ import com.obririx.api.business.protobuf.Journey;
 import java.util.List;
 
 /**
- * Adapter over a JourneyList. While the list reports loaded it shows a single row: a placeholder,
- * or one journey with a filler area beneath it. Otherwise it shows one row per journey.
+ * Adapter over a JourneyList. While the list reports loaded with at most one journey it shows a
+ * single row: a placeholder, or one journey with a filler area beneath it. Otherwise it shows one
+ * row per journey.
  */
 public final class JourneyListAdapter extends BaseAdapter {
 
@@ -85,8 +86,8 @@ public final class JourneyListAdapter extends BaseAdapter {
     }
 
     /**
-     * While loaded, 0 or 1 journeys give one row and more give none. When not loaded, every
-     * journey is a row.
+     * While loaded, 0 or 1 journeys give one row and more give one row per journey. When not
+     * loaded, every journey is a row.
      */
     @Override
     public final int getCount() {
@@ -96,7 +97,7 @@ public final class JourneyListAdapter extends BaseAdapter {
             } else if (journeyData.getCount() == 1) {
                 return 1;
             }
-            return 0;
+            return journeyData.getCount();
         }
         return journeyData.getCount();
     }
@@ -278,7 +279,7 @@ public final class JourneyListAdapter extends BaseAdapter {
         }
 
         public final void hideEmptyView() {
-            if(emptyView.isShown()){
+            if(emptyView.getVisibility() != View.GONE){
                 emptyView.setVisibility(View.GONE);
             }
         }
