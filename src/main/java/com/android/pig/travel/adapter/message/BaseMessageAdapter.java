@@ -147,6 +147,7 @@ public abstract class BaseMessageAdapter extends ItemViewCreator {
         if (timeView != null && (timeView instanceof TextView)) {
             if (Math.abs(message.timestamp() - lastShownTime) > 5 * 60) {
                 ((TextView) timeView).setText(timeText);
+                timeView.setVisibility(View.VISIBLE);
             } else {
                 timeView.setVisibility(View.INVISIBLE);
             }
