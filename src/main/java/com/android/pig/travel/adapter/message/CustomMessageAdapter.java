@@ -1,6 +1,7 @@
 package com.android.pig.travel.adapter.message;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.util.SparseArray;
@@ -97,6 +98,10 @@ public class CustomMessageAdapter extends BaseMessageAdapter {
                 if (params == null) {
                     params = new RelativeLayout.LayoutParams(-1, -2);
                 }
+                if (container.getTag(R.id.msg_contain) == null) {
+                    container.setTag(R.id.msg_contain, new Object[]{params.leftMargin, params.rightMargin,
+                            container.getBackground(), params.getRules()[RelativeLayout.CENTER_HORIZONTAL]});
+                }
 
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 params.leftMargin = ScreenUtils.dpToPx(12.0f);
@@ -105,6 +110,15 @@ public class CustomMessageAdapter extends BaseMessageAdapter {
                 container.setBackgroundResource(R.drawable.custom_msg_no_avatar_bg_color);
             } else {
                 avatarView.setVisibility(View.VISIBLE);
+                Object[] original = (Object[]) container.getTag(R.id.msg_contain);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getLayoutParams();
+                if (original != null && params != null) {
+                    params.addRule(RelativeLayout.CENTER_HORIZONTAL, (Integer) original[3]);
+                    params.leftMargin = (Integer) original[0];
+                    params.rightMargin = (Integer) original[1];
+                    container.setLayoutParams(params);
+                    container.setBackgroundDrawable((Drawable) original[2]);
+                }
             }
         }
 
