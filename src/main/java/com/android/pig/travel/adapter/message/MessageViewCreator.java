@@ -261,11 +261,15 @@ public final class MessageViewCreator {
                     e.printStackTrace();
                 }
                 if (!TextUtils.isEmpty(fontSize)) {
-                    int fontSZ = Integer.valueOf(fontSize);
-                    // fontSize is halved and applied in dp, with integer division: 28 gives 14dp,
-                    // and 29 also gives 14dp.
-                    ssb.setSpan(new AbsoluteSizeSpan(fontSZ / 2, true), start, end,
-                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    try {
+                        int fontSZ = Integer.valueOf(fontSize);
+                        // fontSize is halved and applied in dp, with integer division: 28 gives 14dp,
+                        // and 29 also gives 14dp.
+                        ssb.setSpan(new AbsoluteSizeSpan(fontSZ / 2, true), start, end,
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -293,8 +297,8 @@ public final class MessageViewCreator {
             if (viewType == MessageViewType.IMAGE) {
                 MessageViewCreator creator = childViews.get(i);
                 ImageView imgView = (ImageView) inflater.inflate(R.layout.image_view, container, false);
-                int w = getIntAttribute("width", 0);
-                int h = getIntAttribute("height", 0);
+                int w = creator.getIntAttribute("width", 0);
+                int h = creator.getIntAttribute("height", 0);
                 int avaWidth = SystemUtils.getDimensionPixelSize2(R.dimen.ava_width);
                 // The image width is fixed at ava_width and the height keeps the aspect ratio.
                 // When the size is unknown, the image is square.
