@@ -67,9 +67,9 @@ public final class AccountListAdapter extends BaseListAdapter<UserAccount> {
                 if (listener != null) {
                     listener.onAccountLongClick(account, position);
                 }
-                // Returning false leaves the long press unconsumed, so the tap listener also fires
+                // Returning true consumes the long press, so the tap listener does not also fire
                 // when the finger lifts.
-                return false;
+                return true;
             }
         });
 
