@@ -52,10 +52,11 @@ public final class BaseHomeScrollHolder extends RecyclerView.ViewHolder {
     }
 
     public final void setTitle(String title) {
-        // An empty or null title hides the view but leaves its old text in place. On a recycled
-        // holder, bindItems would then pick up the previous section's title as the page source.
+        // An empty or null title hides the view and clears its old text, so on a recycled
+        // holder bindItems does not pick up the previous section's title as the page source.
         if (TextUtils.isEmpty(title)) {
             titleView.setVisibility(View.GONE);
+            titleView.setText("");
         } else {
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(title);
@@ -63,7 +64,7 @@ public final class BaseHomeScrollHolder extends RecyclerView.ViewHolder {
     }
 
     public final void setTitleVisible(boolean visible) {
-        titleLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
+        titleLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final void bindSection(final HomeSection section) {
