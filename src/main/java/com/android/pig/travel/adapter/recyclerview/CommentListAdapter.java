@@ -100,6 +100,9 @@ public final class CommentListAdapter extends BaseListAdapter<Comment> {
                 ImageUtils.displayImageWithPlaceholderId(avatarView, avaUrl,
                         R.drawable.default_user_bg);
                 nameView.setText(comment.user.nickname);
+            } else {
+                avatarView.setImageResource(R.drawable.default_user_bg);
+                nameView.setText("");
             }
             // The star view's title is cleared, so only the score shows in this list.
             startView.setTitle("");
