@@ -302,6 +302,7 @@ public final class DestinationItemAdapter extends BaseListAdapter<DestinationIte
                 videoView.setVisibility(View.VISIBLE);
                 videoView.setVideo(operation.video);
                 imageView.setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
                 // Video cards return here, before the click listener below is set. Only image
                 // cards get a listener in this bind.
                 return;
@@ -480,12 +481,15 @@ public final class DestinationItemAdapter extends BaseListAdapter<DestinationIte
         public void bind(DestinationItem item, int position, boolean isSingleItem)
                 throws IOException {
             final Comment comment = Comment.ADAPTER.decode(item.itemData);
-            // With no user, the avatar and name are left as they were and may show a previous
-            // binding's user.
+            // With no user, the avatar and name are reset, so a previous binding's user does not
+            // stay shown.
             if (comment.user != null) {
                 String avatarUrl = ImageUtils.buildThumbnailUrl(comment.user.avatar, avatarSize, avatarSize);
                 ImageUtils.displayImageWithTransform(getContext(), avatarView, avatarUrl, R.drawable.default_user_bg);
                 nameView.setText(comment.user.nickname);
+            } else {
+                avatarView.setImageResource(R.drawable.default_user_bg);
+                nameView.setText("");
             }
             timeView.setText(DateUtils.formatDate(comment.createTime, DateUtils.ISO_DATE_FORMAT.get()));
             startView.setScoreFromComment(comment);
