@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class DestinationListAdapter extends BaseListAdapter<DestinationDetailSection> {
     /** The running requests' callbacks: their requesters hold callbacks weakly, so they are kept here. */
     private LikeCallback likeCallback;
+    private final List<LikeCallback> likeCallbacks = new ArrayList<LikeCallback>();
     private Destination destination;
 
     public DestinationListAdapter(Context context, Destination destination) {
@@ -186,6 +187,7 @@ public final class DestinationListAdapter extends BaseListAdapter<DestinationDet
                         api.addListener(likeCallback = new LikeCallback() {
                             @Override
                             public void onSuccess() {
+                                likeCallbacks.remove(this);
                                 // Adjust the like count locally, never going below zero
                                 int likeCount = item.likeCount != null ? item.likeCount : 0;
                                 likeCount = like ? (likeCount + 1) : (likeCount > 0 ? likeCount - 1 : 0);
@@ -198,12 +200,14 @@ public final class DestinationListAdapter extends BaseListAdapter<DestinationDet
 
                             @Override
                             public void onError(int code, String message) {
+                                likeCallbacks.remove(this);
                             }
 
                             @Override
                             public void onRequestStart(Cmd cmd, Message message) {
                             }
                         });
+                        likeCallbacks.add(likeCallback);
                         api.likeComment(item.id, like);
                     }else{
                         Navigator.ensureLoggedIn();
@@ -351,6 +355,7 @@ public final class DestinationListAdapter extends BaseListAdapter<DestinationDet
                 // Dots are added only when there is more than one page. With a single page the
                 // indicator row is hidden instead.
                 if (pages > 0) {
+                    indicatorLayout.setVisibility(View.VISIBLE);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                     params.leftMargin = ScreenUtils.toPx(2.0f);
                     params.rightMargin = ScreenUtils.toPx(2.0f);
@@ -373,6 +378,7 @@ public final class DestinationListAdapter extends BaseListAdapter<DestinationDet
                 indicatorLayout.getChildAt(currentPage).setSelected(true);
             }
 
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
