@@ -69,8 +69,8 @@ public final class FavoriteAdapter extends BaseListAdapter<Favorite> {
                     @Override
                     public boolean onLongClick(View v) {
                         longClickListener.onItemLongClick(position, favorite);
-                        // Returning false leaves the long press unconsumed.
-                        return false;
+                        // Returning true consumes the long press so no click follows.
+                        return true;
                     }
                 });
             }
@@ -118,6 +118,9 @@ public final class FavoriteAdapter extends BaseListAdapter<Favorite> {
                 contentView.setText(favoriteText.content);
             } catch (Exception e) {
                 e.printStackTrace();
+                avatarView.setImageResource(R.drawable.default_user_bg);
+                nameView.setText(null);
+                contentView.setText(null);
             }
         }
     }
@@ -160,6 +163,11 @@ public final class FavoriteAdapter extends BaseListAdapter<Favorite> {
                 descView.setText(desc);
             } catch (Exception e) {
                 e.printStackTrace();
+                avatarView.setImageResource(R.drawable.default_user_bg);
+                guideNameView.setText(null);
+                coverView.setImageDrawable(null);
+                nameView.setText(null);
+                descView.setText(null);
             }
         }
     }
