@@ -323,6 +323,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
                     videoView.setVisibility(View.VISIBLE);
                     videoView.setVideo(operation.video);
                     imageView.setVisibility(View.GONE);
+                    view.setOnClickListener(null);
                 } else {
                     imageView.setVisibility(View.VISIBLE);
                     videoView.setVisibility(View.GONE);
