@@ -73,7 +73,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
         sectionBaseHolder.bindItems(homeItems);
         sectionBaseHolder.bindSection(section);
         boolean isTitleEmpty = TextUtils.isEmpty(section.title) && TextUtils.isEmpty(section.moreTip);
-        sectionBaseHolder.setTitleVisible(isTitleEmpty);
+        sectionBaseHolder.setTitleVisible(!isTitleEmpty);
 
 
     }
