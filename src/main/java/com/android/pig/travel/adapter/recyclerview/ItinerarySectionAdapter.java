@@ -147,6 +147,9 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                 // A null or empty value shows as blank, so text from a recycled row does not carry
                 // over.
                 String value = !TextUtils.isEmpty(item.value) ? item.value : "";
+                if (textHolder.watcher != null) {
+                    textHolder.content.removeTextChangedListener(textHolder.watcher);
+                }
                 textHolder.content.setText(value);
                 String hint = !TextUtils.isEmpty(item.placeholder) ? item.placeholder : "";
                 textHolder.content.setHint(hint);
@@ -160,7 +163,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                     textHolder.descLayout.setVisibility(View.GONE);
                 }
 
-                textHolder.notNullMark.setVisibility(item.notNull ? View.VISIBLE : View.GONE);
+                textHolder.notNullMark.setVisibility(item.notNull != null && item.notNull ? View.VISIBLE : View.GONE);
 
                 // The inputType string is mapped through InputTypeUtils. When it is absent, the
                 // field takes plain text.
@@ -170,18 +173,23 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                     textHolder.content.setInputType(InputType.TYPE_CLASS_TEXT);//默认为 输入类型为文字
                 }
 
-                textHolder.content.addTextChangedListener(new TextHolderWatcher(textHolder, position));
+                textHolder.watcher = new TextHolderWatcher(textHolder, position);
+                textHolder.content.addTextChangedListener(textHolder.watcher);
             } else if (holder instanceof TextAreaHolder) {
                 final TextAreaHolder textHolder = (TextAreaHolder) holder;
                 textHolder.name.setText(item.title);
                 String value = !TextUtils.isEmpty(item.value) ? item.value : "";
+                if (textHolder.watcher != null) {
+                    textHolder.input.removeTextChangedListener(textHolder.watcher);
+                }
                 textHolder.input.setText(value);
                 String hint = !TextUtils.isEmpty(item.placeholder) ? item.placeholder : "";
                 textHolder.input.setHint(hint);
 
                 setMaxLength(textHolder.input, item);
 
-                textHolder.input.addTextChangedListener(new TextAreaWatcher(textHolder, position));
+                textHolder.watcher = new TextAreaWatcher(textHolder, position);
+                textHolder.input.addTextChangedListener(textHolder.watcher);
             } else if (holder instanceof NumberHolder) {
                 NumberHolder numberHolder = (NumberHolder) holder;
                 numberHolder.title.setText(item.title);
@@ -192,7 +200,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                 } else {
                     numberHolder.number.setText("0");
                 }
-                numberHolder.notNullMark.setVisibility(item.notNull ? View.VISIBLE : View.GONE);
+                numberHolder.notNullMark.setVisibility(item.notNull != null && item.notNull ? View.VISIBLE : View.GONE);
 
                 numberHolder.addButton.setOnClickListener(new NumberIncrementListener(numberHolder, position));
                 numberHolder.subButton.setOnClickListener(new NumberDecrementListener(numberHolder, position));
@@ -311,6 +319,8 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
         View descLayout;
         TextView notNullMark;
 
+        TextHolderWatcher watcher;
+
         public TextHolder(View itemView) {
             super(itemView);
             name = (TextView) itemView.findViewById(R.id.itinerary_text_name);
@@ -357,6 +367,8 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
     final class TextAreaHolder extends RecyclerView.ViewHolder {
         TextView name;
         EditText input;
+
+        TextAreaWatcher watcher;
 
         public TextAreaHolder(View itemView) {
             super(itemView);
@@ -588,6 +600,8 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                     }
                 }
                 desc.setText(title);
+            } else {
+                desc.setText("");
             }
             String hint = !TextUtils.isEmpty(item.placeholder) ? item.placeholder : "";
             desc.setHint(hint);
@@ -640,6 +654,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
         RecyclerView scenicList;
         ScheduleDayAdapter scheduleAdapter;
         LoadMoreAdapter loadMoreAdapter;
+        int boundPosition;
 
         public ScenicHolder(View itemView, ScheduleDayAdapter scheduleAdapter) {
             super(itemView);
@@ -655,6 +670,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
         }
 
         public void bindItem(final ItineraryItem item, final int position) {
+            boundPosition = position;
             List<DayScheduleData> data = null;
 
             Gson gson = new Gson();
@@ -675,8 +691,8 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                 EventDispatcher.getInstance().postDaySchedule(new DayScheduleEvent(ItinerarySectionAdapter.this.position, position, dayData));
             }
             // Holders are recycled and bindItem runs on every bind, so the footer check keeps each
-            // inner list to a single "add day" footer. The click handler captured here keeps the
-            // position from the first bind that created the footer.
+            // inner list to a single "add day" footer. The click handler reads the row position
+            // stored by the latest bind.
             if (loadMoreAdapter.getFooterCount() <= 0) {
                 View layout = LayoutInflater.from(getContext()).inflate(R.layout.item_itinerary_schedule_add_day, scenicList, false);
                 View button = layout.findViewById(R.id.btn_add_scenic);
@@ -689,7 +705,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                         scenicModels.add(new ScenicModel(""));
                         DayScheduleData dayData = new DayScheduleData(scenicModels);
                         scheduleAdapter.add(dayData);
-                        EventDispatcher.getInstance().postDaySchedule(new DayScheduleEvent(ItinerarySectionAdapter.this.position, position, dayData));
+                        EventDispatcher.getInstance().postDaySchedule(new DayScheduleEvent(ItinerarySectionAdapter.this.position, boundPosition, dayData));
                     }
                 });
                 loadMoreAdapter.addFooterView(layout);
@@ -788,6 +804,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                 }
             } else {
                 uploadHint.setVisibility(View.VISIBLE);
+                image.setImageDrawable(null);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
