@@ -553,7 +553,7 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
             } else {
                 numberView.setText("0");
             }
-            notNullView.setVisibility(itineraryItem.notNull ? View.VISIBLE : View.GONE);
+            notNullView.setVisibility(itineraryItem.notNull != null && itineraryItem.notNull ? View.VISIBLE : View.GONE);
             addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -589,6 +589,7 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
 
         TextView titleView;
         EditText editText;
+        TextWatcher textWatcher;
 
         public TextAreaHolder(View itemView) {
             super(itemView);
@@ -600,6 +601,8 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
         public void bind(final ItineraryItem itineraryItem, final int itemIndex, final int sectionIndex) {
             titleView.setText(itineraryItem.title);
             String content = TextUtils.isEmpty(itineraryItem.value) ? "" : itineraryItem.value;
+            if (textWatcher != null)
+                editText.removeTextChangedListener(textWatcher);
             editText.setText(content);
             content = TextUtils.isEmpty(itineraryItem.placeholder) ? "" : itineraryItem.placeholder;
             editText.setHint(content);
@@ -609,7 +612,7 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
             // This watcher is attached after setText, so it does not echo the value just loaded.
             // Every later change reports the whole text, with empty text reported as "".
-            editText.addTextChangedListener(new TextWatcher() {
+            textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -629,7 +632,8 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            editText.addTextChangedListener(textWatcher);
         }
     }
 
@@ -642,6 +646,7 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
         EditText contentEdit;
         TextView notNullView;
         TextView actionView;
+        TextWatcher textWatcher;
 
         public TextHolder(View itemView) {
             super(itemView);
@@ -672,7 +677,7 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
                 descLayout.setVisibility(View.GONE);
             }
 
-            notNullView.setVisibility(itineraryItem.notNull ? View.VISIBLE : View.GONE);
+            notNullView.setVisibility(itineraryItem.notNull != null && itineraryItem.notNull ? View.VISIBLE : View.GONE);
             final String value = !TextUtils.isEmpty(itineraryItem.value) ? itineraryItem.value : "";
             final String placeholder = !TextUtils.isEmpty(itineraryItem.placeholder) ? itineraryItem.placeholder : "";
             // With an action URL the row shows a tappable label instead of the edit field, and
@@ -696,6 +701,8 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
                 // The filter is set before setText, so a stored value longer than maxLength is
                 // shown cut to maxLength.
                 contentEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+                if (textWatcher != null)
+                    contentEdit.removeTextChangedListener(textWatcher);
                 contentEdit.setText(value);
                 contentEdit.setHint(placeholder);
                 actionView.setVisibility(View.GONE);
@@ -707,7 +714,7 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
                 } else {
                     contentEdit.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
-                contentEdit.addTextChangedListener(new TextWatcher() {
+                textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -730,7 +737,8 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                contentEdit.addTextChangedListener(textWatcher);
             }
         }
     }
@@ -791,6 +799,8 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                imageView.setImageDrawable(null);
             }
             // Tapping the row reports onItemRemoved with this row's section and position.
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -876,6 +886,7 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
             boolean checked = itineraryItem.value != null && itineraryItem.value.equals("1");
             // The state is set before this bind's listener is attached, so loading it is not
             // reported by that listener.
+            switchView.setOnCheckedChangeListener(null);
             switchView.setChecked(checked);
             switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -1071,16 +1082,15 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
                     }
                 }
             });
-            // Returning false leaves the long press unconsumed. Android then also delivers the
-            // normal click when the finger lifts, so onScheduleLongClick can be followed by
-            // onScheduleClick.
+            // The long press is consumed while a listener is set, so lifting the finger does not
+            // also deliver the normal click and onScheduleClick.
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (itemListener != null) {
                         itemListener.onScheduleLongClick(itineraryItem, sectionIndex, itemIndex);
                     }
-                    return false;
+                    return itemListener != null;
                 }
             });
         }
