@@ -61,9 +61,9 @@ public final class JourneyImageTextAdapter extends BaseListAdapter<JourneyImageT
             public boolean onLongClick(View view) {
                 if (listener != null) {
                     listener.onItemLongClick(intro, position);
+                    return true;
                 }
-                // Returning false leaves the long press unconsumed, so the item's click listener
-                // can also fire when the press ends.
+                // With no listener the long press is left unconsumed.
                 return false;
             }
         });
