@@ -52,8 +52,8 @@ public final class PriceListAdapter extends BaseListAdapter<JourneyPrice> {
             }
         });
 
-        // Returning false leaves the long press unconsumed, so lifting the finger also fires the
-        // normal click and onPriceClick.
+        // The long press is consumed while a listener is set, so lifting the finger does not also
+        // fire the normal click and onPriceClick.
         viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -62,7 +62,7 @@ public final class PriceListAdapter extends BaseListAdapter<JourneyPrice> {
                     // removed without a rebind, it can differ from the item's current index.
                     listener.onPriceLongClick(data, position);
                 }
-                return false;
+                return listener != null;
             }
         });
 
