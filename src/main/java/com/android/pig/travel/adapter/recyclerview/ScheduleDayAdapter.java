@@ -53,20 +53,24 @@ public final class ScheduleDayAdapter extends BaseListAdapter<DayScheduleData> {
 
         // 添加景点，只能添加一次
         if (dayHolder.loadMoreAdapter.getFooterCount() <= 0) {
-            // The add button and its handler are created only on the holder's first bind. They
-            // keep that bind's position and holder even after the holder is rebound to another
-            // day.
+            // The add button and its handler are created only on the holder's first bind. The
+            // handler reads the holder's current position at click time, so it follows the day the
+            // holder is bound to now.
             View addView = LayoutInflater.from(getContext()).inflate(R.layout.item_itinerary_schedule_add_scenic, dayHolder.scenicList, false);
             addView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    final int dayIndex = dayHolder.getAdapterPosition();
+                    if (dayIndex == RecyclerView.NO_POSITION || dayIndex >= getItemCount()) {
+                        return;
+                    }
                     // 加景点会自动添加一个空景点
                     dayHolder.scenicAdapter.add(new ScenicModel(""));
                     // The blank entry goes into both the day's data and the scenic adapter, so the
                     // two lists stay the same length.
-                    getItems().get(position).destinations.add(new ScenicModel(""));
+                    getItems().get(dayIndex).destinations.add(new ScenicModel(""));
                     if (listener != null) {
-                        listener.onScenicAdded(position);
+                        listener.onScenicAdded(dayIndex);
                     }
                 }
             });
