@@ -56,9 +56,9 @@ public final class ScheduleListAdapter extends BaseListAdapter<Scheduling> {
                     // without a rebind.
                     listener.onScheduleLongClick(data, index);
                 }
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // fires onScheduleClick.
-                return false;
+                // Consuming the long press while a listener is set keeps lifting the finger from
+                // also firing onScheduleClick.
+                return listener != null;
             }
         });
 
