@@ -11,7 +11,7 @@ public final class DbHelper extends SqliteHelper {
      */
     public static final int DB_VERSION = 8;
     private static Object LOCK = new Object();
-    private static DbHelper ins;
+    private static volatile DbHelper ins;
 
     private DbHelper() {
         super(AstApp.getInstance(), TABLE_NAME, null, DB_VERSION);
