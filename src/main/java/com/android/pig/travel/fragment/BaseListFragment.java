@@ -96,7 +96,7 @@ public abstract class BaseListFragment extends BaseFragment implements CommentCa
             loadMoreContainer.setLoadMoreListener(new com.colin.library.loadmore.LoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    onLoadMore();
+                    BaseListFragment.this.onLoadMore();
                 }
             });
         }
