@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.activity.BaseActivity;
@@ -136,6 +137,7 @@ public final class ChatMoreInfoFragment extends Fragment {
             PhotoCaptureHelper.startCameraCaptureToDcim(getActivity());
         } catch (IOException io){
             io.printStackTrace();
+            Toast.makeText(getActivity(), "无法启动相机", Toast.LENGTH_SHORT).show();
         }
     }
 
