@@ -48,6 +48,7 @@ public class DiscoverFragment extends BaseFragment {
 
         // Page order must match the order of discover_list_tab_title, because the adapter pairs
         // views with titles by index.
+        pageViews.clear();
         pageViews.add(new GuideCircleView(getActivity()));
         pageViews.add(new NewJourneyDisplayView(getActivity()));
         pageViews.add(new LiveVideoListView(getActivity()));
