@@ -203,7 +203,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         // The handler is called once by hand with a null event so the header and counts match the
         // current login state before any LoginEvent arrives. This is safe because the handler
         // never reads its argument.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         onEventMainThread(null);
 
         return rootView;
@@ -252,7 +254,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                 SystemUtils.postToMainThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (getActivity() != null && !getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing() && getView() != null) {
                             showGuideGuidance();
                         }
                     }
