@@ -51,6 +51,8 @@ public final class SystemLocator implements Locator {
      */
     private final class LocateTask extends AsyncTask {
 
+        private android.location.LocationListener updatesListener;
+
         @Override
         protected final Object doInBackground(Object[] params) {
             return queryLocation();
@@ -71,7 +73,7 @@ public final class SystemLocator implements Locator {
             String bestProvider = locationManager.getBestProvider(criteria, true);
 
             try {
-                locationManager.requestLocationUpdates(bestProvider, 10000, 1, new android.location.LocationListener() {
+                locationManager.requestLocationUpdates(bestProvider, 10000, 1, updatesListener = new android.location.LocationListener() {
                     @Override
                     public final void onStatusChanged(String provider, int status, Bundle extras) {}
 
@@ -95,6 +97,11 @@ public final class SystemLocator implements Locator {
         @Override
         protected final void onPostExecute(Object o) {
             LocationResult result = (LocationResult) o;
+
+            if (updatesListener != null) {
+                locationManager.removeUpdates(updatesListener);
+                updatesListener = null;
+            }
 
             if (callback != null) {
                 if (result.success) {
