@@ -6,7 +6,7 @@ import java.io.FileDescriptor;
 
 public final class AudioPlayerManager {
 
-    private static AudioPlayerManager instance;
+    private static volatile AudioPlayerManager instance;
     private static Object LOCK = new Object();
 
     MediaPlayer mediaPlayer;
@@ -62,6 +62,9 @@ public final class AudioPlayerManager {
         } finally {
             // The reference is dropped even when stop() throws, so the next play never reuses a
             // failed player.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = null;
         }
     }
