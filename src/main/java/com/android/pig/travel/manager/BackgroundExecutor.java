@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class BackgroundExecutor {
 
-    private static BackgroundExecutor instance = null;
+    private static volatile BackgroundExecutor instance = null;
     private static Object             lock     = new Object();
     private ExecutorService           workers  = null;
     private ScheduledExecutorService  scheduler;
@@ -46,11 +46,11 @@ public final class BackgroundExecutor {
     }
 
     /**
-     * Stops only the worker pool, and only after queued tasks finish. The scheduler is left
-     * running.
+     * Stops the worker pool and the scheduler, each only after its queued tasks finish.
      */
     public final void shutdown() {
         workers.shutdown();
+        scheduler.shutdown();
         workers = null;
         instance = null;
     }
