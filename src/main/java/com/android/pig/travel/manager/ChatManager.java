@@ -67,7 +67,7 @@ public final class ChatManager implements PageListener {
     /**
      * Created lazily by getInstance; the constructor is private.
      */
-    private static ChatManager instance;
+    private static volatile ChatManager instance;
 
     public interface MessageReceiver<T> extends TIMValueCallBack<T> {
 
