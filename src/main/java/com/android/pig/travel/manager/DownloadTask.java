@@ -40,7 +40,8 @@ public final class DownloadTask {
         this.directory = directory;
         this.fileName = fileName;
 
-        // The request and call are built once here; download() and cancel() both use this call.
+        // The request and call are built here; download() clones the call for a repeat run, and
+        // cancel() uses the current call.
         Request request = new Request.Builder().url(url).build();
         call = new OkHttpClient().newCall(request);
     }
@@ -63,6 +64,7 @@ public final class DownloadTask {
 
         // Set before the request starts, so cancel() works while it is in flight.
         downloading = true;
+        if (call.isExecuted()) call = call.clone();
 
         call.enqueue(new Callback() {
             @Override
@@ -86,6 +88,7 @@ public final class DownloadTask {
                 try {
                     totalSize = response.body().contentLength();
                     inputStream = response.body().byteStream();
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     fileOutput = new FileOutputStream(file);
                     // currentSize is cumulative. A 5000-byte body read in full 2048-byte chunks
                     // reports 2048, 4096, then 5000.
@@ -102,6 +105,7 @@ public final class DownloadTask {
                         progressListener.onSuccess();
                     }
                 } catch (IOException e) {
+                    file.delete();
                     if (progressListener != null) {
                         downloading = false;
                         progressListener.onFailure();
