@@ -37,6 +37,9 @@ public final class GuideTemplatePresenter {
 
             @Override
             public void onGuideInfoTemplateLoaded(GuideInfoTemplateResponse resp) {
+                if (resp.template == null && template != null) {
+                    resp = template;
+                }
                 // Stored before anything else so that onRequestError and infoListener can use this
                 // response.
                 GuideTemplatePresenter.this.template = resp;
