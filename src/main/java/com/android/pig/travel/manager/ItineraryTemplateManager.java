@@ -51,6 +51,9 @@ public final class ItineraryTemplateManager  {
                 }
             }
 
+            if (rep.template == null && response != null) {
+                rep = response;
+            }
             template = rep.template;
             // In template mode the template is reported. In itinerary mode a content request for
             // the same day follows.
