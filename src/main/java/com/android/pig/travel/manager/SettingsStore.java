@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class SettingsStore {
     
-    private static SettingsStore instance = null;
+    private static volatile SettingsStore instance = null;
     private ConcurrentHashMap<String, String> values;
     private static Object LOCK = new Object();
     
