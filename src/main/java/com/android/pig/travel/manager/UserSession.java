@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * protobuf under "login_info" and a type id under "login_type", where -1 means none.
  */
 public final class UserSession {
-    private static UserSession instance;
+    private static volatile UserSession instance;
     private static Object lock = new Object();
     private User user;
     private LoginType loginType;
@@ -201,7 +201,8 @@ public final class UserSession {
     }
 
     public final boolean isLoggedIn() {
-        return this.user != null && this.loginType.getValue() >= 0;
+        final LoginType type = this.loginType;
+        return this.user != null && type != null && type.getValue() >= 0;
     }
 
     public final boolean isGuide() {
@@ -272,14 +273,14 @@ public final class UserSession {
 
     /**
      * User is immutable, so a rebuilt copy replaces it and is persisted. The login type is re-read
-     * from preferences, and an id of 0 or below is saved back as -1.
+     * from preferences, and an id below 0 is saved back as -1.
      */
     public final void setTotalPoint(final int totalPoint) {
         if (this.user != null) {
             this.user = this.user.newBuilder().totalPoint(totalPoint).build();
             final int loginTypeId = SystemUtils.getAppPreferences().getInt("login_type", -1);
             LoginType loginType = null;
-            if (loginTypeId > 0) {
+            if (loginTypeId >= 0) {
                 loginType = LoginType.fromValue(loginTypeId);
             }
             this.saveLogin(this.user, loginType);
