@@ -5,7 +5,7 @@ import com.android.pig.travel.db.DestinationTable;
 public class CacheManager {
 
     private DestinationTable store;
-    private static CacheManager instance;
+    private static volatile CacheManager instance;
 
     private CacheManager() {
         store = new DestinationTable();
