@@ -96,6 +96,11 @@ public final class FileItem extends CheckableItem {
 
     @Override
     public boolean equals(Object obj) {
-        return ((FileItem) obj).path.equals(this.path);
+        return obj instanceof FileItem && ((FileItem) obj).path.equals(this.path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path.hashCode();
     }
 }
