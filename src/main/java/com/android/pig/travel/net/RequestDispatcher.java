@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
  */
 public class RequestDispatcher implements Dispatcher, PageListener {
 
-    private static RequestDispatcher instance;
+    private static volatile RequestDispatcher instance;
     // 存储request的工作线程池
     protected ExecutorService executor;
     // 存储request的hash表(key是requestId)
