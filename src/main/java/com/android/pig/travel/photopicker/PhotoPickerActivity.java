@@ -148,6 +148,7 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
     }
 
     final void toggleFolderList() {
+        if (folderLayout == null) return;
         if (folderLayout.isShown()) {
             folderLayout.setVisibility(View.GONE);
         } else {
