@@ -29,7 +29,7 @@ public final class BillListApi extends BaseHandler<BillListCallback> {
     }
 
     /**
-     * The page advances once per listener that receives the list, so isFirstPage stays true until
+     * The page advances once per list that reaches a listener, so isFirstPage stays true until
      * a list is delivered.
      */
     @Override
@@ -37,10 +37,15 @@ public final class BillListApi extends BaseHandler<BillListCallback> {
         if (response != null && response instanceof BillListResponse) {
             final BillListResponse billResponse = (BillListResponse) response;
             notifyListeners(new WeakCallbackList.CallbackAction<BillListCallback>() {
+                private boolean advanced = false;
+
                 @Override
                 public void invoke(BillListCallback listener) {
                     listener.onSuccess(billResponse);
-                    page++;
+                    if (!advanced) {
+                        advanced = true;
+                        page++;
+                    }
                 }
             });
         }
