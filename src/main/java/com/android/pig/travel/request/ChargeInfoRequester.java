@@ -15,7 +15,7 @@ import java.util.List;
 
 public final class ChargeInfoRequester extends BaseHandler<ChargeCallback> {
 
-    private static ChargeInfoRequester instance;
+    private static volatile ChargeInfoRequester instance;
 
     private static Object lock = new Object();
 
@@ -43,7 +43,7 @@ public final class ChargeInfoRequester extends BaseHandler<ChargeCallback> {
     public final void getChargeInfo(String orderNo, ChargeType chargeType,
             CouponRequest... couponRequest) {
         List<CouponRequest> couponRequestArrayList = new ArrayList<>();
-        for (int i = 0; i <= 0; i++) {
+        for (int i = 0; i < couponRequest.length && i <= 0; i++) {
             if (couponRequest[i] != null) {
                 couponRequestArrayList.add(couponRequest[i]);
             }
