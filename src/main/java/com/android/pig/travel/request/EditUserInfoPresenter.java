@@ -30,7 +30,8 @@ public final class EditUserInfoPresenter extends BaseHandler<EmptyCallback>
    {
       // Saved before notifying so listeners and posted events already see the new user. The login
       // type is kept unchanged.
-      UserSession.getInstance().saveLogin(user, UserSession.getInstance().getLoginType());
+      User sent = request instanceof User ? (User) request : user;
+      UserSession.getInstance().saveLogin(sent, UserSession.getInstance().getLoginType());
 
       notifyListeners(new WeakCallbackList.CallbackAction<EmptyCallback>()
       {
