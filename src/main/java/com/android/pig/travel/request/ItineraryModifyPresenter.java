@@ -18,7 +18,7 @@ import java.util.List;
  * only signals a refresh.
  */
 public final class ItineraryModifyPresenter extends BaseHandler<RefreshCallback> {
-	private static ItineraryModifyPresenter instance;
+	private static volatile ItineraryModifyPresenter instance;
 
 	private ItineraryModifyPresenter() {
 	}
