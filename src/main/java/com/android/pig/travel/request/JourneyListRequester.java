@@ -21,7 +21,7 @@ import java.util.List;
 public final class JourneyListRequester extends BaseHandler<JourneyDestinationCallback> {
 
     /**
-     * One-based, and advanced once per non-null response.
+     * One-based, and advanced once per non-null response for the current page.
      */
     private int page = 1;
 
@@ -110,8 +110,8 @@ public final class JourneyListRequester extends BaseHandler<JourneyDestinationCa
                             .destinationInfo);
                 }
             });
-            // Runs once per response, after listeners are notified.
-            page++;
+            // Runs after listeners are notified, only for a response to the current page.
+            if (Integer.valueOf(page).equals(jlq.pageNo)) page++;
         }
     }
 
