@@ -23,6 +23,7 @@ public final class SplashPresenter
     */
    private boolean adLoaded = false;
    boolean imageLoaded = false;
+   private boolean outcomeReported = false;
 
    private FlashDataPresenter flashPresenter = new FlashDataPresenter();
    private FlashView flashView = new FlashView()
@@ -44,8 +45,9 @@ public final class SplashPresenter
             {
                imageLoaded = true;
 
-               if (listener != null)
+               if (listener != null && !outcomeReported)
                {
+                  outcomeReported = true;
                   SplashAdInfo splashAdInfo = new SplashAdInfo(resource, flashScreen.skip, flashScreen.showSeconds, flashScreen.actionUrl);
                   listener.onAdReady(splashAdInfo);
                }
@@ -64,8 +66,9 @@ public final class SplashPresenter
             {
                imageLoaded = false;
 
-               if (listener != null)
+               if (listener != null && !outcomeReported)
                {
+                  outcomeReported = true;
                   listener.onNoAd();
                }
             }
@@ -78,8 +81,9 @@ public final class SplashPresenter
             public final void run()
             {
                // 广告图片未ready， 且启动数据已经获取， 但3秒没有加载完成.
-               if (!imageLoaded && listener != null)
+               if (!imageLoaded && !outcomeReported && listener != null)
                {
+                  outcomeReported = true;
                   listener.onTimeout();
                }
             }
@@ -105,6 +109,7 @@ public final class SplashPresenter
     */
    public final void start()
    {
+      outcomeReported = false;
       flashPresenter.addListener(flashView);
       flashPresenter.loadFlashData();
 
@@ -114,8 +119,9 @@ public final class SplashPresenter
          @Override
          public final void run()
          {
-            if (!adLoaded && listener != null)
+            if (!adLoaded && !outcomeReported && listener != null)
             {
+               outcomeReported = true;
                listener.onTimeout();
             }
          }
