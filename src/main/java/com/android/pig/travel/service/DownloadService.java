@@ -47,6 +47,7 @@ public class DownloadService extends Service {
                         break;
                 }
             }
+            c.close();
         }
     };
 
@@ -68,7 +69,7 @@ public class DownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        String downUrl = intent.getStringExtra("download_url");
+        String downUrl = intent != null ? intent.getStringExtra("download_url") : null;
         if (!TextUtils.isEmpty(downUrl)) {
             Uri uri = Uri.parse(downUrl);
             DownloadManager.Request request = new DownloadManager.Request(uri);
