@@ -44,6 +44,10 @@ public final class ImageUploader {
         // The bytes sent are the loaded image data, not the raw file, and size counts these bytes.
         String zipPathName = ImageUtils.stripFilePrefix(file.getAbsolutePath());
         EncodedImage encodedImage = ImageUtils.loadImageData(zipPathName);
+        if (encodedImage == null) {
+            callback.onFailure("请求失败");
+            return;
+        }
 
         // construct request
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), encodedImage.getData());
@@ -94,6 +98,7 @@ public final class ImageUploader {
                 } else {
                     // Transport failures and responses failing response.isSuccessful() both report the same
                     // "请求失败" message.
+                    response.close();
                     callback.onFailure("请求失败");
                 }
             }
