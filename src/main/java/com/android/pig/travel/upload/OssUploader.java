@@ -27,6 +27,7 @@ import com.squareup.wire.Message;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,16 +38,16 @@ import java.util.Map;
 public final class OssUploader extends UploadDispatcher {
 
     /**
-     * Set from the first token response and reused for every later upload. Nothing in this class
-     * clears it.
+     * Set from the first token response and reused for every later upload. Cleared when an upload
+     * fails, so the next upload fetches a new one.
      */
-    private OssTokenResponse cachedToken;
+    private volatile OssTokenResponse cachedToken;
     private ClientConfiguration clientConfig;
     /**
      * Tasks in flight, keyed by object key, so OSS callbacks that carry only the request can find
      * their task.
      */
-    Map<String, UploadTask> pendingUploads = new HashMap<String, UploadTask>();
+    Map<String, UploadTask> pendingUploads = Collections.synchronizedMap(new HashMap<String, UploadTask>());
 
     public OssUploader() {
         this.clientConfig = new ClientConfiguration();
@@ -125,6 +126,7 @@ public final class OssUploader extends UploadDispatcher {
                     @Override
                     public final void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
                         String errorMsg = "上传文件失败";
+                        cachedToken = null;
                         PutObjectRequest uploadRequest = (PutObjectRequest) request;
                         if (clientException != null) {
                             clientException.printStackTrace();
