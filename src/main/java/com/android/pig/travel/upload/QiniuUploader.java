@@ -80,8 +80,12 @@ public final class QiniuUploader extends UploadDispatcher {
 
                     if (!TextUtils.isEmpty(token)) {
                         doUpload(token, task);
+                        return;
                     }
+                } else {
+                    response.body().close();
                 }
+                notifyFailure(task, AstApp.getInstance().getString(R.string.get_token_error));
             }
         });
     }
