@@ -122,7 +122,7 @@ public final class AnalyticsTracker {
     public static void trackJourneyLink(Context ctx, String tab, String itemIndex, String itemName, String link) {
         Uri uri = Uri.parse(link);
         String journeyNo = null;
-        if (uri.getHost().equals("journey")) {
+        if ("journey".equals(uri.getHost())) {
             journeyNo = uri.getQueryParameter("journey_no");
         }
         trackDiscoverItem(ctx, tab, itemIndex, itemName, TextUtils.isEmpty(journeyNo) ? link : journeyNo);
