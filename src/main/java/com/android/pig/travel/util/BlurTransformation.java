@@ -49,9 +49,12 @@ public final class BlurTransformation extends BitmapTransformation {
         
         output.copyTo(blurredBitmap);
         
-        // The source bitmap is recycled here, so callers must not use toTransform after this
+        input.destroy();
+        output.destroy();
+        scriptIntrinsicBlur.destroy();
+        
+        // The source bitmap is left intact; the caller returns toTransform to its pool after this
         // returns.
-        toTransform.recycle();
         
         return blurredBitmap;
 	}
