@@ -110,6 +110,8 @@ public final class DateUtils {
         pastCal.setTime(new Date(milliseconds));
         currentCal.set(Calendar.HOUR_OF_DAY, 0);
         currentCal.set(Calendar.MINUTE, 0);
+        currentCal.set(Calendar.SECOND, 0);
+        currentCal.set(Calendar.MILLISECOND, 0);
         // currentCal now marks the start of today, so any later time, including a future one,
         // counts as today.
         boolean isToday = currentCal.before(pastCal);
@@ -147,6 +149,8 @@ public final class DateUtils {
         pastCal.setTime(new Date(milliseconds));
         currentCal.set(Calendar.HOUR_OF_DAY, 0);
         currentCal.set(Calendar.MINUTE, 0);
+        currentCal.set(Calendar.SECOND, 0);
+        currentCal.set(Calendar.MILLISECOND, 0);
         boolean isToday = currentCal.before(pastCal);
         if (isToday) {
             // e.g. 15:30 today gives "下午 15:30".
@@ -174,6 +178,8 @@ public final class DateUtils {
         pastCal.setTime(new Date(milliseconds));
         currentCal.set(Calendar.HOUR_OF_DAY, 0);
         currentCal.set(Calendar.MINUTE, 0);
+        currentCal.set(Calendar.SECOND, 0);
+        currentCal.set(Calendar.MILLISECOND, 0);
         boolean isToday = currentCal.before(pastCal);
         pastCal.toString();
         LogUtil.debug();
