@@ -55,6 +55,9 @@ public final class SoundPlayer {
             e.printStackTrace();
         }
         finally {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = null;
 
         }
@@ -78,7 +81,12 @@ public final class SoundPlayer {
                 final File file = new File(FileUtils.getVoiceDir(), message.getFileName());
                 if (file.exists()) {
                     if (!playFile(file)) {
-                        stop();
+                        SystemUtils.postToMainThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                SoundPlayer.this.stop();
+                            }
+                        });
                         ToastUtils.showAppToast("语音消息获取错误，播放失败！");
                     }
                 } else {
@@ -99,6 +107,10 @@ public final class SoundPlayer {
 
                         @Override
                         public void onSuccess() {
+                            if (currentMessage != message) {
+                                message.onDownloadFinished();
+                                return;
+                            }
                             if (playFile(file)) {
                                 message.onDownloadFinished();
                             } else {
@@ -117,7 +129,11 @@ public final class SoundPlayer {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnCompletionListener(completionListener);
             FileInputStream input = new FileInputStream(file);
-            mediaPlayer.setDataSource(input.getFD());
+            try {
+                mediaPlayer.setDataSource(input.getFD());
+            } finally {
+                input.close();
+            }
             mediaPlayer.prepare();
             mediaPlayer.start();
             return true;
