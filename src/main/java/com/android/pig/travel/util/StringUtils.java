@@ -50,12 +50,11 @@ public final class StringUtils {
         if (TextUtils.isEmpty(host)) {
             return false;
         }
-        // The leading dot lets a bare "8pig.com" match too. The host counts only when "8pig" is
-        // the second-to-last label: ".m.8pig.com" has no dot after ".8pig.", so it is true;
-        // ".8pig.com.example.org" has one, so it is false.
+        // The leading dot lets a bare "8pig.com" match too. The host counts only when it ends
+        // with ".8pig.com": ".m.8pig.com" does, so it is true; ".8pig.com.example.org" and
+        // ".8pig.net" do not, so they are false.
         String dottedHost = "." + host.toLowerCase(Locale.US);
-        int index = dottedHost.lastIndexOf(".8pig.");
-        return index >= 0 && dottedHost.indexOf('.', index + ".8pig.".length()) < 0;
+        return dottedHost.endsWith(".8pig.com");
     }
 
     /**
