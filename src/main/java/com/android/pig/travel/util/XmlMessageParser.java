@@ -49,6 +49,11 @@ public final class XmlMessageParser extends DefaultHandler {
 	 */
 	private Stack<MessageSegment> textStack = new Stack<MessageSegment>();
 
+	/**
+	 * One entry per open item element, telling whether a node was pushed for it.
+	 */
+	private Stack<Boolean> itemPushed = new Stack<Boolean>();
+
 	public XmlMessageParser() {
 	}
 
@@ -128,6 +133,9 @@ public final class XmlMessageParser extends DefaultHandler {
 		}
 
 		// Only block nodes are pushed. Text, msg and br never enter nodeStack.
+		if (qName.equals("item")) {
+			itemPushed.push(node != null);
+		}
 		if (node != null) {
 			nodeStack.push(node);
 		}
@@ -177,6 +185,9 @@ public final class XmlMessageParser extends DefaultHandler {
 				} else {
 					nodeStack.peek().addChild(textsNode);
 				}
+			}
+			if (qName.equals("item") && !itemPushed.pop()) {
+				return;
 			}
 			MessageViewCreator node = nodeStack.pop();
 			if (nodeStack.isEmpty()) {
