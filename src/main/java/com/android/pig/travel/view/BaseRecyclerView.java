@@ -172,13 +172,13 @@ public abstract class BaseRecyclerView extends FrameLayout {
     }
 
     protected final void hideError() {
-        if (errorView.isShown()) {
+        if (errorView.getVisibility() != GONE) {
             errorView.setVisibility(GONE);
         }
     }
 
     protected final void hideLoading() {
-        if (loadingView.isShown()) {
+        if (loadingView.getVisibility() != GONE) {
             loadingView.setVisibility(GONE);
         }
     }
@@ -197,7 +197,7 @@ public abstract class BaseRecyclerView extends FrameLayout {
     }
 
     public final void hideLoadingDialog() {
-        if (loadingDialogView.isShown()) {
+        if (loadingDialogView.getVisibility() != GONE) {
             loadingDialogView.setVisibility(GONE);
         }
     }
