@@ -301,10 +301,10 @@ public final class ChatView
                                 chatAdapter.prependItems(result);
 
                                 // Restores the scroll position captured before prepending. The
-                                // position is the number of loaded messages plus one for the
+                                // position is the number of prepended rows plus one for the
                                 // header row, at the saved pixel offset, so the row that was on
                                 // top stays near the same spot.
-                                listView.setSelectionFromTop(count + 1, savedTop);
+                                listView.setSelectionFromTop(result.size() + 1, savedTop);
                             }
                         }));
                     }
@@ -461,8 +461,8 @@ public final class ChatView
         this.voiceTouchListener = (OnTouchListener) (new OnTouchListener() {
             // The touch counts as inside the voice area from 300px above the button down to its bottom edge
             private boolean topOfEdit(MotionEvent event) {
-                return editVoice.getY() - 300 <= event.getY()
-                        && event.getY() < editVoice.getY() + editVoice.getHeight();
+                return -300 <= event.getY()
+                        && event.getY() < editVoice.getHeight();
             }
 
             public boolean onTouch(View v, MotionEvent event) {
@@ -478,6 +478,7 @@ public final class ChatView
                             try {
                                 voiceFile = new File(FileUtils.getVoiceDir(), UUID.randomUUID().toString());
                                 FileUtils.ensureFile(voiceFile, false);
+                                stopRecording();
                                 recorder = new MediaRecorder();
                                 recorder.setAudioSource(1);
                                 recorder.setOutputFormat(3);
@@ -491,6 +492,8 @@ public final class ChatView
                                 voiceSendDialog.startSending();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                stopRecording();
+                                recordDuration = 0L;
                             }
 
                             // A press inside the area claims the gesture. Move and up are then
@@ -568,6 +571,16 @@ public final class ChatView
                                 voiceSendDialog.setVisibility(INVISIBLE);
                             }
 
+                            editVoice.clearFocus();
+                            pressingVoice = false;
+                            editVoice.setText(getContext().getResources().getString(R.string.pressed_and_speak));
+                            return true;
+                        }
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        if (pressingVoice) {
+                            stopRecording();
+                            voiceSendDialog.setVisibility(INVISIBLE);
                             editVoice.clearFocus();
                             pressingVoice = false;
                             editVoice.setText(getContext().getResources().getString(R.string.pressed_and_speak));
@@ -894,6 +907,11 @@ public final class ChatView
             // Restores the send and more buttons from whatever text is still in the field.
             this.sendBtn.setVisibility(this.editMsg.getText().length() > 0 ? View.VISIBLE : View.GONE);
             this.showMoreBtn.setVisibility(this.editMsg.getText().length() > 0 ? View.GONE : View.VISIBLE);
+            if (this.editMsg.getText().length() == 0 && ChatManager.getInstance().isTuniuUser(this.peerId) && !supportsImage()) {
+                this.sendBtn.setVisibility(View.VISIBLE);
+                this.sendBtn.setEnabled(false);
+                this.showMoreBtn.setVisibility(View.GONE);
+            }
             this.hideExtraInfo();
             this.showKeyboard();
         } else {
@@ -1027,6 +1045,28 @@ public final class ChatView
         LastOrderDetailPresenter.getInstance().removeListener(this.orderCallback);
         ConsultOrderPresenter.getInstance().removeListener(this.singleOrderListener);
         EventDispatcher.unregister2(this);
+        if (this.pressingVoice) {
+            stopRecording();
+            this.pressingVoice = false;
+            this.voiceSendDialog.setVisibility(INVISIBLE);
+            this.editVoice.setText(getContext().getResources().getString(R.string.pressed_and_speak));
+        }
+    }
+
+    private void stopRecording() {
+        if (this.recorder != null) {
+            try {
+                this.recorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                this.recorder.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            this.recorder = null;
+        }
     }
 
     public final void setOrderListener(OrderListener listener) {
