@@ -126,6 +126,7 @@ public final class CommentItemView extends FrameLayout {
                 imageAdapters.add(new CommentImageAdapter(width, image));
             }
             CachedItemAdapter adapter = new CachedItemAdapter(getContext());
+            imageGrid.setVisibility(VISIBLE);
             imageGrid.setAdapter(adapter);
             adapter.setItems(imageAdapters);
         } else {
@@ -143,6 +144,8 @@ public final class CommentItemView extends FrameLayout {
             } else {
                 replyerName.setText(SystemUtils.getFormattedString(R.string.replyer_text, "达人"));
             }
+        } else {
+            replyLayout.setVisibility(GONE);
         }
     }
 }
