@@ -107,6 +107,7 @@ public class CommentListView extends RelativeLayout implements CommentCallback, 
             // already loaded
             return;
         }
+        adapter.clearItems();
         presenter.resetPageIndex();
         presenter.queryComments(CommentType.C_GUIDER,
                 String.valueOf(UserSession.getInstance().getUserId()), emptyState.getQueryState());
