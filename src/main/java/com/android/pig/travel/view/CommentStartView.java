@@ -177,6 +177,7 @@ public final class CommentStartView extends FrameLayout implements View.OnClickL
             title.setVisibility(GONE);
         } else {
             title.setText(text);
+            title.setVisibility(VISIBLE);
         }
     }
 
