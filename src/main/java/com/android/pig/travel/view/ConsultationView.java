@@ -226,23 +226,28 @@ public final class ConsultationView extends FrameLayout implements Releasable {
         // rebound if no order is bound yet.
         @Override
         public void onPriceModified(final ChangeTotalPriceResponse priceInfo) {
-            ToastUtils.showToast(BaseActivity.getCurrent(),
-                    getContext().getString(R.string.modify_price_success_toast));
-            if (order != null && priceInfo != null) {
-                Order.Builder builder = order.newBuilder();
-                if (priceInfo.totalPrice != null) {
-                    builder.totalPrice(priceInfo.totalPrice);
-                }
+            SystemUtils.postToMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.showToast(BaseActivity.getCurrent(),
+                            getContext().getString(R.string.modify_price_success_toast));
+                    if (order != null && priceInfo != null) {
+                        Order.Builder builder = order.newBuilder();
+                        if (priceInfo.totalPrice != null) {
+                            builder.totalPrice(priceInfo.totalPrice);
+                        }
 
-                if (priceInfo.deposit != null) {
-                    builder.deposit(priceInfo.deposit);
-                }
+                        if (priceInfo.deposit != null) {
+                            builder.deposit(priceInfo.deposit);
+                        }
 
-                if (!TextUtils.isEmpty(priceInfo.channelFeeStr)) {
-                    builder.channelFeeStr(priceInfo.channelFeeStr);
+                        if (!TextUtils.isEmpty(priceInfo.channelFeeStr)) {
+                            builder.channelFeeStr(priceInfo.channelFeeStr);
+                        }
+                        bindOrder(builder.build());
+                    }
                 }
-                bindOrder(builder.build());
-            }
+            });
         }
     };
 
@@ -406,7 +411,7 @@ public final class ConsultationView extends FrameLayout implements Releasable {
             consultPresenter.removeListener(priceChangeListener);
         }
         AppItineraryRequester.getInstance().removeListener(itineraryListener);
-        ConsultOrderPresenter.getInstance().addListener(orderListener);
+        ConsultOrderPresenter.getInstance().removeListener(orderListener);
     }
 
     /**
@@ -437,13 +442,17 @@ public final class ConsultationView extends FrameLayout implements Releasable {
 
 
     /**
-     * ASYNC runs this on a background thread. The reload still reaches the UI, because
-     * orderUpdateListener posts to the main thread. consultId must hold a numeric id by this
-     * point.
+     * ASYNC runs this on a background thread. The reload is posted to the main thread and goes
+     * through loadConsultation, so group conversations and parse failures are handled there.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public final void retry(ClearHistoryEvent event) {
-        consultPresenter.loadConsultDetail(Integer.valueOf(this.consultId));
+        SystemUtils.postToMainThread(new Runnable() {
+            @Override
+            public void run() {
+                loadConsultation(consultId, conversationType);
+            }
+        });
     }
 
     /**
@@ -529,6 +538,7 @@ public final class ConsultationView extends FrameLayout implements Releasable {
             tipsView.setVisibility(View.GONE);
         } else {
             tipsView.setText(statusStr);
+            tipsView.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(this.order.stateInfo)) {
             refuseTipsView.setText(this.order.stateInfo);
