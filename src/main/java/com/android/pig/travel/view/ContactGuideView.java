@@ -115,8 +115,8 @@ public final class ContactGuideView extends FrameLayout {
         this.guideNo = String.valueOf(user.id);
         this.nameView.setText(getContext().getString(R.string.user_nickname_format_text, new Object[]{user.nickname}));
         this.contactButton.setText(getContext().getString(R.string.send_message));
-        this.addressView.setVisibility(View.GONE);
-        if (TextUtils.isEmpty(user.realName)) {
+        this.addressView.setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(user.realName)) {
             this.addressView.setText(getContext().getString(R.string.name_format_text, new Object[]{user.realName}));
         } else {
             this.addressView.setVisibility(View.GONE);
@@ -157,6 +157,7 @@ public final class ContactGuideView extends FrameLayout {
         this.contactButton.setText(getContext().getString(R.string.send_message));
         if (!TextUtils.isEmpty(user.realName)) {
             this.addressView.setText(getContext().getString(R.string.name_format_text, new Object[]{user.realName}));
+            this.addressView.setVisibility(View.VISIBLE);
         } else {
             // An empty or null real name hides the row instead of showing an empty label.
             this.addressView.setVisibility(View.GONE);
