@@ -82,6 +82,18 @@ public final class ExpandableGridView extends GridView {
         this.drawEdgeDividers = true;
         this.numColumns = 1;
         this.dividerX = -1.0f;
+        TypedArray obtainStyledAttributes = getContext()
+                .obtainStyledAttributes(attributeSet, com.android.pig.travel.ResourceIds.StyleableAttrs.attrGroupUpperT, i, 0);
+        this.dividerColor = getResources().getColor(R.color.divid_color);
+        if (obtainStyledAttributes != null) {
+            this.numColumns = obtainStyledAttributes.getColor(4, 1);
+            setNumColumns(this.numColumns);
+            this.dividerTop = obtainStyledAttributes.getDimension(2, -1.0f);
+            this.dividerX = obtainStyledAttributes.getDimension(3, -1.0f);
+            this.drawEdgeDividers = obtainStyledAttributes.getBoolean(1, true);
+            obtainStyledAttributes.recycle();
+        }
+        initDivider();
     }
 
     private void initDivider() {
