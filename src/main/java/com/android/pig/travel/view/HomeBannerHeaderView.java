@@ -82,6 +82,19 @@ public class HomeBannerHeaderView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        autoScrolling = false;
+        autoScrollHandler.removeMessages(888);
+    }
+
     /**
      * 设置item数据
      *
@@ -130,6 +143,11 @@ public class HomeBannerHeaderView extends FrameLayout {
                     updateIndicator(position);
                 }
             });
+        } else {
+            autoScrollEnabled = false;
+            autoScrolling = false;
+            scrollLayout.loop = false;
+            autoScrollHandler.removeMessages(888);
         }
     }
 
