@@ -124,15 +124,15 @@ public class HomeBannerView extends RelativeLayout implements Releasable {
         scrollLayout.setLayoutParams(params);
         scrollLayout.clearEdgeOffset();
         scrollLayout.relaxAngleThreshold();
-        // A drag stops auto-scroll and idle restarts it. startAutoScroll does not check
-        // autoScrollEnabled.
+        // A drag stops auto-scroll and idle restarts it when auto-scroll is enabled.
+        // startAutoScroll does not check autoScrollEnabled.
         scrollLayout.setPageChangeListener(new HorizonScrollLayout.OnPageChangeListener() {
             @Override
             public final void onScrollStateChanged(int state) {
                 // 1: 拖动中, 0: 空闲
                 if (1 == state) {
                     stopAutoScroll();
-                } else if (state == 0) {
+                } else if (state == 0 && autoScrollEnabled) {
                     startAutoScroll();
                 }
             }
@@ -270,5 +270,6 @@ public class HomeBannerView extends RelativeLayout implements Releasable {
 
     @Override
     public final void release() {
+        stopAutoScroll();
     }
 }
