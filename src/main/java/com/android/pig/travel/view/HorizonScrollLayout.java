@@ -39,7 +39,8 @@ public class HorizonScrollLayout extends ViewGroup {
 
 	/**
 	 * 0 is idle. 1 means a horizontal drag has been claimed. 2 means the gesture was judged
-	 * vertical and left to others; onInterceptTouchEvent sets 1 and 2.
+	 * vertical and left to others; onInterceptTouchEvent sets 1 and 2, and onTouchEvent sets 1
+	 * when it handles a drag itself.
 	 */
 	private int touchState = 0;
 	private int touchSlop = 24;
@@ -217,10 +218,10 @@ public class HorizonScrollLayout extends ViewGroup {
 			if (listener != null) {
 				listener.onPageSelected(page);
 			}
-			// When the last page is showing, the offset is moved one content width to the left,
+			// In loop mode, when the last page is showing, the offset is moved one content width to the left,
 			// landing just left of page 0. The animation then runs forward to 0 instead of back
 			// across every page. wrapEnabled is cleared so scrollTo keeps the shifted value.
-			if (offsetX > getWidth() * (getChildCount() - 1) - 1
+			if (loop && offsetX > getWidth() * (getChildCount() - 1) - 1
 					&& offsetX < getWidth() * getChildCount() - getWidth() / 2) {
 				offsetX -= getWidth() * getChildCount();
 				wrapEnabled = false;
@@ -305,6 +306,7 @@ public class HorizonScrollLayout extends ViewGroup {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (touchState != 2) {
+				touchState = 1;
 				if (getParent() != null) {
 					// Once this layout is dragging, ancestors are kept from taking the gesture.
 					getParent().requestDisallowInterceptTouchEvent(true);
@@ -395,7 +397,7 @@ public class HorizonScrollLayout extends ViewGroup {
 		if (action == MotionEvent.ACTION_MOVE && touchState == 1) {
 			return true;
 		}
-		final float x = event.getRawX();
+		final float x = event.getX();
 		final float y = event.getRawY();
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
