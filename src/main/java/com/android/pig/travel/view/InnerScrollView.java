@@ -28,8 +28,8 @@ public class InnerScrollView extends ScrollView implements InnerScrollable {
     @Override
     public void scrollTo(int x, int y) {
 
-        // Only non-zero targets reach ScrollView, so a request for y = 0 leaves the position
-        // unchanged.
+        // Only non-zero targets are logged; a request for y = 0 is passed straight to
+        // ScrollView.
         if (y != 0) {
             View childView = getChildAt(0);
 
@@ -52,6 +52,8 @@ public class InnerScrollView extends ScrollView implements InnerScrollable {
             builder.append("|");
             builder.append(scrollY);
             LogUtil.log();
+        } else {
+            super.scrollTo(x, y);
         }
     }
 
