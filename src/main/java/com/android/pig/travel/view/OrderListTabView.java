@@ -51,7 +51,7 @@ public class OrderListTabView extends FrameLayout {
     }
 
     public final void hideRedHint() {
-        if (redHintView.isShown()) {
+        if (redHintView.getVisibility() != View.GONE) {
             redHintView.setVisibility(View.GONE);
         }
     }
