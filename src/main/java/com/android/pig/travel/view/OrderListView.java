@@ -250,6 +250,8 @@ public final class OrderListView extends RelativeLayout implements OrderListCall
         EmptyState error = ErrorView.createError(statusCode, msg);
         errorView.showError(error);
         errorView.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.GONE);
+        listView.onRefreshFinished(presenter.hasNext);
     }
 
     /**
