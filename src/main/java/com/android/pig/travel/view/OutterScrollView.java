@@ -1,5 +1,7 @@
 package com.android.pig.travel.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.animation.DecelerateInterpolator;
@@ -78,7 +80,9 @@ public final class OutterScrollView extends ScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        gestureDetector.onTouchEvent(event);
+        if (gestureDetector != null) {
+            gestureDetector.onTouchEvent(event);
+        }
         int action = event.getAction();
         float currentX;
         float currentY;
@@ -148,6 +152,14 @@ public final class OutterScrollView extends ScrollView {
 
     protected OutterScrollView() {
         super(null);
+    }
+
+    public OutterScrollView(Context context) {
+        super(context);
+    }
+
+    public OutterScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     private final class SmoothScroller implements Runnable {
