@@ -66,6 +66,7 @@ public class ProgressPhotoView extends FrameLayout
             return;
         }
         imageUrl = ImageUtils.buildImageUrl(imageUrl, -1, -1, false);
+        progressBar.setVisibility(VISIBLE);
         ImageUtils.loadBitmap(getContext(), imageUrl, new ImageLoadListener()
         {
             
@@ -79,9 +80,9 @@ public class ProgressPhotoView extends FrameLayout
             @Override
             public final void onLoadFailed()
             {
-                // On failure the progress bar is shown and left visible. The previous bitmap, if
+                // On failure the progress bar is hidden. The previous bitmap, if
                 // any, is kept.
-                progressBar.setVisibility(VISIBLE);
+                progressBar.setVisibility(GONE);
             }
 
             @Override
