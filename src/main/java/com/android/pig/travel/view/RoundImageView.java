@@ -124,6 +124,14 @@ public class RoundImageView extends ImageView
                 // 其他Drawable，需要手动创建
                 int width = drawable.getIntrinsicWidth();
                 int height = drawable.getIntrinsicHeight();
+                if (width <= 0)
+                {
+                    width = Math.max(1, getWidth());
+                }
+                if (height <= 0)
+                {
+                    height = Math.max(1, getHeight());
+                }
                 b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas bitmapCanvas = new Canvas(b);
                 drawable.setBounds(0, 0, width, height);
@@ -171,7 +179,7 @@ public class RoundImageView extends ImageView
             // 画内层
             canvas.drawCircle(radius, radius, radius - borderWidth, imagePaint);
             // 边框
-            canvas.drawCircle(radius, radius, radius - borderWidth, borderPaint);
+            canvas.drawCircle(radius, radius, radius - borderWidth / 2f, borderPaint);
         }
         else
         {
