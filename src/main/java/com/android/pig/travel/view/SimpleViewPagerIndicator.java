@@ -45,6 +45,9 @@ public class SimpleViewPagerIndicator extends LinearLayout {
         // pageCount comes from setTitles, so titles must be set before the first layout, or this
         // divides by zero.
         lineWidth = w / pageCount;
+        if ( currentPage != -1 ) {
+            offset = lineWidth * ( float ) currentPage;
+        }
     }
 
     public final void setTitles( String[] titles ) {
