@@ -1,7 +1,9 @@
 package com.android.pig.travel.view;
 
+import android.content.Context;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.NestedScrollView;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +19,10 @@ public class StickyScrollView extends NestedScrollView {
     @SuppressWarnings ("unused")
     protected StickyScrollView() {
         super( null );
+    }
+
+    public StickyScrollView( Context context, AttributeSet attrs ) {
+        super( context, attrs );
     }
 
     @Override
