@@ -188,7 +188,7 @@ public class ToolbarView extends RelativeLayout {
     }
 
     public final void hideDivider() {
-        if (divider.isShown()) {
+        if (divider.getVisibility() != GONE) {
             divider.setVisibility(GONE);
         }
     }
