@@ -75,6 +75,7 @@ public abstract class TripListItemView extends FrameLayout {
             });
         } else {
             settingView.setVisibility(GONE);
+            headZone.setOnClickListener(null);
         }
     }
 
