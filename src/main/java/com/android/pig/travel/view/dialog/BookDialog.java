@@ -88,7 +88,10 @@ public final class BookDialog extends BaseBottomDialog {
             @Override
             public void onSelected(Set<Integer> selectPositionSet) {
                 // Positions past the end of priceItems are skipped. If the set holds several
-                // positions, the last one iterated wins.
+                // positions, the last one iterated wins. An empty set clears the chosen item.
+                if (selectPositionSet.isEmpty()) {
+                    bookInfo.selectedPriceItem = null;
+                }
                 for (int pos : selectPositionSet) {
                     if (priceItems != null && priceItems.size() > pos) {
                         bookInfo.selectedPriceItem = priceItems.get(pos);
