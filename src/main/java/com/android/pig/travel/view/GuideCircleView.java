@@ -33,6 +33,7 @@ import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Link;
 import com.squareup.wire.Message;
 
+import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,11 +48,10 @@ public class GuideCircleView extends BaseRecyclerView {
     private GuideCirclePresenter circleModel = new GuideCirclePresenter();
     private CommentLikeApi likeModel = new CommentLikeApi();
     /**
-     * Only one like is tracked at a time. A second tap before the response overwrites the position
-     * and the expected state.
+     * Pending likes in tap order, each {position, expected state as 1 or 0}. Each reply applies the
+     * oldest one.
      */
-    private int clickPosition;
-    private boolean pendingLike;
+    private final ArrayDeque<int[]> pendingLikes = new ArrayDeque<int[]>();
     private long guideNo;
     private GuideCircleAdapter adapter;
 
@@ -60,8 +60,12 @@ public class GuideCircleView extends BaseRecyclerView {
         public final void onSuccess() {
             // apply the confirmed like state to the clicked item
             List<CircleInfoItem> listCircle = adapter.getItems();
-            int position = clickPosition;
-            boolean expectedLike = pendingLike;
+            int[] pending = pendingLikes.poll();
+            if (pending == null) {
+                return;
+            }
+            int position = pending[0];
+            boolean expectedLike = pending[1] == 1;
             if (position < 0 || position >= listCircle.size()) {
                 return;
             }
@@ -88,6 +92,7 @@ public class GuideCircleView extends BaseRecyclerView {
 
         @Override
         public final void onError(int i, String s) {
+            pendingLikes.poll();
             ToastUtils.showToast(getContext(), s);
         }
 
@@ -110,8 +115,7 @@ public class GuideCircleView extends BaseRecyclerView {
             if (!Navigator.ensureLoggedIn()) {
                 return;
             }
-            clickPosition = pos;
-            pendingLike = !item.isLike;
+            pendingLikes.add(new int[]{pos, item.isLike ? 0 : 1});
             AnalyticsTracker.trackDiscoverItem(getContext(), "达人圈", String.valueOf(pos), String.valueOf(item.id), "点赞");
             likeModel.likeComment(item.id, !item.isLike);
         }
