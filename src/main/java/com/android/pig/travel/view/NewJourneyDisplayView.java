@@ -22,6 +22,7 @@ import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Link;
 import com.squareup.wire.Message;
 
+import java.util.ArrayDeque;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -42,20 +43,23 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
     private CommentLikeApi likeController = new CommentLikeApi();
 
     /**
-     * Only the latest like request is remembered; a second tap before the first reply arrives
-     * overwrites both fields.
+     * Pending likes in tap order, each {position, requested state as 1 or 0}. Each reply applies
+     * the oldest one.
      */
-    private int pendingPosition;
-    private boolean pendingLike;
+    private final ArrayDeque<int[]> pendingLikes = new ArrayDeque<int[]>();
 
     private LikeCallback actionListener = new LikeCallback() {
         @Override
         public void onSuccess() {
-            // Applies the remembered like to the row at pendingPosition. The bounds check skips it
+            // Applies the oldest pending like to its row. The bounds check skips it
             // if the list shrank, for example after a refresh, before the reply came back.
             List<CircleInfoItem> list = adapter11.getItems();
-            final int p = pendingPosition;
-            boolean like = pendingLike;
+            int[] pending = pendingLikes.poll();
+            if (pending == null) {
+                return;
+            }
+            final int p = pending[0];
+            boolean like = pending[1] == 1;
 
             if (p >= 0 && p < list.size()) {
                 CircleInfoItem item = list.get(p);
@@ -82,6 +86,7 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
 
         @Override
         public void onError(int error, String msg) {
+            pendingLikes.poll();
             ToastUtils.showToast(getContext(), msg);
         }
 
@@ -98,18 +103,16 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
             AnalyticsTracker.trackDiscoverItem(getContext(), "上新玩法", String.valueOf(position), String.valueOf(item.id), "评论");
         }
 
-        // Returns early when not logged in, so no request is sent and the pending fields stay as
-        // they were.
+        // Returns early when not logged in, so no request is sent and nothing is queued.
         @Override
         public void onLikeClick(CircleInfoItem item, int position) {
             if (!Navigator.ensureLoggedIn()) {
                 return;
             }
 
-            pendingPosition = position;
             // Asks for the opposite of the item's current state; onSuccess compares against this
             // value.
-            pendingLike = !item.isLike;
+            pendingLikes.add(new int[]{position, item.isLike ? 0 : 1});
             likeController.likeComment(item.id, !item.isLike);
             AnalyticsTracker.trackDiscoverItem(getContext(), "上新玩法", String.valueOf(position), String.valueOf(item.id), "点赞");
         }
