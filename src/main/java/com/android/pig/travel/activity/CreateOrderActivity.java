@@ -468,9 +468,8 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                     new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            // The group chat gets the remark text, or a greeting when the remark
-                            // is empty. Without a group, the guide's nickname is sent as a
-                            // one-to-one message.
+                            // The group chat, or without a group the guide's one-to-one chat,
+                            // gets the remark text, or a greeting when the remark is empty.
                             if (!TextUtils.isEmpty(order.groupId)) {
                                 ChatManager.getInstance().sendText(
                                         order.groupId,
@@ -482,7 +481,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                                 ChatManager.getInstance().sendText(
                                         String.valueOf(order.guider.id),
                                         TIMConversationType.C2C,
-                                        order.guider.nickname
+                                        TextUtils.isEmpty(backInfoView.getText()) ? getString(R.string.hello_msg) : backInfoView.getText().toString()
                                 );
                                 Navigator.openChat(CreateOrderActivity.this, String.valueOf(order.guider.id), order.guider.nickname, TIMConversationType.C2C);
                             }
