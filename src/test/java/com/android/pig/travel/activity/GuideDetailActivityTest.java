@@ -2,6 +2,7 @@ package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.util.Pair;
 import android.view.View;
@@ -41,6 +42,15 @@ public class GuideDetailActivityTest {
         assertEquals(2, ((GridView) circleRow(guide).findViewById(R.id.image_container)).getAdapter().getCount());
         Screens.click(circleRow(guide));
         assertEquals("2002", Screens.started(guide, GuideDetailCircleActivity.class).getIntent().getStringExtra("guide_no"));
+    }
+
+    @Test
+    public void theConsultButtonWorksWhenTheGuideFailedToLoad() {
+        ScreenTests.login("13800000001");
+        // no guide has this number, so the guide's detail fails
+        GuideDetailActivity guide = Screens.open(GuideDetailActivity.class, RouterUtils.buildUrl("guide", new Pair<>("guide_no", 9999)));
+        Screens.tap(guide.btnConsult);
+        assertEquals(SelectTripActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View circleRow(GuideDetailActivity guide) {
