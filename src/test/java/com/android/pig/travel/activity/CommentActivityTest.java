@@ -3,6 +3,7 @@ package com.android.pig.travel.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
@@ -40,6 +42,17 @@ public class CommentActivityTest {
         Screens.click(comment.findViewById(R.id.submit_btn));
         assertEquals(comment.getString(R.string.guide_service_level_unset), ShadowToast.getTextOfLatestToast());
         assertFalse(comment.isFinishing());
+    }
+
+    @Test
+    public void theTypedCommentOutlivesARotation() {
+        Activity order = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openComment(order, "ORDER-1", "", "东京一日游", "日本 东京", false);
+        ActivityController<CommentActivity> comment = Robolectric.buildActivity(CommentActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup();
+        ((EditText) comment.get().findViewById(R.id.comment_content)).setText("秋叶原逛得很尽兴");
+        comment.recreate();
+        assertEquals("秋叶原逛得很尽兴", ((EditText) comment.get().findViewById(R.id.comment_content)).getText().toString());
     }
 
     @Test
