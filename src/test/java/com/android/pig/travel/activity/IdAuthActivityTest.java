@@ -57,6 +57,18 @@ public class IdAuthActivityTest {
     }
 
     @Test
+    public void oneFileInBothSlotsIsSentToo() throws IOException {
+        // the camera writes every shot to one file, so both slots can hold the same path
+        IdAuthActivity auth = Screens.open(IdAuthActivity.class, RouterUtils.buildUrl("inner://", "idVerify", null));
+        File shot = photo("shot.png");
+        pick(auth, R.id.front_id_view, shot);
+        pick(auth, R.id.hold_id_view, shot);
+        Screens.click(auth.findViewById(R.id.tool_bar_right_container));
+        Await.until("the verification", auth::isFinishing);
+        assertEquals(164, shadowOf(auth).getResultCode());
+    }
+
+    @Test
     public void nothingIsSentWithoutBothPhotos() throws IOException {
         IdAuthActivity auth = Screens.open(IdAuthActivity.class, RouterUtils.buildUrl("inner://", "idVerify", null));
         Screens.click(auth.findViewById(R.id.tool_bar_right_container));
