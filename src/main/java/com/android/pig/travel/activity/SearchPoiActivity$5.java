@@ -13,7 +13,10 @@ final class SearchPoiActivity$5 implements TextView.OnEditorActionListener {
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-
+        // Of a key event, only the key down is handled.
+        if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         // Empty input is ignored, as with the search button.
         if(!TextUtils.isEmpty(activity.searchInput.getText().toString())){
             activity.keyword = activity.searchInput.getText().toString();
