@@ -2,6 +2,7 @@ package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import apiserver.ApiServer;
 
@@ -111,6 +115,40 @@ public class SelectFileActivityTest {
         String sent = new String(((TIMCustomElem) kept.getElement(0)).getData(), "UTF-8");
         assertTrue(sent, sent.contains("typeName=\"plan.pdf\"") && sent.contains("type=\"file\"") && sent.contains("plan.pdf\n" + screen.getString(R.string.file_tip_text, "13B")));
         assertTrue(sent, sent.contains("scheme=\"" + ApiServer.BASE_URL));
+    }
+
+    @Test
+    public void twoPickedFilesOfOneNameAreEachSentWithTheirOwnUpload() throws Exception {
+        document("plan.pdf");
+        File other = new File(Environment.getExternalStorageDirectory(), "trips/plan.pdf");
+        other.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(other)) {
+            out.write("another travel plan".getBytes("UTF-8"));
+        }
+        SelectFileActivity screen = openFromChat(true);
+        tapFile(screen, 0, 0);
+        tapFile(screen, 0, 1);
+        Screens.click(screen.sendButton);
+        Await.until("the uploads and the messages", screen::isFinishing);
+
+        AtomicReference<List<TIMMessage>> kept = new AtomicReference<>();
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2001").getMessage(2, null,
+                new TIMValueCallBack<List<TIMMessage>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess(List<TIMMessage> messages) {
+                        kept.set(messages);
+                    }
+                });
+        Await.until("the kept messages", () -> kept.get() != null);
+        assertEquals(2, kept.get().size());
+        String first = new String(((TIMCustomElem) kept.get().get(0).getElement(0)).getData(), "UTF-8");
+        String second = new String(((TIMCustomElem) kept.get().get(1).getElement(0)).getData(), "UTF-8");
+        // each message carries the address of its own upload
+        assertNotEquals(first.split("\"")[1], second.split("\"")[1]);
     }
 
     @Test
