@@ -39,8 +39,8 @@ public final class GuideJounalAdapter extends ItemViewCreator {
         // padding. With a 1080 px screen and 24 px padding on each side: (1080 - 48) * 0.5625 =
         // 580 px.
         AbsListView.LayoutParams rootLayoutParams = new AbsListView.LayoutParams(0, 0);
-        // Both sizes are kept for the thumbnail request in bindView, so createView has to run
-        // before bindView.
+        // Both sizes are kept for the thumbnail request in bindView. If createView did not run on
+        // this instance, bindView computes the same size itself.
         imageWidth = ScreenUtils.getScreenWidth();
         imageHeight = (int) ((ScreenUtils.getScreenWidth() - rootView.getPaddingLeft() - rootView.getPaddingRight()) * (72f / 128));
         rootLayoutParams.width = imageWidth;
@@ -79,6 +79,10 @@ public final class GuideJounalAdapter extends ItemViewCreator {
             title.setVisibility(View.GONE);
         }
 
+        if (imageWidth == 0) {
+            imageWidth = ScreenUtils.getScreenWidth();
+            imageHeight = (int) ((ScreenUtils.getScreenWidth() - rootView.getPaddingLeft() - rootView.getPaddingRight()) * (72f / 128));
+        }
         ImageUtils.displayImage(imgView, ImageUtils.buildThumbnailUrl(journal.imgUrl, imageWidth, imageHeight));
 
         rootView.setOnClickListener(new View.OnClickListener() {
