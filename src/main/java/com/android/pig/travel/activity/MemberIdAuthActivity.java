@@ -147,4 +147,21 @@ public class MemberIdAuthActivity extends PhotoPermissionActivity implements Upl
     @Override protected final void openPhotoPicker() {
         PhotoPickerActivity.start(MemberIdAuthActivity.this, 1, 1);
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraImageFile != null) {
+            outState.putString("camera_image_file", cameraImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("camera_image_file");
+        if (path != null) {
+            cameraImageFile = new File(path);
+        }
+    }
 }
