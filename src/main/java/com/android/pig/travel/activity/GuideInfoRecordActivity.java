@@ -667,4 +667,21 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
         requestListeners.add(listener);
         return listener;
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cropFile != null) {
+            outState.putString("crop_file", cropFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("crop_file");
+        if (path != null) {
+            cropFile = new File(path);
+        }
+    }
 }
