@@ -228,4 +228,21 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
     protected final int getLayoutId() {
         return R.layout.activity_business_license;
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempPhotoFile != null) {
+            outState.putString("temp_photo_file", tempPhotoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("temp_photo_file");
+        if (path != null) {
+            tempPhotoFile = new File(path);
+        }
+    }
 }
