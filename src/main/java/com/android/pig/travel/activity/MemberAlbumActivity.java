@@ -319,4 +319,21 @@ public class MemberAlbumActivity extends PhotoPermissionActivity {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraImageFile != null) {
+            outState.putString("camera_image_file", cameraImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("camera_image_file");
+        if (path != null) {
+            cameraImageFile = new File(path);
+        }
+    }
 }
