@@ -423,4 +423,16 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
         locationText.setText(text);
         locationText.setEnabled(enabled);
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_image_path", cameraImagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraImagePath = savedInstanceState.getString("camera_image_path");
+    }
 }
