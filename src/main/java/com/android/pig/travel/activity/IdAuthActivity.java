@@ -117,4 +117,21 @@ public class IdAuthActivity extends ToolbarActivity {
     protected final int getLayoutId() {
         return R.layout.activity_id_auth;
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("camera_file", cameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("camera_file");
+        if (path != null) {
+            cameraFile = new File(path);
+        }
+    }
 }
