@@ -1,9 +1,14 @@
 package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListAdapter;
 
 import com.android.pig.travel.R;
@@ -22,7 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -60,6 +68,26 @@ public class AutoReplySettingActivityTest {
         // turned off by the switch
         saved(() -> again.mSwitchCompat.setChecked(false));
         assertFalse(open().mSwitchCompat.isChecked());
+    }
+
+    @Test
+    public void aLongPressOnAReplyOnlyAsksToDeleteIt() {
+        AutoReplySettingActivity settings = open();
+        // a finger held on a switched-off reply, then lifted
+        int i = 0;
+        while (((CheckBox) settings.mAutoReplyList.getChildAt(i).findViewById(R.id.auto_reply_checkbox)).isChecked()) {
+            i++;
+        }
+        View row = settings.mAutoReplyList.getChildAt(i);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        settings.mAutoReplyList.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        settings.mAutoReplyList.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
     /** The screen as the route opens it, once the server's setting has reached it. */

@@ -38,4 +38,15 @@ public class WithDrawActivityTest {
         amount.setText("");
         assertFalse(activity.findViewById(R.id.apply_btn).isEnabled());
     }
+
+    @Test
+    public void anAmountBegunWithADecimalPointKeepsTheScreen() {
+        ScreenTests.login("13900000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class).putExtra("value", ScreenTests.wallet());
+        WithDrawActivity activity = Robolectric.buildActivity(WithDrawActivity.class, intent).setup().get();
+
+        EditText amount = activity.findViewById(R.id.amount_view);
+        amount.setText(".");
+        assertFalse(activity.findViewById(R.id.apply_btn).isEnabled());
+    }
 }
