@@ -79,7 +79,7 @@ public final class ConversationAdapter extends BaseListAdapter<ConversationItem2
                 // delete option is chosen.
                 dialogBuilder.setItemClickListener(new ConversationItemClickListener(ConversationAdapter.this, position));
                 dialogBuilder.create(new String[]{"删除该聊天"}).show();
-                return false;
+                return true;
             }
         });
     }
