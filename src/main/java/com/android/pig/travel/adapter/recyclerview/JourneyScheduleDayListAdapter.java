@@ -69,9 +69,9 @@ public final class JourneyScheduleDayListAdapter extends BaseListAdapter<Journey
                 if (listener != null) {
                     listener.onItemLongClick(scheduleDay, position);
                 }
-                // Returning false leaves the long press unconsumed, so the item click can still
-                // fire.
-                return false;
+                // The long press is consumed while a listener is set, so the item click does not
+                // also fire.
+                return listener != null;
             }
         });
     }
