@@ -55,9 +55,9 @@ public final class JourneyScheduleAdapter extends BaseListAdapter<JourneySchedul
                 if (listener != null) {
                     listener.onItemLongClick(schedule, position);
                 }
-                // Returning false leaves the long press unconsumed, so the item click can still
-                // fire.
-                return false;
+                // The long press is consumed while a listener is set, so the item click does not
+                // also fire.
+                return listener != null;
             }
         });
     }
