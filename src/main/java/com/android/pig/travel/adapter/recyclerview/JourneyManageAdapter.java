@@ -72,9 +72,9 @@ public final class JourneyManageAdapter extends BaseListAdapter<GuideJourney> {
                 if (listener != null) {
                     listener.onItemLongClick(position, journey);
                 }
-                // Returning false leaves the long press unconsumed, so the item click can still
-                // fire afterwards.
-                return false;
+                // The long press is consumed while a listener is set, so the item click does not
+                // also fire afterwards.
+                return listener != null;
             }
         });
     }
