@@ -379,6 +379,7 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
         } catch (IOException e) {
             cameraImagePath = null;
             e.printStackTrace();
+            ToastUtils.showToast(this, "无法启动相机");
         }
     }
 
