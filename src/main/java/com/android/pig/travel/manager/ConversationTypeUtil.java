@@ -20,7 +20,7 @@ import java.util.List;
  * observers when it changes.
  */
 public final class ConversationTypeUtil {
-	private static ConversationTypeUtil instance = null;
+	private static volatile ConversationTypeUtil instance = null;
 	private ConversationListener listener;
 	private int unreadCount;
 	private WeakCallbackList<UnreadCountListener> observers;
