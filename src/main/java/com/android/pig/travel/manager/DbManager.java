@@ -8,7 +8,7 @@ import com.android.pig.travel.db.AutoReplyTable;
 public final class DbManager {
 
 	private AutoReplyTable db;
-	private static DbManager instance;
+	private static volatile DbManager instance;
 
 	public static DbManager getInstance() {
 		if (instance == null) {
