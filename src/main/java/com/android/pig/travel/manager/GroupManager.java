@@ -16,7 +16,7 @@ import com.squareup.wire.Message;
  */
 public class GroupManager
 {
-	private static GroupManager instance = null;
+	private static volatile GroupManager instance = null;
 	private GroupInfoView groupListener;
 	private GroupInfoPresenter groupService;
 
