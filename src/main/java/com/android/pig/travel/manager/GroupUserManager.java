@@ -16,7 +16,7 @@ import com.squareup.wire.Message;
 public final class GroupUserManager implements Releasable
 {
 	private static Object lock = new Object();
-	private static GroupUserManager instance = null;
+	private static volatile GroupUserManager instance = null;
 	private UserInfoCallback userListener;
 	private UserTable userStore;
 	private UserInfoApi userClient = null;
