@@ -12,7 +12,7 @@ import com.squareup.wire.Message;
  */
 public class ItineraryUpdateManager  {
 
-    private static ItineraryUpdateManager instance;
+    private static volatile ItineraryUpdateManager instance;
 
     private ItineraryTemplateApi service;
 
