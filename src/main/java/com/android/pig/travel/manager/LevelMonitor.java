@@ -16,7 +16,7 @@ public final class LevelMonitor {
         void onLevelChanged(int level);
     }
 
-    private static LevelMonitor     instance = null;
+    private static volatile LevelMonitor     instance = null;
     private int                     level    = 0;
 
     private ConfirmingOrderView     levelListener;
