@@ -14,7 +14,7 @@ import com.android.pig.travel.net.NetworkTypeResolver;
  */
 public final class NetworkMonitorManager {
     
-    private static NetworkMonitorManager instance;
+    private static volatile NetworkMonitorManager instance;
     private static Object LOCK = new Object();
     
     private final LoginListenerRegistry connectionMonitor;
