@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
  */
 public final class NotificationHelper {
 
-    private static NotificationHelper instance;
+    private static volatile NotificationHelper instance;
     private static Object LOCK = new Object();
 
     private Context context;
