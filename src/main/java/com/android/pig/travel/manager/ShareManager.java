@@ -29,7 +29,7 @@ public final class ShareManager {
 
     private String TAG = "ShareManager";
 
-    private static ShareManager instance;
+    private static volatile ShareManager instance;
     private static Object LOCK = new Object();
 
     private Context context;
