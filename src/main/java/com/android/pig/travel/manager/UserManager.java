@@ -19,7 +19,7 @@ public final class UserManager implements Releasable {
     private UserTable userStore;
     private boolean needRefresh = true;
     private UserInfoApi userClient = null;
-    private static UserManager instance;
+    private static volatile UserManager instance;
     private UserInfoCallback userListener = new UserInfoCallback() {
         @Override
         public final void onError(int errorCode, String errorInfo) {
