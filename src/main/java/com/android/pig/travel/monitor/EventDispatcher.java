@@ -44,7 +44,7 @@ public final class EventDispatcher {
     /**
      * Lazily created singleton. All post methods are static, so the instance holds no state.
      */
-    private static EventDispatcher instance = null;
+    private static volatile EventDispatcher instance = null;
 
     private static Object lock = new Object();
 
