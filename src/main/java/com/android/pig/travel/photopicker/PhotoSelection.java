@@ -19,7 +19,7 @@ public final class PhotoSelection {
 
     private PhotoSelection() {}
 
-    private static PhotoSelection instance = null;
+    private static volatile PhotoSelection instance = null;
 
     public static PhotoSelection getInstance() {
         if (instance == null) {
