@@ -14,7 +14,7 @@ import com.squareup.wire.Message;
  */
 public final class ApplyWithdrawRequester extends BaseHandler<WalletView> {
 
-    private static ApplyWithdrawRequester instance;
+    private static volatile ApplyWithdrawRequester instance;
 
     private static Object lock = new Object();
 
