@@ -13,7 +13,7 @@ import com.squareup.wire.Message;
 public class AutoReplyPresenter extends BaseHandler<AutoReplyView>
 {
 
-   private static AutoReplyPresenter instance = null;
+   private static volatile AutoReplyPresenter instance = null;
 
    private AutoReplyPresenter()
    {
