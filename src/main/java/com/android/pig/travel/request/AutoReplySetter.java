@@ -9,7 +9,7 @@ import com.squareup.wire.Message;
 
 public class AutoReplySetter extends BaseHandler<FinishCallback> {
 
-    private static AutoReplySetter instance = null;
+    private static volatile AutoReplySetter instance = null;
 
     /**
      * Creates the single instance lazily. The inner null check stops two threads that both saw
