@@ -14,7 +14,7 @@ import com.squareup.wire.Message;
  */
 public final class CaptchaPresenter extends BaseHandler<CaptchaView>
 {
-   private static CaptchaPresenter instance = null;
+   private static volatile CaptchaPresenter instance = null;
    private static Object lock = new Object();
    /**
     * Default used until setCountryCode is called. The phone stays null until setPhone is called.
