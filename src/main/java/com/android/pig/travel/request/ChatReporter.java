@@ -15,7 +15,7 @@ import com.squareup.wire.Message;
  */
 public class ChatReporter extends BaseHandler<BaseView> {
 
-    private static ChatReporter instance = null;
+    private static volatile ChatReporter instance = null;
 
     private ChatReporter() {
     }
