@@ -23,7 +23,7 @@ import java.util.List;
 
 public final class CommentRequester extends BaseHandler<CommentCallback> {
 
-    private static CommentRequester instance;
+    private static volatile CommentRequester instance;
 
     private static Object lock = new Object();
 
