@@ -12,7 +12,7 @@ import com.squareup.wire.Message;
  */
 public class CommentTagPresenter extends BaseHandler<CommentListCallback>
 {
-   private static CommentTagPresenter instance = null;
+   private static volatile CommentTagPresenter instance = null;
 
    private CommentTagPresenter()
    {
