@@ -18,7 +18,7 @@ public final class ConfigApi extends BaseHandler {
     /**
      * Lazily created single shared instance; all callers go through getInstance().
      */
-    private static ConfigApi instance;
+    private static volatile ConfigApi instance;
     private static Object lock = new Object();
 
     private ConfigApi() {
