@@ -13,7 +13,7 @@ import com.squareup.wire.Message;
  */
 public class ConfirmingOrderCountPresenter extends BaseHandler<ConfirmingOrderView>
 {
-   private static ConfirmingOrderCountPresenter instance = null;
+   private static volatile ConfirmingOrderCountPresenter instance = null;
 
    private ConfirmingOrderCountPresenter()
    {
