@@ -12,7 +12,7 @@ import com.squareup.wire.Message;
  * Shared handler that looks up the consult order attached to a chat group.
  */
 public class ConsultOrderPresenter extends BaseHandler<OrderCallback> {
-	private static ConsultOrderPresenter instance;
+	private static volatile ConsultOrderPresenter instance;
 
 	private ConsultOrderPresenter() {
 	}
