@@ -21,7 +21,7 @@ import com.squareup.wire.Message;
  * callbacks of the view interfaces it implements.
  */
 public final class ConsultPresenter extends BaseHandler<BaseView> {
-    private static ConsultPresenter instance;
+    private static volatile ConsultPresenter instance;
     private static Object lock = new Object();
 
     private ConsultPresenter() {
