@@ -12,7 +12,7 @@ import com.squareup.wire.Message;
  * 优惠券列表
  */
 public final class CouponPresenter extends BaseHandler<CouponCallback> {
-    private static CouponPresenter instance;
+    private static volatile CouponPresenter instance;
     private static Object lock = new Object();
 
     private CouponPresenter() {
