@@ -13,7 +13,7 @@ import java.util.List;
  * 删除导游背景
  */
 public final class DeleteGuideBgPresenter extends BaseHandler<RequestCallback> {
-    private static DeleteGuideBgPresenter instance;
+    private static volatile DeleteGuideBgPresenter instance;
 
     private DeleteGuideBgPresenter() {
 
