@@ -11,7 +11,7 @@ import com.squareup.wire.Message;
  * Shared handler for the full destination list, requested with the DestinationV2 command.
  */
 public class DestinationPresenter extends BaseHandler<AllDestinationsCallback> {
-	private static DestinationPresenter instance;
+	private static volatile DestinationPresenter instance;
 
 	private DestinationPresenter() {
 	}
