@@ -13,7 +13,7 @@ import com.squareup.wire.Message;
  */
 public class FavoriteApi extends BaseHandler<RequestCallback> {
 
-    private static FavoriteApi instance=null;
+    private static volatile FavoriteApi instance=null;
 
     public static FavoriteApi getInstance(){
         if (instance==null){
