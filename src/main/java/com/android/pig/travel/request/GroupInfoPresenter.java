@@ -15,7 +15,7 @@ import com.squareup.wire.Message;
  */
 public class GroupInfoPresenter extends BaseHandler<GroupInfoView>
 {
-   private static GroupInfoPresenter instance = null;
+   private static volatile GroupInfoPresenter instance = null;
 
    private GroupInfoPresenter()
    {
