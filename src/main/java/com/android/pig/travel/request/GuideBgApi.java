@@ -15,7 +15,7 @@ public final class GuideBgApi extends BaseHandler<RequestCallback> {
     /**
      * Lazily created shared instance; the private constructor forces use of getInstance().
      */
-    private static GuideBgApi instance = null;
+    private static volatile GuideBgApi instance = null;
 
     private GuideBgApi() {
     }
