@@ -13,7 +13,7 @@ import com.squareup.wire.Message;
  */
 public final class GuideBgPresenter extends BaseHandler<GuideBgView>
 {
-   private static GuideBgPresenter instance = null;
+   private static volatile GuideBgPresenter instance = null;
 
    private GuideBgPresenter()
    {
