@@ -12,7 +12,7 @@ import com.squareup.wire.Message;
  * GuideNotReplyComment count.
  */
 public class GuideNotReplyCommentRequester extends BaseHandler<IntResultCallback> {
-    private static GuideNotReplyCommentRequester instance;
+    private static volatile GuideNotReplyCommentRequester instance;
 
     private GuideNotReplyCommentRequester() {
 
