@@ -13,7 +13,7 @@ import com.squareup.wire.Message;
  */
 public class LastOrderDetailPresenter extends BaseHandler<OrderDetailView>
 {
-   private static LastOrderDetailPresenter instance = null;
+   private static volatile LastOrderDetailPresenter instance = null;
 
    private LastOrderDetailPresenter()
    {
