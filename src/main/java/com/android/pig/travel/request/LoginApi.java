@@ -12,7 +12,7 @@ import com.obririx.api.business.protobuf.LoginType;
 
 public final class LoginApi extends LoginRequester {
 
-    private static LoginApi instance;
+    private static volatile LoginApi instance;
     private static Object lock = new Object();
     /**
      * Singleton login requester for account and password login.
