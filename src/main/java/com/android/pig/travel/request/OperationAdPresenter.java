@@ -16,7 +16,7 @@ import com.squareup.wire.Message;
  * "operation_ad_data".
  */
 public class OperationAdPresenter extends BaseHandler<OperationAdCallback> {
-	private static OperationAdPresenter instance;
+	private static volatile OperationAdPresenter instance;
 
 	private OperationAdPresenter() {
 	}
