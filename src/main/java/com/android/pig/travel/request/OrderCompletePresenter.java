@@ -15,7 +15,7 @@ import com.squareup.wire.Message;
  * tip text.
  */
 public class OrderCompletePresenter extends BaseHandler<StringResultCallback> {
-	private static OrderCompletePresenter instance;
+	private static volatile OrderCompletePresenter instance;
 
 	private OrderCompletePresenter() {
 	}
