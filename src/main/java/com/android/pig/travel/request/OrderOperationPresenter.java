@@ -13,7 +13,7 @@ import com.squareup.wire.Message;
 
 /** operation on order model: cancel, change state, change final price, confirm and pay */
 public final class OrderOperationPresenter extends BaseHandler<ChangeTotalPriceCallback> {
-	private static OrderOperationPresenter instance;
+	private static volatile OrderOperationPresenter instance;
 
 	private OrderOperationPresenter() {
 	}
