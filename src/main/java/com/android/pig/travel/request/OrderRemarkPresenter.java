@@ -13,7 +13,7 @@ import com.squareup.wire.Message;
  * Updates the free-text remark on an order.
  */
 public final class OrderRemarkPresenter extends BaseHandler<RequestCallback> {
-	private static OrderRemarkPresenter instance;
+	private static volatile OrderRemarkPresenter instance;
 
 	private OrderRemarkPresenter() {
 	}
