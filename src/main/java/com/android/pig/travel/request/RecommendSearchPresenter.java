@@ -11,7 +11,7 @@ import com.squareup.wire.Message;
  * Shared handler for search recommendations; the request sends only the command.
  */
 public class RecommendSearchPresenter extends BaseHandler<SearchRecommendCallback> {
-	private static RecommendSearchPresenter instance;
+	private static volatile RecommendSearchPresenter instance;
 
 	private RecommendSearchPresenter() {
 	}
