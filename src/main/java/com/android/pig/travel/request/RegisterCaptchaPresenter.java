@@ -14,7 +14,7 @@ import com.squareup.wire.Message;
  */
 public final class RegisterCaptchaPresenter extends BaseHandler<CaptchaView>
 {
-   private static RegisterCaptchaPresenter instance = null;
+   private static volatile RegisterCaptchaPresenter instance = null;
    private static Object lock = new Object();
    private String countryCode = "+86";
    private String phone;
