@@ -14,7 +14,7 @@ import com.squareup.wire.Message;
  * and then call regist(). The values stay on the instance between calls.
  */
 public final class UserRegister extends BaseHandler<CaptchaView2> {
-    private static UserRegister instance;
+    private static volatile UserRegister instance;
 
     private static Object lock = new Object();
 
