@@ -23,7 +23,7 @@ public class VersionCheckApi extends BaseHandler<VersionCallback> {
     /**
      * Lazily created shared instance used by the static notifyListeners overload.
      */
-    private static VersionCheckApi instance = null;
+    private static volatile VersionCheckApi instance = null;
 
     public static VersionCheckApi getInstance() {
         if (instance == null) {
