@@ -15,7 +15,7 @@ public final class WalletApi extends BaseHandler<WalletCallback> {
     /**
      * Lazily created shared instance.
      */
-    private static WalletApi instance;
+    private static volatile WalletApi instance;
     private static Object lock = new Object();
 
     private WalletApi() {
