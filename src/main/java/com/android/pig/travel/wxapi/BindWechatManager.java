@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public final class BindWechatManager extends BaseHandler<BindListener> {
   private Context context;
   private IWXAPI api;
-  private static BindWechatManager instance;
+  private static volatile BindWechatManager instance;
   private static Object lock = new Object();
 
   private BindWechatManager() {
