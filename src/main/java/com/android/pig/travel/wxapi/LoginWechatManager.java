@@ -22,7 +22,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public final class LoginWechatManager extends LoginRequester {
   private Context context;
   IWXAPI api;
-  private static LoginWechatManager instance;
+  private static volatile LoginWechatManager instance;
   private static Object lock = new Object();
 
   private LoginWechatManager() {
