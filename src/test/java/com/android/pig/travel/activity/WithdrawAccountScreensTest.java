@@ -1,17 +1,29 @@
 package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
+import com.android.pig.travel.auth.callback.AddAccountView;
+import com.android.pig.travel.request.AddAccountPresenter;
 import com.android.pig.travel.view.TitleEditText;
 import com.obririx.api.business.protobuf.AccountType;
+import com.obririx.api.business.protobuf.Cmd;
+import com.obririx.api.business.protobuf.UserAccount;
+import com.squareup.wire.Message;
 
 import apiserver.ApiServer;
 
@@ -21,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The guide's withdrawal accounts: the list, as the withdrawal screen's account row opens it, the add form it opens, and the account picked for the withdrawal. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +78,45 @@ public class WithdrawAccountScreensTest {
         assertEquals("支付宝 曼谷小美", ((TextView) withdraw.findViewById(R.id.account_type_view)).getText().toString());
         ((EditText) withdraw.findViewById(R.id.amount_view)).setText("100");
         assertTrue(withdraw.findViewById(R.id.apply_btn).isEnabled());
+    }
+
+    @Test
+    public void aLongPressedAccountIsDeletedNotPicked() {
+        boolean[] added = new boolean[1];
+        AddAccountView view = new AddAccountView() {
+            @Override
+            public void onAccountAdded() {
+                added[0] = true;
+            }
+
+            @Override
+            public void onRequestStart(Cmd cmd, Message body) {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        };
+        AddAccountPresenter presenter = new AddAccountPresenter();
+        presenter.addListener(view);
+        presenter.addAccount(new UserAccount("清迈阿玉", "ayu@example.com", AccountType.ACCOUNT_TYPE_ALIPAY, 0, false));
+        Await.until("the account to be added", () -> added[0]);
+        AccountListActivity accounts = Robolectric.buildActivity(AccountListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountListActivity.class)).setup().get();
+        Await.until("the list", () -> Screens.texts(accounts.getRecyclerView()).contains("ayu@example.com"));
+
+        // the finger holds the row past the long-press time, then lifts: the menu shows, the account is not picked
+        View row = Screens.find(ScreenTests.laidOut(accounts.getRecyclerView()), TextView.class, "账号：ayu@example.com");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(accounts.isFinishing());
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        Await.until("the account to be deleted", () -> !Screens.texts(accounts.getRecyclerView()).contains("ayu@example.com"));
     }
 }
