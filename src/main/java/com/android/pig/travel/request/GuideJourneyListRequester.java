@@ -29,12 +29,17 @@ public final class GuideJourneyListRequester extends BaseHandler<GuideJourneyLis
         if (response != null && response instanceof GuideJourneyListResponse) {
             final GuideJourneyListResponse guideJourneyListResponse = (GuideJourneyListResponse) response;
             notifyListeners(new WeakCallbackList.CallbackAction() {
+                private boolean advanced = false;
+
                 @Override
                 public void invoke(Object o) {
                     GuideJourneyListView callback = (GuideJourneyListView) o;
                     callback.onGuideJourneyListLoaded(guideJourneyListResponse);
 
-                    page++;
+                    if (!advanced) {
+                        advanced = true;
+                        page++;
+                    }
                 }
             });
         }
