@@ -35,11 +35,17 @@ public final class MapSearchPresenter extends BaseHandler<MapAddressCallback>
       final MapAddressListResponse mapAddressResponse = (MapAddressListResponse) response;
       notifyListeners(new WeakCallbackList.CallbackAction<MapAddressCallback>()
       {
+         private boolean advanced = false;
+
          @Override
          public void invoke(MapAddressCallback mapAddressCallback)
          {
             mapAddressCallback.showMapAddresses(mapAddressResponse);
-            page++;
+            if (!advanced)
+            {
+               advanced = true;
+               page++;
+            }
          }
       });
    }
