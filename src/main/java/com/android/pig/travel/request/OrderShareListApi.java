@@ -34,10 +34,15 @@ public final class OrderShareListApi extends BaseHandler<OrderShareListListener>
         if (response!=null&&response instanceof OrderShareInfoListResponse){
              final OrderShareInfoListResponse listResponse= (OrderShareInfoListResponse) response;
              notifyListeners(new WeakCallbackList.CallbackAction<OrderShareListListener>() {
+                 private boolean advanced = false;
+
                  @Override
                  public void invoke(OrderShareListListener listener) {
                      listener.onSuccess(listResponse);
-                     page++;
+                     if (!advanced) {
+                         advanced = true;
+                         page++;
+                     }
                  }
              });
         }
