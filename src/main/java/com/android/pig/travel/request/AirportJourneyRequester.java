@@ -25,9 +25,14 @@ public final class AirportJourneyRequester extends BaseHandler<JourneyListCallba
         if (response != null && response instanceof JourneyListResponse) {
             final JourneyListResponse journeyList = (JourneyListResponse) response;
             notifyListeners(new WeakCallbackList.CallbackAction() {
+                private boolean advanced = false;
+
                 @Override public void invoke(Object listener) {
                     ((JourneyListCallback) listener).onJourneyListResponse(journeyList);
-                    pageIndex++;
+                    if (!advanced) {
+                        advanced = true;
+                        pageIndex++;
+                    }
                 }
             });
         }
