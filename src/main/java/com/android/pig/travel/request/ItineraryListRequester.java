@@ -26,10 +26,15 @@ public final class ItineraryListRequester extends BaseHandler<ItineraryListCallb
         if (response != null && response instanceof ItineraryListResponse) {
             final ItineraryListResponse arg = (ItineraryListResponse) response;
             notifyListeners(new WeakCallbackList.CallbackAction() {
+                private boolean advanced = false;
+
                 @Override
                 public void invoke(Object callback) {
                     ((ItineraryListCallback) callback).onItineraryListLoaded(arg);
-                    page++;
+                    if (!advanced) {
+                        advanced = true;
+                        page++;
+                    }
                 }
             });
         }
