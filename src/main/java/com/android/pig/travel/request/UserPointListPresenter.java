@@ -33,10 +33,15 @@ public final class UserPointListPresenter extends BaseHandler<UserPointListCallb
 			final UserPointListResponse response = (UserPointListResponse) responseMessage;
 			notifyListeners(new WeakCallbackList.CallbackAction<UserPointListCallback>() {
 
+				private boolean advanced = false;
+
 				@Override
 				public void invoke(UserPointListCallback callback) {
 					callback.onUserPointListLoaded(response);
-					page++;
+					if (!advanced) {
+						advanced = true;
+						page++;
+					}
 				}
 			});
 		}
