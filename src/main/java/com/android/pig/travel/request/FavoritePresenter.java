@@ -31,11 +31,17 @@ public final class FavoritePresenter extends BaseHandler<FavoriteView>
          final FavoriteListResponse favoriteListResponse = (FavoriteListResponse) msg;
          notifyListeners(new WeakCallbackList.CallbackAction<FavoriteView>()
          {
+            private boolean advanced = false;
+
             @Override
             public void invoke(FavoriteView favoriteView)
             {
                favoriteView.showFavorites(favoriteListResponse);
-               page++;
+               if (!advanced)
+               {
+                  advanced = true;
+                  page++;
+               }
             }
          });
       }
