@@ -15,7 +15,7 @@ import com.squareup.wire.Message;
  */
 public final class AppItineraryRequester extends BaseHandler<ItineraryCallback> {
 
-    private static AppItineraryRequester instance;
+    private static volatile AppItineraryRequester instance;
 
     private static Object lock = new Object();
 
