@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class GuideJournalListRequester extends BaseHandler {
 
-    private static GuideJournalListRequester instance;
+    private static volatile GuideJournalListRequester instance;
 
     private static Object lock = new Object();
 
