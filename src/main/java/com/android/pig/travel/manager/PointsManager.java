@@ -11,7 +11,7 @@ public class PointsManager {
     private int points;
     private IntResultCallback pointsCallback;
     private WeakCallbackList<PointsListener> listeners;
-    private static PointsManager instance;
+    private static volatile PointsManager instance;
 
     private PointsManager() {
         this.points = 0;
