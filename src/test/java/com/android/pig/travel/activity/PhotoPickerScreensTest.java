@@ -1,6 +1,7 @@
 package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.MatrixCursor;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 /** The device's pictures picked for a post, then one taken out again in the preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +150,39 @@ public class PhotoPickerScreensTest {
         shadowOf(post).receiveResult(toPreview.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         assertEquals(Collections.singletonList(pictures[0]), post.selectedImagePaths);
         assertEquals(2, images.getAdapter().getCount());
+    }
+
+    @Test
+    public void theFolderNameTappedBeforeThePicturesLoadLeavesThePickerOpen() throws Exception {
+        devicePictures();
+        // The media store answers slowly: the pictures come only after the tap.
+        CountDownLatch answer = new CountDownLatch(1);
+        Pictures.buckets = new CursorWrapper(Pictures.buckets) {
+            @Override
+            public boolean moveToNext() {
+                try {
+                    answer.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return super.moveToNext();
+            }
+        };
+        ScreenTests.login("13900000001");
+        PostCircleActivity post = Screens.open(PostCircleActivity.class, RouterUtils.buildUrl("post_circle"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ((GridView) post.findViewById(R.id.post_circle_grid_view)).performItemClick(null, 0, 0);
+        BecomeGuideScreensTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), post.getString(R.string.choose_from_album));
+        ShadowActivity.IntentForResult toPicker = shadowOf(post).getNextStartedActivityForResult();
+        while (toPicker.intent.getComponent() == null) {
+            toPicker = shadowOf(post).getNextStartedActivityForResult();
+        }
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, toPicker.intent).setup().get();
+
+        Screens.tap(picker.findViewById(R.id.floder_name));
+        assertFalse(picker.isFinishing());
+        answer.countDown();
+        GridView grid = picker.findViewById(R.id.photo_gridview);
+        Await.until("the device's pictures", () -> grid.getAdapter().getCount() == 2);
     }
 }
