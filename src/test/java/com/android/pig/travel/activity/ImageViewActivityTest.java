@@ -1,6 +1,7 @@
 package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,34 @@ public class ImageViewActivityTest {
         Await.until("the saved picture", () -> "图片已保存".equals(ShadowToast.getTextOfLatestToast()));
         File saved = new File(FileUtils.getBaseDir(), second.substring(second.lastIndexOf('/') + 1));
         assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void aPictureGoneFromTheServerIsNotSaved() throws IOException {
+        ApiServer.ensureStarted();
+        Screens.login("86-13800000001", "123456");
+        String kept = upload("kept.png");
+        // a picture of the post that the server no longer holds
+        String gone = kept.substring(0, kept.lastIndexOf('/') + 1) + "gone.png";
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        Screens.open(GuideDetailCircleActivity.class, RouterUtils.buildUrl("guide_detail_circle",
+                new Pair<String, Object>("guide_no", 2001L)));
+        RouterUtils.openImages(Arrays.asList(kept, gone), 1);
+        ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        ViewGroup page = (ViewGroup) viewer.pageViews.get(1);
+        ImageView photo = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof ImageView) {
+                photo = (ImageView) page.getChildAt(i);
+            }
+        }
+        photo.setImageBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        longPress(photo);
+        Screens.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存图片"));
+        Await.until("the failed save", () -> "保存图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(FileUtils.getBaseDir(), "gone.png").exists());
     }
 
     private static String upload(String name) throws IOException {
