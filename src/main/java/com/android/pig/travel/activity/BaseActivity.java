@@ -341,11 +341,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     /**
-     * isShown also requires every ancestor to be visible, so a dialog under a hidden parent stays
-     * VISIBLE.
+     * Tests the dialog's own visibility, so it is hidden even while a parent is hidden.
      */
     public final void hideLoadingDialog() {
-        if (loadingDialogView != null && loadingDialogView.isShown()) {
+        if (loadingDialogView != null && loadingDialogView.getVisibility() != View.GONE) {
             loadingDialogView.setVisibility(View.GONE);
         }
     }
@@ -357,11 +356,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     public final void showLoadingView() {
         if (loadingView != null && !loadingView.isShown()) {
             loadingView.setVisibility(View.VISIBLE);
-            if (errorView != null && errorView.isShown()) {
+            if (errorView != null && errorView.getVisibility() != View.GONE) {
                 errorView.setVisibility(View.GONE);
             }
 
-            if (mainView != null && mainView.isShown()) {
+            if (mainView != null && mainView.getVisibility() != View.GONE) {
                 mainView.setVisibility(View.GONE);
             }
 
@@ -429,11 +428,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
             errorView.showError(errorInfo);
             errorView.setVisibility(View.VISIBLE);
 
-            if (loadingView != null && loadingView.isShown()) {
+            if (loadingView != null && loadingView.getVisibility() != View.GONE) {
                 loadingView.setVisibility(View.GONE);
             }
 
-            if (mainView != null && mainView.isShown()) {
+            if (mainView != null && mainView.getVisibility() != View.GONE) {
                 mainView.setVisibility(View.GONE);
             }
         }
