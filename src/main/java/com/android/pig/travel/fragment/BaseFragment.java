@@ -92,7 +92,7 @@ public abstract class BaseFragment extends Fragment implements PageListener {
                     errorView.setVisibility(View.GONE);
                     break;
                 case 4:
-                    if (loadingDialog != null && loadingDialog.isShown()) {
+                    if (loadingDialog != null && loadingDialog.getVisibility() != View.GONE) {
                         loadingDialog.setVisibility(View.GONE);
                     }
                     break;
