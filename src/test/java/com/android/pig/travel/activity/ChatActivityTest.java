@@ -229,4 +229,16 @@ public class ChatActivityTest {
         assertTrue(rows(theirs).getItemAt(0) instanceof com.android.pig.travel.adapter.message.OtherVoiceMessageAdapter);
         assertTrue(Screens.texts(row(theirs, 0)).contains("2''"));
     }
+
+    @Test
+    public void aCardWhoseItemHasNoLayoutShowsItsText() throws Exception {
+        login(7031);
+        // a card as the other side sends it: an item with neither a layout nor a height
+        ChatManager.getInstance().sendElement("7032", TIMConversationType.C2C, "集合", com.tencent.imsdk.TIMElemType.Custom.ordinal(),
+                "<msg><text>行程提醒</text><item><text>明早八点酒店大堂集合</text></item></msg>");
+        idle();
+        login(7032);
+        ChatActivity theirs = openChat("7031").get();
+        assertTrue(Screens.texts(row(theirs, 0)).contains("明早八点酒店大堂集合"));
+    }
 }
