@@ -379,6 +379,7 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
         } catch (IOException e) {
             cameraImagePath = null;
             e.printStackTrace();
+            ToastUtils.showToast(this, "无法启动相机");
         }
     }
 
@@ -422,5 +423,17 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
     private void setLocationText(String text, boolean enabled) {
         locationText.setText(text);
         locationText.setEnabled(enabled);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_image_path", cameraImagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraImagePath = savedInstanceState.getString("camera_image_path");
     }
 }

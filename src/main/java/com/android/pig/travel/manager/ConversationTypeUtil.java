@@ -20,7 +20,7 @@ import java.util.List;
  * observers when it changes.
  */
 public final class ConversationTypeUtil {
-	private static ConversationTypeUtil instance = null;
+	private static volatile ConversationTypeUtil instance = null;
 	private ConversationListener listener;
 	private int unreadCount;
 	private WeakCallbackList<UnreadCountListener> observers;
@@ -93,6 +93,10 @@ public final class ConversationTypeUtil {
 	 */
 	public void addObserver(UnreadCountListener o) {
 		observers.register(o);
+	}
+
+	public void removeObserver(UnreadCountListener o) {
+		observers.unregister(o);
 	}
 
 	public void addCallback(ConversationCallback callback) {
