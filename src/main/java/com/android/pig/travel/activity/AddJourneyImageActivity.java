@@ -221,17 +221,12 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (imageFile != null) {
-            outState.putString("image_file", imageFile.getAbsolutePath());
-        }
+        PhotoCaptureHelper.saveCaptureFile(outState, imageFile);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("image_file");
-        if (path != null) {
-            imageFile = new File(path);
-        }
+        imageFile = PhotoCaptureHelper.restoreCaptureFile(savedInstanceState);
     }
 }

@@ -137,18 +137,13 @@ public class AddScheduleReceiverActivity extends PhotoPermissionActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (captureFile != null) {
-            outState.putString("capture_file", captureFile.getAbsolutePath());
-        }
+        PhotoCaptureHelper.saveCaptureFile(outState, captureFile);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("capture_file");
-        if (path != null) {
-            captureFile = new File(path);
-        }
+        captureFile = PhotoCaptureHelper.restoreCaptureFile(savedInstanceState);
     }
 
     @Override

@@ -406,18 +406,13 @@ public class AlbumActivity extends ToolbarActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (cameraFile != null) {
-            outState.putString("camera_file", cameraFile.getAbsolutePath());
-        }
+        PhotoCaptureHelper.saveCaptureFile(outState, cameraFile);
     }
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("camera_file");
-        if (path != null) {
-            cameraFile = new File(path);
-        }
+        cameraFile = PhotoCaptureHelper.restoreCaptureFile(savedInstanceState);
     }
 
     @OnClick(R.id.activity_album_del_btn)

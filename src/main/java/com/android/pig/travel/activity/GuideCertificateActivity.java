@@ -111,17 +111,12 @@ public class GuideCertificateActivity extends PhotoPermissionActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (tempFile != null) {
-            outState.putString("temp_file", tempFile.getAbsolutePath());
-        }
+        PhotoCaptureHelper.saveCaptureFile(outState, tempFile);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("temp_file");
-        if (path != null) {
-            tempFile = new File(path);
-        }
+        tempFile = PhotoCaptureHelper.restoreCaptureFile(savedInstanceState);
     }
 }

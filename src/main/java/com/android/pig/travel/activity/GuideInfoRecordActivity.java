@@ -671,17 +671,12 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (cropFile != null) {
-            outState.putString("crop_file", cropFile.getAbsolutePath());
-        }
+        PhotoCaptureHelper.saveCaptureFile(outState, cropFile);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("crop_file");
-        if (path != null) {
-            cropFile = new File(path);
-        }
+        cropFile = PhotoCaptureHelper.restoreCaptureFile(savedInstanceState);
     }
 }

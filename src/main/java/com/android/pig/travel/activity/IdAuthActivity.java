@@ -121,17 +121,12 @@ public class IdAuthActivity extends ToolbarActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (cameraFile != null) {
-            outState.putString("camera_file", cameraFile.getAbsolutePath());
-        }
+        PhotoCaptureHelper.saveCaptureFile(outState, cameraFile);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("camera_file");
-        if (path != null) {
-            cameraFile = new File(path);
-        }
+        cameraFile = PhotoCaptureHelper.restoreCaptureFile(savedInstanceState);
     }
 }

@@ -151,17 +151,12 @@ public class MemberIdAuthActivity extends PhotoPermissionActivity implements Upl
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (cameraImageFile != null) {
-            outState.putString("camera_image_file", cameraImageFile.getAbsolutePath());
-        }
+        PhotoCaptureHelper.saveCaptureFile(outState, cameraImageFile);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("camera_image_file");
-        if (path != null) {
-            cameraImageFile = new File(path);
-        }
+        cameraImageFile = PhotoCaptureHelper.restoreCaptureFile(savedInstanceState);
     }
 }

@@ -232,17 +232,12 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (tempPhotoFile != null) {
-            outState.putString("temp_photo_file", tempPhotoFile.getAbsolutePath());
-        }
+        PhotoCaptureHelper.saveCaptureFile(outState, tempPhotoFile);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("temp_photo_file");
-        if (path != null) {
-            tempPhotoFile = new File(path);
-        }
+        tempPhotoFile = PhotoCaptureHelper.restoreCaptureFile(savedInstanceState);
     }
 }

@@ -105,8 +105,8 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
     protected void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_user_info);
         ButterKnife.bind(this);
-        if (savedInstanceState != null && savedInstanceState.getString("photo_file") != null) {
-            photoFile = new File(savedInstanceState.getString("photo_file"));
+        if (savedInstanceState != null) {
+            photoFile = PhotoCaptureHelper.restoreCaptureFile(savedInstanceState);
         }
         // The listener is set here, before any upload can start from the avatar dialog, so no
         // upload callback is missed.
@@ -533,9 +533,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (photoFile != null) {
-            outState.putString("photo_file", photoFile.getAbsolutePath());
-        }
+        PhotoCaptureHelper.saveCaptureFile(outState, photoFile);
     }
 
     @Override

@@ -145,18 +145,13 @@ public class UserProfileActivity extends ToolbarActivity implements UploadListen
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (cameraImageFile != null) {
-            outState.putString("camera_image_file", cameraImageFile.getAbsolutePath());
-        }
+        PhotoCaptureHelper.saveCaptureFile(outState, cameraImageFile);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String cameraImagePath = savedInstanceState.getString("camera_image_file");
-        if (cameraImagePath != null) {
-            cameraImageFile = new File(cameraImagePath);
-        }
+        cameraImageFile = PhotoCaptureHelper.restoreCaptureFile(savedInstanceState);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.android.pig.travel.util;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -38,6 +39,24 @@ public final class PhotoCaptureHelper {
             return avatar;
         }
         return null;
+    }
+
+    /**
+     * Keeps the file that startCameraCapture returned in an activity's saved state, so the capture
+     * result still finds it after the system recreated the activity. A null file keeps nothing.
+     */
+    public static void saveCaptureFile(Bundle outState, File file) {
+        if (file != null) {
+            outState.putString("capture_file", file.getAbsolutePath());
+        }
+    }
+
+    /**
+     * The file that saveCaptureFile kept, or null when none was kept.
+     */
+    public static File restoreCaptureFile(Bundle savedInstanceState) {
+        String path = savedInstanceState.getString("capture_file");
+        return path == null ? null : new File(path);
     }
 
     /**
