@@ -61,16 +61,7 @@ public class ImageViewActivityTest {
         ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, started).setup().get();
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.indicators)).getText().toString());
 
-        // The picture as the image loader shows it; the viewer handles touches on a shown picture only.
-        ViewGroup page = (ViewGroup) viewer.pageViews.get(1);
-        ImageView photo = null;
-        for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i) instanceof ImageView) {
-                photo = (ImageView) page.getChildAt(i);
-            }
-        }
-        photo.setImageBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        longPress(photo);
+        longPress(shownPhoto(viewer));
         Button save = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存图片");
         Screens.click(save);
         Await.until("the saved picture", () -> "图片已保存".equals(ShadowToast.getTextOfLatestToast()));
@@ -92,15 +83,7 @@ public class ImageViewActivityTest {
         RouterUtils.openImages(Arrays.asList(kept, gone), 1);
         ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
-        ViewGroup page = (ViewGroup) viewer.pageViews.get(1);
-        ImageView photo = null;
-        for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i) instanceof ImageView) {
-                photo = (ImageView) page.getChildAt(i);
-            }
-        }
-        photo.setImageBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        longPress(photo);
+        longPress(shownPhoto(viewer));
         Screens.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存图片"));
         Await.until("the failed save", () -> "保存图片失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new File(FileUtils.getBaseDir(), "gone.png").exists());
@@ -128,6 +111,19 @@ public class ImageViewActivityTest {
     }
 
     /** A finger held on the view past the long-press timeout. */
+    /** The second page's picture, as the image loader shows it; the viewer handles touches on a shown picture only. */
+    private static ImageView shownPhoto(ImageViewActivity viewer) {
+        ViewGroup page = (ViewGroup) viewer.pageViews.get(1);
+        ImageView photo = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof ImageView) {
+                photo = (ImageView) page.getChildAt(i);
+            }
+        }
+        photo.setImageBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        return photo;
+    }
+
     private static void longPress(View view) {
         long down = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
