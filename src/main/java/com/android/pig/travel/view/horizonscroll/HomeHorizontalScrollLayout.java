@@ -136,7 +136,7 @@ public class HomeHorizontalScrollLayout extends ViewGroup{
     }
 
     protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(-1, -2);
+        return new MarginLayoutParams(-1, -2);
     }
 
     protected LayoutParams generateLayoutParams(LayoutParams p) {
@@ -268,8 +268,8 @@ public class HomeHorizontalScrollLayout extends ViewGroup{
             if(action == 2 && this.touchState == 1) {
                 return true;
             } else {
-                float x = ev.getRawX();
-                float y = ev.getRawY();
+                float x = ev.getX();
+                float y = ev.getY();
                 switch(action) {
                     case 0:
                         this.lastTouchX = x;
