@@ -46,7 +46,7 @@ public final class TlCalendayView extends FrameLayout {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		for (int i = 0; i < rowCount; i++) {
-			int temp = (int) (rowHeight * rowCount - 1);
+			int temp = (int) (rowHeight * (i + 1) - 1);
 			LogUtil.log();
 			divider.setBounds(0, temp, (int) viewWidth, temp + 3);
 			divider.draw(canvas);
@@ -69,7 +69,7 @@ public final class TlCalendayView extends FrameLayout {
 		// onLayout cast every child.
 		if (child instanceof TLCalendarItem) {
 			super.addView(child, new ViewGroup.LayoutParams((int) itemWidth, (int) rowHeight));			
-			rowCount = Math.max(((TLCalendarItem) child).getDate().get(Calendar.WEEK_OF_MONTH), rowCount);
+			rowCount = Math.max(weekRow(((TLCalendarItem) child).getDate()) + 1, rowCount);
 			// For example, a month reaching week 5 is 5 × rowHeight tall.
 			viewHeight = rowCount * rowHeight;
 
@@ -96,9 +96,9 @@ public final class TlCalendayView extends FrameLayout {
 			int dayOfWeek = 0;
 			int weekOfMonth = 0;
 		
-			// Column 0 is Sunday through 6 for Saturday. The row is the week-of-month minus one.
+			// Column 0 is Sunday through 6 for Saturday. The row is the Sunday-first week of the month, from 0.
 			dayOfWeek = date.get(Calendar.DAY_OF_WEEK) - 1;
-			weekOfMonth = date.get(Calendar.WEEK_OF_MONTH) - 1;
+			weekOfMonth = weekRow(date);
 
 			int startX = (int) (dayOfWeek * itemWidth);
 			int startY = (int) (weekOfMonth * rowHeight);
@@ -106,5 +106,11 @@ public final class TlCalendayView extends FrameLayout {
 			LogUtil.log();
 			child.layout(startX, startY, (int) (startX + itemWidth), (int) (startY + rowHeight));
 		}
+	}
+
+	private static int weekRow(Calendar date) {
+		int dayIndex = date.get(Calendar.DAY_OF_MONTH) - 1;
+		int firstColumn = ((date.get(Calendar.DAY_OF_WEEK) - 1 - dayIndex) % 7 + 7) % 7;
+		return (dayIndex + firstColumn) / 7;
 	}
 }
