@@ -24,23 +24,26 @@ final class IdAuthActivity$5 implements Runnable {
         ImageUploader.upload(new File(path), "private", new ImageUploader.UploadCallback() {
             @Override
             public void onSuccess(String str) {
-                // Each URL is placed at the index of its path, whatever order the uploads finish in.
-                int index = activity.imagePaths.indexOf(path);
-                // The same file in both slots (one camera file) fills the later slot second.
-                if (index < activity.uploadedUrls.size() && activity.uploadedUrls.get(index) != null) {
-                    index = activity.imagePaths.lastIndexOf(path);
-                }
-                while (activity.uploadedUrls.size() <= index) {
-                    activity.uploadedUrls.add(null);
-                }
-                activity.uploadedUrls.set(index, str);
-                // With two paths, this fires once, when both slots are filled.
-                if (activity.uploadedUrls.size() == activity.imagePaths.size()
-                        && !activity.uploadedUrls.contains(null)) {
-                    IdVerificationRequester idVerificationRequester = new IdVerificationRequester();
-                    idVerificationRequester.addListener(activity.verificationCallback =
-                            new IdAuthActivity$8(activity, idVerificationRequester));
-                    idVerificationRequester.requestIdVerification(activity.uploadedUrls);
+                // The two uploads answer on their own threads, so one at a time fills the list.
+                synchronized (activity.uploadedUrls) {
+                    // Each URL is placed at the index of its path, whatever order the uploads finish in.
+                    int index = activity.imagePaths.indexOf(path);
+                    // The same file in both slots (one camera file) fills the later slot second.
+                    if (index < activity.uploadedUrls.size() && activity.uploadedUrls.get(index) != null) {
+                        index = activity.imagePaths.lastIndexOf(path);
+                    }
+                    while (activity.uploadedUrls.size() <= index) {
+                        activity.uploadedUrls.add(null);
+                    }
+                    activity.uploadedUrls.set(index, str);
+                    // With two paths, this fires once, when both slots are filled.
+                    if (activity.uploadedUrls.size() == activity.imagePaths.size()
+                            && !activity.uploadedUrls.contains(null)) {
+                        IdVerificationRequester idVerificationRequester = new IdVerificationRequester();
+                        idVerificationRequester.addListener(activity.verificationCallback =
+                                new IdAuthActivity$8(activity, idVerificationRequester));
+                        idVerificationRequester.requestIdVerification(activity.uploadedUrls);
+                    }
                 }
             }
 
