@@ -776,4 +776,55 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 
     }
 
+    /**
+     * Asks the given activity for phone state permission under request code 197, with a rationale
+     * text.
+     */
+    static final class PhoneStatePermissionRequest implements Runnable {
+        private final BaseActivity activity;
+
+        PhoneStatePermissionRequest(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void run() {
+            PermissionHelper.requestPermissionWithRationale(this.activity, "android.permission.READ_PHONE_STATE", 197,
+                    this.activity.getString(R.string.phone_state_permission_tips));
+        }
+    }
+
+    /**
+     * Asks the given activity for storage write permission under request code 194, with a rationale
+     * text.
+     */
+    static final class StoragePermissionRequest implements Runnable {
+        private final BaseActivity activity;
+
+        StoragePermissionRequest(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void run() {
+            PermissionHelper.requestPermissionWithRationale(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE", 194,
+                    this.activity.getString(R.string.storage_permission_tips));
+        }
+    }
+
+    /**
+     * Asks the given activity for audio recording permission under request code 195, with a rationale
+     * text.
+     */
+    static final class RecordAudioPermissionRequest implements Runnable {
+        private final BaseActivity activity;
+
+        RecordAudioPermissionRequest(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void run() {
+            PermissionHelper.requestPermissionWithRationale(this.activity, "android.permission.RECORD_AUDIO", 195,
+                    this.activity.getString(R.string.record_permission_tips));
+        }
+    }
+
 }
