@@ -520,12 +520,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         View otherOperation = this.findViewById(R.id.other_operation);
 
         if (toolBarView != null) {
-            this.titleView = (TextView) toolBarView.findViewById(R.id.title_view);
+            this.titleView = toolBarView.findViewById(R.id.title_view);
             if (this.titleView != null) {
                 this.titleView.setText(getTitle());
             }
 
-            ImageView navDrawable = (ImageView) toolBarView.findViewById(R.id.nav_drawable);
+            ImageView navDrawable = toolBarView.findViewById(R.id.nav_drawable);
             if (navDrawable != null) {
                 navDrawable.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -535,7 +535,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                 });
             }
 
-            ViewStub menuStub = (ViewStub) this.findViewById(R.id.view_stub_menu);
+            ViewStub menuStub = this.findViewById(R.id.view_stub_menu);
             // Inflated only when a subclass overrides getMenuLayoutId.
             if (menuStub != null && getMenuLayoutId() != Integer.MIN_VALUE) {
                 menuStub.setLayoutResource(getMenuLayoutId());
@@ -554,7 +554,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         // skip that view.
         this.loadingView = this.findViewById(R.id.loading_view);
         this.loadingDialogView = this.findViewById(R.id.loading_dialog_view);
-        this.errorView = (ErrorView) this.findViewById(R.id.error_view);
+        this.errorView = this.findViewById(R.id.error_view);
         this.mainView = this.findViewById(R.id.main_view);
 
         // Removed in onDestroy.
