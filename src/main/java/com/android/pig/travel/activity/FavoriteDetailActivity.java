@@ -2,6 +2,8 @@ package com.android.pig.travel.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Pair;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,13 +12,25 @@ import okio.ByteString;
 import com.android.pig.travel.R;
 import com.android.pig.travel.auth.callback.RequestCallback;
 import com.android.pig.travel.monitor.EventDispatcher;
+import com.android.pig.travel.monitor.event.CountEvent;
 import com.android.pig.travel.monitor.event.FavoriteEvent;
 import com.android.pig.travel.request.CancelFavoriteRequester;
 import com.android.pig.travel.util.ImageUtils;
+import com.android.pig.travel.util.Navigator;
+import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.util.ScreenUtils;
+import com.android.pig.travel.util.ToastUtils;
+import com.android.pig.travel.view.ActionSheetDialog;
+import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Favorite;
 import com.obririx.api.business.protobuf.FavoriteText;
 import com.obririx.api.business.protobuf.FavoriteType;
+import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
+import com.squareup.wire.Message;
+import com.tencent.imsdk.TIMElemType;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shows one text favorite; the left toolbar button opens an action sheet to send, edit or delete
@@ -64,7 +78,7 @@ public class FavoriteDetailActivity extends ToolbarActivity {
             messageView.setText(favoriteText.content);
         }
 
-        setLeftClickListener(new FavoriteDetailActivity$1(this));
+        setLeftClickListener(new ActionSheetClickListener(this));
     }
 
     @Override
@@ -106,5 +120,185 @@ public class FavoriteDetailActivity extends ToolbarActivity {
     @Override
     protected final int getLayoutId() {
         return R.layout.activity_favorite_detail;
+    }
+
+    /**
+     * Left toolbar button handler that builds the action sheet with send, edit and delete choices.
+     */
+    static class ActionSheetClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart joinPoint;
+        final FavoriteDetailActivity detailActivity;
+
+        static {
+            Factory joinPointFactory;
+            joinPointFactory = new Factory("FavoriteDetailActivity.java", ActionSheetClickListener.class);
+            joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.android.pig.travel.activity.FavoriteDetailActivity$ActionSheetClickListener", "android.view.View", "view", "", "void"), 78);
+        }
+
+        ActionSheetClickListener(FavoriteDetailActivity detailActivity) {
+            this.detailActivity = detailActivity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The join point is built before the work so the finally block reports the click to the
+            // analytics aspect even if building the dialog throws.
+            JoinPoint joinPoint = Factory.makeJP(ActionSheetClickListener.joinPoint, this, this, v);
+            try {
+                ActionSheetDialog dialog = new ActionSheetDialog(detailActivity);
+                dialog.addButtonById(R.string.send_to_chat, 0, new SendToChatClickListener(detailActivity, dialog));
+                dialog.addButtonById(R.string.edit_content, 0, new EditClickListener(detailActivity, dialog));
+                // Delete is added with 2 as the second argument, while send and edit use 0.
+                dialog.addButtonById(R.string.delete, 2, new DeleteClickListener(detailActivity, dialog));
+                dialog.show();
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+    }
+
+    /**
+     * Action sheet handler that forwards the favorite's text to a conversation the user picks.
+     */
+    static class SendToChatClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart joinPoint;
+        final FavoriteDetailActivity detailActivity;
+        final ActionSheetDialog dialog;
+
+        static {
+            Factory joinPointFactory;
+            joinPointFactory = new Factory("FavoriteDetailActivity.java", SendToChatClickListener.class);
+            joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.android.pig.travel.activity.FavoriteDetailActivity$SendToChatClickListener", "android.view.View", "view", "", "void"), 103);
+        }
+
+        SendToChatClickListener(FavoriteDetailActivity detailActivity, ActionSheetDialog dialog) {
+            this.detailActivity = detailActivity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(SendToChatClickListener.joinPoint, this, this, view);
+            try {
+                // The sheet is dismissed before navigating so it does not stay over the activity.
+                dialog.dismiss();
+                // Needs favoriteText to be non-null, which holds only for a decoded text favorite. The
+                // content is passed twice, with the text element ordinal as the type.
+                Navigator.openSelectConversation(detailActivity, detailActivity.favoriteText.content,
+                        TIMElemType.Text.ordinal(),
+                        detailActivity.favoriteText.content);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+    }
+
+    /**
+     * Action sheet handler that opens the edit screen for the favorite's content.
+     */
+    static class EditClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart joinPoint;
+        final FavoriteDetailActivity detailActivity;
+        final ActionSheetDialog dialog;
+
+        static {
+            Factory joinPointFactory;
+            joinPointFactory = new Factory("FavoriteDetailActivity.java", EditClickListener.class);
+            joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.android.pig.travel.activity.FavoriteDetailActivity$EditClickListener", "android.view.View", "view", "", "void"), 112);
+        }
+
+        EditClickListener(FavoriteDetailActivity detailActivity, ActionSheetDialog dialog) {
+            this.detailActivity = detailActivity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(EditClickListener.joinPoint, this, this, view);
+            try {
+                dialog.dismiss();
+                // The router URL carries the favorite id and the current content as key/value pairs
+                // for the edit screen.
+                String url = RouterUtils.buildRouterUrl("edit_favorite",
+                        new Pair[]{new Pair("favorite_id", detailActivity.favorite.id.longValue()),
+                        new Pair("favorite_content", detailActivity.favoriteText.content)});
+                // Request code 201 must match the check in onActivityResult, which reads the returned
+                // "favorite_content".
+                RouterUtils.openForResult(detailActivity,
+                        url,
+                        true, 201);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+    }
+
+    /**
+     * Action sheet handler that asks the server to cancel the favorite.
+     */
+    static class DeleteClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart joinPoint;
+        final FavoriteDetailActivity detailActivity;
+        final ActionSheetDialog dialog;
+
+        static {
+            Factory joinPointFactory;
+            joinPointFactory = new Factory("FavoriteDetailActivity.java", DeleteClickListener.class);
+            joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.android.pig.travel.activity.FavoriteDetailActivity$DeleteClickListener", "android.view.View", "view", "", "void"), 120);
+        }
+
+        DeleteClickListener(FavoriteDetailActivity detailActivity, ActionSheetDialog dialog) {
+            this.detailActivity = detailActivity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(DeleteClickListener.joinPoint, this, this, view);
+            try {
+                this.dialog.dismiss();
+                // The callback is registered before the request is sent, so an immediate reply still
+                // reaches it. It captures the list position at click time.
+                detailActivity.favoriteManager.addListener(detailActivity.cancelCallback = new CancelFavoriteCallback(this.detailActivity, this.detailActivity.position));
+                detailActivity.favoriteManager.cancelFavorite(detailActivity.favorite.id.longValue());
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+    }
+
+    /**
+     * Outcome of the cancel request. The callback unregisters itself on both success and error, so
+     * handlers do not accumulate across clicks.
+     */
+    static final class CancelFavoriteCallback implements RequestCallback {
+        final FavoriteDetailActivity detailActivity;
+        final int position;
+
+        CancelFavoriteCallback(FavoriteDetailActivity detailActivity, int position) {
+            this.detailActivity = detailActivity;
+            this.position = position;
+        }
+
+        @Override
+        public final void onSuccess() {
+            detailActivity.favoriteManager.removeListener(this);
+            EventDispatcher.getInstance();
+            // CountEvent carries the list position so listeners can identify the removed item; the
+            // screen then closes.
+            EventDispatcher.postCount(new CountEvent(this.position));
+            detailActivity.finish();
+        }
+
+        @Override
+        public final void onError(int errorCode, String msg) {
+            detailActivity.favoriteManager.removeListener(this);
+            ToastUtils.showToast(detailActivity, msg);
+        }
+
+        @Override
+        public final void onRequestStart(Cmd cmd, Message message) {
+
+        }
     }
 }
