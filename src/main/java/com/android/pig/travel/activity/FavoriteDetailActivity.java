@@ -61,9 +61,9 @@ public class FavoriteDetailActivity extends ToolbarActivity {
         favorite = (Favorite) bundle.getSerializable("favorite");
         position = getIntent().getExtras().getInt("favorite_position");
 
-        avatarView = (ImageView) findViewById(R.id.favorite_avatar);
-        nameView = (TextView) findViewById(R.id.favorite_name);
-        messageView = (TextView) findViewById(R.id.favorite_message_text);
+        avatarView = findViewById(R.id.favorite_avatar);
+        nameView = findViewById(R.id.favorite_name);
+        messageView = findViewById(R.id.favorite_message_text);
 
         favoriteText = parseFavoriteText(favorite);
         // The views are filled only for a decoded text favorite that carries a user; otherwise
