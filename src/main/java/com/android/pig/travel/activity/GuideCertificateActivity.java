@@ -57,7 +57,7 @@ public class GuideCertificateActivity extends PhotoPermissionActivity {
         itemPosition = getIntent().getIntExtra("item_position", 0);
         templateId = getIntent().getIntExtra("template_id", 0);
 
-        imageView = (DisplayImageView) findViewById(R.id.display_image_view);
+        imageView = findViewById(R.id.display_image_view);
         imageView.setUploadClickListener(new UploadClickListener(this));
 
         value = item.value;
