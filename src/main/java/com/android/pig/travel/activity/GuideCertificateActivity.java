@@ -259,8 +259,7 @@ public class GuideCertificateActivity extends PhotoPermissionActivity {
             intent.putExtra("section_position", activity.sectionPosition);
             intent.putExtra("item_position", activity.itemPosition);
             intent.putExtra("text", this.text);
-            // -1 equals RESULT_OK.
-            activity.setResult(-1, intent);
+            activity.setResult(RESULT_OK, intent);
             activity.finish();
         }
 
