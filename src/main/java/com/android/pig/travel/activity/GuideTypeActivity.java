@@ -12,6 +12,9 @@ import com.android.pig.travel.callback.BaseView;
 import com.android.pig.travel.request.BecomeGuideRequester;
 import com.android.pig.travel.request.GuideTypeListRequester;
 import com.android.pig.travel.auth.callback.GuideInfoTypeCallback;
+import com.android.pig.travel.manager.UserSession;
+import com.android.pig.travel.util.Navigator;
+import com.android.pig.travel.util.ToastUtils;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.GuideInfoTypeResponse;
 import com.obririx.api.business.protobuf.GuideRegisterType;
@@ -47,7 +50,7 @@ public class GuideTypeActivity extends BaseRecyclerActivity {
                 // picked.
                 BecomeGuideRequester becomeGuideRequester = new BecomeGuideRequester();
                 becomeGuideRequester.addListener(
-                        becomeGuideCallback = new GuideTypeActivity$3(GuideTypeActivity.this, guideRegisterType));
+                        becomeGuideCallback = new BecomeGuideCallback(GuideTypeActivity.this, guideRegisterType));
                 becomeGuideRequester.becomeGuide(guideRegisterType);
             }
         });
@@ -102,5 +105,40 @@ public class GuideTypeActivity extends BaseRecyclerActivity {
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Callback for the become-guide request. It holds the activity and the chosen type so the form
+     * opens with that type's template.
+     */
+    static final class BecomeGuideCallback implements RequestCallback {
+        final GuideTypeActivity activity;
+        final GuideRegisterType type;
+
+        BecomeGuideCallback(GuideTypeActivity activity, GuideRegisterType type) {
+            this.activity = activity;
+            this.type = type;
+        }
+
+        @Override
+        public final void onSuccess() {
+            activity.hideLoadingDialog();
+            // The session's user info is refreshed after a successful registration, before the form
+            // opens.
+            UserSession.getInstance().refreshUserInfo();
+            // templateId is unboxed here, so a null templateId throws.
+            Navigator.openGuideInfoInput(activity, type.templateId.intValue());
+        }
+
+        @Override
+        public final void onRequestStart(Cmd cmd, Message message) {
+            activity.showLoadingDialogWithText("");
+        }
+
+        @Override
+        public final void onError(int i, String str) {
+            activity.hideLoadingDialog();
+            ToastUtils.showAppToast(str);
+        }
     }
 }
