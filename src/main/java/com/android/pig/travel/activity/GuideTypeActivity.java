@@ -136,9 +136,9 @@ public class GuideTypeActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public final void onError(int i, String str) {
+        public final void onError(int errorCode, String msg) {
             activity.hideLoadingDialog();
-            ToastUtils.showAppToast(str);
+            ToastUtils.showAppToast(msg);
         }
     }
 }
