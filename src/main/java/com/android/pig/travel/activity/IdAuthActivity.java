@@ -58,8 +58,8 @@ public class IdAuthActivity extends ToolbarActivity {
     @Override
     protected final void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        frontIdView = (DisplayImageView) findViewById(R.id.front_id_view);
-        holdIdView = (DisplayImageView) findViewById(R.id.hold_id_view);
+        frontIdView = findViewById(R.id.front_id_view);
+        holdIdView = findViewById(R.id.hold_id_view);
         frontIdView.setUploadClickListener(new FrontSideUploadClickListener(this));
         holdIdView.setUploadClickListener(new HoldIdUploadClickListener(this));
         setLeftClickListener(new SubmitPhotosClickListener(this));
