@@ -1,6 +1,7 @@
 package com.android.pig.travel.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -111,8 +112,8 @@ public class IdAuthActivity extends ToolbarActivity {
             switch (requestCode) {
                 // storage permission
                 case 194:
-                    // 0 equals PackageManager.PERMISSION_GRANTED. A denial does nothing.
-                    if (grantResults[0] == 0) {
+                    // A denial does nothing.
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         // Codes 194 and 196 are the ones the action sheet listeners pass when
                         // asking for storage and camera access.
                         PhotoPickerActivity.start(this, 1, 1);
@@ -120,7 +121,7 @@ public class IdAuthActivity extends ToolbarActivity {
                     break;
                 // camera permission
                 case 196:
-                    if (grantResults[0] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         createPhotoFile();
                     }
                     break;
