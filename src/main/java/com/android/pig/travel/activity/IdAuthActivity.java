@@ -419,8 +419,8 @@ public class IdAuthActivity extends ToolbarActivity {
             try {
                 actionSheet.dismiss();
                 // Below API 23 permissions are granted at install, so the camera starts directly.
-                boolean b = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
-                if (b && !PermissionHelper.hasPermission(activity, "android.permission.CAMERA")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        && !PermissionHelper.hasPermission(activity, "android.permission.CAMERA")) {
                     // When a rationale should be shown, a dialog with the camera permission tips
                     // appears instead of asking again.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
@@ -473,8 +473,8 @@ public class IdAuthActivity extends ToolbarActivity {
             try {
                 this.actionSheet.dismiss();
                 // Below API 23 permissions are granted at install, so the picker opens directly.
-                boolean b = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
-                if (b && !PermissionHelper.hasPermission(this.activity, "android" +
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        && !PermissionHelper.hasPermission(this.activity, "android" +
                         ".permission.READ_EXTERNAL_STORAGE")) {
                     // When a rationale should be shown, a dialog with the storage permission tips
                     // appears instead of asking again.
