@@ -348,7 +348,7 @@ public class IdAuthActivity extends ToolbarActivity {
         public final void run() {
             ImageUploader.upload(new File(path), "private", new ImageUploader.UploadCallback() {
                 @Override
-                public void onSuccess(String str) {
+                public void onSuccess(String url) {
                     // The two uploads answer on their own threads, so one at a time fills the list.
                     synchronized (activity.uploadedUrls) {
                         // Each URL is placed at the index of its path, whatever order the uploads finish in.
@@ -360,7 +360,7 @@ public class IdAuthActivity extends ToolbarActivity {
                         while (activity.uploadedUrls.size() <= index) {
                             activity.uploadedUrls.add(null);
                         }
-                        activity.uploadedUrls.set(index, str);
+                        activity.uploadedUrls.set(index, url);
                         // With two paths, this fires once, when both slots are filled.
                         if (activity.uploadedUrls.size() == activity.imagePaths.size()
                                 && !activity.uploadedUrls.contains(null)) {
@@ -373,14 +373,14 @@ public class IdAuthActivity extends ToolbarActivity {
                 }
 
                 @Override
-                public void onFailure(final String str) {
+                public void onFailure(final String message) {
                     // The failure UI is posted to the main thread because this callback may arrive off
                     // it.
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             activity.hideLoadingDialog();
-                            ToastUtils.showToast(activity.context, str);
+                            ToastUtils.showToast(activity.context, message);
                             activity.setLeftVisible(true);
                         }
                     });
@@ -527,11 +527,11 @@ public class IdAuthActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onError(int i, String str) {
+        public final void onError(int errorCode, String msg) {
             this.requester.removeListener(this);
             this.activity.hideLoadingDialog();
             // Shows the server message followed by the error code.
-            ToastUtils.showToast(this.activity.context, str + "错误码：" + i);
+            ToastUtils.showToast(this.activity.context, msg + "错误码：" + errorCode);
             this.activity.setLeftVisible(true);
         }
     }
