@@ -76,8 +76,8 @@ public class IdCertificateChooseActivity extends ToolbarActivity {
                 PackageManager packageManager = this.owner.getPackageManager();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("alipays://"));
-                List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 
-                        64);
+                List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent,
+                        PackageManager.GET_RESOLVED_FILTER);
                 // A null result is treated the same as an empty list.
                 if (queryIntentActivities == null || queryIntentActivities.size() <= 0) {
                     // The dialog says the Alipay app is required, and its only button just dismisses
