@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -151,9 +153,9 @@ public class PhoneAuthActivity extends ToolbarActivity {
         }
 
         // Watchers are attached after the prefill, so the setText above does not fire them.
-        phoneV.addTextChangedListener(new PhoneAuthActivity$4(this));
+        phoneV.addTextChangedListener(new PhoneTextWatcher(this));
 
-        code.addTextChangedListener(new PhoneAuthActivity$5(this));
+        code.addTextChangedListener(new CodeTextWatcher(this));
 
         CaptchaPresenter.getInstance().addListener(sendCodeCallback);
         updateLoadingText("验证码发送中");
@@ -254,6 +256,55 @@ public class PhoneAuthActivity extends ToolbarActivity {
             finish();
         } else {
             super.onBackPressed();
+        }
+    }
+
+    static final class PhoneTextWatcher implements TextWatcher {
+        final PhoneAuthActivity activity;
+
+        PhoneTextWatcher(PhoneAuthActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable editable) {
+            Button getCodeBtn = this.activity.getCodeBtn;
+            String text = editable.toString();
+            // Enables get-code only when the number is longer than 4 characters and no code is pending.
+            // "12345" qualifies; "1234" does not.
+            boolean longEnough = (TextUtils.isEmpty(text) || text.length() <= 4) ? false : true;
+            getCodeBtn.setEnabled(longEnough && !this.activity.codeSent);
+        }
+    }
+
+    static final class CodeTextWatcher implements TextWatcher {
+        final PhoneAuthActivity activity;
+
+        CodeTextWatcher(PhoneAuthActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable editable) {
+            // Submit is enabled only while the code field is non-empty. Any edit to the field re-evaluates
+            // it.
+            this.activity.submitBtn.setEnabled(!TextUtils.isEmpty(this.activity.code.getText().toString()));
         }
     }
 }
