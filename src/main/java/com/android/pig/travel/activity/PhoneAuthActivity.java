@@ -1,7 +1,6 @@
 package com.android.pig.travel.activity;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -191,7 +190,7 @@ public class PhoneAuthActivity extends ToolbarActivity {
 
         // The loading dialog is hidden before the error dialog is shown.
         @Override public void onError(int errCode, String errMsg) {
-            Dialog dialog = DialogUtils.showMessageDialog("验证失败", errMsg, (DialogInterface.OnDismissListener) null);
+            Dialog dialog = DialogUtils.showMessageDialog("验证失败", errMsg, null);
             hideLoadingDialog();
             dialog.show();
         }
