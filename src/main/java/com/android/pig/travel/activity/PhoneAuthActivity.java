@@ -275,12 +275,11 @@ public class PhoneAuthActivity extends ToolbarActivity {
 
         @Override
         public final void afterTextChanged(Editable editable) {
-            Button getCodeBtn = this.activity.getCodeBtn;
             String text = editable.toString();
             // Enables get-code only when the number is longer than 4 characters and no code is pending.
             // "12345" qualifies; "1234" does not.
             boolean longEnough = (TextUtils.isEmpty(text) || text.length() <= 4) ? false : true;
-            getCodeBtn.setEnabled(longEnough && !this.activity.codeSent);
+            this.activity.getCodeBtn.setEnabled(longEnough && !this.activity.codeSent);
         }
     }
 
