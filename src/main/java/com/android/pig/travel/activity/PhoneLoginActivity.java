@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.android.pig.travel.request.CaptchaPresenter;
 import com.android.pig.travel.request.LoginApi;
 import com.android.pig.travel.auth.callback.CaptchaView;
 import com.android.pig.travel.auth.callback.UserCallback;
+import com.android.pig.travel.util.RouterUtils;
+import com.android.pig.travel.util.StringUtils;
 import com.android.pig.travel.util.ToastUtils;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.User;
@@ -103,11 +106,11 @@ public class PhoneLoginActivity extends ToolbarActivity {
         getCodeView = findViewById(R.id.login_get_verification_code_btn);
         loginBtn = findViewById(R.id.login_mobile_btn);
 
-        areaCodeView.setOnClickListener(new PhoneLoginActivity$5(this));
+        areaCodeView.setOnClickListener(new SelectCountryClickListener(this));
 
-        getCodeView.setOnClickListener(new PhoneLoginActivity$6(this));
+        getCodeView.setOnClickListener(new GetCodeClickListener(this));
 
-        loginBtn.setOnClickListener(new PhoneLoginActivity$7(this));
+        loginBtn.setOnClickListener(new LoginClickListener(this));
 
         // One watcher serves both fields. Login is enabled only while both the phone and the code
         // are non-empty.
@@ -153,5 +156,54 @@ public class PhoneLoginActivity extends ToolbarActivity {
     @Override
     protected final int getLayoutId() {
         return R.layout.activity_phone_login;
+    }
+
+    static class SelectCountryClickListener implements View.OnClickListener {
+        final PhoneLoginActivity activity;
+        @Override public void onClick(View view) {
+            // Request code 166 is matched in PhoneLoginActivity.onActivityResult.
+            RouterUtils.openUrl(activity.context, RouterUtils.buildUrl("inner://", "select_country", null), true, 166);
+        }
+
+        SelectCountryClickListener(PhoneLoginActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    static class GetCodeClickListener implements View.OnClickListener {
+        @Override public void onClick(View view) {
+            String phone = activity.phoneInput.getText().toString();
+            String areaCode = activity.areaCodeView.getText().toString();
+            // With an empty phone or area code no request is made, and the click does nothing visible.
+            if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(areaCode)) {
+                CaptchaPresenter.getInstance().requestCaptchaFor(areaCode, phone);
+            }
+        }
+
+        GetCodeClickListener(PhoneLoginActivity activity) {
+            this.activity = activity;
+        }
+
+        final PhoneLoginActivity activity;
+    }
+
+    static class LoginClickListener implements View.OnClickListener {
+        @Override public void onClick(View view) {
+            String phone = activity.phoneInput.getText().toString();
+            String areaCode = activity.areaCodeView.getText().toString();
+            String code = activity.codeInput.getText().toString();
+            // All three fields must be non-empty, or the click does nothing.
+            if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(areaCode) && !TextUtils.isEmpty(code)) {
+                // The account is the area code and phone joined by StringUtils.joinWithDash. The code is
+                // sent separately.
+                LoginApi.getInstance().captchaLogin(StringUtils.joinWithDash(areaCode, phone), code);
+            }
+        }
+
+        LoginClickListener(PhoneLoginActivity activity) {
+            this.activity = activity;
+        }
+
+        final PhoneLoginActivity activity;
     }
 }
