@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Pair;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,18 +29,23 @@ import com.android.pig.travel.monitor.EventDispatcher;
 import com.android.pig.travel.photopicker.PhotoPickerActivity;
 import com.android.pig.travel.request.CircleInfoPublisher;
 import com.android.pig.travel.auth.callback.CircleInfoItemCallback;
+import com.android.pig.travel.photopicker.PhotoPreviewActivity;
+import com.android.pig.travel.upload.UploadTask;
 import com.android.pig.travel.util.DeviceInfo;
 import com.android.pig.travel.util.ImageUtils;
 import com.android.pig.travel.util.LogUtil;
+import com.android.pig.travel.util.Navigator;
 import com.android.pig.travel.util.PermissionHelper;
 import com.android.pig.travel.util.PhotoCaptureHelper;
 import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.util.ScreenUtils;
 import com.android.pig.travel.util.ToastUtils;
+import com.android.pig.travel.view.ActionSheetDialog;
 import com.android.pig.travel.view.ListGridView;
 import com.android.pig.travel.view.PostJourneyView;
 import com.obririx.api.business.protobuf.CircleInfoItem;
 import com.obririx.api.business.protobuf.Cmd;
+import com.sensorsdata.analytics.android.runtime.AdapterViewOnItemClickListenerAspectj;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.squareup.wire.Message;
 
@@ -47,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -103,9 +111,9 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
         super.initViews(savedInstanceState);
         // Paired with the unregister in onDestroy.
         publisher.addListener(publishCallback);
-        // The toolbar's left action; PostCircleActivity$3 uploads any images first, then
+        // The toolbar's left action; PublishClickListener uploads any images first, then
         // publishes.
-        setLeftClickListener(new PostCircleActivity$3(this));
+        setLeftClickListener(new PublishClickListener(this));
 
         inputEditText = (EditText) findViewById(R.id.post_circle_input);
         imageGridView = (ListGridView) findViewById(R.id.post_circle_grid_view);
@@ -118,7 +126,7 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
         inputEditText.addTextChangedListener(textWatcher);
         imageAdapter = new CachedItemAdapter(this);
         imageGridView.setAdapter(imageAdapter);
-        imageGridView.setOnItemClickListener(new PostCircleActivity$5(this));
+        imageGridView.setOnItemClickListener(new ImageGridItemClickListener(this));
 
         /**
          *  宽度计算，容器宽度范围),.GridView左右的margin值为16dp、需要注意的是每个Item之间的间隔也占一个margin的位置,3个间隔宽度+2个margin宽度+2个padding
@@ -135,7 +143,7 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
         // The grid starts with only the add-image placeholder.
         items.add(new CommentImageAdapter(imageSize));
         imageAdapter.setItems(items);
-        findViewById(R.id.circle_rule_layout).setOnClickListener(new PostCircleActivity$4(this));
+        findViewById(R.id.circle_rule_layout).setOnClickListener(new RuleClickListener(this));
         // Hides the publish action while nothing has been entered.
         updateSubmitState();
         // Below Android 6 the location permission is granted at install, so locating starts at
@@ -435,5 +443,273 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         cameraImagePath = savedInstanceState.getString("camera_image_path");
+    }
+
+    /**
+     * Publish action. The input text is copied into the publish params first, so both paths send the
+     * current text.
+     */
+    static class PublishClickListener implements View.OnClickListener {
+        // Join point used by the click-tracking aspect.
+        private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
+        final PostCircleActivity activity;
+
+        static {
+            Factory factory = new Factory("PostCircleActivity.java", PublishClickListener.class);
+            ON_CLICK_STATIC_PART = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.android.pig.travel.activity.PostCircleActivity$PublishClickListener",
+                            "android.view.View", "v", "", "void"), 138);
+        }
+
+        PublishClickListener(PostCircleActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, v);
+            try {
+                activity.publishParams.setSubtitle(activity.inputEditText.getText().toString());
+                // With images, upload first; ImageUploadCallback then publishes with the returned
+                // URLs. Without images, publish at once with whatever image list the params already
+                // hold.
+                if (activity.selectedImagePaths.size() > 0) {
+                    ArrayList<String> srcPaths = activity.selectedImagePaths;
+                    activity.showLoadingDialogWithText("发布中...");
+                    activity.imageUploader.load(srcPaths, new ImageUploadCallback(activity));
+
+                } else {
+                    activity.publisher.publishCircle(
+                            activity.publishParams.getSubtitle(),
+                            activity.publishParams.getImages(),
+                            activity.publishParams.getTimeMillis(),
+                            activity.publishParams.getTitle(),
+                            activity.publishParams.getDescription()
+                    );
+                }
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+    }
+
+    /**
+     * Opens the posting rules page through Navigator's browser page.
+     */
+    static class RuleClickListener implements View.OnClickListener {
+        // Join point used by the click-tracking aspect.
+        private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
+        final PostCircleActivity activity;
+
+        static {
+            Factory factory = new Factory("PostCircleActivity.java", RuleClickListener.class);
+            ON_CLICK_STATIC_PART = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.android.pig.travel.activity.PostCircleActivity$RuleClickListener",
+                            "android.view.View", "view", "", "void"), 158);
+        }
+
+        RuleClickListener(PostCircleActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
+            try {
+                // The page address is fixed, so this click never depends on any state of the post
+                // being composed.
+                Navigator.openBrowserPage(activity, "http://h5.moments-app.example/moments/rule.html");
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+    }
+
+    /**
+     * Grid taps: the trailing placeholder opens the add sheet, and a real image opens the preview for
+     * deletion.
+     */
+    static class ImageGridItemClickListener implements AdapterView.OnItemClickListener {
+        // Join point used by the item-click-tracking aspect.
+        private static final JoinPoint.StaticPart ON_ITEM_CLICK_STATIC_PART;
+        final PostCircleActivity activity;
+
+        static {
+            Factory factory = new Factory("PostCircleActivity.java", ImageGridItemClickListener.class);
+            ON_ITEM_CLICK_STATIC_PART = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onItemClick", "com.android.pig.travel.activity.PostCircleActivity$ImageGridItemClickListener",
+                            "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "",
+                            "void"), 172);
+        }
+
+        ImageGridItemClickListener(PostCircleActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            JoinPoint joinPoint = Factory.makeJP(ON_ITEM_CLICK_STATIC_PART, this, this,
+                    new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
+            try {
+                // The placeholder exists only below 9 images and sits at index size. At 9 images every
+                // position is a real image.
+                if (activity.selectedImagePaths.size() < 9 && position == activity.selectedImagePaths.size()) {
+                    final ActionSheetDialog dialog = new ActionSheetDialog(activity);
+                    dialog.addButtonById(R.string.take_photo, 0, new TakePhotoClickListener(this, dialog));
+                    dialog.addButtonById(R.string.choose_from_album, 0, new ChooseFromAlbumClickListener(this, dialog));
+                    dialog.show();
+                } else {
+                    // The preview gets the selection list and the tapped index.
+                    PhotoPreviewActivity.startForDeletion(activity, activity.selectedImagePaths,
+                            position);
+                }
+            } finally {
+                AdapterViewOnItemClickListenerAspectj.aspectOf().onItemClickAOP(joinPoint);
+            }
+        }
+
+        /**
+         * "Take photo" action: checks the camera permission before starting a capture.
+         */
+        static class TakePhotoClickListener implements View.OnClickListener {
+            // Join point used by the click-tracking aspect.
+            private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
+            final ImageGridItemClickListener parent;
+
+            final ActionSheetDialog dialog;
+
+            static {
+                Factory factory = new Factory("PostCircleActivity.java", TakePhotoClickListener.class);
+                ON_CLICK_STATIC_PART = factory.makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onClick", "com.android.pig.travel.activity.PostCircleActivity$ImageGridItemClickListener$TakePhotoClickListener",
+                                "android.view.View", "v", "", "void"), 177);
+            }
+
+            TakePhotoClickListener(ImageGridItemClickListener parent, ActionSheetDialog dialog) {
+                this.parent = parent;
+                this.dialog = dialog;
+            }
+
+            @Override
+            public void onClick(View view) {
+                JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
+                try {
+                    // Dismissed first so the sheet is gone whether a capture, a permission request or a
+                    // settings dialog follows.
+                    dialog.dismiss();
+                    PostCircleActivity activity = parent.activity;
+                    // Below Android 6 the permission is granted at install, so the capture proceeds
+                    // directly.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (!(PermissionHelper.hasPermission(activity, Manifest.permission.CAMERA))) {
+                            boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                                    Manifest.permission.CAMERA);
+                            // When a rationale is due, the settings dialog is shown instead of requesting
+                            // again.
+                            if (shouldShowRequestPermissionRationale) {
+                                PermissionHelper.showSettingsDialog(activity, activity.getString(R.string.camera_permission_tips));
+                            } else {
+                                // With request code 196, onRequestPermissionsResult calls
+                                // createCameraImageFile once the permission is granted.
+                                PermissionHelper.requestPermission(activity, Manifest.permission.CAMERA, 196);
+                            }
+                            return;
+                        }
+                    }
+                    activity.createCameraImageFile();
+                } finally {
+                    ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+                }
+            }
+        }
+
+        /**
+         * "Choose from album" action: checks storage read permission before opening the picker.
+         */
+        static class ChooseFromAlbumClickListener implements View.OnClickListener {
+            // Join point used by the click-tracking aspect.
+            private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
+            final ImageGridItemClickListener parent;
+
+            final ActionSheetDialog dialog;
+
+            static {
+                Factory factory = new Factory("PostCircleActivity.java", ChooseFromAlbumClickListener.class);
+                ON_CLICK_STATIC_PART = factory.makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onClick", "com.android.pig.travel.activity.PostCircleActivity$ImageGridItemClickListener$ChooseFromAlbumClickListener",
+                                "android.view.View", "v", "", "void"), 184);
+            }
+
+            ChooseFromAlbumClickListener(ImageGridItemClickListener parent, ActionSheetDialog dialog) {
+                this.parent = parent;
+                this.dialog = dialog;
+            }
+
+            @Override
+            public void onClick(View v) {
+                JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, v);
+                try {
+                    // Dismissed first so the sheet is gone whether the picker, a permission request or a
+                    // settings dialog follows.
+                    dialog.dismiss();
+                    PostCircleActivity activity = parent.activity;
+                    // Below Android 6 the permission is granted at install, so the picker opens directly.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (!(PermissionHelper.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE))) {
+                            boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE);
+                            // When a rationale is due, the settings dialog is shown instead of requesting
+                            // again.
+                            if (shouldShowRequestPermissionRationale) {
+                                PermissionHelper.showSettingsDialog(activity, activity.getString(R.string.storage_permission_tips));
+                            } else {
+                                // With request code 194, onRequestPermissionsResult calls openPhotoPicker
+                                // once the permission is granted.
+                                PermissionHelper.requestPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE, 194);
+                            }
+                            return;
+                        }
+                    }
+                    activity.openPhotoPicker();
+                } finally {
+                    ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+                }
+            }
+        }
+    }
+
+    /**
+     * Upload callback for a post with images; it publishes only after every upload has finished.
+     */
+    static final class ImageUploadCallback implements PageLoader.Callback {
+        final PostCircleActivity activity;
+
+        ImageUploadCallback(PostCircleActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onError(String errorMessage) {
+            // An upload error only closes the dialog and shows the message; nothing is published.
+            activity.hideLoadingDialog();
+            ToastUtils.showToast(activity, errorMessage);
+        }
+
+        @Override
+        public void onPagesLoaded(List<UploadTask> uploadTasks) {
+            List<String> urls = new ArrayList<>();
+            // URLs keep the order of the returned tasks.
+            for (UploadTask task : uploadTasks) {
+                urls.add(task.getUrl());
+            }
+            activity.publishParams.setImageUrls(urls);
+            activity.publisher.publishCircle(
+                    activity.publishParams.getSubtitle(),
+                    activity.publishParams.getImages(),
+                    activity.publishParams.getTimeMillis(),
+                    activity.publishParams.getTitle(),
+                    activity.publishParams.getDescription()
+            );
+        }
     }
 }
