@@ -115,10 +115,10 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
         // publishes.
         setLeftClickListener(new PublishClickListener(this));
 
-        inputEditText = (EditText) findViewById(R.id.post_circle_input);
-        imageGridView = (ListGridView) findViewById(R.id.post_circle_grid_view);
-        journeyView = (PostJourneyView) findViewById(R.id.post_circle_journey_view);
-        locationText = (TextView) findViewById(R.id.post_circle_location_text);
+        inputEditText = findViewById(R.id.post_circle_input);
+        imageGridView = findViewById(R.id.post_circle_grid_view);
+        journeyView = findViewById(R.id.post_circle_journey_view);
+        locationText = findViewById(R.id.post_circle_location_text);
         // Stays disabled until a place is located or chosen.
         locationText.setEnabled(false);
         findViewById(R.id.post_circle_location_Layout).setOnClickListener(this);
