@@ -474,9 +474,8 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
                 // URLs. Without images, publish at once with whatever image list the params already
                 // hold.
                 if (activity.selectedImagePaths.size() > 0) {
-                    ArrayList<String> srcPaths = activity.selectedImagePaths;
                     activity.showLoadingDialogWithText("发布中...");
-                    activity.imageUploader.load(srcPaths, new ImageUploadCallback(activity));
+                    activity.imageUploader.load(activity.selectedImagePaths, new ImageUploadCallback(activity));
 
                 } else {
                     activity.publisher.publishCircle(
@@ -602,11 +601,10 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
                     // directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!(PermissionHelper.hasPermission(activity, Manifest.permission.CAMERA))) {
-                            boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity,
-                                    Manifest.permission.CAMERA);
                             // When a rationale is due, the settings dialog is shown instead of requesting
                             // again.
-                            if (shouldShowRequestPermissionRationale) {
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                                    Manifest.permission.CAMERA)) {
                                 PermissionHelper.showSettingsDialog(activity, activity.getString(R.string.camera_permission_tips));
                             } else {
                                 // With request code 196, onRequestPermissionsResult calls
@@ -656,11 +654,10 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
                     // Below Android 6 the permission is granted at install, so the picker opens directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!(PermissionHelper.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE))) {
-                            boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity,
-                                    Manifest.permission.READ_EXTERNAL_STORAGE);
                             // When a rationale is due, the settings dialog is shown instead of requesting
                             // again.
-                            if (shouldShowRequestPermissionRationale) {
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                 PermissionHelper.showSettingsDialog(activity, activity.getString(R.string.storage_permission_tips));
                             } else {
                                 // With request code 194, onRequestPermissionsResult calls openPhotoPicker
