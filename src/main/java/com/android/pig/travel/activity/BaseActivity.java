@@ -520,12 +520,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         View otherOperation = this.findViewById(R.id.other_operation);
 
         if (toolBarView != null) {
-            this.titleView = (TextView) toolBarView.findViewById(R.id.title_view);
+            this.titleView = toolBarView.findViewById(R.id.title_view);
             if (this.titleView != null) {
                 this.titleView.setText(getTitle());
             }
 
-            ImageView navDrawable = (ImageView) toolBarView.findViewById(R.id.nav_drawable);
+            ImageView navDrawable = toolBarView.findViewById(R.id.nav_drawable);
             if (navDrawable != null) {
                 navDrawable.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -535,7 +535,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                 });
             }
 
-            ViewStub menuStub = (ViewStub) this.findViewById(R.id.view_stub_menu);
+            ViewStub menuStub = this.findViewById(R.id.view_stub_menu);
             // Inflated only when a subclass overrides getMenuLayoutId.
             if (menuStub != null && getMenuLayoutId() != Integer.MIN_VALUE) {
                 menuStub.setLayoutResource(getMenuLayoutId());
@@ -554,7 +554,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         // skip that view.
         this.loadingView = this.findViewById(R.id.loading_view);
         this.loadingDialogView = this.findViewById(R.id.loading_dialog_view);
-        this.errorView = (ErrorView) this.findViewById(R.id.error_view);
+        this.errorView = this.findViewById(R.id.error_view);
         this.mainView = this.findViewById(R.id.main_view);
 
         // Removed in onDestroy.
@@ -774,6 +774,57 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
             }
         }, 200);
 
+    }
+
+    /**
+     * Asks the given activity for phone state permission under request code 197, with a rationale
+     * text.
+     */
+    static final class PhoneStatePermissionRequest implements Runnable {
+        private final BaseActivity activity;
+
+        PhoneStatePermissionRequest(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void run() {
+            PermissionHelper.requestPermissionWithRationale(this.activity, "android.permission.READ_PHONE_STATE", 197,
+                    this.activity.getString(R.string.phone_state_permission_tips));
+        }
+    }
+
+    /**
+     * Asks the given activity for storage write permission under request code 194, with a rationale
+     * text.
+     */
+    static final class StoragePermissionRequest implements Runnable {
+        private final BaseActivity activity;
+
+        StoragePermissionRequest(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void run() {
+            PermissionHelper.requestPermissionWithRationale(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE", 194,
+                    this.activity.getString(R.string.storage_permission_tips));
+        }
+    }
+
+    /**
+     * Asks the given activity for audio recording permission under request code 195, with a rationale
+     * text.
+     */
+    static final class RecordAudioPermissionRequest implements Runnable {
+        private final BaseActivity activity;
+
+        RecordAudioPermissionRequest(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void run() {
+            PermissionHelper.requestPermissionWithRationale(this.activity, "android.permission.RECORD_AUDIO", 195,
+                    this.activity.getString(R.string.record_permission_tips));
+        }
     }
 
 }

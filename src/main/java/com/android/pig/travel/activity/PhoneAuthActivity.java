@@ -1,12 +1,13 @@
 package com.android.pig.travel.activity;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -151,9 +152,9 @@ public class PhoneAuthActivity extends ToolbarActivity {
         }
 
         // Watchers are attached after the prefill, so the setText above does not fire them.
-        phoneV.addTextChangedListener(new PhoneAuthActivity$4(this));
+        phoneV.addTextChangedListener(new PhoneTextWatcher(this));
 
-        code.addTextChangedListener(new PhoneAuthActivity$5(this));
+        code.addTextChangedListener(new CodeTextWatcher(this));
 
         CaptchaPresenter.getInstance().addListener(sendCodeCallback);
         updateLoadingText("验证码发送中");
@@ -189,7 +190,7 @@ public class PhoneAuthActivity extends ToolbarActivity {
 
         // The loading dialog is hidden before the error dialog is shown.
         @Override public void onError(int errCode, String errMsg) {
-            Dialog dialog = DialogUtils.showMessageDialog("验证失败", errMsg, (DialogInterface.OnDismissListener) null);
+            Dialog dialog = DialogUtils.showMessageDialog("验证失败", errMsg, null);
             hideLoadingDialog();
             dialog.show();
         }
@@ -254,6 +255,54 @@ public class PhoneAuthActivity extends ToolbarActivity {
             finish();
         } else {
             super.onBackPressed();
+        }
+    }
+
+    static final class PhoneTextWatcher implements TextWatcher {
+        final PhoneAuthActivity activity;
+
+        PhoneTextWatcher(PhoneAuthActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable editable) {
+            String text = editable.toString();
+            // Enables get-code only when the number is longer than 4 characters and no code is pending.
+            // "12345" qualifies; "1234" does not.
+            boolean longEnough = (TextUtils.isEmpty(text) || text.length() <= 4) ? false : true;
+            this.activity.getCodeBtn.setEnabled(longEnough && !this.activity.codeSent);
+        }
+    }
+
+    static final class CodeTextWatcher implements TextWatcher {
+        final PhoneAuthActivity activity;
+
+        CodeTextWatcher(PhoneAuthActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable editable) {
+            // Submit is enabled only while the code field is non-empty. Any edit to the field re-evaluates
+            // it.
+            this.activity.submitBtn.setEnabled(!TextUtils.isEmpty(this.activity.code.getText().toString()));
         }
     }
 }
