@@ -12,14 +12,18 @@ import com.android.pig.travel.adapter.recyclerview.BottomDividerDecoration;
 import com.android.pig.travel.request.AirportListRequester;
 import com.android.pig.travel.auth.callback.AirportListCallback;
 import com.android.pig.travel.util.ListUtils;
+import com.android.pig.travel.util.Navigator;
 import com.android.pig.travel.util.ToastUtils;
 import com.android.pig.travel.view.CommonListItem;
 import com.obririx.api.business.protobuf.Airport;
 import com.obririx.api.business.protobuf.AirportListResponse;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.Destination;
+import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.squareup.wire.Message;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -89,11 +93,11 @@ public class SelectAirportActivity extends ToolbarActivity {
 
         adapter = new AirportSelectAdapter(this);
         recyclerView.setAdapter(adapter);
-        adapter.setListener(new SelectAirportActivity$2(this));
+        adapter.setListener(new ReturnSelectedAirportListener(this));
 
-        findViewById(R.id.btn_add_airport).setOnClickListener(new SelectAirportActivity$3(this));
+        findViewById(R.id.btn_add_airport).setOnClickListener(new AddAirportClickListener(this));
 
-        cityItem.setOnClickListener(new SelectAirportActivity$4(this));
+        cityItem.setOnClickListener(new SelectCityClickListener(this));
     }
 
     @Override
@@ -155,4 +159,76 @@ public class SelectAirportActivity extends ToolbarActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    static final class ReturnSelectedAirportListener implements AirportSelectAdapter.AirportSelectListener {
+        final SelectAirportActivity activity;
+
+        ReturnSelectedAirportListener(SelectAirportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onAirportSelected(Airport airport) {
+            // Picking from the list finishes the screen with the same result as adding a new airport.
+            activity.finishWithAirport(airport);
+        }
+    }
+
+    static class AddAirportClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart onClickStaticPart;
+        final SelectAirportActivity activity;
+
+        // Join point metadata for the click-tracking aspect
+        static {
+            Factory factory = new Factory("SelectAirportActivity.java", AddAirportClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.activity.SelectAirportActivity$AddAirportClickListener", "android.view.View", "view", "", "void"), 114);
+        }
+
+        AddAirportClickListener(SelectAirportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View v) {
+            JoinPoint jp = Factory.makeJP(onClickStaticPart, this, this, v);
+            // The aspect is notified in finally, so the click is tracked even if starting the activity
+            // fails.
+            try {
+                Intent intent = new Intent(this.activity, AddAirportActivity.class);
+                // cityId stays 0 until a city has been chosen.
+                intent.putExtra("value", this.activity.cityId);
+                // 236 routes the result to the branch in onActivityResult that finishes with the new
+                // airport.
+                this.activity.startActivityForResult(intent, 236);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(jp);
+            }
+        }
+    }
+
+    static class SelectCityClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart onClickStaticPart;
+        final SelectAirportActivity activity;
+
+        // Join point metadata for the click-tracking aspect
+        static {
+            Factory factory = new Factory("SelectAirportActivity.java", SelectCityClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.activity.SelectAirportActivity$SelectCityClickListener", "android.view.View", "view", "", "void"), 120);
+        }
+
+        SelectCityClickListener(SelectAirportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            JoinPoint jp = Factory.makeJP(onClickStaticPart, this, this, view);
+            // The aspect is notified in finally, so the click is tracked even if opening the city
+            // selector throws.
+            try {
+                Navigator.openCitySelector(this.activity, true);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(jp);
+            }
+        }
+    }
 }
