@@ -14,15 +14,19 @@ import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.CachedItemAdapter;
 import com.android.pig.travel.adapter.JourneySimpleInfoAdapter;
 import com.android.pig.travel.module.EmptyState;
+import com.android.pig.travel.module.JourneyInfo;
 import com.android.pig.travel.monitor.event.ClearHistoryEvent;
 import com.android.pig.travel.request.JourneyDetailRequester;
 import com.android.pig.travel.request.JourneyListRequester;
 import com.android.pig.travel.auth.callback.JourneyDestinationCallback;
+import com.android.pig.travel.util.JourneyHelper;
 import com.android.pig.travel.util.ListUtils;
+import com.android.pig.travel.util.ToastUtils;
 import com.android.pig.travel.view.dialog.BookDialog;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.DestinationInfo;
 import com.obririx.api.business.protobuf.Journey;
+import com.obririx.api.business.protobuf.JourneyDetail;
 import com.squareup.wire.Message;
 
 import java.util.ArrayList;
@@ -105,11 +109,11 @@ public class SelectTripActivity extends BaseActivity {
 						return;
 					}
 
-					// Either order flag fetches the journey detail through SelectTripActivity$3.
+					// Either order flag fetches the journey detail through BookOrOrderCallback.
 					// That class opens the dialog unless isCreateOrder is set.
 					if(isCreateOrder||userCreateOrder){//需要去订单预填
 						JourneyDetailRequester requester = new JourneyDetailRequester();
-						requester.addListener(detailCallback = new SelectTripActivity$3(SelectTripActivity.this, journey));
+						requester.addListener(detailCallback = new BookOrOrderCallback(SelectTripActivity.this, journey));
 						requester.requestSimpleJourneyDetail(journey.id.longValue());
 					}else{
 						// When the caller asked for a result, the id, cover URL and name are
@@ -129,7 +133,7 @@ public class SelectTripActivity extends BaseActivity {
 							return;
 						}
 						JourneyDetailRequester requester = new JourneyDetailRequester();
-						requester.addListener(detailCallback = new SelectTripActivity$2(SelectTripActivity.this, journey));
+						requester.addListener(detailCallback = new OpenConsultationCallback(SelectTripActivity.this, journey));
 						requester.requestSimpleJourneyDetail(journey.id.longValue());
 
 					}
@@ -193,5 +197,116 @@ public class SelectTripActivity extends BaseActivity {
 	@Subscribe(threadMode = ThreadMode.ASYNC)
 	public void retry(ClearHistoryEvent data) {
 		journeyListLoader.requestJourneyPage(getGuideNo());
+	}
+
+	/**
+	 * Detail callback for the plain path. It opens CreateConsultationActivity with the journey packed
+	 * into a JourneyInfo.
+	 */
+	static final class OpenConsultationCallback implements JourneyDetailCallback {
+
+		final SelectTripActivity tripActivity;
+
+		final Journey journey;
+
+		OpenConsultationCallback(SelectTripActivity activity, Journey journey) {
+			super();
+			tripActivity = activity;
+			this.journey = journey;
+		}
+
+		@Override
+		public final void onError(int i, String s) {
+			tripActivity.hideLoadingDialog();
+			ToastUtils.showToast(tripActivity, s);
+		}
+
+		@Override
+		public final void onRequestStart(Cmd cmd, Message message) {
+			// The loading dialog is shown when the detail request succeeds and is hidden when the
+			// detail is delivered or the request fails.
+			tripActivity.showLoadingDialog();
+		}
+
+		@Override
+		public final void onJourneyDetailLoaded(JourneyDetail journeydetail) {
+			tripActivity.hideLoadingDialog();
+
+			Intent intent = new Intent(tripActivity, CreateConsultationActivity.class);
+			JourneyInfo journeyinfo = new JourneyInfo();
+			journeyinfo.journeyId = journey.id;
+			journeyinfo.title = journey.name;
+			journeyinfo.endPlace = journeydetail.address;
+			journeyinfo.startPlace = journey.imgUrl;
+			journeyinfo.description = journey.typeName;
+			journeyinfo.endTime = journeydetail.guide.id;
+			journeyinfo.creatorName = journeydetail.guide.avatar;
+			journeyinfo.avatarUrl = journeydetail.guide.name;
+			journeyinfo.rating = journeydetail.depositPercent;
+			journeyinfo.priceItems = JourneyHelper.extractPriceItems(journeydetail);
+			intent.putExtra("create_order_info", journeyinfo);
+			// Started with request code 192, so onActivityResult closes this list on RESULT_OK.
+			tripActivity.startActivityForResult(intent, 192);
+		}
+	}
+
+	/**
+	 * Detail callback for the order paths. It shows the booking dialog when only user_create_order is
+	 * set, or opens CreateOrderActivity in create-order mode.
+	 */
+	static final class BookOrOrderCallback implements JourneyDetailCallback {
+
+		final SelectTripActivity tripActivity;
+
+		final Journey journey;
+
+		BookOrOrderCallback(SelectTripActivity activity, Journey journey) {
+			super();
+			tripActivity = activity;
+			this.journey = journey;
+		}
+
+		@Override
+		public final void onError(int i, String s) {
+			tripActivity.hideLoadingDialog();
+			ToastUtils.showToast(tripActivity, s);
+		}
+
+		@Override
+		public final void onRequestStart(Cmd cmd, Message message) {
+			tripActivity.showLoadingDialog();
+		}
+
+		@Override
+		public final void onJourneyDetailLoaded(JourneyDetail journeydetail) {
+			tripActivity.hideLoadingDialog();
+			if (!tripActivity.isCreateOrder) {
+				// The dialog is reused across taps, so it is reset before the new journey is bound.
+				tripActivity.detailDialog.reset();
+				tripActivity.detailDialog.bindJourney(journey, journeydetail);
+				tripActivity.detailDialog.show();
+			} else {
+
+				Intent intent = new Intent(tripActivity, CreateOrderActivity.class);
+				JourneyInfo journeyinfo = new JourneyInfo();
+				// The order screen receives this JourneyInfo under "create_order_info". It takes the
+				// price items and deposit percent from the detail and the remaining fields from the
+				// list entry.
+				journeyinfo.open = true;
+				journeyinfo.startTime = tripActivity.userId;
+				journeyinfo.journeyId = journey.id;
+				journeyinfo.title = journey.name;
+				journeyinfo.endPlace = journey.address;
+				journeyinfo.startPlace = journey.imgUrl;
+				journeyinfo.endTime = journey.guide.id;
+
+				journeyinfo.rating = journeydetail.depositPercent;
+				journeyinfo.priceItems = JourneyHelper.extractPriceItems(journeydetail);
+				journeyinfo.days = journey.type;
+				intent.putExtra("create_order_info", journeyinfo);
+				// Request code 192 makes a RESULT_OK from the order screen close this list too.
+				tripActivity.startActivityForResult(intent, 192);
+			}
+		}
 	}
 }
