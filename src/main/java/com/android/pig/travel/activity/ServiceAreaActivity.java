@@ -15,11 +15,16 @@ import com.android.pig.travel.adapter.recyclerview.BottomDividerDecoration;
 import com.android.pig.travel.adapter.recyclerview.ServiceAreaAdapter;
 import com.android.pig.travel.util.CommonUtils;
 import com.android.pig.travel.util.JsonUtils;
+import com.android.pig.travel.util.Navigator;
 import com.android.pig.travel.util.SettingCache;
 import com.android.pig.travel.module.NameValue;
 import com.colin.library.loadmore.LoadMoreAdapter;
 import com.obririx.api.business.protobuf.ContinentDestinations;
 import com.obririx.api.business.protobuf.Destination;
+import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,13 +56,13 @@ public class ServiceAreaActivity extends EditUserIntoItemActivity {
         mRecyclerView.addItemDecoration(new BottomDividerDecoration());
         adapter = new ServiceAreaAdapter(this);
         // The delete callback removes by position from the adapter and from both lists.
-        adapter.setListener(new ServiceAreaActivity$1(this));
+        adapter.setListener(new DeleteAreaListener(this));
         // The wrapper adds the tips header and the add-button footer around the adapter rows.
         LoadMoreAdapter loadMoreAdapter = new LoadMoreAdapter(adapter);
         View footer = LayoutInflater.from(this).inflate(R.layout.layout_service_area_footer, mRecyclerView, false);
         Button button = (Button) footer.findViewById(R.id.btn_add);
         button.setText(R.string.label_add_service_area);
-        button.setOnClickListener(new ServiceAreaActivity$2(this));
+        button.setOnClickListener(new AddAreaClickListener(this));
         loadMoreAdapter.addFooterView(footer);
         View header = LayoutInflater.from(this).inflate(R.layout.layout_service_area_header, mRecyclerView, false);
         TextView tipsText = (TextView) header.findViewById(R.id.tv_tips);
@@ -66,7 +71,7 @@ public class ServiceAreaActivity extends EditUserIntoItemActivity {
         mRecyclerView.setAdapter(loadMoreAdapter);
 
         setRightTextRes(R.string.save);
-        setLeftClickListener(new ServiceAreaActivity$3(this));
+        setLeftClickListener(new SaveAreasClickListener(this));
 
         // 已经填写过，显示已填写过信息
         if (itineraryItem != null && !TextUtils.isEmpty(itineraryItem.value)) {
@@ -114,5 +119,92 @@ public class ServiceAreaActivity extends EditUserIntoItemActivity {
 
         // Every result, handled or not, is still passed to the parent class.
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    static final class DeleteAreaListener implements ServiceAreaAdapter.DeleteListener {
+        final ServiceAreaActivity activity;
+
+        DeleteAreaListener(ServiceAreaActivity serviceAreaActivity) {
+            activity = serviceAreaActivity;
+        }
+
+        @Override
+        public final void onItemDelete(int i) {
+            try {
+                activity.adapter.removeAt(i);
+                activity.selectedIds.remove(i);
+                activity.selectedNames.remove(i);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    static class AddAreaClickListener implements View.OnClickListener {
+
+        private static final JoinPoint.StaticPart joinPoint;
+
+        static {
+            Factory factory = new Factory("ServiceAreaActivity.java", AddAreaClickListener.class);
+            joinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.android.pig.travel.activity.ServiceAreaActivity$AddAreaClickListener",
+                            "android.view.View", "view", "", "void"), 94);
+        }
+
+
+        @Override
+        public void onClick(final View view) {
+            // The join point is built before the body and reported in finally. The click-analytics
+            // aspect therefore sees every click, even if opening the selector throws.
+            final JoinPoint joinPoint = Factory.makeJP(AddAreaClickListener.joinPoint, this, this, view);
+            try {
+                // Opens the city selector from the footer add button.
+                Navigator.openCitySelector(activity, true);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        final ServiceAreaActivity activity;
+
+        AddAreaClickListener(ServiceAreaActivity serviceAreaActivity) {
+            activity = serviceAreaActivity;
+        }
+    }
+
+    static class SaveAreasClickListener implements View.OnClickListener {
+
+        private static final JoinPoint.StaticPart joinPoint;
+
+        static {
+            Factory factory = new Factory("ServiceAreaActivity.java", SaveAreasClickListener.class);
+            joinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.android.pig.travel.activity.ServiceAreaActivity$SaveAreasClickListener",
+                            "android.view.View", "view", "", "void"), 115);
+        }
+
+        @Override
+        public void onClick(final View view) {
+            final JoinPoint joinPoint = Factory.makeJP(SaveAreasClickListener.joinPoint, this, this, view);
+            try {
+                // With nothing selected, the save is skipped without a message, and the finally block
+                // still reports the click.
+                if (activity.selectedIds.size() == 0) {
+                    return;
+                } else {
+                    // Ids are sent as a JSON list, the same form initViews parses back, and names are
+                    // sent as one joined string.
+                    activity.saveItem(JsonUtils.toJson(activity.selectedIds), CommonUtils.joinStrings(activity.selectedNames));
+                }
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        final ServiceAreaActivity activity;
+
+        SaveAreasClickListener(ServiceAreaActivity serviceAreaActivity) {
+            activity = serviceAreaActivity;
+        }
     }
 }
