@@ -14,7 +14,11 @@ import com.android.pig.travel.util.ToastUtils;
 import com.android.pig.travel.view.password.CustomKeyboard;
 import com.android.pig.travel.view.password.PasswordEditText;
 import com.obririx.api.business.protobuf.Cmd;
+import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.squareup.wire.Message;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Two-step withdraw password entry. Step 1 records the first complete entry, and step 2 requires
@@ -51,10 +55,10 @@ public class SetWithdrawPwdActivity extends ToolbarActivity {
         tipsView = (TextView) findViewById(R.id.tv_tips);
         passwordInput = (PasswordEditText) findViewById(R.id.password_input_view);
         submitButton = (Button) findViewById(R.id.btn_summit);
-        submitButton.setOnClickListener(new SetWithdrawPwdActivity$2(this));
+        submitButton.setOnClickListener(new SubmitPasswordClickListener(this));
         keyboard = (CustomKeyboard) findViewById(R.id.keyboard);
-        passwordInput.setCompleteListener(new SetWithdrawPwdActivity$3(this));
-        keyboard.setKeyboardListener(new SetWithdrawPwdActivity$4(this));
+        passwordInput.setCompleteListener(new RecordFirstEntryListener(this));
+        keyboard.setKeyboardListener(new KeyboardInputListener(this));
 
         showStep(step);
     }
@@ -98,5 +102,85 @@ public class SetWithdrawPwdActivity extends ToolbarActivity {
     protected void onDestroy() {
         presenter.removeListener(requestCallback);
         super.onDestroy();
+    }
+
+    static class SubmitPasswordClickListener implements View.OnClickListener {
+
+        private static final JoinPoint.StaticPart joinPoint;
+
+        static {
+            Factory factory = new Factory("SetWithdrawPwdActivity.java", SubmitPasswordClickListener.class);
+            joinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick","com.android.pig.travel.activity.SetWithdrawPwdActivity$SubmitPasswordClickListener",
+                            "android.view.View", "view", "", "void"), 78);
+        }
+
+        @Override
+        public void onClick(final View view) {
+            final JoinPoint joinPoint = Factory.makeJP(SubmitPasswordClickListener.joinPoint, this, this, view);
+            try {
+                String password = activity.passwordInput.getText().toString();
+                // An entry shorter than six digits is ignored without a message.
+                if (password.length() < 6)
+                    return;
+                // A mismatch discards the first entry and restarts at step 1 with an empty input.
+                if (!password.equals(activity.firstPassword)) {
+                    ToastUtils.showAppToast("两次密码不一致，请重新输入");
+                    activity.firstPassword = "";
+                    activity.step = 1;
+                    activity.showStep(activity.step);
+                    return;
+                }
+                // Reached only when both entries match; the result arrives through requestCallback.
+                activity.presenter.setWithdrawPassword(password);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        final SetWithdrawPwdActivity activity;
+
+        SubmitPasswordClickListener(SetWithdrawPwdActivity setwithdrawpwdactivity) {
+            activity = setwithdrawpwdactivity;
+        }
+    }
+
+    static final class RecordFirstEntryListener implements PasswordEditText.OnPasswordCompleteListener {
+        final SetWithdrawPwdActivity activity;
+
+        RecordFirstEntryListener(SetWithdrawPwdActivity setWithdrawPwdActivity) {
+            activity = setWithdrawPwdActivity;
+        }
+
+        @Override
+        public final void onComplete(String s) {
+            // 如果是第一次输入，则记录密码，开启下一次输入
+            if (activity.step == 1) {
+                activity.step = 2;
+                activity.firstPassword = s;
+                activity.showStep(activity.step);
+            }
+        }
+    }
+
+    /**
+     * Forwards custom keyboard taps to the password field, appending or removing one digit per tap.
+     */
+    static final class KeyboardInputListener implements CustomKeyboard.KeyboardListener {
+        final SetWithdrawPwdActivity activity;
+
+        KeyboardInputListener(SetWithdrawPwdActivity setWithdrawPwdActivity) {
+            activity = setWithdrawPwdActivity;
+        }
+
+        @Override
+        public final void onKeyClicked(String s) {
+            activity.passwordInput.appendDigit(s);
+        }
+
+        @Override
+        public final void onDeleteClicked() {
+            activity.passwordInput.deleteLastDigit();
+        }
     }
 }
