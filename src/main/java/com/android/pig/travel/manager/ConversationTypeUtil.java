@@ -8,6 +8,7 @@ import com.android.pig.travel.util.ListUtils;
 import com.android.pig.travel.util.LogUtil;
 import com.obririx.api.business.protobuf.GroupInfo;
 import com.obririx.api.business.protobuf.User;
+import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -238,5 +239,24 @@ public final class ConversationTypeUtil {
 		 *            各会话未读消息总数
 		 */
 		void onUnreadCountChanged(int count);
+	}
+
+	/**
+	 * Callback whose success and error outcomes are both ignored.
+	 */
+	static final class IgnoreResultCallback implements TIMCallBack
+	{
+		@Override
+		public void onError(int code, String desc)
+		{
+
+		}
+
+		@Override
+		public void onSuccess()
+		{
+
+		}
+
 	}
 }
