@@ -12,11 +12,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
+import com.android.pig.travel.activity.BaseActivity;
+import com.android.pig.travel.util.AnalyticsTracker;
 import com.android.pig.travel.util.ImageUtils;
+import com.android.pig.travel.util.Navigator;
 import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.util.ScreenUtils;
 import com.android.pig.travel.view.TlVideoView;
 import com.android.pig.travel.view.ratingbar.ProperRatingBar;
+import com.obririx.api.business.protobuf.Destination;
 import com.obririx.api.business.protobuf.HomeChannel;
 import com.obririx.api.business.protobuf.HomeDestination;
 import com.obririx.api.business.protobuf.HomeGuide;
@@ -27,6 +31,10 @@ import com.obririx.api.business.protobuf.HomeJourney;
 import com.obririx.api.business.protobuf.HomeOperation;
 import com.obririx.api.business.protobuf.HomeOrderShare;
 import com.obririx.api.business.protobuf.HomeTopic;
+import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.IOException;
 import java.util.List;
@@ -141,7 +149,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
 
                 // position is captured now and reported as-is on click, even if the item has moved
                 // since.
-                view.setOnClickListener(new HomeCardViewAdapter$1(this, destination, position));
+                view.setOnClickListener(new DestinationCardClickListener(this, destination, position));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -182,7 +190,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
                 // A non-empty actionUrl wins. Otherwise the "guide" route is built from guideId.
                 // The target is fixed here at bind time, not on click.
                 final String url = !TextUtils.isEmpty(guide.actionUrl)? guide.actionUrl : RouterUtils.buildRouteUrl("guide", new Pair[]{new Pair("guide_no", guide.guideId)});
-                view.setOnClickListener(new HomeCardViewAdapter$2(this, url, position, guide));
+                view.setOnClickListener(new GuideCardClickListener(this, url, position, guide));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -208,7 +216,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
 
                 nameTextView.setText(journal.name);
 
-                view.setOnClickListener(new HomeCardViewAdapter$3(this, journal, position));
+                view.setOnClickListener(new JournalCardClickListener(this, journal, position));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -279,9 +287,9 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
 
                 // The avatar has its own listener, so tapping it opens the guide rather than the
                 // journey.
-                avatarView.setOnClickListener(new HomeCardViewAdapter$4(this, journey, position));
+                avatarView.setOnClickListener(new JourneyAvatarClickListener(this, journey, position));
 
-                view.setOnClickListener(new HomeCardViewAdapter$5(this, journey, position));
+                view.setOnClickListener(new JourneyCardClickListener(this, journey, position));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -301,7 +309,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
                 String imageUrl = ImageUtils.buildThumbnailUrl(topic.imgUrl, width, height);
                 ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
 
-                view.setOnClickListener(new HomeCardViewAdapter$6(this, topic, position));
+                view.setOnClickListener(new TopicCardClickListener(this, topic, position));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -329,7 +337,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
                     videoView.setVisibility(View.GONE);
                     String imageUrl = ImageUtils.buildThumbnailUrl(operation.imgUrl, width, height);
                     ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
-                    view.setOnClickListener(new HomeCardViewAdapter$7(this, operation, position));
+                    view.setOnClickListener(new OperationCardClickListener(this, operation, position));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -349,7 +357,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
                 ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
                 nameView.setText(channel.name);
 
-                view.setOnClickListener(new HomeCardViewAdapter$8(this, channel, position));
+                view.setOnClickListener(new ChannelCardClickListener(this, channel, position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -385,7 +393,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
                 // Same fallback as guides: actionUrl if non-empty, else the "shareOrder" route
                 // built from orderNo.
                 final String url = !TextUtils.isEmpty(share.actionUrl) ? share.actionUrl : RouterUtils.buildRouteUrl("shareOrder", new Pair[]{new Pair("order_no", share.orderNo)});
-                view.setOnClickListener(new HomeCardViewAdapter$9(this, url, position, share));
+                view.setOnClickListener(new OrderShareCardClickListener(this, url, position, share));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -440,5 +448,411 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
         // Two half-width cards plus one gap fill fullWidth. An odd remainder pixel is dropped by
         // integer division.
         cardWidth = (fullWidth - gap) / 2;
+    }
+
+    /**
+     * Click handler for a destination card. It keeps the decoded destination and the position it was
+     * bound at.
+     */
+    static class DestinationCardClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+        final  HomeCardViewAdapter adapter;
+        final  HomeDestination destination;
+        final  int position;
+
+        DestinationCardClickListener(HomeCardViewAdapter adapter, HomeDestination destination, int position)
+        {
+            this.adapter = adapter;
+            this.destination = destination;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            // The join point is built before the try, and the aspect call sits in finally, so the
+            // click is reported to the aspect even if navigation throws.
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                // Routing order: a non-empty actionUrl first, then the detail screen when hasDetail is
+                // true, else a destination URL from name and id. A null hasDetail counts as false.
+                if (!TextUtils.isEmpty(this.destination.actionUrl)) {
+                    RouterUtils.openUrl(this.adapter.context, this.destination.actionUrl, false, 0);
+                } else if ((this.destination.hasDetail != null)
+                        && (this.destination.hasDetail.booleanValue())) {
+                    Destination target = new Destination.Builder().id(this.destination.destinationId).nameCn(this.destination.name).build();
+                    Navigator.openDestinationDetail(BaseActivity.getCurrent(), target);
+                } else {
+                    RouterUtils.openUrl(this.adapter.context, RouterUtils.buildDestinationUrl(this.destination.name, this.destination.destinationId.longValue()), false, 0);
+                }
+                // Tracking runs only after navigation returns normally.
+                AnalyticsTracker.trackHomeAreaItem(this.adapter.context, HomeItemType.ITEM_TYPE_DESTINATION, this.adapter.pageSource, String.valueOf(this.position), this.destination.name);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", DestinationCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$DestinationCardClickListener", "android.view.View", "view", "", "void"), 169);
+        }
+    }
+
+    /**
+     * Click handler for a guide card. The target url was resolved at bind time, so a click only opens
+     * it and tracks the guide name.
+     */
+    static class GuideCardClickListener
+            implements View.OnClickListener
+    {
+
+        GuideCardClickListener(HomeCardViewAdapter adapter, String url, int position, HomeGuide guide)
+        {
+            this.adapter = adapter;
+            this.url = url;
+            this.position = position;
+            this.guide = guide;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                // The url is either the guide's actionUrl or the built "guide" route; no further
+                // fallback happens here.
+                RouterUtils.openUrl(adapter.context, url, false, 0);
+                AnalyticsTracker.trackHomeAreaItem(adapter.context, HomeItemType.ITEM_TYPE_GUIDE, adapter.pageSource, String.valueOf(position), guide.name);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", GuideCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$GuideCardClickListener", "android.view.View", "v", "", "void"), 233);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final HomeGuide guide;
+
+        final int position;
+
+        final String url;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+    }
+
+    /**
+     * Click handler for a journal card. It opens the journal's actionUrl directly, with no fallback
+     * route when that URL is empty.
+     */
+    static class JournalCardClickListener
+            implements View.OnClickListener
+    {
+
+        JournalCardClickListener(HomeCardViewAdapter adapter, HomeJournal journal, int position)
+        {
+            this.adapter = adapter;
+            this.journal = journal;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                RouterUtils.openUrl(adapter.context, journal.actionUrl, false, 0);
+                // The label joins name and actionUrl with "-". A null part is written as "null", so
+                // "Trip" with no URL gives "Trip-null".
+                AnalyticsTracker.trackHomeAreaItem(adapter.context, HomeItemType.ITEM_TYPE_JOURNAL, adapter.pageSource, String.valueOf(position), (new StringBuilder()).append(journal.name).append("-").append(journal.actionUrl).toString());
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", JournalCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$JournalCardClickListener", "android.view.View", "view", "", "void"), 267);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final HomeJournal journal;
+
+        final int position;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+    }
+
+    /**
+     * Click handler for the avatar on a journey card. It always opens the "guide" route built from
+     * guideId and ignores any actionUrl.
+     */
+    static class JourneyAvatarClickListener
+            implements View.OnClickListener
+    {
+
+        JourneyAvatarClickListener(HomeCardViewAdapter adapter, HomeJourney journey, int position)
+        {
+            this.adapter = adapter;
+            this.journey = journey;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                String url = RouterUtils.buildRouteUrl("guide", new Pair[]{new Pair("guide_no", journey.guideId)});
+                RouterUtils.openLink(adapter.context, url);
+                // This is recorded as a sub-item click, with the journey id and the guide id as the
+                // last two values.
+                AnalyticsTracker.trackHomeAreaSubItem(adapter.context, HomeItemType.ITEM_TYPE_JOURNEY, adapter.pageSource, String.valueOf(position), String.valueOf(journey.journeyId), String.valueOf(journey.guideId));
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", JourneyAvatarClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$JourneyAvatarClickListener", "android.view.View", "v", "", "void"), 347);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final HomeJourney journey;
+
+        final int position;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+    }
+
+    /**
+     * Click handler for the journey card body. It always opens the "journey" route built from
+     * journeyId and ignores any actionUrl.
+     */
+    static class JourneyCardClickListener
+            implements View.OnClickListener
+    {
+
+        JourneyCardClickListener(HomeCardViewAdapter adapter, HomeJourney journey, int position)
+        {
+            this.adapter = adapter;
+            this.journey = journey;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                String url = RouterUtils.buildRouteUrl("journey", new Pair[]{new Pair("journey_no", journey.journeyId)});
+                RouterUtils.openLink(adapter.context, url);
+                // This is recorded as a sub-item click. The last two arguments both carry journeyId.
+                AnalyticsTracker.trackHomeAreaSubItem(adapter.context, HomeItemType.ITEM_TYPE_JOURNEY, adapter.pageSource, String.valueOf(position), String.valueOf(journey.journeyId), String.valueOf(journey.journeyId));
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", JourneyCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$JourneyCardClickListener", "android.view.View", "view", "", "void"), 355);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final HomeJourney journey;
+
+        final int position;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+    }
+
+    /**
+     * Click handler for a special topic card. It opens the topic's actionUrl directly, with no
+     * fallback route.
+     */
+    static class TopicCardClickListener
+            implements View.OnClickListener
+    {
+
+        TopicCardClickListener(HomeCardViewAdapter adapter, HomeTopic topic, int position)
+        {
+            this.adapter = adapter;
+            this.topic = topic;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                RouterUtils.openUrl(adapter.context, topic.actionUrl, false, 0);
+                // The label joins name and actionUrl with "-". A null part is written as "null".
+                AnalyticsTracker.trackHomeAreaItem(adapter.context, HomeItemType.ITEM_TYPE_SPECIAL_TOPIC, adapter.pageSource, String.valueOf(position), (new StringBuilder()).append(topic.name).append("-").append(topic.actionUrl).toString());
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", TopicCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$TopicCardClickListener", "android.view.View", "view", "", "void"), 382);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final int position;
+
+        final HomeTopic topic;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+    }
+
+    /**
+     * Click handler for an operation card. It is attached only when the card shows an image, not a
+     * video.
+     */
+    static class OperationCardClickListener
+            implements View.OnClickListener
+    {
+
+        OperationCardClickListener(HomeCardViewAdapter adapter, HomeOperation operation, int position)
+        {
+            this.adapter = adapter;
+            this.operation = operation;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                RouterUtils.openUrl(adapter.context, operation.actionUrl, false, 0);
+                // The tracked label is the actionUrl itself, not a name.
+                AnalyticsTracker.trackHomeAreaItem(adapter.context, HomeItemType.ITEM_TYPE_OPERATION, adapter.pageSource, String.valueOf(position), operation.actionUrl);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", OperationCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$OperationCardClickListener", "android.view.View", "view", "", "void"), 418);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final HomeOperation operation;
+
+        final int position;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+    }
+
+    /**
+     * Click handler for a channel card. It opens the channel's actionUrl directly, with no fallback
+     * route.
+     */
+    static class ChannelCardClickListener
+            implements View.OnClickListener
+    {
+
+        ChannelCardClickListener(HomeCardViewAdapter adapter, HomeChannel channel, int position)
+        {
+            this.adapter = adapter;
+            this.channel = channel;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                RouterUtils.openUrl(adapter.context, channel.actionUrl, false, 0);
+                // The tracked label is the actionUrl, even though the channel has a name shown on the
+                // card.
+                AnalyticsTracker.trackHomeAreaItem(adapter.context, HomeItemType.ITEM_TYPE_CHANNEL, adapter.pageSource, String.valueOf(position), channel.actionUrl);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", ChannelCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$ChannelCardClickListener", "android.view.View", "view", "", "void"), 450);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final HomeChannel channel;
+
+        final int position;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+    }
+
+    /**
+     * Click handler for an order share card. The url was resolved at bind time as actionUrl, or the
+     * "shareOrder" route when that is empty.
+     */
+    static class OrderShareCardClickListener
+            implements View.OnClickListener
+    {
+
+        OrderShareCardClickListener(HomeCardViewAdapter adapter, String url, int position, HomeOrderShare share)
+        {
+            this.adapter = adapter;
+            this.url = url;
+            this.position = position;
+            this.share = share;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                RouterUtils.openUrl(adapter.context, url, false, 0);
+                // The tracked label is the share's name, not the url that was opened.
+                AnalyticsTracker.trackHomeAreaItem(adapter.context, HomeItemType.ITEM_TYPE_ORDER_SHARE, adapter.pageSource, String.valueOf(position), share.name);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", OrderShareCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$OrderShareCardClickListener", "android.view.View", "view", "", "void"), 517);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final int position;
+
+        final HomeOrderShare share;
+
+        final String url;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
     }
 }
