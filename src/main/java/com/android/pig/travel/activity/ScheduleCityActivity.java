@@ -48,7 +48,7 @@ public class ScheduleCityActivity extends ToolbarActivity {
     protected final void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         BottomDividerDecoration decoration = new BottomDividerDecoration();
@@ -59,7 +59,7 @@ public class ScheduleCityActivity extends ToolbarActivity {
         //包装适配器，添加"添加城市"的FooterView
         LoadMoreAdapter wrapper = new LoadMoreAdapter(adapter);
         View footer = LayoutInflater.from(this).inflate(R.layout.layout_service_area_footer, recyclerView, false);
-        Button button = (Button) footer.findViewById(R.id.btn_add);
+        Button button = footer.findViewById(R.id.btn_add);
         button.setText("添加城市");
         button.setOnClickListener(new AddCityClickListener(this));
         wrapper.addFooterView(footer);

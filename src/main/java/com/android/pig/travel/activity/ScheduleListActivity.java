@@ -67,7 +67,7 @@ public class ScheduleListActivity extends BaseRecyclerActivity {
     @Override
     protected final void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        summitButton = (Button) findViewById(R.id.btn_summit);
+        summitButton = findViewById(R.id.btn_summit);
         summitButton.setOnClickListener(new SubmitClickListener(this));
         // shouldLoadOnStart returns false, so the first page is requested here.
         model2.loadSchedulingList();
@@ -185,7 +185,7 @@ public class ScheduleListActivity extends BaseRecyclerActivity {
                 int i = 0;
                 while (true) {
                     if (i < itemCount) {
-                        if (((Scheduling) adapter.getItem(i)).schedulingId.equals(scheduling.schedulingId)) {
+                        if (adapter.getItem(i).schedulingId.equals(scheduling.schedulingId)) {
                             break;
                         }
                         i++;

@@ -48,15 +48,15 @@ public class SearchPoiActivity extends BaseActivity{
         setContentView(R.layout.activity_poi_search);
         poiSearchLoader.addListener(callback);
 
-        loadMoreContainer = (LoadMoreRecyclerViewContainer) findViewById(R.id.load_more_container);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        loadMoreContainer = findViewById(R.id.load_more_container);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new BottomDividerDecoration());
 
         adapter = new PoiSearchAdapter(this);
         adapter.setListener(new ReturnPickedPoiListener(this));
         recyclerView.setAdapter(adapter);
-        searchInput = (EditText) findViewById(R.id.search_area);
+        searchInput = findViewById(R.id.search_area);
 
 
         findViewById(R.id.search_btn).setOnClickListener(new SearchClickListener(this));

@@ -84,10 +84,10 @@ public class SelectAirportActivity extends ToolbarActivity {
         sectionPosition = getIntent().getIntExtra("section_position", 0);
         itemPosition = getIntent().getIntExtra("item_position", 0);
 
-        cityItem = (CommonListItem) findViewById(R.id.item_select_city);
+        cityItem = findViewById(R.id.item_select_city);
         airportLayout = findViewById(R.id.airport_display_layout);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.airport_list);
+        RecyclerView recyclerView = findViewById(R.id.airport_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new BottomDividerDecoration());
 

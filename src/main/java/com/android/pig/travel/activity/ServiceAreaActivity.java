@@ -51,7 +51,7 @@ public class ServiceAreaActivity extends EditUserIntoItemActivity {
         // May be null; restoring the saved choices is then skipped.
         destinations = SettingCache.getAllDestinationList();
 
-        final RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        final RecyclerView mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new BottomDividerDecoration());
         adapter = new ServiceAreaAdapter(this);
@@ -60,12 +60,12 @@ public class ServiceAreaActivity extends EditUserIntoItemActivity {
         // The wrapper adds the tips header and the add-button footer around the adapter rows.
         LoadMoreAdapter loadMoreAdapter = new LoadMoreAdapter(adapter);
         View footer = LayoutInflater.from(this).inflate(R.layout.layout_service_area_footer, mRecyclerView, false);
-        Button button = (Button) footer.findViewById(R.id.btn_add);
+        Button button = footer.findViewById(R.id.btn_add);
         button.setText(R.string.label_add_service_area);
         button.setOnClickListener(new AddAreaClickListener(this));
         loadMoreAdapter.addFooterView(footer);
         View header = LayoutInflater.from(this).inflate(R.layout.layout_service_area_header, mRecyclerView, false);
-        TextView tipsText = (TextView) header.findViewById(R.id.tv_tips);
+        TextView tipsText = header.findViewById(R.id.tv_tips);
         tipsText.setText(R.string.service_area_tips);
         loadMoreAdapter.addHeaderView(header);
         mRecyclerView.setAdapter(loadMoreAdapter);

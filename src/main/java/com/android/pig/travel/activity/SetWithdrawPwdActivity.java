@@ -52,11 +52,11 @@ public class SetWithdrawPwdActivity extends ToolbarActivity {
         // the activity is destroyed.
         presenter.addListener(requestCallback);
 
-        tipsView = (TextView) findViewById(R.id.tv_tips);
-        passwordInput = (PasswordEditText) findViewById(R.id.password_input_view);
-        submitButton = (Button) findViewById(R.id.btn_summit);
+        tipsView = findViewById(R.id.tv_tips);
+        passwordInput = findViewById(R.id.password_input_view);
+        submitButton = findViewById(R.id.btn_summit);
         submitButton.setOnClickListener(new SubmitPasswordClickListener(this));
-        keyboard = (CustomKeyboard) findViewById(R.id.keyboard);
+        keyboard = findViewById(R.id.keyboard);
         passwordInput.setCompleteListener(new RecordFirstEntryListener(this));
         keyboard.setKeyboardListener(new KeyboardInputListener(this));
 

@@ -122,7 +122,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
 
         if (itemType == HomeItemType.ITEM_TYPE_DESTINATION) {
             View view = cardViewHolder.itemView;
-            ImageView destinationImage = (ImageView) view.findViewById(R.id.home_hot_destination_image);
+            ImageView destinationImage = view.findViewById(R.id.home_hot_destination_image);
 
             // Destination images are 4:3 landscape. A 463 px card gets a 347 px image, because
             // integer division drops the fraction.
@@ -137,9 +137,9 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             // A failed decode is only logged. Holders are recycled, so the sizes set above still
             // apply, but the texts, image and click listener stay as an earlier bind left them.
             try {
-                TextView nameTextView = (TextView) view.findViewById(R.id.home_hot_destination_name);
-                TextView descriptionTextView = (TextView) view.findViewById(R.id.home_hot_destination_description);
-                ImageView imageView = (ImageView) view.findViewById(R.id.home_hot_destination_image);
+                TextView nameTextView = view.findViewById(R.id.home_hot_destination_name);
+                TextView descriptionTextView = view.findViewById(R.id.home_hot_destination_description);
+                ImageView imageView = view.findViewById(R.id.home_hot_destination_image);
                 HomeDestination destination = HomeDestination.ADAPTER.decode(item.itemData);
 
                 String imageUrl = ImageUtils.buildThumbnailUrl(destination.imgUrl, w, h);
@@ -155,7 +155,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             }
         } else if (itemType == HomeItemType.ITEM_TYPE_GUIDE) {
             View view = cardViewHolder.itemView;
-            RelativeLayout imagesLayout = (RelativeLayout) view.findViewById(R.id.home_item_guide_header_layout);
+            RelativeLayout imagesLayout = view.findViewById(R.id.home_item_guide_header_layout);
 
             // Guide covers are square, with cardWidth on each side.
             int w = cardWidth;
@@ -165,11 +165,11 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
 
             try {
                 HomeGuide guide = HomeGuide.ADAPTER.decode(item.itemData);
-                ImageView imageView = (ImageView) view.findViewById(R.id.home_item_guide_cover);
-                TextView guideNameTextView = (TextView) view.findViewById(R.id.home_item_guide_name);
-                TextView guideAddressTextView = (TextView) view.findViewById(R.id.home_item_guide_address);
-                TextView guideDescriptionTextView = (TextView) view.findViewById(R.id.home_item_guide_description);
-                ImageView flagView = (ImageView) view.findViewById(R.id.flag_view);
+                ImageView imageView = view.findViewById(R.id.home_item_guide_cover);
+                TextView guideNameTextView = view.findViewById(R.id.home_item_guide_name);
+                TextView guideAddressTextView = view.findViewById(R.id.home_item_guide_address);
+                TextView guideDescriptionTextView = view.findViewById(R.id.home_item_guide_description);
+                ImageView flagView = view.findViewById(R.id.flag_view);
 
                 String imageUrl = ImageUtils.buildThumbnailUrl(guide.imgUrl, w, h);
                 ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
@@ -196,7 +196,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             }
         } else if (itemType == HomeItemType.ITEM_TYPE_JOURNAL) {
             View view = cardViewHolder.itemView;
-            ImageView imageView = (ImageView) view.findViewById(R.id.home_item_journal_cover);
+            ImageView imageView = view.findViewById(R.id.home_item_journal_cover);
             TextView nameTextView;
 
             int w = cardWidth;
@@ -208,8 +208,8 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             try {
                 final HomeJournal journal = HomeJournal.ADAPTER.decode(item.itemData);
                 // This is the same view found above; the lookup is repeated inside the try.
-                imageView = (ImageView) view.findViewById(R.id.home_item_journal_cover);
-                nameTextView = (TextView) view.findViewById(R.id.home_item_journal_title);
+                imageView = view.findViewById(R.id.home_item_journal_cover);
+                nameTextView = view.findViewById(R.id.home_item_journal_title);
 
                 String imageUrl = ImageUtils.buildThumbnailUrl(journal.imgUrl, w, h);
                 ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
@@ -222,7 +222,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             }
         } else if (itemType == HomeItemType.ITEM_TYPE_JOURNEY) {
             final View view = cardViewHolder.itemView;
-            ImageView imageView = (ImageView) view.findViewById(R.id.home_journey_item_cover_view);
+            ImageView imageView = view.findViewById(R.id.home_journey_item_cover_view);
             TextView priceTextView;
 
             // Width depends on headerItem, unlike the half-width card types.
@@ -231,7 +231,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             // The cover layout and the image inside it both take this 4:3 height. For example, 855
             // px wide gives 641 px.
             int h = w * 3 / 4;
-            RelativeLayout coverLayout = (RelativeLayout) view.findViewById(R.id.home_journey_item_cover_layout);
+            RelativeLayout coverLayout = view.findViewById(R.id.home_journey_item_cover_layout);
             RelativeLayout.LayoutParams coverLayoutParams = (RelativeLayout.LayoutParams) coverLayout.getLayoutParams();
             coverLayoutParams.height = h;
             RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
@@ -240,15 +240,15 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             try {
                 final HomeJourney journey = HomeJourney.ADAPTER.decode(item.itemData);
 
-                imageView = (ImageView) view.findViewById(R.id.home_journey_item_cover_view);
-                ImageView avatarView = (ImageView) view.findViewById(R.id.home_journey_avatar);
-                priceTextView = (TextView) view.findViewById(R.id.home_journey_item_price_info_view);
-                TextView nameTextView = (TextView) view.findViewById(R.id.home_journey_item_name_info_view);
-                TextView typeTextView = (TextView) view.findViewById(R.id.home_journey_item_type);
-                TextView addressTextView = (TextView) view.findViewById(R.id.home_journey_item_address);
-                TextView commentTextView = (TextView) view.findViewById(R.id.home_journey_item_comment);
-                ProperRatingBar starView = (ProperRatingBar) view.findViewById(R.id.home_journey_item_start_view);
-                ImageView flagTextView = (ImageView) view.findViewById(R.id.flag_view);
+                imageView = view.findViewById(R.id.home_journey_item_cover_view);
+                ImageView avatarView = view.findViewById(R.id.home_journey_avatar);
+                priceTextView = view.findViewById(R.id.home_journey_item_price_info_view);
+                TextView nameTextView = view.findViewById(R.id.home_journey_item_name_info_view);
+                TextView typeTextView = view.findViewById(R.id.home_journey_item_type);
+                TextView addressTextView = view.findViewById(R.id.home_journey_item_address);
+                TextView commentTextView = view.findViewById(R.id.home_journey_item_comment);
+                ProperRatingBar starView = view.findViewById(R.id.home_journey_item_start_view);
+                ImageView flagTextView = view.findViewById(R.id.flag_view);
 
                 String imageUrl = ImageUtils.buildThumbnailUrl(journey.imgUrl, w, h );
                 ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
@@ -304,7 +304,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
 
             try {
                 final HomeTopic topic = HomeTopic.ADAPTER.decode(item.itemData);
-                ImageView imageView = (ImageView) view.findViewById(R.id.home_item_special_image);
+                ImageView imageView = view.findViewById(R.id.home_item_special_image);
 
                 String imageUrl = ImageUtils.buildThumbnailUrl(topic.imgUrl, width, height);
                 ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
@@ -323,8 +323,8 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             try {
                 final HomeOperation operation = HomeOperation.ADAPTER.decode(item.itemData);
 
-                TlVideoView videoView = (TlVideoView) view.findViewById(R.id.home_operation_video);
-                ImageView imageView = (ImageView) view.findViewById(R.id.home_operation_image);
+                TlVideoView videoView = view.findViewById(R.id.home_operation_video);
+                ImageView imageView = view.findViewById(R.id.home_operation_image);
                 // A non-null video replaces the image. Only the image branch sets a click
                 // listener.
                 if (operation.video != null) {
@@ -350,8 +350,8 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             view.setLayoutParams(createLayoutParams(width, height));
             try {
                 final HomeChannel channel = HomeChannel.ADAPTER.decode(item.itemData);
-                ImageView imageView = (ImageView) view.findViewById(R.id.home_channel_image);
-                TextView nameView = (TextView) view.findViewById(R.id.home_channel_name);
+                ImageView imageView = view.findViewById(R.id.home_channel_image);
+                TextView nameView = view.findViewById(R.id.home_channel_name);
 
                 String imageUrl = ImageUtils.buildThumbnailUrl(channel.imgUrl, width, height);
                 ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
@@ -363,7 +363,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             }
         } else if (itemType == HomeItemType.ITEM_TYPE_ORDER_SHARE) {
             View view = cardViewHolder.itemView;
-            ImageView shareImageView = (ImageView) view.findViewById(R.id.iv_home_order_share);
+            ImageView shareImageView = view.findViewById(R.id.iv_home_order_share);
 
             // Order share images are square. The cover layout gets the same height so it matches
             // the image.
@@ -375,11 +375,11 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             view.findViewById(R.id.cover_layout).getLayoutParams().height = h;
 
             try {
-                TextView titleTextView = (TextView) view.findViewById(R.id.tv_home_order_share_title);
-                TextView shareInfoTextView = (TextView) view.findViewById(R.id.tv_home_order_share_description);
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv_home_order_share);
-                TextView priceTextView = (TextView) view.findViewById(R.id.tv_home_order_share_price);
-                TextView addressTextView = (TextView) view.findViewById(R.id.tv_home_order_share_address);
+                TextView titleTextView = view.findViewById(R.id.tv_home_order_share_title);
+                TextView shareInfoTextView = view.findViewById(R.id.tv_home_order_share_description);
+                ImageView imageView = view.findViewById(R.id.iv_home_order_share);
+                TextView priceTextView = view.findViewById(R.id.tv_home_order_share_price);
+                TextView addressTextView = view.findViewById(R.id.tv_home_order_share_address);
 
                 HomeOrderShare share = HomeOrderShare.ADAPTER.decode(item.itemData);
 
