@@ -1,4 +1,4 @@
-package com.bigkoo.pickerview.e;
+package com.bigkoo.pickerview.view;
 
 import android.graphics.Typeface;
 import android.view.View;
