@@ -3,6 +3,7 @@ package com.bigkoo.pickerview.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -79,7 +80,7 @@ public class a_2 {
 				q.setCancelable(r);
 				q.setContentView(this.k);
 				q.getWindow().setWindowAnimations(R.style.b);
-				q.setOnDismissListener(new a_2$5(this));
+				q.setOnDismissListener(new DialogDismissListener(this));
 			}
 			k.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -252,5 +253,21 @@ public class a_2 {
 
 		// Works only after b() has set b.
 		return b.findViewById(id);
+	}
+
+	/**
+	 * Dismiss listener for the dialog; it takes no action.
+	 */
+	private static final class DialogDismissListener implements DialogInterface.OnDismissListener {
+		final a_2 this$0;
+
+		DialogDismissListener(a_2 outer) {
+			super();
+			this.this$0 = outer;
+		}
+
+		@Override
+		public void onDismiss(DialogInterface dialog) {
+		};
 	}
 }
