@@ -1,7 +1,7 @@
 // Stand-in for the picker library's options picker (com.bigkoo.pickerview, not served by any
 // registry): one to three linked wheels of options under a title; OK hands the three picked
 // positions to the listener. Built on the project's picker base and wheel options,
-// com.bigkoo.pickerview.view.a_2 and view.b_2.
+// com.bigkoo.pickerview.view.BasePickerView and view.WheelOptions.
 package com.bigkoo.pickerview;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import com.bigkoo.pickerview.lib.WheelView;
 
 import java.util.List;
 
-public class OptionsPickerView<T> extends com.bigkoo.pickerview.view.a_2 {
+public class OptionsPickerView<T> extends com.bigkoo.pickerview.view.BasePickerView {
 
     public interface OnOptionsSelectListener {
         void onOptionsSelect(int options1, int options2, int options3);
@@ -41,7 +41,7 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.view.a_2 {
         }
     }
 
-    private final com.bigkoo.pickerview.view.b_2<T> wheelOptions;
+    private final com.bigkoo.pickerview.view.WheelOptions<T> wheelOptions;
 
     OptionsPickerView(final Builder builder) {
         super(builder.context);
@@ -84,7 +84,7 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.view.a_2 {
         }
         panel.addView(row);
         b.addView(panel);
-        wheelOptions = new com.bigkoo.pickerview.view.b_2<>(row, true);
+        wheelOptions = new com.bigkoo.pickerview.view.WheelOptions<>(row, true);
     }
 
     private static TextView text(Context context, String text) {

@@ -1,6 +1,7 @@
 // Stand-in for the picker library's time picker (com.bigkoo.pickerview, not served by any
 // registry): wheels for year, month, day, hour and minute, those of the chosen Type shown; OK hands
-// the picked time to the listener. Built on the project's picker base, com.bigkoo.pickerview.view.a_2.
+// the picked time to the listener. Built on the project's picker base,
+// com.bigkoo.pickerview.view.BasePickerView.
 package com.bigkoo.pickerview;
 
 import android.content.Context;
@@ -18,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class TimePickerView extends com.bigkoo.pickerview.view.a_2 {
+public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView {
     private static final int START_YEAR = 1900;
     private static final int END_YEAR = 2100;
 

@@ -21,7 +21,7 @@ import com.android.pig.travel.R;
  * Picker base shown either as a Dialog, when a() returns true, or as a panel added to the
  * activity's content view.
  */
-public class a_2 {
+public class BasePickerView {
 	private Context h;
 
 	protected ViewGroup b;
@@ -50,7 +50,7 @@ public class a_2 {
 	/** end 属性**/
 	
 	private int p = Gravity.BOTTOM;//只有在非dialog模式下生效
-	public a_2(Context context) {
+	public BasePickerView(Context context) {
 		this.h = context;
 	}
 
@@ -121,7 +121,7 @@ public class a_2 {
 	/**
 	 * Panel mode only; j is null in dialog mode.
 	 */
-	protected final a_2 a(boolean touchable) {
+	protected final BasePickerView a(boolean touchable) {
 		if (j != null) {
 			View view = j.findViewById(R.id.l);
 			if (touchable) {
@@ -259,9 +259,9 @@ public class a_2 {
 	 * Dismiss listener for the dialog; it takes no action.
 	 */
 	private static final class DialogDismissListener implements DialogInterface.OnDismissListener {
-		final a_2 this$0;
+		final BasePickerView this$0;
 
-		DialogDismissListener(a_2 outer) {
+		DialogDismissListener(BasePickerView outer) {
 			super();
 			this.this$0 = outer;
 		}

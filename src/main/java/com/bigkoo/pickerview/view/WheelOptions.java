@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Drives up to three wheels; with linkage on, moving an upper wheel reloads the lists below it.
  */
-public final class b_2<T> {
+public final class WheelOptions<T> {
   private View e;
   private WheelView f;
   private WheelView g;
@@ -30,7 +30,7 @@ public final class b_2<T> {
   // 条目间距倍数
   float d = 1.6F;
 
-  public b_2(View view, Boolean linkage) {
+  public WheelOptions(View view, Boolean linkage) {
     super();
     this.l = linkage;
     this.e = view;
