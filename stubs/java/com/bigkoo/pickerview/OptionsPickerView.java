@@ -45,14 +45,14 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.view.BasePickerV
 
     OptionsPickerView(final Builder builder) {
         super(builder.context);
-        b();
-        c();
+        initViews();
+        initAnim();
         Context context = builder.context;
         LinearLayout panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(0xFFFFFFFF);
         LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(e_3);
+        bar.setBackgroundColor(topBarColor);
         TextView cancel = text(context, "取消");
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.view.BasePickerV
             row.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         panel.addView(row);
-        b.addView(panel);
+        contentContainer.addView(panel);
         wheelOptions = new com.bigkoo.pickerview.view.WheelOptions<>(row, true);
     }
 

@@ -58,14 +58,14 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView {
     TimePickerView(Builder builder) {
         super(builder.context);
         listener = builder.listener;
-        b();
-        c();
+        initViews();
+        initAnim();
         Context context = builder.context;
         LinearLayout panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(0xFFFFFFFF);
         LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(e_3);
+        bar.setBackgroundColor(topBarColor);
         TextView cancel = button(context, "取消");
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView {
             row.addView(wheels[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         panel.addView(row);
-        b.addView(panel);
+        contentContainer.addView(panel);
 
         wheels[0].setAdapter(new ArrayWheelAdapter<>(range(START_YEAR, END_YEAR)));
         wheels[1].setAdapter(new ArrayWheelAdapter<>(range(1, 12)));

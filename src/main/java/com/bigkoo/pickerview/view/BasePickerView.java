@@ -18,71 +18,72 @@ import android.widget.FrameLayout;
 import com.android.pig.travel.R;
 
 /**
- * Picker base shown either as a Dialog, when a() returns true, or as a panel added to the
+ * Picker base shown either as a Dialog, when isDialog() returns true, or as a panel added to the
  * activity's content view.
  */
 public class BasePickerView {
-	private Context h;
+	private Context context;
 
-	protected ViewGroup b;
-	private ViewGroup i;
-	private ViewGroup j;//附加View 的 ViewGroup
-	private ViewGroup k;
-	private Animation m;
-	private Animation n;
-	private boolean o;
-	private boolean l;
-	private final FrameLayout.LayoutParams a = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+	protected ViewGroup contentContainer;
+	private ViewGroup activityContent;
+	private ViewGroup panelView;//附加View 的 ViewGroup
+	private ViewGroup dialogView;
+	private Animation outAnim;
+	private Animation inAnim;
+	private boolean showing;
+	private boolean dismissing;
+	private final FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
 
 	//在dialg模式下生效
-	private boolean r;
-	private Dialog q;
+	private boolean cancelable;
+	private Dialog dialog;
 
 	/** some udefined attrs **/
-	protected int c = 0xFF057DFF;
-	protected int d_3 = 0xFFC2DAF5;
-	protected int e_3 = 0xFFF5F5F5;
+	protected int buttonColor = 0xFF057DFF;
+	protected int buttonPressedColor = 0xFFC2DAF5;
+	protected int topBarColor = 0xFFF5F5F5;
 
-	protected int f_3 = 0xFF000000;
-	protected int g = 0xFFFFFFFF;
+	protected int titleColor = 0xFF000000;
+	protected int backgroundColor = 0xFFFFFFFF;
 
 	/** end 属性**/
 	
-	private int p = Gravity.BOTTOM;//只有在非dialog模式下生效
+	private int gravity = Gravity.BOTTOM;//只有在非dialog模式下生效
 	public BasePickerView(Context context) {
-		this.h = context;
+		this.context = context;
 	}
 
 	/**
-	 * Builds the views; show(), dismiss() and a(int) rely on b, i and j set here. In panel mode h must be
-	 * an Activity, or the cast below throws.
+	 * Builds the views; show(), dismiss() and findViewById(int) rely on contentContainer,
+	 * activityContent and panelView set here. In panel mode context must be an Activity, or the cast
+	 * below throws.
 	 */
-	protected final void b(){
-		LayoutInflater layoutInflater = LayoutInflater.from(h);
-		if (a()) {
-			this.k = (ViewGroup) layoutInflater
+	protected final void initViews(){
+		LayoutInflater layoutInflater = LayoutInflater.from(context);
+		if (isDialog()) {
+			this.dialogView = (ViewGroup) layoutInflater
 					.inflate(R.layout.a, null, false);
-			this.k.setBackgroundColor(Color.TRANSPARENT);
+			this.dialogView.setBackgroundColor(Color.TRANSPARENT);
 
-			this.b = (ViewGroup) k.findViewById(R.id.c);
+			this.contentContainer = (ViewGroup) dialogView.findViewById(R.id.c);
 
 			// Dialog mode insets the content 30 pixels on each side; the shared params object
 			// keeps these margins.
-			a.leftMargin = 30;
-			a.rightMargin = 30;
-			b.setLayoutParams(a);
+			contentParams.leftMargin = 30;
+			contentParams.rightMargin = 30;
+			contentContainer.setLayoutParams(contentParams);
 
-			if(this.k!=null){
-				q = new Dialog(h, R.style.a);
-				// Cancelability is read here, so b(boolean) only takes effect if called before
-				// b().
-				q.setCancelable(r);
-				q.setContentView(this.k);
-				q.getWindow().setWindowAnimations(R.style.b);
-				q.setOnDismissListener(new DialogDismissListener(this));
+			if(this.dialogView!=null){
+				dialog = new Dialog(context, R.style.a);
+				// Cancelability is read here, so setDialogCancelable(boolean) only takes effect if
+				// called before initViews().
+				dialog.setCancelable(cancelable);
+				dialog.setContentView(this.dialogView);
+				dialog.getWindow().setWindowAnimations(R.style.b);
+				dialog.setOnDismissListener(new DialogDismissListener(this));
 			}
-			k.setOnClickListener(new View.OnClickListener() {
+			dialogView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					dismiss();
@@ -90,42 +91,43 @@ public class BasePickerView {
 			});
 		} else {
 			//底部显示
-			Activity act = (Activity) h;
-			this.i = (ViewGroup) act.getWindow().getDecorView().findViewById(android.R.id.content);
-			// Inflated against i for layout params but not attached; show() attaches it.
-			this.j = (ViewGroup) layoutInflater.inflate(R.layout.a, i, false);
-			j.setLayoutParams(new FrameLayout.LayoutParams(
+			Activity act = (Activity) context;
+			this.activityContent = (ViewGroup) act.getWindow().getDecorView().findViewById(android.R.id.content);
+			// Inflated against activityContent for layout params but not attached;
+			// show() attaches it.
+			this.panelView = (ViewGroup) layoutInflater.inflate(R.layout.a, activityContent, false);
+			panelView.setLayoutParams(new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.MATCH_PARENT,
 					FrameLayout.LayoutParams.MATCH_PARENT));
-			this.b = (ViewGroup) j.findViewById(R.id.c);
+			this.contentContainer = (ViewGroup) panelView.findViewById(R.id.c);
 
-			b.setLayoutParams(a);
+			contentContainer.setLayoutParams(contentParams);
 		}
 
-		ViewGroup viewGroup = a()?k:j;
-		// Focus lets the back key reach listener s.
+		ViewGroup viewGroup = isDialog()?dialogView:panelView;
+		// Focus lets the back key reach backKeyListener.
 		viewGroup.setFocusable(true);
 		viewGroup.setFocusableInTouchMode(true);
-		viewGroup.setOnKeyListener(s);
+		viewGroup.setOnKeyListener(backKeyListener);
 	}
-	protected final void c() {
-		// Loads the enter and exit animations for gravity p; show() and dismiss() start them in panel mode,
+	protected final void initAnim() {
+		// Loads the enter and exit animations for gravity; show() and dismiss() start them in panel mode,
 		// so this must run first.
-		int inAnimResId = com.bigkoo.pickerview.utils.PickerViewAnimateUtil.getAnimationResource(p , true);
-		n = AnimationUtils.loadAnimation(h, inAnimResId);
+		int inAnimResId = com.bigkoo.pickerview.utils.PickerViewAnimateUtil.getAnimationResource(gravity , true);
+		inAnim = AnimationUtils.loadAnimation(context, inAnimResId);
 
-		int outAnimResId = com.bigkoo.pickerview.utils.PickerViewAnimateUtil.getAnimationResource(p, false);
-		m = AnimationUtils.loadAnimation(h, outAnimResId);
+		int outAnimResId = com.bigkoo.pickerview.utils.PickerViewAnimateUtil.getAnimationResource(gravity, false);
+		outAnim = AnimationUtils.loadAnimation(context, outAnimResId);
 	}
 
 	/**
-	 * Panel mode only; j is null in dialog mode.
+	 * Panel mode only; panelView is null in dialog mode.
 	 */
-	protected final BasePickerView a(boolean touchable) {
-		if (j != null) {
-			View view = j.findViewById(R.id.l);
+	protected final BasePickerView setOutsideCancelable(boolean touchable) {
+		if (panelView != null) {
+			View view = panelView.findViewById(R.id.l);
 			if (touchable) {
-				view.setOnTouchListener(t);
+				view.setOnTouchListener(outsideTouchListener);
 			} else {
 				view.setOnTouchListener(null);
 			}
@@ -134,7 +136,7 @@ public class BasePickerView {
 	}
 
 	// KEY事件
-	private View.OnKeyListener s = new View.OnKeyListener() {
+	private View.OnKeyListener backKeyListener = new View.OnKeyListener() {
 		@Override
 		public boolean onKey(View v, int keyCode, KeyEvent event) {
 			// Consumes back only while the panel is shown, otherwise leaves it to others.
@@ -147,7 +149,7 @@ public class BasePickerView {
 	};
 
 	// 外部触摸事件
-	private final View.OnTouchListener t = new View.OnTouchListener() {
+	private final View.OnTouchListener outsideTouchListener = new View.OnTouchListener() {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -159,19 +161,19 @@ public class BasePickerView {
 	};
 
 	public final void show() {
-		if (a()) {
-			if(q!=null){
-				q.show();
+		if (isDialog()) {
+			if(dialog!=null){
+				dialog.show();
 			}
 		} else if (isShowing()) {
-			// Already shown: a second addView would throw, since j already has a parent.
+			// Already shown: a second addView would throw, since panelView already has a parent.
 			return;
 		}else {
 			// Set before addView so isShowing() reports shown at once.
-			o = true;
-			i.addView(j);
-			b.startAnimation(n);
-			j.requestFocus();
+			showing = true;
+			activityContent.addView(panelView);
+			contentContainer.startAnimation(inAnim);
+			panelView.requestFocus();
 
 		}
 	}
@@ -180,27 +182,27 @@ public class BasePickerView {
 	 * @return 是否可见
 	 */
 	public final boolean isShowing() {
-		if(a()){
+		if(isDialog()){
 			return false;
 		}
-		// Shown if attached or a show has begun. Always false in dialog mode, so listener s leaves
-		// the back key to the Dialog.
-		return (j.getParent() != null || o);
+		// Shown if attached or a show has begun. Always false in dialog mode, so backKeyListener
+		// leaves the back key to the Dialog.
+		return (panelView.getParent() != null || showing);
 	}
 
 	public final void dismiss() {
-		if (a()){
-			if(q!=null){
-				q.dismiss();
+		if (isDialog()){
+			if(dialog!=null){
+				dialog.dismiss();
 			}
 		} else {
 			// Ignores repeat calls while the exit animation runs.
-			if (l) {
+			if (dismissing) {
 				return;
 			}
-			l = true;
+			dismissing = true;
 			// 消失动画
-			m.setAnimationListener(new Animation.AnimationListener() {
+			outAnim.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationStart(Animation animation) {
 
@@ -210,10 +212,10 @@ public class BasePickerView {
 				public void onAnimationEnd(Animation animation) {
 					// Removal is posted so the view is not taken out during the animation callback
 					// in the draw pass.
-					i.post(new Runnable() {
+					activityContent.post(new Runnable() {
 						@Override
 						public void run() {
-							g();
+							dismissImmediately();
 						}
 					});
 				}
@@ -223,47 +225,47 @@ public class BasePickerView {
 
 				}
 			});
-			b.startAnimation(m);
+			contentContainer.startAnimation(outAnim);
 		}
 	}
 
 	/**
 	 * 立即关闭
 	 */
-	public final void g() {
+	public final void dismissImmediately() {
 		// Removes at once without animation and resets both flags so show() can show again.
-		i.removeView(j);
-		o = false;
-		l = false;
+		activityContent.removeView(panelView);
+		showing = false;
+		dismissing = false;
 
 	}
 
 	/**
 	 * False selects panel mode; return true to use the dialog.
 	 */
-	public boolean a(){
+	public boolean isDialog(){
 		return false;
 	}
 
-	public final void b(boolean cancelable) {
-		this.r = cancelable;
+	public final void setDialogCancelable(boolean cancelable) {
+		this.cancelable = cancelable;
 	}
 
-	public final View a(int id) {
+	public final View findViewById(int id) {
 
-		// Works only after b() has set b.
-		return b.findViewById(id);
+		// Works only after initViews() has set contentContainer.
+		return contentContainer.findViewById(id);
 	}
 
 	/**
 	 * Dismiss listener for the dialog; it takes no action.
 	 */
 	private static final class DialogDismissListener implements DialogInterface.OnDismissListener {
-		final BasePickerView this$0;
+		final BasePickerView picker;
 
 		DialogDismissListener(BasePickerView outer) {
 			super();
-			this.this$0 = outer;
+			this.picker = outer;
 		}
 
 		@Override
