@@ -65,7 +65,7 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.view.BasePickerV
             @Override
             public void onClick(View v) {
                 if (builder.listener != null) {
-                    int[] picked = wheelOptions.a();
+                    int[] picked = wheelOptions.getCurrentItems();
                     builder.listener.onOptionsSelect(picked[0], picked[1], picked[2]);
                 }
                 dismiss();
@@ -96,10 +96,10 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.view.BasePickerV
     }
 
     public void setPicker(List<T> options1Items) {
-        wheelOptions.a(options1Items, null, null);
+        wheelOptions.setPicker(options1Items, null, null);
     }
 
     public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        wheelOptions.a(options1Items, options2Items, options3Items);
+        wheelOptions.setPicker(options1Items, options2Items, options3Items);
     }
 }
