@@ -77,7 +77,7 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.view.BasePickerV
         bar.addView(submit, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         panel.addView(bar);
         LinearLayout row = new LinearLayout(context);
-        for (int id : new int[]{R.id.h, R.id.i, R.id.j}) {
+        for (int id : new int[]{R.id.first_wheel, R.id.second_wheel, R.id.third_wheel}) {
             WheelView wheel = new WheelView(context);
             wheel.setId(id);
             row.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));

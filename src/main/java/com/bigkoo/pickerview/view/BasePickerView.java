@@ -63,10 +63,10 @@ public class BasePickerView {
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
 		if (isDialog()) {
 			this.dialogView = (ViewGroup) layoutInflater
-					.inflate(R.layout.a, null, false);
+					.inflate(R.layout.layout_basepickerview, null, false);
 			this.dialogView.setBackgroundColor(Color.TRANSPARENT);
 
-			this.contentContainer = (ViewGroup) dialogView.findViewById(R.id.c);
+			this.contentContainer = (ViewGroup) dialogView.findViewById(R.id.content_container);
 
 			// Dialog mode insets the content 30 pixels on each side; the shared params object
 			// keeps these margins.
@@ -75,12 +75,12 @@ public class BasePickerView {
 			contentContainer.setLayoutParams(contentParams);
 
 			if(this.dialogView!=null){
-				dialog = new Dialog(context, R.style.a);
+				dialog = new Dialog(context, R.style.PickerDialog);
 				// Cancelability is read here, so setDialogCancelable(boolean) only takes effect if
 				// called before initViews().
 				dialog.setCancelable(cancelable);
 				dialog.setContentView(this.dialogView);
-				dialog.getWindow().setWindowAnimations(R.style.b);
+				dialog.getWindow().setWindowAnimations(R.style.PickerDialogAnimation);
 				dialog.setOnDismissListener(new DialogDismissListener(this));
 			}
 			dialogView.setOnClickListener(new View.OnClickListener() {
@@ -95,11 +95,11 @@ public class BasePickerView {
 			this.activityContent = (ViewGroup) act.getWindow().getDecorView().findViewById(android.R.id.content);
 			// Inflated against activityContent for layout params but not attached;
 			// show() attaches it.
-			this.panelView = (ViewGroup) layoutInflater.inflate(R.layout.a, activityContent, false);
+			this.panelView = (ViewGroup) layoutInflater.inflate(R.layout.layout_basepickerview, activityContent, false);
 			panelView.setLayoutParams(new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.MATCH_PARENT,
 					FrameLayout.LayoutParams.MATCH_PARENT));
-			this.contentContainer = (ViewGroup) panelView.findViewById(R.id.c);
+			this.contentContainer = (ViewGroup) panelView.findViewById(R.id.content_container);
 
 			contentContainer.setLayoutParams(contentParams);
 		}
@@ -125,7 +125,7 @@ public class BasePickerView {
 	 */
 	protected final BasePickerView setOutsideCancelable(boolean touchable) {
 		if (panelView != null) {
-			View view = panelView.findViewById(R.id.l);
+			View view = panelView.findViewById(R.id.outside_container);
 			if (touchable) {
 				view.setOnTouchListener(outsideTouchListener);
 			} else {

@@ -34,9 +34,9 @@ public final class WheelOptions<T> {
     super();
     this.linkage = linkage;
     this.view = view;
-    firstWheel = (WheelView) view.findViewById(R.id.h);
-    secondWheel = (WheelView) view.findViewById(R.id.i);
-    thirdWheel = (WheelView) view.findViewById(R.id.j);
+    firstWheel = (WheelView) view.findViewById(R.id.first_wheel);
+    secondWheel = (WheelView) view.findViewById(R.id.second_wheel);
+    thirdWheel = (WheelView) view.findViewById(R.id.third_wheel);
   }
 
   /**
