@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import com.android.pig.travel.R;
+import com.bigkoo.pickerview.utils.PickerViewAnimateUtil;
 
 /**
  * Picker base shown either as a Dialog, when isDialog() returns true, or as a panel added to the
@@ -66,7 +67,7 @@ public class BasePickerView {
 					.inflate(R.layout.layout_basepickerview, null, false);
 			this.dialogView.setBackgroundColor(Color.TRANSPARENT);
 
-			this.contentContainer = (ViewGroup) dialogView.findViewById(R.id.content_container);
+			this.contentContainer = dialogView.findViewById(R.id.content_container);
 
 			// Dialog mode insets the content 30 pixels on each side; the shared params object
 			// keeps these margins.
@@ -91,15 +92,14 @@ public class BasePickerView {
 			});
 		} else {
 			//底部显示
-			Activity act = (Activity) context;
-			this.activityContent = (ViewGroup) act.getWindow().getDecorView().findViewById(android.R.id.content);
+			this.activityContent = ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
 			// Inflated against activityContent for layout params but not attached;
 			// show() attaches it.
 			this.panelView = (ViewGroup) layoutInflater.inflate(R.layout.layout_basepickerview, activityContent, false);
 			panelView.setLayoutParams(new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.MATCH_PARENT,
 					FrameLayout.LayoutParams.MATCH_PARENT));
-			this.contentContainer = (ViewGroup) panelView.findViewById(R.id.content_container);
+			this.contentContainer = panelView.findViewById(R.id.content_container);
 
 			contentContainer.setLayoutParams(contentParams);
 		}
@@ -113,11 +113,9 @@ public class BasePickerView {
 	protected final void initAnim() {
 		// Loads the enter and exit animations for gravity; show() and dismiss() start them in panel mode,
 		// so this must run first.
-		int inAnimResId = com.bigkoo.pickerview.utils.PickerViewAnimateUtil.getAnimationResource(gravity , true);
-		inAnim = AnimationUtils.loadAnimation(context, inAnimResId);
+		inAnim = AnimationUtils.loadAnimation(context, PickerViewAnimateUtil.getAnimationResource(gravity, true));
 
-		int outAnimResId = com.bigkoo.pickerview.utils.PickerViewAnimateUtil.getAnimationResource(gravity, false);
-		outAnim = AnimationUtils.loadAnimation(context, outAnimResId);
+		outAnim = AnimationUtils.loadAnimation(context, PickerViewAnimateUtil.getAnimationResource(gravity, false));
 	}
 
 	/**

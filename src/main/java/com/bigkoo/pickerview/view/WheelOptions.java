@@ -34,9 +34,9 @@ public final class WheelOptions<T> {
     super();
     this.linkage = linkage;
     this.view = view;
-    firstWheel = (WheelView) view.findViewById(R.id.first_wheel);
-    secondWheel = (WheelView) view.findViewById(R.id.second_wheel);
-    thirdWheel = (WheelView) view.findViewById(R.id.third_wheel);
+    firstWheel = view.findViewById(R.id.first_wheel);
+    secondWheel = view.findViewById(R.id.second_wheel);
+    thirdWheel = view.findViewById(R.id.third_wheel);
   }
 
   /**
@@ -128,9 +128,9 @@ public final class WheelOptions<T> {
   }
 
   public final void setTextContentSize(int size) {
-    firstWheel.setTextSize((float) size);
-    secondWheel.setTextSize((float) size);
-    thirdWheel.setTextSize((float) size);
+    firstWheel.setTextSize(size);
+    secondWheel.setTextSize(size);
+    thirdWheel.setTextSize(size);
   }
 
   public final void setLabels(String label1, String label2, String label3) {
