@@ -50,7 +50,7 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.view.BasePickerV
         Context context = builder.context;
         LinearLayout panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackgroundColor(0xFFFFFFFF);
+        panel.setBackgroundColor(backgroundColor);
         LinearLayout bar = new LinearLayout(context);
         bar.setBackgroundColor(topBarColor);
         TextView cancel = text(context, "取消");

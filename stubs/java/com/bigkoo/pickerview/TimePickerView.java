@@ -63,7 +63,7 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView {
         Context context = builder.context;
         LinearLayout panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackgroundColor(0xFFFFFFFF);
+        panel.setBackgroundColor(backgroundColor);
         LinearLayout bar = new LinearLayout(context);
         bar.setBackgroundColor(topBarColor);
         TextView cancel = button(context, "取消");
