@@ -1,7 +1,7 @@
 // Stand-in for the picker library's options picker (com.bigkoo.pickerview, not served by any
 // registry): one to three linked wheels of options under a title; OK hands the three picked
 // positions to the listener. Built on the project's picker base and wheel options,
-// com.bigkoo.pickerview.e.a_2 and e.b_2.
+// com.bigkoo.pickerview.view.BasePickerView and view.WheelOptions.
 package com.bigkoo.pickerview;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import com.bigkoo.pickerview.lib.WheelView;
 
 import java.util.List;
 
-public class OptionsPickerView<T> extends com.bigkoo.pickerview.e.a_2 {
+public class OptionsPickerView<T> extends com.bigkoo.pickerview.view.BasePickerView {
 
     public interface OnOptionsSelectListener {
         void onOptionsSelect(int options1, int options2, int options3);
@@ -41,18 +41,18 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.e.a_2 {
         }
     }
 
-    private final com.bigkoo.pickerview.e.b_2<T> wheelOptions;
+    private final com.bigkoo.pickerview.view.WheelOptions<T> wheelOptions;
 
     OptionsPickerView(final Builder builder) {
         super(builder.context);
-        b();
-        c();
+        initViews();
+        initAnim();
         Context context = builder.context;
         LinearLayout panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackgroundColor(0xFFFFFFFF);
+        panel.setBackgroundColor(backgroundColor);
         LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(e_3);
+        bar.setBackgroundColor(topBarColor);
         TextView cancel = text(context, "取消");
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.e.a_2 {
             @Override
             public void onClick(View v) {
                 if (builder.listener != null) {
-                    int[] picked = wheelOptions.a();
+                    int[] picked = wheelOptions.getCurrentItems();
                     builder.listener.onOptionsSelect(picked[0], picked[1], picked[2]);
                 }
                 dismiss();
@@ -77,14 +77,14 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.e.a_2 {
         bar.addView(submit, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         panel.addView(bar);
         LinearLayout row = new LinearLayout(context);
-        for (int id : new int[]{R.id.h, R.id.i, R.id.j}) {
+        for (int id : new int[]{R.id.first_wheel, R.id.second_wheel, R.id.third_wheel}) {
             WheelView wheel = new WheelView(context);
             wheel.setId(id);
             row.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         panel.addView(row);
-        b.addView(panel);
-        wheelOptions = new com.bigkoo.pickerview.e.b_2<>(row, true);
+        contentContainer.addView(panel);
+        wheelOptions = new com.bigkoo.pickerview.view.WheelOptions<>(row, true);
     }
 
     private static TextView text(Context context, String text) {
@@ -96,10 +96,10 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.e.a_2 {
     }
 
     public void setPicker(List<T> options1Items) {
-        wheelOptions.a(options1Items, null, null);
+        wheelOptions.setPicker(options1Items, null, null);
     }
 
     public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        wheelOptions.a(options1Items, options2Items, options3Items);
+        wheelOptions.setPicker(options1Items, options2Items, options3Items);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the picker library's time picker (com.bigkoo.pickerview, not served by any
 // registry): wheels for year, month, day, hour and minute, those of the chosen Type shown; OK hands
-// the picked time to the listener. Built on the project's picker base, com.bigkoo.pickerview.e.a_2.
+// the picked time to the listener. Built on the project's picker base,
+// com.bigkoo.pickerview.view.BasePickerView.
 package com.bigkoo.pickerview;
 
 import android.content.Context;
@@ -18,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class TimePickerView extends com.bigkoo.pickerview.e.a_2 {
+public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView {
     private static final int START_YEAR = 1900;
     private static final int END_YEAR = 2100;
 
@@ -57,14 +58,14 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a_2 {
     TimePickerView(Builder builder) {
         super(builder.context);
         listener = builder.listener;
-        b();
-        c();
+        initViews();
+        initAnim();
         Context context = builder.context;
         LinearLayout panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackgroundColor(0xFFFFFFFF);
+        panel.setBackgroundColor(backgroundColor);
         LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(e_3);
+        bar.setBackgroundColor(topBarColor);
         TextView cancel = button(context, "取消");
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,7 +94,7 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a_2 {
             row.addView(wheels[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         panel.addView(row);
-        b.addView(panel);
+        contentContainer.addView(panel);
 
         wheels[0].setAdapter(new ArrayWheelAdapter<>(range(START_YEAR, END_YEAR)));
         wheels[1].setAdapter(new ArrayWheelAdapter<>(range(1, 12)));
