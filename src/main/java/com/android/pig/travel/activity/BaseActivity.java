@@ -30,7 +30,7 @@ import com.android.pig.travel.manager.NetworkMonitorManager;
 import com.android.pig.travel.module.EmptyState;
 import com.android.pig.travel.monitor.callback.PageListener;
 import com.android.pig.travel.monitor.event.HomeEvent;
-import com.android.pig.travel.monitor.event.LogoutEvent2;
+import com.android.pig.travel.monitor.event.LoginExpiredEvent;
 import com.android.pig.travel.util.ActivityTracker;
 import com.android.pig.travel.util.CommonUtils;
 import com.android.pig.travel.util.DialogUtils;
@@ -675,7 +675,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
      * dialog appears until a button clears it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(LogoutEvent2 logoutEvent) {
+    public void onEventMainThread(LoginExpiredEvent logoutEvent) {
         if (isFinishing() || stopped || AstApp.getInstance().getBackgroundFlag()) {
             return;
         }
@@ -720,7 +720,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     /**
-     * Unlike the LogoutEvent2 handler, this one neither checks nor sets the background flag.
+     * Unlike the LoginExpiredEvent handler, this one neither checks nor sets the background flag.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserSigExpired(HomeEvent logoutEvent) {

@@ -27,7 +27,7 @@ import com.android.pig.travel.module.conversation.ConversationItem2;
 import com.android.pig.travel.module.conversation.ConversationItem;
 import com.android.pig.travel.module.conversation.SystemConversationItem;
 import com.android.pig.travel.monitor.event.HomeEvent;
-import com.android.pig.travel.monitor.event.LogoutEvent2;
+import com.android.pig.travel.monitor.event.LoginExpiredEvent;
 import com.android.pig.travel.request.ImTopItemPresenter;
 import com.android.pig.travel.request.UserInfoApi;
 import com.android.pig.travel.auth.callback.ImTopItemView;
@@ -575,7 +575,7 @@ public final class ConversationFragment extends BaseFragment{
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public final void onEventMainThread(LogoutEvent2 event) {
+  public final void onEventMainThread(LoginExpiredEvent event) {
     // A logout clears the list and shows the login prompt.
     adapter.clear();
     showErrorPage(EmptyState.placeLoginRequired);

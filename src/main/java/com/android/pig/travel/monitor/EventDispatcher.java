@@ -18,7 +18,7 @@ import com.android.pig.travel.monitor.event.IndexEvent;
 import com.android.pig.travel.monitor.event.ItineraryOptionsEvent;
 import com.android.pig.travel.monitor.event.LoginEvent;
 import com.android.pig.travel.monitor.event.LogoutEvent;
-import com.android.pig.travel.monitor.event.LogoutEvent2;
+import com.android.pig.travel.monitor.event.LoginExpiredEvent;
 import com.android.pig.travel.monitor.event.NameEvent;
 import com.android.pig.travel.monitor.event.ProgressEvent;
 import com.android.pig.travel.monitor.event.RefreshEvent;
@@ -88,7 +88,7 @@ public final class EventDispatcher {
     public static void postLoginChanged() {
         // Login state is cleared before the event goes out.
         LoginUtils.clearLoginState();
-        EventBus.getDefault().post(new LogoutEvent2());
+        EventBus.getDefault().post(new LoginExpiredEvent());
     }
 
     public static void postDataUpdated() {
@@ -223,7 +223,7 @@ public final class EventDispatcher {
     }
 
     /**
-     * Posts LogoutEvent. This differs from postLoginChanged, which posts LogoutEvent2 after
+     * Posts LogoutEvent. This differs from postLoginChanged, which posts LoginExpiredEvent after
      * clearing login state.
      */
     public static void postLogoutEvent() {
