@@ -16,12 +16,12 @@ import butterknife.OnClick;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.request.UserRegister;
-import com.android.pig.travel.auth.callback.CaptchaView2;
+import com.android.pig.travel.auth.callback.RegisterView;
 import com.android.pig.travel.util.DialogUtils;
 import com.obririx.api.business.protobuf.Cmd;
 import com.squareup.wire.Message;
 
-public class CaptchaActivity extends BaseActivity implements CaptchaView2{
+public class CaptchaActivity extends BaseActivity implements RegisterView{
     @BindView(R.id.tip_phone) TextView tipPhone;
     @BindView(R.id.chptcha_input) EditText chptchaInput;
     @BindView(R.id.confirm_btn) Button confirmBtn;

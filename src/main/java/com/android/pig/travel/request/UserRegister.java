@@ -2,7 +2,7 @@ package com.android.pig.travel.request;
 
 import com.android.pig.travel.net.BaseHandler;
 import com.android.pig.travel.callback.WeakCallbackList.CallbackAction;
-import com.android.pig.travel.auth.callback.CaptchaView2;
+import com.android.pig.travel.auth.callback.RegisterView;
 import com.android.pig.travel.util.CryptoUtils;
 import com.obririx.api.business.protobuf.Cmd;
 import com.obririx.api.business.protobuf.RegistType;
@@ -13,7 +13,7 @@ import com.squareup.wire.Message;
  * This is the single process-wide registration holder. Callers fill the fields through the setters
  * and then call regist(). The values stay on the instance between calls.
  */
-public final class UserRegister extends BaseHandler<CaptchaView2> {
+public final class UserRegister extends BaseHandler<RegisterView> {
     private static volatile UserRegister instance;
 
     private static Object lock = new Object();
@@ -105,9 +105,9 @@ public final class UserRegister extends BaseHandler<CaptchaView2> {
      */
     @Override
     public final void onResponse(int code, Message request, Message response) {
-        notifyListeners(new CallbackAction<CaptchaView2>() {
+        notifyListeners(new CallbackAction<RegisterView>() {
             @Override
-            public final void invoke(CaptchaView2 object) {
+            public final void invoke(RegisterView object) {
                 object.onRegistered();
             }
         });

@@ -5,6 +5,6 @@ import com.android.pig.travel.callback.BaseView;
 /**
  * UserRegister 的回调.
  */
-public interface CaptchaView2 extends BaseView {
+public interface RegisterView extends BaseView {
     void onRegistered();
 }
