@@ -12,7 +12,7 @@ import com.android.pig.travel.net.BaseHandler;
 import com.android.pig.travel.callback.BaseView;
 import com.android.pig.travel.util.ImageUtils;
 import com.android.pig.travel.view.PositionListener;
-import com.android.pig.travel.view.ScrollListener2;
+import com.android.pig.travel.view.ScrollStateListener;
 import com.android.pig.travel.view.TXGetMoreListView;
 import com.android.pig.travel.view.TXScrollViewBase;
 
@@ -39,7 +39,7 @@ public abstract class BaseListActivity extends BaseActivity implements PositionL
         listView.setAdapter2(adapter);
 
         // Image requests are paused while the list scrolls and resumed once it is idle.
-        listView.setScrollListener(new ScrollListener2() {
+        listView.setScrollListener(new ScrollStateListener() {
             @Override
             public final void onScrolling() {
                 ImageUtils.pauseImageRequests();

@@ -28,7 +28,7 @@ public abstract class TXRefreshScrollViewBase extends TXScrollViewBase {
     protected boolean isRefreshing;
     protected boolean pullEnabled = true;
     protected RefreshListener refreshListener;
-    protected ScrollListener2 scrollListener;
+    protected ScrollStateListener scrollListener;
     protected Runnable refreshTask;
 
     private float lastMotion;
@@ -116,7 +116,7 @@ public abstract class TXRefreshScrollViewBase extends TXScrollViewBase {
         };
     }
 
-    public final void setScrollListener(ScrollListener2 listener) {
+    public final void setScrollListener(ScrollStateListener listener) {
         scrollListener = listener;
     }
 

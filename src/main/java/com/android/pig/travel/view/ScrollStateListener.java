@@ -3,7 +3,7 @@ package com.android.pig.travel.view;
 /**
  * 列表滚动状态：滚动中与停止。
  */
-public interface ScrollListener2 {
+public interface ScrollStateListener {
     void onScrolling();
 
     void onScrollIdle();
