@@ -23,7 +23,7 @@ import com.android.pig.travel.manager.NotificationHelper;
 import com.android.pig.travel.manager.UserManager;
 import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.module.EmptyState;
-import com.android.pig.travel.module.conversation.ConversationItem2;
+import com.android.pig.travel.module.conversation.ConversationListItem;
 import com.android.pig.travel.module.conversation.ConversationItem;
 import com.android.pig.travel.module.conversation.SystemConversationItem;
 import com.android.pig.travel.monitor.event.HomeEvent;
@@ -278,9 +278,9 @@ public final class ConversationFragment extends BaseFragment{
       showEmptyState();
     } else {
       hideError();
-      List<ConversationItem2> topMessageConversations = new ArrayList<ConversationItem2>();
-      List<ConversationItem2> stickAccounts = new ArrayList<ConversationItem2>();
-      List<ConversationItem2> unStickAccounts = new ArrayList<ConversationItem2>();
+      List<ConversationListItem> topMessageConversations = new ArrayList<ConversationListItem>();
+      List<ConversationListItem> stickAccounts = new ArrayList<ConversationListItem>();
+      List<ConversationListItem> unStickAccounts = new ArrayList<ConversationListItem>();
       if (topItemResponse2 != null) {
         //获取系统账号
         for (SystemAccount system : topItemResponse2.systemAccount) {
@@ -335,7 +335,7 @@ public final class ConversationFragment extends BaseFragment{
       conversationHeader.setTopMessages(topMessageConversations);
       conversationHeader.setItemClickListener(new ConversationTopItemAdapter.OnTopItemClickListener() {
         @Override
-        public void onItemClick(final ConversationItem2 item) {
+        public void onItemClick(final ConversationListItem item) {
           FragmentActivity activity = getActivity();
           String itemName = item.getName();
           Map<String, String> properties = new HashMap<String, String>();
@@ -402,16 +402,16 @@ public final class ConversationFragment extends BaseFragment{
       if (filterType == 0) {
         adapter.replaceAll(unStickAccounts);
       } else if (filterType == 1) {
-        List<ConversationItem2> tl = new ArrayList<ConversationItem2>();
-        for (ConversationItem2 conversationItem : unStickAccounts) {
+        List<ConversationListItem> tl = new ArrayList<ConversationListItem>();
+        for (ConversationListItem conversationItem : unStickAccounts) {
           if (conversationItem.getType() == 1) {
             tl.add(conversationItem);
           }
         }
         adapter.replaceAll(tl);
       } else if (filterType == 2) {
-        List<ConversationItem2> tl = new ArrayList<ConversationItem2>();
-        for (ConversationItem2 conversationItem : unStickAccounts) {
+        List<ConversationListItem> tl = new ArrayList<ConversationListItem>();
+        for (ConversationListItem conversationItem : unStickAccounts) {
           if (conversationItem.getType() == 2) {
             tl.add(conversationItem);
           }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.android.pig.travel.R;
 import com.android.pig.travel.activity.ReceiveOrderRuleActivity;
 import com.android.pig.travel.manager.UserSession;
-import com.android.pig.travel.module.conversation.ConversationItem2;
+import com.android.pig.travel.module.conversation.ConversationListItem;
 import com.android.pig.travel.util.AppSettingStore;
 import com.android.pig.travel.util.ImageUtils;
 import com.android.pig.travel.util.RouterUtils;
@@ -28,7 +28,7 @@ import com.tencent.imsdk.TIMConversationType;
  * Lists chat conversations with avatar, unread badge and top flag. A tap opens the chat, and a
  * long press offers deletion.
  */
-public final class ConversationAdapter extends BaseListAdapter<ConversationItem2> {
+public final class ConversationAdapter extends BaseListAdapter<ConversationListItem> {
 
     public ConversationAdapter(Context context) {
         super(context );
@@ -43,7 +43,7 @@ public final class ConversationAdapter extends BaseListAdapter<ConversationItem2
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final ConversationItem2 item = getItems().get(position);
+        final ConversationListItem item = getItems().get(position);
         ConversationHolder conversationHolder = ((ConversationHolder) holder);
         long unreadCount = item.getUnreadCount();
         if (unreadCount > 0) {
@@ -87,11 +87,11 @@ public final class ConversationAdapter extends BaseListAdapter<ConversationItem2
     /**
      * 会话条目点击事件处理
      */
-    void onConversationSelected(int position, ConversationItem2 boundItem) {
+    void onConversationSelected(int position, ConversationListItem boundItem) {
         String routerUrl = "";
         // An out-of-range position builds no route.
         if (position >= 0 && position < getItems().size()) {
-            ConversationItem2 item = getItems().get(position);
+            ConversationListItem item = getItems().get(position);
             String title = item.getName();
             TIMConversationType type;
             // Chat type 1 is one-to-one; every other value is treated as a group.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.android.pig.travel.manager.ChatManager;
-import com.android.pig.travel.module.conversation.ConversationItem2;
+import com.android.pig.travel.module.conversation.ConversationListItem;
 import com.tencent.imsdk.TIMConversationType;
 
 /**
@@ -24,7 +24,7 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // The item is removed first, and its type and identifier come from the returned value. A
         // null return skips the follow-up call.
-        ConversationItem2 item = adapter.removeAt(position);
+        ConversationListItem item = adapter.removeAt(position);
         if (item != null) {
             TIMConversationType type;
             if (item.getType() == 1) {

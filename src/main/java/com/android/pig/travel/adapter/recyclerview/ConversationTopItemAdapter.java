@@ -9,16 +9,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.module.conversation.ConversationItem2;
+import com.android.pig.travel.module.conversation.ConversationListItem;
 import com.android.pig.travel.util.ImageUtils;
 
 /**
  * Shows conversation items as icon, title and unread count. Clicks go to an optional listener.
  */
-public final class ConversationTopItemAdapter extends BaseListAdapter<ConversationItem2> {
+public final class ConversationTopItemAdapter extends BaseListAdapter<ConversationListItem> {
 
     public interface OnTopItemClickListener {
-        void onItemClick(ConversationItem2 item);
+        void onItemClick(ConversationListItem item);
     }
 
     private OnTopItemClickListener listener;
@@ -40,7 +40,7 @@ public final class ConversationTopItemAdapter extends BaseListAdapter<Conversati
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         TopItemHolder topItemHolder = (TopItemHolder) holder;
-        final ConversationItem2 item = getItem(position);
+        final ConversationListItem item = getItem(position);
         topItemHolder.titleView.setText(item.getName());
         long unreadCount = item.getUnreadCount();
         if (unreadCount > 0) {

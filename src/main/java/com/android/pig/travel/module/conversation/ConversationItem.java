@@ -15,7 +15,7 @@ import com.tencent.imsdk.TIMMessage;
  * Conversation list entry backed by an IM conversation. The group or user profile is looked up
  * once, at construction, from the peer id.
  */
-public final class ConversationItem implements ConversationItem2 {
+public final class ConversationItem implements ConversationListItem {
     private TIMConversation conversation;
     private GroupInfo group;
     private User user;

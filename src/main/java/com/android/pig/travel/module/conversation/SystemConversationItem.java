@@ -7,7 +7,7 @@ import com.tencent.imsdk.TIMConversation;
  * List entry for a system account. The unread count comes from a conversation attached later
  * through setConversation.
  */
-public final class SystemConversationItem implements ConversationItem2 {
+public final class SystemConversationItem implements ConversationListItem {
     private SystemAccount account;
     private TIMConversation conversation;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.ConversationTopItemAdapter;
-import com.android.pig.travel.module.conversation.ConversationItem2;
+import com.android.pig.travel.module.conversation.ConversationListItem;
 import com.android.pig.travel.util.AnalyticsTracker;
 import com.android.pig.travel.util.RouterUtils;
 
@@ -52,7 +52,7 @@ public class ConversationHeader extends LinearLayout {
      * one row: 4 items give 4 columns. An empty list hides the row instead, because a grid with 0
      * spans is invalid. The layout manager is replaced on each call.
      */
-    public final void setTopMessages(List<ConversationItem2> value) {
+    public final void setTopMessages(List<ConversationListItem> value) {
         if (value.size() > 0) {
             topMessageList.setVisibility(VISIBLE);
             topMessageList.setLayoutManager(new GridLayoutManager(getContext(), value.size()));

@@ -3,7 +3,7 @@ package com.android.pig.travel.module.conversation;
 /**
  * 会话列表的一项：IM 会话（ConversationItem）或系统账号（SystemConversationItem）。
  */
-public interface ConversationItem2 {
+public interface ConversationListItem {
 
     String getAvatar();
 
