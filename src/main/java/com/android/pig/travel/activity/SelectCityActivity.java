@@ -18,7 +18,7 @@ import com.android.pig.travel.util.SettingCache;
 import com.android.pig.travel.view.selectcityview.CityItem;
 import com.android.pig.travel.view.selectcityview.CityTree;
 import com.android.pig.travel.view.selectcityview.ContinentItem;
-import com.android.pig.travel.view.selectcityview.DestinationItem2;
+import com.android.pig.travel.view.selectcityview.DestinationCityItem;
 import com.android.pig.travel.view.selectcityview.SelectCityView;
 import com.obririx.api.business.protobuf.AllContinentsDestinations;
 import com.obririx.api.business.protobuf.CityCache;
@@ -243,12 +243,12 @@ public class SelectCityActivity extends ToolbarActivity {
                             // Holds the children of this one province.
                             List<CityItem> citiesInContinent = new ArrayList<>();
                             for (Destination ct : province.children) {
-                                CityItem cityItem = new DestinationItem2(ct);
+                                CityItem cityItem = new DestinationCityItem(ct);
                                 citiesInContinent.add(cityItem);
                             }
                             if (citiesInContinent.size() > 0) {
                                 citiesInProvince.add(citiesInContinent);
-                                provincesInContinent.add(new DestinationItem2(province));
+                                provincesInContinent.add(new DestinationCityItem(province));
                             }
                         }
                         if (citiesInProvince.size() > 0) {

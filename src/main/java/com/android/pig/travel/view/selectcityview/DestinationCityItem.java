@@ -6,11 +6,11 @@ import com.obririx.api.business.protobuf.Destination;
  * Name is the destination's nameCn. The id is the destination id, which the add-city button
  * reports.
  */
-public final class DestinationItem2 implements CityItem {
+public final class DestinationCityItem implements CityItem {
     private Destination destination;
     private boolean selected;
 
-    public DestinationItem2(Destination destination) {
+    public DestinationCityItem(Destination destination) {
         this.destination = destination;
     }
 
