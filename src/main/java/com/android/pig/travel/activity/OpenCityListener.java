@@ -3,7 +3,7 @@ package com.android.pig.travel.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.pig.travel.module.DestinationList2;
+import com.android.pig.travel.module.DestinationListExtra;
 import com.obririx.api.business.protobuf.Destination;
 
 import java.util.List;
@@ -23,7 +23,7 @@ class OpenCityListener implements View.OnClickListener {
         List<Destination> destinations = activity.daySchedule != null ? activity.daySchedule.destinations : null;
 
         Intent intent = new Intent(activity, ScheduleCityActivity.class);
-        intent.putExtra("value", new DestinationList2(destinations));
+        intent.putExtra("value", new DestinationListExtra(destinations));
         // 238: city picker result
         activity.startActivityForResult(intent, 238);
     }

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.ViewPagerAdapter;
 import com.android.pig.travel.adapter.recyclerview.PoiResultAdapter;
-import com.android.pig.travel.module.DestinationList2;
+import com.android.pig.travel.module.DestinationListExtra;
 import com.android.pig.travel.util.SystemUtils;
 import com.android.pig.travel.view.popupwindow.JourneySortPopupWindow;
 import com.android.pig.travel.view.custom.PoiListCenterView;
@@ -38,7 +38,7 @@ public class PoiResultListActivity extends ToolbarActivity {
     //目的地选择下拉
     JourneySortPopupWindow sortPopup;
     //旅程目的地列表
-    DestinationList2 destinations;
+    DestinationListExtra destinations;
 
     //当前选项目的地
     Destination destination;
@@ -59,7 +59,7 @@ public class PoiResultListActivity extends ToolbarActivity {
 
         // Must run before super.initViews. The intent must hold at least one destination, because
         // get(0) throws on an empty list.
-        destinations= (DestinationList2) getIntent().getSerializableExtra("value");
+        destinations= (DestinationListExtra) getIntent().getSerializableExtra("value");
         //默认展示第一个目的地
         destination = (Destination) destinations.getDestinations().get(0);
 

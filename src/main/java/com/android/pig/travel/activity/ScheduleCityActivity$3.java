@@ -3,7 +3,7 @@ package com.android.pig.travel.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.pig.travel.module.DestinationList2;
+import com.android.pig.travel.module.DestinationListExtra;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
 import org.aspectj.lang.JoinPoint;
@@ -24,7 +24,7 @@ class ScheduleCityActivity$3 implements View.OnClickListener {
             // With no cities the button does nothing: no result is set and the screen stays open.
             if (this.activity.destinations.size() > 0) {
                 Intent intent = new Intent();
-                intent.putExtra("value", new DestinationList2(this.activity.destinations));
+                intent.putExtra("value", new DestinationListExtra(this.activity.destinations));
                 // -1 is RESULT_OK. The list goes back under "value", the same key this screen
                 // reads its input from.
                 this.activity.setResult(-1, intent);

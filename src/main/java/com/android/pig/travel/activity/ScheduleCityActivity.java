@@ -11,7 +11,7 @@ import android.widget.Button;
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.BottomDividerDecoration;
 import com.android.pig.travel.adapter.recyclerview.CityAdapter;
-import com.android.pig.travel.module.DestinationList2;
+import com.android.pig.travel.module.DestinationListExtra;
 import com.android.pig.travel.util.ListUtils;
 import com.colin.library.loadmore.LoadMoreAdapter;
 import com.obririx.api.business.protobuf.Destination;
@@ -61,7 +61,7 @@ public class ScheduleCityActivity extends ToolbarActivity {
         findViewById(R.id.btn_summit).setOnClickListener(new ScheduleCityActivity$3(this));
 
         //获得传递过来的目的地列表
-        DestinationList2 list2 = (DestinationList2) getIntent().getSerializableExtra("value");
+        DestinationListExtra list2 = (DestinationListExtra) getIntent().getSerializableExtra("value");
         // With no extra or an empty list the screen starts with no cities.
         if (list2 != null && !ListUtils.isListEmpty(list2.getDestinations())) {
             // The cities are copied into this screen's own list, so later adds and deletes do not

@@ -17,7 +17,7 @@ import com.android.pig.travel.adapter.recyclerview.DragSortCallback;
 import com.android.pig.travel.adapter.recyclerview.ScheduleAdapter;
 import com.android.pig.travel.auth.callback.DaySchedulingListener;
 import com.android.pig.travel.manager.PositionGuard;
-import com.android.pig.travel.module.DestinationList2;
+import com.android.pig.travel.module.DestinationListExtra;
 import com.android.pig.travel.module.EmptyState;
 import com.android.pig.travel.module.PlaceItem;
 import com.android.pig.travel.module.PlaceholderItem;
@@ -236,7 +236,7 @@ public class ScheduleDayActivity extends ToolbarActivity {
             return;
         }
         Intent intent = new Intent(ScheduleDayActivity.this, PoiResultListActivity.class);
-        intent.putExtra("value", new DestinationList2(destinationList));
+        intent.putExtra("value", new DestinationListExtra(destinationList));
         // 239: POI picker result
         startActivityForResult(intent, 239);
     }
@@ -254,7 +254,7 @@ public class ScheduleDayActivity extends ToolbarActivity {
             switch (requestCode) {
                 // city picker result
                 case 238: {
-                    DestinationList2 destinationParcel = (DestinationList2) intent.getSerializableExtra("value");
+                    DestinationListExtra destinationParcel = (DestinationListExtra) intent.getSerializableExtra("value");
                     List<Destination> destinationList = destinationParcel.getDestinations();
                     // Wire messages are immutable, so the new cities go into a rebuilt copy. The
                     // result is ignored if nothing has loaded yet.

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.module.DestinationList2;
+import com.android.pig.travel.module.DestinationListExtra;
 import com.obririx.api.business.protobuf.Destination;
 import com.obririx.api.business.protobuf.MapAddressItem;
 
@@ -36,7 +36,7 @@ public class PoiResultListActivityTest {
         // As the schedule day's place entry opens it, with the day's cities.
         Destination tokyo = new Destination(101L, "东京", "Tokyo", null, "", new ArrayList<>(), false, "", 1L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PoiResultListActivity.class)
-                .putExtra("value", new DestinationList2(Collections.singletonList(tokyo)));
+                .putExtra("value", new DestinationListExtra(Collections.singletonList(tokyo)));
         // Not made visible: laid out, the pull-to-refresh header's scroll would repost itself for
         // ever on the test's frozen clock (on a device it ends as time passes).
         PoiResultListActivity poi = Robolectric.buildActivity(PoiResultListActivity.class, intent)

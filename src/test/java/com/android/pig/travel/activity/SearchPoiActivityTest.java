@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.module.DestinationList2;
+import com.android.pig.travel.module.DestinationListExtra;
 import com.obririx.api.business.protobuf.Destination;
 import com.obririx.api.business.protobuf.MapAddressItem;
 
@@ -35,7 +35,7 @@ public class SearchPoiActivityTest {
         // The place picker, as a schedule day opens it with the day's cities; its title opens the search.
         PoiResultListActivity picker = Robolectric.buildActivity(PoiResultListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PoiResultListActivity.class)
-                        .putExtra("value", new DestinationList2(Collections.singletonList(tokyo)))).setup().get();
+                        .putExtra("value", new DestinationListExtra(Collections.singletonList(tokyo)))).setup().get();
         Screens.click(picker.findViewById(R.id.tool_bar_title_container));
         ShadowActivity.IntentForResult toSearch = shadowOf(picker).getNextStartedActivityForResult();
         SearchPoiActivity search = Robolectric.buildActivity(SearchPoiActivity.class, toSearch.intent).setup().get();

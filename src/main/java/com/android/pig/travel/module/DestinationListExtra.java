@@ -9,11 +9,11 @@ import java.util.List;
  * Serializable holder. The list is kept as passed, not copied, and it must serialise along with
  * its elements.
  */
-public final class DestinationList2 implements Serializable {
+public final class DestinationListExtra implements Serializable {
 
     private List<Destination> destinations;
 
-    public DestinationList2(List<Destination> destinations) {
+    public DestinationListExtra(List<Destination> destinations) {
         this.destinations = destinations;
     }
 
