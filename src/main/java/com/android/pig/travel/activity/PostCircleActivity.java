@@ -22,7 +22,7 @@ import com.android.pig.travel.location.LocationListener;
 import com.android.pig.travel.location.LocationManager;
 import com.android.pig.travel.manager.PageLoader;
 import com.android.pig.travel.manager.UserSession;
-import com.android.pig.travel.module.ContentItem2;
+import com.android.pig.travel.module.CirclePostParams;
 import com.android.pig.travel.monitor.EventDispatcher;
 import com.android.pig.travel.photopicker.PhotoPickerActivity;
 import com.android.pig.travel.request.CircleInfoPublisher;
@@ -76,7 +76,7 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
      * journey id through setTimeMillis, and the place name and id through setTitle and
      * setDescription.
      */
-    ContentItem2 publishParams = new ContentItem2();
+    CirclePostParams publishParams = new CirclePostParams();
     PageLoader imageUploader = new PageLoader();
     private String cameraImagePath;
     private LocationInfo location;

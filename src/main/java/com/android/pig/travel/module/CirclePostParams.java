@@ -6,7 +6,7 @@ import com.obririx.api.business.protobuf.Link;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ContentItem2 {
+public final class CirclePostParams {
     private String title;
     private String subtitle;
     private long timeMillis;
