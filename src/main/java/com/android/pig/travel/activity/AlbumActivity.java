@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.adapter.recyclerview.AlbumAdapter2;
+import com.android.pig.travel.adapter.recyclerview.GuideAlbumAdapter;
 import com.android.pig.travel.adapter.recyclerview.GridItemDecoration;
 import com.android.pig.travel.adapter.recyclerview.RecyclerItemTouchListener;
 import com.android.pig.travel.module.Category;
@@ -66,7 +66,7 @@ public class AlbumActivity extends ToolbarActivity {
     @BindView(R.id.activity_album_del_btn)
     TextView mDelBtn;
 
-    AlbumAdapter2 photoAdapter;
+    GuideAlbumAdapter photoAdapter;
     boolean isEditMode = false;
     boolean hasSeenGuide = false;
     private List<Category> displayItems = new ArrayList<>();
@@ -210,21 +210,21 @@ public class AlbumActivity extends ToolbarActivity {
         });
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         mRecyclerView.addItemDecoration(new GridItemDecoration());
-        photoAdapter = new AlbumAdapter2(this);
+        photoAdapter = new GuideAlbumAdapter(this);
         mRecyclerView.setAdapter(photoAdapter);
         mRecyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(mRecyclerView) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // The add tile arrives as AddItemHolder below. A photo cell's position indexes
                 // photoItems directly.
-                if (vh instanceof AlbumAdapter2.AlbumItemHolder) {
+                if (vh instanceof GuideAlbumAdapter.AlbumItemHolder) {
                     int position = vh.getAdapterPosition();
                     LogUtil.log();
                     if (isEditMode) {
                         // Tapping a selected photo deselects it. The holder shows the new state
                         // before the map is updated.
                         boolean isSelected = selectedPhotos.keySet().contains(position);
-                        ((AlbumAdapter2.AlbumItemHolder) vh).setSelected(!isSelected);
+                        ((GuideAlbumAdapter.AlbumItemHolder) vh).setSelected(!isSelected);
                         if (isSelected) {
                             selectedPhotos.remove(position);
                         } else {
@@ -233,7 +233,7 @@ public class AlbumActivity extends ToolbarActivity {
                     } else {
                         RouterUtils.openPhotoPreview(extractPhotoPaths(photoItems), position);
                     }
-                } else if (vh instanceof AlbumAdapter2.AddItemHolder) {
+                } else if (vh instanceof GuideAlbumAdapter.AddItemHolder) {
                     // The sample dialog appears on the first tap of the add tile. hasSeenGuide is
                     // set only when the user continues from it, and it lasts only as long as this
                     // activity.

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 相册图片的adapter　recyclerview实现
  */
-public final class AlbumAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class GuideAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     /**
@@ -48,7 +48,7 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public AlbumAdapter2(Context context) {
+    public GuideAlbumAdapter(Context context) {
         this.context = context;
     }
 
