@@ -8,7 +8,6 @@ import android.widget.ListView;
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.FirstColumnTextAdapter;
 import com.android.pig.travel.adapter.SecondColumnTextAdapter;
-import com.android.pig.travel.adapter.SecondColumnTextAdapter2;
 
 import java.util.List;
 
@@ -20,7 +19,7 @@ public class ChooseDestinationView extends FrameLayout {
 
     private FirstColumnTextAdapter firstAdapter;
     private SecondColumnTextAdapter secondAdapter;
-    private SecondColumnTextAdapter2 thirdAdapter;
+    private SecondColumnTextAdapter thirdAdapter;
 
     public ChooseDestinationView(Context context) {
         super(context);
@@ -31,7 +30,7 @@ public class ChooseDestinationView extends FrameLayout {
 
         firstAdapter = new FirstColumnTextAdapter(getContext());
         secondAdapter = new SecondColumnTextAdapter(getContext());
-        thirdAdapter = new SecondColumnTextAdapter2(getContext());
+        thirdAdapter = new SecondColumnTextAdapter(getContext());
 
         firstColumn.setAdapter(firstAdapter);
         secondColumn.setAdapter(secondAdapter);
