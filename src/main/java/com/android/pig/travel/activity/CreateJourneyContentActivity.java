@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.BottomDividerDecoration;
-import com.android.pig.travel.adapter.recyclerview.ItinerarySectionAdapter2;
+import com.android.pig.travel.adapter.recyclerview.TemplateSectionAdapter;
 import com.android.pig.travel.auth.callback.CompleteCallback;
 import com.android.pig.travel.auth.callback.JourneyContentCallback;
 import com.android.pig.travel.auth.callback.RequestCallback;
@@ -186,9 +186,9 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
         }
     };
 
-    private ItinerarySectionAdapter2 itineraryAdapter;
-    private ItinerarySectionAdapter2.ValueChangeListener itemListener
-            = new ItinerarySectionAdapter2.ValueChangeListener() {
+    private TemplateSectionAdapter itineraryAdapter;
+    private TemplateSectionAdapter.ValueChangeListener itemListener
+            = new TemplateSectionAdapter.ValueChangeListener() {
         @Override
         public void onValueChanged(ItineraryItem item, String value, int sectionId, int itemId) {
             // Select items store the chosen value as both value and text and redraw the page.
@@ -462,7 +462,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
         RecyclerView itineraryList = (RecyclerView) findViewById(R.id.itinerary_list);
         itineraryList.setLayoutManager(new LinearLayoutManager(this));
         itineraryList.addItemDecoration(new BottomDividerDecoration());
-        itineraryAdapter = new ItinerarySectionAdapter2(this);
+        itineraryAdapter = new TemplateSectionAdapter(this);
         itineraryAdapter.setValueListener(itemListener);
         itineraryList.setAdapter(itineraryAdapter);
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.BottomDividerDecoration;
-import com.android.pig.travel.adapter.recyclerview.ItinerarySectionAdapter2;
+import com.android.pig.travel.adapter.recyclerview.TemplateSectionAdapter;
 import com.android.pig.travel.manager.ItineraryTemplateLoader;
 import com.android.pig.travel.module.json.ScheduleValue;
 import com.android.pig.travel.monitor.event.ClearHistoryEvent;
@@ -55,7 +55,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 	int templateId;
 	int scheduleId;
 
-	private ItinerarySectionAdapter2 adapter;
+	private TemplateSectionAdapter adapter;
 	private TextView nextButton;
 	DeleteDaySchedulePresenter dayManager = new DeleteDaySchedulePresenter();
 	SchedulingSaver saveManager = new SchedulingSaver();
@@ -164,7 +164,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 		RecyclerView listView = (RecyclerView) findViewById(R.id.itinerary_list);
 		listView.setLayoutManager(new LinearLayoutManager(this));
 		listView.addItemDecoration(new BottomDividerDecoration());
-		adapter = new ItinerarySectionAdapter2(this);
+		adapter = new TemplateSectionAdapter(this);
 		adapter.setValueListener(itemListener);
 		adapter.setItemListener(pageListener);
 		listView.setAdapter(adapter);
@@ -304,7 +304,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 	/**
 	 * 监听条目值改变
 	 */
-	private ItinerarySectionAdapter2.ValueChangeListener itemListener = new ItinerarySectionAdapter2.ValueChangeListener() {
+	private TemplateSectionAdapter.ValueChangeListener itemListener = new TemplateSectionAdapter.ValueChangeListener() {
 
 		@Override
 		public void onItemRemoved(int sectionIndex, int itemIndex) {
@@ -356,7 +356,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 	/**
 	 * 监听按钮事件
 	 */
-	private ItinerarySectionAdapter2.ItemActionListener pageListener = new ItinerarySectionAdapter2.ItemActionListener() {
+	private TemplateSectionAdapter.ItemActionListener pageListener = new TemplateSectionAdapter.ItemActionListener() {
 		@Override
 		public void onScheduleLongClick(final ItineraryItem item, final int sectionIndex, final int itemIndex) {
 			OperationDialog.Builder builder = new OperationDialog.Builder();

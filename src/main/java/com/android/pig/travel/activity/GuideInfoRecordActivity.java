@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.BottomDividerDecoration;
-import com.android.pig.travel.adapter.recyclerview.ItinerarySectionAdapter2;
+import com.android.pig.travel.adapter.recyclerview.TemplateSectionAdapter;
 import com.android.pig.travel.manager.GuideTemplatePresenter;
 import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.monitor.event.ClearHistoryEvent;
@@ -68,7 +68,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
     private TextView nextStepButton;
     private TextView lastStepButton;
 
-    private ItinerarySectionAdapter2 adapter;
+    private TemplateSectionAdapter adapter;
 
     @Override
     protected int getLayoutId() {
@@ -220,7 +220,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new BottomDividerDecoration());
 
-        adapter = new ItinerarySectionAdapter2(this);
+        adapter = new TemplateSectionAdapter(this);
         adapter.setValueListener(itemEventListener);
         adapter.setAvatarListener(itemActionListener);
         recyclerView.setAdapter(adapter);
@@ -258,7 +258,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
         templateLoader.loadTemplate(id);
     }
 
-    private ItinerarySectionAdapter2.ValueChangeListener itemEventListener = new ItinerarySectionAdapter2.ValueChangeListener() {
+    private TemplateSectionAdapter.ValueChangeListener itemEventListener = new TemplateSectionAdapter.ValueChangeListener() {
         @Override
         public void onValueChanged(ItineraryItem dataItem, String newValue, int sectionIndex, int itemIndex) {
             // Text and text-area edits only update the local item (display text "") and send no
@@ -331,7 +331,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
      * The PendingEdit is stored before the dialog opens. The later crop or pick callbacks use it
      * to tell which item receives the uploaded image.
      */
-    private ItinerarySectionAdapter2.AvatarClickListener itemActionListener = new ItinerarySectionAdapter2.AvatarClickListener() {
+    private TemplateSectionAdapter.AvatarClickListener itemActionListener = new TemplateSectionAdapter.AvatarClickListener() {
         @Override
         public void onAvatarClick(ItineraryItem dataItem, int sectionIndex, int itemIndex) {
             PendingEdit pendingEdit = new PendingEdit();

@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * depends on the item's type. Edits flow out through three optional listeners, and each listener
  * is skipped while unset.
  */
-public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySection> {
+public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySection> {
 
     private int mainTextColor;
 
@@ -104,7 +104,7 @@ public final class ItinerarySectionAdapter2 extends BaseListAdapter<ItinerarySec
      * Colours are read once here. Red marks a required item with no value, the third text colour
      * an optional empty item, and the main colour a filled one.
      */
-    public ItinerarySectionAdapter2(Context context) {
+    public TemplateSectionAdapter(Context context) {
         super(context);
         redColor = context.getResources().getColor(R.color.app_red);
         mainTextColor = context.getResources().getColor(R.color.main_text_color);
