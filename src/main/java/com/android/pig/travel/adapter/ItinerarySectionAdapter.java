@@ -43,8 +43,8 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItinerarySect
         viewHolder.titleView.setText(section.title);
         // A fresh item adapter is built on every bind, so a recycled row never shows the previous
         // section's items. The section position is handed on to it.
-        com.android.pig.travel.adapter.recyclerview.ItinerarySectionAdapter adapter =
-                new com.android.pig.travel.adapter.recyclerview.ItinerarySectionAdapter(getContext(), position);
+        com.android.pig.travel.adapter.recyclerview.ItineraryItemAdapter adapter =
+                new com.android.pig.travel.adapter.recyclerview.ItineraryItemAdapter(getContext(), position);
         viewHolder.listView.setAdapter(adapter);
         adapter.replaceAll(section.itineraryItems);
     }

@@ -57,16 +57,16 @@ import org.json.JSONObject;
 /**
  * 行程规划单元列表
  */
-public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem> {
+public final class ItineraryItemAdapter extends BaseListAdapter<ItineraryItem> {
     //列表所在的section在整个chunk中的位置
     int position;
 
     /**
      * position is the index of this section within the whole chunk. Inner listeners have their own
-     * row position field, so they reach this one as ItinerarySectionAdapter.this.position. Every
+     * row position field, so they reach this one as ItineraryItemAdapter.this.position. Every
      * event sends both, section first and then row.
      */
-    public ItinerarySectionAdapter(Context context, int position) {
+    public ItineraryItemAdapter(Context context, int position) {
         super(context);
         this.position = position;
     }
@@ -355,7 +355,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
             String txt = !TextUtils.isEmpty(s) ? s.toString() : "";
             // Every keystroke sends a NameEvent with the full current text, the section index and
             // this row's index.
-            EventDispatcher.getInstance().postName(new NameEvent(txt, ItinerarySectionAdapter.this.position, position));
+            EventDispatcher.getInstance().postName(new NameEvent(txt, ItineraryItemAdapter.this.position, position));
         }
 
         @Override
@@ -395,7 +395,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String txt = !TextUtils.isEmpty(s) ? s.toString() : "";
             // Same reporting as the single-line field: full text, section index, row index.
-            EventDispatcher.getInstance().postName(new NameEvent(txt, ItinerarySectionAdapter.this.position, position));
+            EventDispatcher.getInstance().postName(new NameEvent(txt, ItineraryItemAdapter.this.position, position));
         }
 
         @Override
@@ -469,7 +469,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                         timeString = DateUtils.formatDateTime(date);
                     }
                     value.setText(timeString);
-                    EventDispatcher.getInstance().postName(new NameEvent(timeString, ItinerarySectionAdapter.this.position, position));
+                    EventDispatcher.getInstance().postName(new NameEvent(timeString, ItineraryItemAdapter.this.position, position));
                 }
             })
                     .setType(pickType)
@@ -526,7 +526,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
             holder.optionAdapter.setOptions(modifyOptions);//重新刷新配置
 
             // The event carries the whole list after the change, not just the tapped option.
-            EventDispatcher.getInstance().postItineraryOptions(new ItineraryOptionsEvent(ItinerarySectionAdapter.this.position, position, modifyOptions));
+            EventDispatcher.getInstance().postItineraryOptions(new ItineraryOptionsEvent(ItineraryItemAdapter.this.position, position, modifyOptions));
         }
     }
 
@@ -547,7 +547,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
             number = number + 1;
             String numberString = String.valueOf(number);
             holder.number.setText(numberString);
-            EventDispatcher.getInstance().postName(new NameEvent(numberString, ItinerarySectionAdapter.this.position, position));
+            EventDispatcher.getInstance().postName(new NameEvent(numberString, ItineraryItemAdapter.this.position, position));
         }
     }
 
@@ -568,7 +568,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                 number--;
                 String numberString = String.valueOf(number);
                 holder.number.setText(numberString);
-                EventDispatcher.getInstance().postName(new NameEvent(numberString, ItinerarySectionAdapter.this.position, position));
+                EventDispatcher.getInstance().postName(new NameEvent(numberString, ItineraryItemAdapter.this.position, position));
             }
         }
     }
@@ -646,7 +646,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
             // The event sends the option's value, while the row shows its title.
             String value = listener.item.itineraryItemOptions.get(i).value;
             listener.holder.desc.setText(listener.item.itineraryItemOptions.get(i).title);
-            EventDispatcher.getInstance().postName(new NameEvent(value, ItinerarySectionAdapter.this.position, listener.position));
+            EventDispatcher.getInstance().postName(new NameEvent(value, ItineraryItemAdapter.this.position, listener.position));
         }
     }
 
@@ -681,14 +681,14 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
             if (!TextUtils.isEmpty(item.value)) {
                 data = gson.fromJson(item.value, new TypeToken<List<DayScheduleData>>() {
                 }.getType());
-                EventDispatcher.getInstance().postDayList(new DayListEvent(ItinerarySectionAdapter.this.position, position, data));
+                EventDispatcher.getInstance().postDayList(new DayListEvent(ItineraryItemAdapter.this.position, position, data));
             } else {
                 data = new ArrayList<>();
                 List<ScenicModel> scenicModels = new ArrayList<>();
                 scenicModels.add(new ScenicModel(""));
                 DayScheduleData dayData = new DayScheduleData(scenicModels);
                 data.add(dayData);
-                EventDispatcher.getInstance().postDaySchedule(new DayScheduleEvent(ItinerarySectionAdapter.this.position, position, dayData));
+                EventDispatcher.getInstance().postDaySchedule(new DayScheduleEvent(ItineraryItemAdapter.this.position, position, dayData));
             }
             // Holders are recycled and bindItem runs on every bind, so the footer check keeps each
             // inner list to a single "add day" footer. The click handler reads the row position
@@ -705,7 +705,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                         scenicModels.add(new ScenicModel(""));
                         DayScheduleData dayData = new DayScheduleData(scenicModels);
                         scheduleAdapter.add(dayData);
-                        EventDispatcher.getInstance().postDaySchedule(new DayScheduleEvent(ItinerarySectionAdapter.this.position, boundPosition, dayData));
+                        EventDispatcher.getInstance().postDaySchedule(new DayScheduleEvent(ItineraryItemAdapter.this.position, boundPosition, dayData));
                     }
                 });
                 loadMoreAdapter.addFooterView(layout);
@@ -718,22 +718,22 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
             scheduleAdapter.setListener(new ScheduleDayAdapter.ScheduleDayListener() {
                 @Override
                 public void onScenicReplaced(String keyword, int dayIndex, int scenicIndex) {
-                    EventDispatcher.getInstance().postAlbum(new AlbumEvent(keyword, ItinerarySectionAdapter.this.position, position, dayIndex, scenicIndex));
+                    EventDispatcher.getInstance().postAlbum(new AlbumEvent(keyword, ItineraryItemAdapter.this.position, position, dayIndex, scenicIndex));
                 }
 
                 @Override
                 public void onScenicAdded(int dayIndex) {
-                    EventDispatcher.getInstance().postAddScenic(new AddScenicEvent(ItinerarySectionAdapter.this.position, position, dayIndex));
+                    EventDispatcher.getInstance().postAddScenic(new AddScenicEvent(ItineraryItemAdapter.this.position, position, dayIndex));
                 }
 
                 @Override
                 public void onScenicClick(int dayIndex, int scenicIndex) {
-                    EventDispatcher.getInstance().postRemoveScenic(new RemoveScenicEvent(ItinerarySectionAdapter.this.position, position, dayIndex, scenicIndex));
+                    EventDispatcher.getInstance().postRemoveScenic(new RemoveScenicEvent(ItineraryItemAdapter.this.position, position, dayIndex, scenicIndex));
                 }
 
                 @Override
                 public void onDayDeleted(int dayIndex) {
-                    EventDispatcher.getInstance().postRemoveDay(new RemoveDayEvent(ItinerarySectionAdapter.this.position, position, dayIndex));
+                    EventDispatcher.getInstance().postRemoveDay(new RemoveDayEvent(ItineraryItemAdapter.this.position, position, dayIndex));
                 }
             });
         }
@@ -765,7 +765,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
 
         @Override
         public void onClick(View v) {
-            EventDispatcher.getInstance().postTextPosition(new TextPositionEvent(item.actionUrl, ItinerarySectionAdapter.this.position, position));
+            EventDispatcher.getInstance().postTextPosition(new TextPositionEvent(item.actionUrl, ItineraryItemAdapter.this.position, position));
         }
     }
 
@@ -811,7 +811,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItineraryItem
                 @Override
                 public void onClick(View v) {
                     // A tap reports only the section and row indexes.
-                    EventDispatcher.getInstance().postImageList(new ImageListEvent(ItinerarySectionAdapter.this.position, position));
+                    EventDispatcher.getInstance().postImageList(new ImageListEvent(ItineraryItemAdapter.this.position, position));
                 }
             });
         }
