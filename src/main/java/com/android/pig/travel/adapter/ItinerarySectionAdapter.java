@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.BaseListAdapter;
 import com.android.pig.travel.adapter.recyclerview.BottomDividerDecoration;
+import com.android.pig.travel.adapter.recyclerview.ItineraryItemAdapter;
 import com.obririx.api.business.protobuf.ItinerarySection;
 
 /**
@@ -43,8 +44,7 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItinerarySect
         viewHolder.titleView.setText(section.title);
         // A fresh item adapter is built on every bind, so a recycled row never shows the previous
         // section's items. The section position is handed on to it.
-        com.android.pig.travel.adapter.recyclerview.ItineraryItemAdapter adapter =
-                new com.android.pig.travel.adapter.recyclerview.ItineraryItemAdapter(getContext(), position);
+        ItineraryItemAdapter adapter = new ItineraryItemAdapter(getContext(), position);
         viewHolder.listView.setAdapter(adapter);
         adapter.replaceAll(section.itineraryItems);
     }
