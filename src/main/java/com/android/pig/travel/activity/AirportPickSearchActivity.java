@@ -187,10 +187,10 @@ public class AirportPickSearchActivity extends ToolbarActivity implements View.O
         pickerView = new OptionsPickerView.Builder(AirportPickSearchActivity.this,
                 new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void onOptionsSelect(int i1, int i2, int i3) {
+                    public void onOptionsSelect(int categoryIndex, int destinationIndex, int childIndex) {
                         if (destinationLists != null) {
                             // Does nothing until the destinations have loaded.
-                            Destination destination = destinationLists.get(i1).destinations.get(i2).children.get(i3);
+                            Destination destination = destinationLists.get(categoryIndex).destinations.get(destinationIndex).children.get(childIndex);
                             if (destination != null) {
                                 // pickerTarget is set by showPicker: 1 for city, 2 for airport.
                                 // Picking one also fills the other if it is still empty.

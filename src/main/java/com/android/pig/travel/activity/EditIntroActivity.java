@@ -68,9 +68,9 @@ public class EditIntroActivity extends BaseActivity {
 
     @OnClick(R.id.save_btn)
     public void save(View v) {
-        Editable str = editArea.getText();
+        Editable intro = editArea.getText();
         Intent intent = new Intent();
-        intent.putExtra("key_user_intro", str.toString());
+        intent.putExtra("key_user_intro", intro.toString());
         // Callers read the result by code 161 and the text under "key_user_intro".
         setResult(161, intent);
         finish();

@@ -68,13 +68,13 @@ public class ManageJourneyActivity extends ToolbarActivity {
 
             // The list whose page becomes selected is resumed, so switching tabs resumes the newly
             // shown list.
-            @Override public void onPageSelected(int arg0) {
-                journeyViews.get(arg0).onResume();
+            @Override public void onPageSelected(int position) {
+                journeyViews.get(position).onResume();
             }
         });
 
-        for (final String str : leaderIdentityTabTitle) {
-            OrderListTabView orderListTabView = new OrderListTabView(ManageJourneyActivity.this, str);
+        for (final String title : leaderIdentityTabTitle) {
+            OrderListTabView orderListTabView = new OrderListTabView(ManageJourneyActivity.this, title);
             TabLayout.Tab tab = tabLayout.newTab().setCustomView(orderListTabView);
             tabLayout.addTab(tab);
         }

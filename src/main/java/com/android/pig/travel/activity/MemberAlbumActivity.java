@@ -178,8 +178,8 @@ public class MemberAlbumActivity extends PhotoPermissionActivity {
         if (selectedPhotos.size() > 0) {
             for (int i = 0; i < selectedPhotos.size(); i++) {
                 int key = selectedPhotos.keyAt(i);
-                Category obj = selectedPhotos.get(key);
-                photos.remove(obj);
+                Category photo = selectedPhotos.get(key);
+                photos.remove(photo);
             }
             adapter.replaceAll(photos);
             selectedPhotos.clear();

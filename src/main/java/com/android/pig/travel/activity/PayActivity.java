@@ -138,9 +138,9 @@ public class PayActivity extends BaseActivity implements CouponCallback {
                 View rb = group.findViewById(checkedId);
                 float reduce = 0;
                 if (rb != null) {
-                    Object obj = rb.getTag();
-                    if (obj != null && obj instanceof  Coupon) {
-                        selectedCoupon = (Coupon)obj;
+                    Object tag = rb.getTag();
+                    if (tag != null && tag instanceof  Coupon) {
+                        selectedCoupon = (Coupon)tag;
                         // The coupon stays selected but reduces nothing below its threshold. For
                         // example, price 300 with leastCost 200 and reduceCost 50 gives reduce 50.
                         if (price >= ((float)selectedCoupon.leastCost)) {

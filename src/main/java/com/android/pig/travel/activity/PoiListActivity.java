@@ -93,12 +93,12 @@ public class PoiListActivity extends BaseRecyclerActivity {
                         addressAdapter.setSelectedPosition(position - 1);
                     }
                 }
-                String str;
+                String poiText;
                 String poiId = "";
                 // Header picked: the result text is the "don't use location" string and poiId
                 // stays empty.
                 if (position == 0) {
-                    str = getString(R.string.dont_use_location);
+                    poiText = getString(R.string.dont_use_location);
                 } else {
                     // A layout position past the loaded items, such as a trailing row, is ignored
                     // and the screen stays open.
@@ -110,9 +110,9 @@ public class PoiListActivity extends BaseRecyclerActivity {
                     // prepended in onAddressListLoaded. Other rows send "city name", e.g. position
                     // 3 gives item 2's city and name plus its poiId.
                     if (position == 1) {
-                        str = addressItem.name;
+                        poiText = addressItem.name;
                     } else {
-                        str = addressItem.city + " " + addressItem.name;
+                        poiText = addressItem.city + " " + addressItem.name;
                         poiId = addressItem.poiId;
                     }
                 }
@@ -121,7 +121,7 @@ public class PoiListActivity extends BaseRecyclerActivity {
                 // The result keys location_position, poi_str and poi_ID are what the caller reads
                 // back.
                 bundle.putInt("location_position", position);
-                bundle.putString("poi_str", str);
+                bundle.putString("poi_str", poiText);
                 bundle.putString("poi_ID", poiId);
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);

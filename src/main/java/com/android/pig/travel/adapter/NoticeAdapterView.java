@@ -70,19 +70,19 @@ public final class NoticeAdapterView extends BaseListItem {
 
     @Override
     public final void bindView(Context context, View view, SparseArray<View> sparseArray) {
-        TXImageView tXImageView = (TXImageView) sparseArray.get(R.id.notice_img);
-        TextView textView = (TextView) sparseArray.get(R.id.notice_content);
-        TextView textView2 = (TextView) sparseArray.get(R.id.notice_time);
-        TextView textView3 = (TextView) sparseArray.get(R.id.notice_title);
-        ImageView imageView = (ImageView) sparseArray.get(R.id.point_img);
+        TXImageView avatarView = (TXImageView) sparseArray.get(R.id.notice_img);
+        TextView contentView = (TextView) sparseArray.get(R.id.notice_content);
+        TextView timeView = (TextView) sparseArray.get(R.id.notice_time);
+        TextView titleView = (TextView) sparseArray.get(R.id.notice_title);
+        ImageView unreadDotView = (ImageView) sparseArray.get(R.id.point_img);
         // Group chats always show the fixed group icon. Other chats load the avatar at the chat
         // avatar size, with a placeholder.
         if (ConversationManager.getInstance().getConversationType(this.chatId) == TIMConversationType.Group) {
-            tXImageView.setImageResource(R.drawable.icon_chat_group);
+            avatarView.setImageResource(R.drawable.icon_chat_group);
         } else {
-            tXImageView.loadImageWithPlaceholder(ConversationManager.getInstance().getAvatarUrl(this.chatId), R.drawable.default_user_bg, AstApp.getDimensionPixelSize(R.dimen.chat_ava_width), AstApp.getDimensionPixelSize(R.dimen.chat_ava_height));
+            avatarView.loadImageWithPlaceholder(ConversationManager.getInstance().getAvatarUrl(this.chatId), R.drawable.default_user_bg, AstApp.getDimensionPixelSize(R.dimen.chat_ava_width), AstApp.getDimensionPixelSize(R.dimen.chat_ava_height));
         }
-        textView3.setText(ConversationManager.getInstance().getTitle(this.chatId));
+        titleView.setText(ConversationManager.getInstance().getTitle(this.chatId));
         long unreadCount = ConversationManager.getInstance().getUnreadCount(this.chatId);
         String lastMessage = ConversationManager.getInstance().getLastMessage(this.chatId);
         String lastTime = DateUtils.formatTime(ConversationManager.getInstance().getLastMessageTime(this.chatId));
@@ -90,18 +90,18 @@ public final class NoticeAdapterView extends BaseListItem {
         // the count, e.g. 3 and the message.
         if (unreadCount > 0) {
             if (unreadCount > 1) {
-                textView.setText(AstApp.getContext().getString(R.string.unread_message, new Object[]{Long.valueOf(unreadCount), lastMessage}));
+                contentView.setText(AstApp.getContext().getString(R.string.unread_message, new Object[]{Long.valueOf(unreadCount), lastMessage}));
             } else {
-                textView.setText(lastMessage);
+                contentView.setText(lastMessage);
             }
             // 0 is View.VISIBLE, which shows the unread dot.
-            imageView.setVisibility(0);
+            unreadDotView.setVisibility(0);
         } else {
-            textView.setText(lastMessage);
+            contentView.setText(lastMessage);
             // 4 is View.INVISIBLE: the dot is hidden but keeps its space, so the row layout does
             // not shift.
-            imageView.setVisibility(4);
+            unreadDotView.setVisibility(4);
         }
-        textView2.setText(lastTime);
+        timeView.setText(lastTime);
     }
 }

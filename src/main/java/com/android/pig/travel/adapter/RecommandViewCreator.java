@@ -95,21 +95,21 @@ public final class RecommandViewCreator extends BaseListItem {
         // Binds min(subItems.size(), 4) slots. Slots beyond that keep whatever visibility the
         // layout or an earlier bind left them with.
         while (i < this.subItems.size() && i < subViewIds.length) {
-            View view2 = sparseArray.get(subViewIds[i]);
-            if (view2 != null && view2 instanceof TextView) {
-                ((TextView) view2).setText(this.subItems.get(i).first);
+            View subView = sparseArray.get(subViewIds[i]);
+            if (subView != null && subView instanceof TextView) {
+                ((TextView) subView).setText(this.subItems.get(i).first);
                 // Copied into a final local so each listener keeps its own URL rather than the
                 // loop's last one.
-                final String str = this.subItems.get(i).second;
-                view2.setOnClickListener(new View.OnClickListener() {
+                final String url = this.subItems.get(i).second;
+                subView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
-                        RouterUtils.openUrl(context, str, false, 0);
+                        RouterUtils.openUrl(context, url, false, 0);
                     }
                 });
             }
             // 0 is View.VISIBLE.
-            view2.setVisibility(0);
+            subView.setVisibility(0);
             i++;
         }
         // A tap anywhere outside the sub-links opens destinationUrl, not actionUrl.

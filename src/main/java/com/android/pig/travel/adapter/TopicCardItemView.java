@@ -16,12 +16,9 @@ public final class TopicCardItemView extends BaseListItem {
     private String imgUrl;
     private String title;
 
-    /**
-     * str is the image URL and str2 is the title text.
-     */
-    public TopicCardItemView(String str, String str2) {
-        this.imgUrl = str;
-        this.title = str2;
+    public TopicCardItemView(String imgUrl, String title) {
+        this.imgUrl = imgUrl;
+        this.title = title;
     }
 
     /**

@@ -72,10 +72,10 @@ public final class WeakCallbackList<ICallback> {
         // printed and the rest still run. The loop runs over a copy, so a callback may register or
         // unregister (as ItineraryUpdateManager's does) while a dispatch is running.
         for (WeakReference<ICallback> weakReference : new ArrayList<>(this.refs)) {
-            ICallback obj = weakReference.get();
-            if (obj != null) {
+            ICallback callback = weakReference.get();
+            if (callback != null) {
                 try {
-                    action.invoke(obj);
+                    action.invoke(callback);
                 } catch (Exception e2) {
                     e = e2;
                     e.printStackTrace();

@@ -511,10 +511,10 @@ public final class ChatManager implements PageListener {
     /**
      * Unlike sendImage, this has no empty-text check.
      */
-    public void sendText(String identify, TIMConversationType type, String str) {
+    public void sendText(String identify, TIMConversationType type, String text) {
         TIMMessage msg = new TIMMessage();
         TIMTextElem textElem = new TIMTextElem();
-        textElem.setText(str);
+        textElem.setText(text);
         msg.addElement(textElem);
 
         dispatchMessage(identify, msg);

@@ -24,9 +24,9 @@ final class GroupMembersCallback implements TIMValueCallBack<Object>
 	}
 
 	@Override
-	public void onSuccess(Object arg0)
+	public void onSuccess(Object result)
 	{
-		List<TIMGroupMemberInfo> members = (List<TIMGroupMemberInfo>) arg0;
+		List<TIMGroupMemberInfo> members = (List<TIMGroupMemberInfo>) result;
 		int len = ListUtils.safeSize(members);
 		for (int i = 0; i < len; i++)
 		{

@@ -62,8 +62,8 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
     @Override
     public final int getItemPosition(Object object) {

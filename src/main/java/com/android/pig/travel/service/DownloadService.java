@@ -35,12 +35,12 @@ public class DownloadService extends Service {
                     case DownloadManager.STATUS_SUCCESSFUL:
                         // download success
                         String fileUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
-                        Intent intent2 = new Intent(Intent.ACTION_VIEW)
+                        Intent installIntent = new Intent(Intent.ACTION_VIEW)
                                 .setDataAndType(
                                         Uri.parse("file://" + fileUri),
                                         "application/vnd.android.package-archive");
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent2);
+                        installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(installIntent);
                         stopSelf();
                         break;
                     default:

@@ -185,19 +185,19 @@ public final class ContactGuideView extends FrameLayout {
      * Requests a square thumbnail sized to the avatar width (for example 120 px gives a 120x120
      * URL) and falls back to default_user_bg.
      */
-    private void loadAvatar(String str) {
+    private void loadAvatar(String avatarUrl) {
         int px = SystemUtils.getDimensionPixelSize2(R.dimen.ava_width);
         ImageUtils
-                .displayImageWithTransform(getContext(), this.avatarView, ImageUtils.buildThumbnailUrl(str, px, px), R.drawable.default_user_bg);
-        this.avatarUrl = str;
+                .displayImageWithTransform(getContext(), this.avatarView, ImageUtils.buildThumbnailUrl(avatarUrl, px, px), R.drawable.default_user_bg);
+        this.avatarUrl = avatarUrl;
     }
 
-    public final void setNickname(String str) {
-        this.nameView.setText(str);
+    public final void setNickname(String nickname) {
+        this.nameView.setText(nickname);
     }
 
-    public final void setShowGuide(boolean z) {
-        this.showGuide = z;
+    public final void setShowGuide(boolean showGuide) {
+        this.showGuide = showGuide;
     }
 
     public final void setMobileListener(MobileClickListener mobileClickListener) {
@@ -208,6 +208,6 @@ public final class ContactGuideView extends FrameLayout {
      * Receives the raw mobile string from the bound user, not the formatted label.
      */
     public interface MobileClickListener {
-        void onMobileClick(String str);
+        void onMobileClick(String mobile);
     }
 }

@@ -16,7 +16,7 @@ public final class DebugView extends RelativeLayout {
     private Button             button;
     private TextView           resultView;
 
-    public DebugView(Context context, String str, View.OnClickListener onClickListener) {
+    public DebugView(Context context, String title, View.OnClickListener onClickListener) {
         super(context, null);
         this.context = context;
         this.inflater = LayoutInflater.from(context);
@@ -25,7 +25,7 @@ public final class DebugView extends RelativeLayout {
         this.titleView = (TextView) inflate.findViewById(R.id.title);
         this.button = (Button) inflate.findViewById(R.id.button);
         this.resultView = (TextView) inflate.findViewById(R.id.result_view);
-        this.titleView.setText(str);
+        this.titleView.setText(title);
         // A null listener leaves the button without a click handler; the title is still set.
         if (onClickListener == null) {
             return;

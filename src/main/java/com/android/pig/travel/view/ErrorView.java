@@ -34,28 +34,28 @@ public abstract class ErrorView extends RelativeLayout {
         super(context, attributeSet);
     }
 
-    public ErrorView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ErrorView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
-    public ErrorView(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public ErrorView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     /**
      * Maps an error code and message to an EmptyState for display.
      */
-    public static EmptyState createError(int i, String str) {
+    public static EmptyState createError(int code, String message) {
         // Token-expired and not-logged-in codes end the session and return the shared errorToken
         // state. Any other code gets a fresh state whose title is the message and whose button
         // retries.
-        if (i == ErrorCode.ERROR_TOKEN_EXPIRE.getCode() || i == ErrorCode.ERROR_NOT_LOGIN.getCode()) {
+        if (code == ErrorCode.ERROR_TOKEN_EXPIRE.getCode() || code == ErrorCode.ERROR_NOT_LOGIN.getCode()) {
             UserSession.getInstance().logout();
             return EmptyState.errorToken;
         }
         EmptyState emptyState = new EmptyState();
         emptyState.imageRes = R.drawable.image_error_pig;
-        emptyState.title = str;
+        emptyState.title = message;
         emptyState.buttonListener = EmptyState.retryListener;
         return emptyState;
     }

@@ -107,17 +107,17 @@ public final class ExpandableGridView extends GridView {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (this.wrapContent) {
             // 16777215 is the largest size a MeasureSpec can hold, and Integer.MIN_VALUE is the
             // AT_MOST mode. Measuring with them lays out every row.
-            super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(16777215, Integer.MIN_VALUE));
+            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(16777215, Integer.MIN_VALUE));
             // Writing the measured height back into the layout params fixes the height the parent
             // lays out.
             getLayoutParams().height = getMeasuredHeight();
             return;
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

@@ -141,39 +141,39 @@ public final class JourneyListAdapter extends BaseAdapter {
             return itemView;
         } else {
             View convertView2 = convertView;
-            JourneyViewHolder holder2 = null;
+            JourneyViewHolder holder = null;
             // Views from the two branches above carry no tag and so no holder to reuse; they are
             // inflated again instead of cast.
             if (convertView2 == null || convertView2.getTag() == null) {
                 convertView2 = LayoutInflater.from(this.context).inflate(R.layout.journey_list_item_layout, parent, false);
-                holder2 = new JourneyViewHolder(convertView2);
-                applyCoverLayout(holder2);
-                convertView2.setTag(holder2);
+                holder = new JourneyViewHolder(convertView2);
+                applyCoverLayout(holder);
+                convertView2.setTag(holder);
             } else {
-                holder2 = ((JourneyViewHolder) convertView2.getTag());
+                holder = ((JourneyViewHolder) convertView2.getTag());
             }
-            Journey journey2 = (Journey) this.journeyData.getJourney(position);
-            holder2.loadCover(journey2.imgUrl);
-            holder2.loadAvatar(journey2.guide.avatar);
-            holder2.setPrice(journey2.displayPrice);
-            holder2.setName(journey2.name);
-            holder2.bindMeta(journey2.typeName, journey2.address, journey2.commentCount);
+            Journey journey = (Journey) this.journeyData.getJourney(position);
+            holder.loadCover(journey.imgUrl);
+            holder.loadAvatar(journey.guide.avatar);
+            holder.setPrice(journey.displayPrice);
+            holder.setName(journey.name);
+            holder.bindMeta(journey.typeName, journey.address, journey.commentCount);
 
             // Every field is rebound on each call, because a recycled view may still show another
             // journey.
-            holder2.showNewFlag(journey2.markIcon);
-            holder2.bindClickActions(journey2, position);
-            holder2.guideNameView.setText(journey2.guide.name);
+            holder.showNewFlag(journey.markIcon);
+            holder.bindClickActions(journey, position);
+            holder.guideNameView.setText(journey.guide.name);
 
             // The score is rounded to a whole star, e.g. 3.5 shows 4. A null score hides the bar.
-            if(journey2.commentStars != null){
-                holder2.ratingBar.setVisibility(View.VISIBLE);
-                holder2.ratingBar.setRating(Math.round(journey2.commentStars));
+            if(journey.commentStars != null){
+                holder.ratingBar.setVisibility(View.VISIBLE);
+                holder.ratingBar.setRating(Math.round(journey.commentStars));
             }else{
-                holder2.ratingBar.setVisibility(View.GONE);
+                holder.ratingBar.setVisibility(View.GONE);
             }
             // A recycled view may still show the filler from the lone-journey mode.
-            holder2.hideEmptyView();
+            holder.hideEmptyView();
             return convertView2;
         }
     }
