@@ -305,7 +305,7 @@ public abstract class BaseTemplateActivity extends PhotoPermissionActivity {
         for (ItineraryItemOption option : item.itineraryItemOptions) {
             options.add(option.title);
         }
-        DialogUtils.showListDialog((String[]) options.toArray(new String[options.size()]), new AdapterView.OnItemClickListener() {
+        DialogUtils.showListDialog(options.toArray(new String[options.size()]), new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 String optionId = item.itineraryItemOptions.get(i).value;

@@ -105,7 +105,7 @@ public class PoiListActivity extends BaseRecyclerActivity {
                     if (position - 1 >= addressAdapter.getItems().size()) {
                         return;
                     }
-                    AddressItem addressItem = (AddressItem) addressAdapter.getItems().get(position - 1);
+                    AddressItem addressItem = addressAdapter.getItems().get(position - 1);
                     // Position 1 sends only the name and no poiId. This matches the city row
                     // prepended in onAddressListLoaded. Other rows send "city name", e.g. position
                     // 3 gives item 2's city and name plus its poiId.

@@ -61,7 +61,7 @@ public class PoiResultListActivity extends ToolbarActivity {
         // get(0) throws on an empty list.
         destinations= (DestinationListExtra) getIntent().getSerializableExtra("value");
         //默认展示第一个目的地
-        destination = (Destination) destinations.getDestinations().get(0);
+        destination = destinations.getDestinations().get(0);
 
         super.initViews(savedInstanceState);
 
@@ -183,7 +183,7 @@ public class PoiResultListActivity extends ToolbarActivity {
 
                 sortPopup.dismiss();
                 // Position indexes the same list used to fill the popup items, so they line up.
-                destination= (Destination)destinations.getDestinations().get(position);
+                destination= destinations.getDestinations().get(position);
 
                 poiListCenterView.setTitle(destination.nameCn);
 

@@ -173,8 +173,8 @@ public class SelectCityActivity extends ToolbarActivity {
                     for(int i = 0; i < result.continentDestList.size(); ++i) {
                         List provinceDestinationArray = new ArrayList();
 
-                        for(int j = 0; j < ((ContinentDestinations)result.continentDestList.get(i)).destinationList.size(); ++j) {
-                            Destination province = (Destination)((ContinentDestinations)result.continentDestList.get(i)).destinationList.get(j);
+                        for(int j = 0; j < result.continentDestList.get(i).destinationList.size(); ++j) {
+                            Destination province = result.continentDestList.get(i).destinationList.get(j);
                             Destination newProvince = province;
                             // Every province with a matching id receives the city, even across
                             // different continents.
@@ -187,7 +187,7 @@ public class SelectCityActivity extends ToolbarActivity {
                                 // with cached B' give [A,B',C], and cached D gives [A,B,C,D]. The
                                 // contains check keeps duplicate ids from adding the city twice.
                                 for(int k = 0; k < province.children.size(); ++k) {
-                                    Destination cityItem = (Destination)province.children.get(k);
+                                    Destination cityItem = province.children.get(k);
                                     if (cityItem.id.equals(city.id)) {
                                         isContain = true;
                                         if (!cityArray.contains(city)) {
@@ -208,7 +208,7 @@ public class SelectCityActivity extends ToolbarActivity {
                             provinceDestinationArray.add(newProvince);
                         }
 
-                        continentDestinationsArray.add(((ContinentDestinations)result.continentDestList.get(i)).newBuilder().destinationList(provinceDestinationArray).build());
+                        continentDestinationsArray.add(result.continentDestList.get(i).newBuilder().destinationList(provinceDestinationArray).build());
                     }
 
                     result = result.newBuilder().continentDestList(continentDestinationsArray).build();

@@ -54,7 +54,7 @@ public class SelectConversationActivity extends BaseActivity {
 
                 ImageView avatar = (ImageView) viewGroup.findViewById(R.id.ava_img);
                 TextView title = (TextView) viewGroup.findViewById(R.id.notice_title);
-                final TIMConversation conversation = (TIMConversation) conversationAdapter.getItems().get(position);
+                final TIMConversation conversation = conversationAdapter.getItems().get(position);
 
                 // Only C2C and Group conversations get an avatar and title. For other types, or
                 // when no profile is found, no image is loaded and the title is blank.

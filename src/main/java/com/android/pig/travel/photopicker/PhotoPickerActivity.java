@@ -73,7 +73,7 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
                 // Mode 0 previews the whole grid starting at the tapped photo; mode 1 acts on the
                 // single tapped photo.
                 if(PhotoSelection.getInstance().getSelectMode() == 0) {
-                    args.putStringArrayList("image_preview_url_array", (ArrayList<String>) imgUrls);
+                    args.putStringArrayList("image_preview_url_array", imgUrls);
                     args.putInt("image_pre_url_position",position);
                     photoRouter.preview(PhotoPickerActivity.this,args);
                 } else if(PhotoSelection.getInstance().getSelectMode() == 1) {

@@ -321,7 +321,7 @@ public final class ChatView
                 int i = 0;
 
                 for (int n = ListUtils.safeSize(msgs); i < n; ++i) {
-                    TIMMessage msg = (TIMMessage) msgs.get(i);
+                    TIMMessage msg = msgs.get(i);
                     int j = 0;
 
                     for (int k = msg.getElementCount(); j < k; ++j) {
@@ -386,7 +386,7 @@ public final class ChatView
                             }
 
                             if (lastAdapter instanceof BaseMessageAdapter) {
-                                ((BaseMessageAdapter) msgAdapter).setLastShownTime(((BaseMessageAdapter) lastAdapter).getTimestamp());
+                                msgAdapter.setLastShownTime(((BaseMessageAdapter) lastAdapter).getTimestamp());
                             }
 
                             result.add(msgAdapter);
@@ -430,7 +430,7 @@ public final class ChatView
                                             int j = 0;
 
                                             for (int k = ListUtils.safeSize(chatAdapter.getItems()); j < k; ++j) {
-                                                ItemViewCreator creator = (ItemViewCreator) chatAdapter.getItems().get(j);
+                                                ItemViewCreator creator = chatAdapter.getItems().get(j);
                                                 if (creator != null && creator instanceof BaseMessageAdapter) {
                                                     BaseMessageAdapter messageAdapter = (BaseMessageAdapter) creator;
                                                     if (messageAdapter.getElemType() == TIMElemType.Image && msg.getMsgId().equals(messageAdapter.getMsgId())) {

@@ -107,7 +107,7 @@ public final class CommentStartView extends FrameLayout implements View.OnClickL
         for (CommentStars stars : comment.commentStars) {
             score += stars.ownStars;
         }
-        int ownStars = (int) Math.round(score * 1.0f / comment.commentStars.size());
+        int ownStars = Math.round(score * 1.0f / comment.commentStars.size());
         setScore(ownStars);
     }
 

@@ -152,7 +152,7 @@ public final class JourneyListAdapter extends BaseAdapter {
             } else {
                 holder = ((JourneyViewHolder) convertView2.getTag());
             }
-            Journey journey = (Journey) this.journeyData.getJourney(position);
+            Journey journey = this.journeyData.getJourney(position);
             holder.loadCover(journey.imgUrl);
             holder.loadAvatar(journey.guide.avatar);
             holder.setPrice(journey.displayPrice);

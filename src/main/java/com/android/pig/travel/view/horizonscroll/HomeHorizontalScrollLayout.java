@@ -159,7 +159,7 @@ public class HomeHorizontalScrollLayout extends ViewGroup{
 
             // Duration grows with distance but never reaches pi/2 seconds. For example, delta 1080
             // gives atan(3.39) * 1000, which is about 1284 ms.
-            int duration = (int)(Math.atan((double)Math.abs(3.141592653589793D * (double)delta / 1000.0D)) * 1000.0D);
+            int duration = (int)(Math.atan(Math.abs(3.141592653589793D * (double)delta / 1000.0D)) * 1000.0D);
             this.scroller.startScroll(this.scrollX, 0, delta, 0, duration);
             this.targetPage = page;
             View view = this.getChildAt(this.targetPage);
