@@ -67,7 +67,6 @@ public final class WeakCallbackList<ICallback> {
     }
 
     public final void dispatch(CallbackAction<ICallback> action) {
-        Exception e;
         // Cleared references are skipped but stay in refs. An exception thrown by one callback is
         // printed and the rest still run. The loop runs over a copy, so a callback may register or
         // unregister (as ItineraryUpdateManager's does) while a dispatch is running.
@@ -76,8 +75,7 @@ public final class WeakCallbackList<ICallback> {
             if (callback != null) {
                 try {
                     action.invoke(callback);
-                } catch (Exception e2) {
-                    e = e2;
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

@@ -166,8 +166,7 @@ public final class SettingCache {
         if (!TextUtils.isEmpty(destData2)) {
             try {
                 byte[] destBuf2 = Base64.decode(destData2, Base64.DEFAULT);
-                AllDestinations allDestinations = AllDestinations.ADAPTER.decode(destBuf2);
-                return allDestinations;
+                return AllDestinations.ADAPTER.decode(destBuf2);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -292,8 +291,7 @@ public final class SettingCache {
     }
 
     private static String getGuideInfoTemplateKey(int templateId) {
-        String KEY = "guide_info_template_id_" + templateId;
-        return KEY;
+        return "guide_info_template_id_" + templateId;
     }
 
     public static CityCache getCityCache() {
@@ -338,7 +336,6 @@ public final class SettingCache {
      * Example: cityId 12 gives "schedule_template_id_12".
      */
     private static String getSchedulingTemplateKey(int cityId) {
-        String KEY = "schedule_template_id_" + cityId;
-        return KEY;
+        return "schedule_template_id_" + cityId;
     }
 }

@@ -140,17 +140,16 @@ public final class JourneyListAdapter extends BaseAdapter {
             holder.showEmptyView(journeyData.getTotal());
             return itemView;
         } else {
-            View convertView2 = convertView;
             JourneyViewHolder holder = null;
             // Views from the two branches above carry no tag and so no holder to reuse; they are
             // inflated again instead of cast.
-            if (convertView2 == null || convertView2.getTag() == null) {
-                convertView2 = LayoutInflater.from(this.context).inflate(R.layout.journey_list_item_layout, parent, false);
-                holder = new JourneyViewHolder(convertView2);
+            if (convertView == null || convertView.getTag() == null) {
+                convertView = LayoutInflater.from(this.context).inflate(R.layout.journey_list_item_layout, parent, false);
+                holder = new JourneyViewHolder(convertView);
                 applyCoverLayout(holder);
-                convertView2.setTag(holder);
+                convertView.setTag(holder);
             } else {
-                holder = ((JourneyViewHolder) convertView2.getTag());
+                holder = ((JourneyViewHolder) convertView.getTag());
             }
             Journey journey = this.journeyData.getJourney(position);
             holder.loadCover(journey.imgUrl);
@@ -174,7 +173,7 @@ public final class JourneyListAdapter extends BaseAdapter {
             }
             // A recycled view may still show the filler from the lone-journey mode.
             holder.hideEmptyView();
-            return convertView2;
+            return convertView;
         }
     }
 

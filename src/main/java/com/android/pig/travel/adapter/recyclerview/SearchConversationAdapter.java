@@ -26,8 +26,7 @@ public final class SearchConversationAdapter extends BaseListAdapter<ItemInfo> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.adapter_conversation_list, parent, false);
-        ConversationViewHolder conversationViewHolder = new ConversationViewHolder(v);
-        return conversationViewHolder;
+        return new ConversationViewHolder(v);
     }
 
     @Override
