@@ -63,9 +63,8 @@ public class AccountListActivity extends BaseRecyclerActivity {
             public final void onAccountClick(UserAccount account) {
                 Intent intent = new Intent();
                 intent.putExtra("value", account);
-                // -1 is Activity.RESULT_OK; the chosen account is returned under the "value"
-                // extra.
-                AccountListActivity.this.setResult(-1, intent);
+                // The chosen account is returned under the "value" extra.
+                AccountListActivity.this.setResult(RESULT_OK, intent);
                 AccountListActivity.this.finish();
             }
 
@@ -117,7 +116,7 @@ public class AccountListActivity extends BaseRecyclerActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reload the list after a new account was added
-        if (resultCode == -1 && requestCode == 229) {
+        if (resultCode == RESULT_OK && requestCode == 229) {
             this.accountPresenter.loadAccounts();
         }
         // Always forwarded to the base class, whether or not the result matched.

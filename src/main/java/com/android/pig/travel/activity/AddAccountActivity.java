@@ -40,7 +40,7 @@ public class AddAccountActivity extends ToolbarActivity {
         public final void onAccountAdded() {
             AddAccountActivity.this.hideLoadingDialog();
             // RESULT_OK lets AccountListActivity reload its list after the account is added.
-            AddAccountActivity.this.setResult(-1);
+            AddAccountActivity.this.setResult(RESULT_OK);
             AddAccountActivity.this.finish();
         }
 
@@ -100,7 +100,7 @@ public class AddAccountActivity extends ToolbarActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1 && requestCode == 185) {
+        if (resultCode == RESULT_OK && requestCode == 185) {
             // Assumes data is non-null whenever the result is OK.
             this.accountType = (AccountType) data.getSerializableExtra("select_withdraw_type");
             AccountType accountType = this.accountType;

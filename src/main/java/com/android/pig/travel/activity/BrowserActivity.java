@@ -419,7 +419,7 @@ public class BrowserActivity extends ShareActivity{
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1 && requestCode == 184){
+        if (resultCode == RESULT_OK && requestCode == 184){
             String orderId = data.getStringExtra("order_no");
             webView.loadUrl("javascript:payOrderSuccess(+\"" + orderId +"\")");
         } else if (resultCode == 157 && requestCode == 232){
@@ -535,7 +535,7 @@ public class BrowserActivity extends ShareActivity{
             String originPrice = uri.getQueryParameter("price");
             Intent intent = new Intent();
             intent.putExtra("value", originPrice);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else if ("payOrder".equals(moduleName)){
             String orderId = uri.getQueryParameter("order_no");

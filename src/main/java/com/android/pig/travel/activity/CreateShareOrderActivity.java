@@ -207,8 +207,8 @@ public class CreateShareOrderActivity extends ToolbarActivity implements View.On
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK; the order is booked only when the notice screen confirms.
-        if (resultCode == -1 && requestCode == 206 && shareDetail != null) {
+        // The order is booked only when the notice screen confirms.
+        if (resultCode == RESULT_OK && requestCode == 206 && shareDetail != null) {
             String name = linkInputView.getName();
             // Booking sends the full phone value, while the check in onClick looks only at
             // getPhone.

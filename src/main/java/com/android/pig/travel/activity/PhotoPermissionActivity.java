@@ -19,7 +19,7 @@ public abstract class PhotoPermissionActivity extends ToolbarActivity {
     protected final void requestStoragePermission() {
         // Below API 23, or when the permission is already held, the granted callback runs at once
         // with no prompt.
-        if (Build.VERSION.SDK_INT >= 23 && !PermissionHelper.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionHelper.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // If a rationale is due, the user has denied before. A settings dialog is shown
             // instead of a prompt, so no result callback follows.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -34,7 +34,7 @@ public abstract class PhotoPermissionActivity extends ToolbarActivity {
     }
 
     protected final void requestCameraPermission() {
-        if (Build.VERSION.SDK_INT >= 23 && !PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 PermissionHelper.showSettingsDialog(this, getString(R.string.camera_permission_tips));
             } else {

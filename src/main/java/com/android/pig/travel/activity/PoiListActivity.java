@@ -132,7 +132,7 @@ public class PoiListActivity extends BaseRecyclerActivity {
         // first on API 23+ when coarse location is missing.
         if (locationInfo == null) {
             findViewById(R.id.loading_dialog_view).setVisibility(View.VISIBLE);
-            if (Build.VERSION.SDK_INT >= 23 && !PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 // A grant arrives in onRequestPermissionsResult under code 198, which then starts
                 // locating.
                 requestLocationPermission();

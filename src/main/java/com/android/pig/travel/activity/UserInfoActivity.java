@@ -129,7 +129,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
                 dialog.dismiss();
                 // Below API 23 permissions are granted at install time, so no runtime check is
                 // needed.
-                if (Build.VERSION.SDK_INT < 23 || PermissionHelper.hasPermission(UserInfoActivity.this, Manifest.permission.CAMERA)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionHelper.hasPermission(UserInfoActivity.this, Manifest.permission.CAMERA)) {
                     createPhotoFile();
                 } else {
                     // When a rationale is due, the settings dialog is shown instead of asking
@@ -148,7 +148,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (Build.VERSION.SDK_INT < 23 || PermissionHelper.hasPermission(UserInfoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionHelper.hasPermission(UserInfoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     PhotoPickerActivity.start(UserInfoActivity.this);
                 } else {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {

@@ -95,7 +95,7 @@ public class UserProfileActivity extends ToolbarActivity implements UploadListen
                 dialog.dismiss();
                 // Runtime permissions exist only from API 23. Below that, the action starts
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (PermissionHelper.hasPermission(UserProfileActivity.this, Manifest.permission.CAMERA)) {
                         createImageFile();
                     } else {
@@ -118,7 +118,7 @@ public class UserProfileActivity extends ToolbarActivity implements UploadListen
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (PermissionHelper.hasPermission(UserProfileActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         PhotoPickerActivity.start(UserProfileActivity.this);
                     } else {

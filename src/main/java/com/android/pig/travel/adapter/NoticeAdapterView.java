@@ -94,13 +94,11 @@ public final class NoticeAdapterView extends BaseListItem {
             } else {
                 contentView.setText(lastMessage);
             }
-            // 0 is View.VISIBLE, which shows the unread dot.
-            unreadDotView.setVisibility(0);
+            unreadDotView.setVisibility(View.VISIBLE);
         } else {
             contentView.setText(lastMessage);
-            // 4 is View.INVISIBLE: the dot is hidden but keeps its space, so the row layout does
-            // not shift.
-            unreadDotView.setVisibility(4);
+            // INVISIBLE hides the dot but keeps its space, so the row layout does not shift.
+            unreadDotView.setVisibility(View.INVISIBLE);
         }
         timeView.setText(lastTime);
     }

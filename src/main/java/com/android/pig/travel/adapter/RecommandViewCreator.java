@@ -108,8 +108,7 @@ public final class RecommandViewCreator extends BaseListItem {
                     }
                 });
             }
-            // 0 is View.VISIBLE.
-            subView.setVisibility(0);
+            subView.setVisibility(View.VISIBLE);
             i++;
         }
         // A tap anywhere outside the sub-links opens destinationUrl, not actionUrl.

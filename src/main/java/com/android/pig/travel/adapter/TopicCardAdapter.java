@@ -49,12 +49,11 @@ public final class TopicCardAdapter extends BaseListItem {
         ExpandableGridView expandableGridView = (ExpandableGridView) sparseArray.get(R.id.list_view);
         List<BaseListItem> arrayList = new ArrayList();
         TextView seeMoreView = (TextView) sparseArray.get(R.id.see_more);
-        // A null or empty URL hides the link. 8 is View.GONE, so the link takes no space; 0 shows
-        // it.
+        // A null or empty URL hides the link, and GONE leaves it no space.
         if (TextUtils.isEmpty(this.seeMoreUrl)) {
-            seeMoreView.setVisibility(8);
+            seeMoreView.setVisibility(View.GONE);
         } else {
-            seeMoreView.setVisibility(0);
+            seeMoreView.setVisibility(View.VISIBLE);
             seeMoreView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {

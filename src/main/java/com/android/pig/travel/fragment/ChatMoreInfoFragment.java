@@ -66,7 +66,7 @@ public final class ChatMoreInfoFragment extends Fragment {
                     case 0:
                         // Below API 23, permissions are granted at install, so no runtime check is
                         // needed.
-                        if (Build.VERSION.SDK_INT < 23 || PermissionHelper.hasPermission((Context) getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionHelper.hasPermission((Context) getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             openPhotoPicker();
                         } else if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             PermissionHelper.showSettingsDialog(getActivity(), getString(R.string.storage_permission_tips));
@@ -79,7 +79,7 @@ public final class ChatMoreInfoFragment extends Fragment {
                         AnalyticsTracker.trackChatMore(getActivity(), "图片");
                         break;
                     case 1:
-                        if (Build.VERSION.SDK_INT < 23 || PermissionHelper.hasPermission((Context) getActivity(), Manifest.permission.CAMERA)) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionHelper.hasPermission((Context) getActivity(), Manifest.permission.CAMERA)) {
                             takePhoto();
                         } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                             PermissionHelper.showSettingsDialog(getActivity(), getString(R.string.camera_permission_tips));

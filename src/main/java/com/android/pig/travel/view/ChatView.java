@@ -678,8 +678,8 @@ public final class ChatView
         if (keyboardHeight != 0) {
             this.keyboardHeightSaved = true;
             ViewGroup.LayoutParams param = this.extraInfoContainer.getLayoutParams();
-            // -1 is MATCH_PARENT. These params are only built when the container has none.
-            param = param != null ? param : new ViewGroup.LayoutParams(-1, keyboardHeight);
+            // These params are only built when the container has none.
+            param = param != null ? param : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight);
             param.height = keyboardHeight;
             this.extraInfoContainer.setLayoutParams(param);
         }
@@ -966,7 +966,7 @@ public final class ChatView
         int heightDiff = BaseActivity.getCurrent().getWindow().getDecorView().getRootView().getHeight() - rect.bottom;
         // getRealMetrics is only used on API 20 and above. On older versions the navigation bar is
         // not subtracted.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             // Leave out the navigation bar, which also covers part of the window
             DisplayMetrics metrics = new DisplayMetrics();
             BaseActivity.getCurrent().getWindowManager().getDefaultDisplay().getMetrics(metrics);

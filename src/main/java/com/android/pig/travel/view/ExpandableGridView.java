@@ -109,9 +109,9 @@ public final class ExpandableGridView extends GridView {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (this.wrapContent) {
-            // 16777215 is the largest size a MeasureSpec can hold, and Integer.MIN_VALUE is the
-            // AT_MOST mode. Measuring with them lays out every row.
-            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(16777215, Integer.MIN_VALUE));
+            // MEASURED_SIZE_MASK is the largest size a MeasureSpec can hold. Measuring with it,
+            // AT_MOST, lays out every row.
+            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(View.MEASURED_SIZE_MASK, View.MeasureSpec.AT_MOST));
             // Writing the measured height back into the layout params fixes the height the parent
             // lays out.
             getLayoutParams().height = getMeasuredHeight();

@@ -96,7 +96,7 @@ public class CustomMessageAdapter extends BaseMessageAdapter {
                 avatarView.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getLayoutParams();
                 if (params == null) {
-                    params = new RelativeLayout.LayoutParams(-1, -2);
+                    params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 }
                 if (container.getTag(R.id.msg_contain) == null) {
                     container.setTag(R.id.msg_contain, new Object[]{params.leftMargin, params.rightMargin,

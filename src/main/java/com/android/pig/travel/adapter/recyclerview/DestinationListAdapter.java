@@ -346,9 +346,8 @@ public final class DestinationListAdapter extends BaseListAdapter<DestinationDet
                 gridView.setNumColumns(4);
                 gridView.setGravity(Gravity.CENTER);
                 gridView.setVerticalSpacing(ScreenUtils.dpToPxWithContext(getContext(), 8.0f));
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each grid is full width and as
-                // tall as its content.
-                gridView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                // Each grid is full width and as tall as its content.
+                gridView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 gridView.setAdapter(adapter);
                 views.add(gridView);
 
@@ -356,7 +355,7 @@ public final class DestinationListAdapter extends BaseListAdapter<DestinationDet
                 // indicator row is hidden instead.
                 if (pages > 0) {
                     indicatorLayout.setVisibility(View.VISIBLE);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.leftMargin = ScreenUtils.toPx(2.0f);
                     params.rightMargin = ScreenUtils.toPx(2.0f);
                     params.height = ScreenUtils.toPx(8.0f);

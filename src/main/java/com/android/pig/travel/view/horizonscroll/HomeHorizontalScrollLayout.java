@@ -60,8 +60,8 @@ public class HomeHorizontalScrollLayout extends ViewGroup{
         int width;
         for(int i = 0; i < count; ++i) {
             View child = this.getChildAt(i);
-            // 8 is View.GONE; gone children take no horizontal space.
-            if (child.getVisibility() != 8) {
+            // Gone children take no horizontal space.
+            if (child.getVisibility() != View.GONE) {
                 width = child.getMeasuredWidth();
                 MarginLayoutParams lp = (MarginLayoutParams)child.getLayoutParams();
                 int childLeftMargin = childLeft + lp.leftMargin;
@@ -98,7 +98,7 @@ public class HomeHorizontalScrollLayout extends ViewGroup{
     }
 
     /**
-     * Unless a dimension is EXACTLY (1073741824), the size is the first child's size times the
+     * Unless a dimension is EXACTLY, the size is the first child's size times the
      * page count plus padding. For example, a 300 px child, 4 pages and 10 px side padding give a
      * width of 1220.
      */
@@ -116,11 +116,11 @@ public class HomeHorizontalScrollLayout extends ViewGroup{
         if(pageCount != 0) {
             width = this.getChildAt(0).getMeasuredWidth() * pageCount + this.getPaddingLeft() + this.getPaddingRight();
             height = this.getChildAt(0).getMeasuredHeight() + this.getPaddingTop() + this.getPaddingBottom();
-            if(widthSpecMode == 1073741824) {
+            if(widthSpecMode == MeasureSpec.EXACTLY) {
                 width = widthSpecSize;
             }
 
-            if(heightSpecMode == 1073741824) {
+            if(heightSpecMode == MeasureSpec.EXACTLY) {
                 height = heightSpecSize;
             }
         }
@@ -136,7 +136,7 @@ public class HomeHorizontalScrollLayout extends ViewGroup{
     }
 
     protected LayoutParams generateDefaultLayoutParams() {
-        return new MarginLayoutParams(-1, -2);
+        return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     protected LayoutParams generateLayoutParams(LayoutParams p) {
@@ -159,7 +159,7 @@ public class HomeHorizontalScrollLayout extends ViewGroup{
 
             // Duration grows with distance but never reaches pi/2 seconds. For example, delta 1080
             // gives atan(3.39) * 1000, which is about 1284 ms.
-            int duration = (int)(Math.atan(Math.abs(3.141592653589793D * (double)delta / 1000.0D)) * 1000.0D);
+            int duration = (int)(Math.atan(Math.abs(Math.PI * (double)delta / 1000.0D)) * 1000.0D);
             this.scroller.startScroll(this.scrollX, 0, delta, 0, duration);
             this.targetPage = page;
             View view = this.getChildAt(this.targetPage);
