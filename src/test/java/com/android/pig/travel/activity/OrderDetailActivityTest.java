@@ -132,7 +132,7 @@ public class OrderDetailActivityTest {
         ScreenTests.await(() -> "旅行中".equals(text(order, R.id.journey_state_v)));
         confirm(order, "确认完成");
         CommentActivity comment = next(CommentActivity.class);
-        // The stars take no taps in this tree (issue 15): the scores are set on the views shown.
+        // The stars take no taps in this tree: the scores are set on the views shown.
         ((CommentStartView) comment.findViewById(R.id.journey_comment)).setScore(5);
         ((CommentStartView) comment.findViewById(R.id.guide_comment)).setScore(5);
         ((EditText) comment.findViewById(R.id.comment_content)).setText("阿健带路很细心");
