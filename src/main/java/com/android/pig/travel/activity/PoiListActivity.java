@@ -93,26 +93,26 @@ public class PoiListActivity extends BaseRecyclerActivity {
                         addressAdapter.setSelectedPosition(position - 1);
                     }
                 }
-                String str;
+                String poiText;
                 String poiId = "";
                 // Header picked: the result text is the "don't use location" string and poiId
                 // stays empty.
                 if (position == 0) {
-                    str = getString(R.string.dont_use_location);
+                    poiText = getString(R.string.dont_use_location);
                 } else {
                     // A layout position past the loaded items, such as a trailing row, is ignored
                     // and the screen stays open.
                     if (position - 1 >= addressAdapter.getItems().size()) {
                         return;
                     }
-                    AddressItem addressItem = (AddressItem) addressAdapter.getItems().get(position - 1);
+                    AddressItem addressItem = addressAdapter.getItems().get(position - 1);
                     // Position 1 sends only the name and no poiId. This matches the city row
                     // prepended in onAddressListLoaded. Other rows send "city name", e.g. position
                     // 3 gives item 2's city and name plus its poiId.
                     if (position == 1) {
-                        str = addressItem.name;
+                        poiText = addressItem.name;
                     } else {
-                        str = addressItem.city + " " + addressItem.name;
+                        poiText = addressItem.city + " " + addressItem.name;
                         poiId = addressItem.poiId;
                     }
                 }
@@ -121,7 +121,7 @@ public class PoiListActivity extends BaseRecyclerActivity {
                 // The result keys location_position, poi_str and poi_ID are what the caller reads
                 // back.
                 bundle.putInt("location_position", position);
-                bundle.putString("poi_str", str);
+                bundle.putString("poi_str", poiText);
                 bundle.putString("poi_ID", poiId);
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
@@ -132,7 +132,7 @@ public class PoiListActivity extends BaseRecyclerActivity {
         // first on API 23+ when coarse location is missing.
         if (locationInfo == null) {
             findViewById(R.id.loading_dialog_view).setVisibility(View.VISIBLE);
-            if (Build.VERSION.SDK_INT >= 23 && !PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 // A grant arrives in onRequestPermissionsResult under code 198, which then starts
                 // locating.
                 requestLocationPermission();

@@ -12,7 +12,7 @@ import android.widget.Button;
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.BottomDividerDecoration;
 import com.android.pig.travel.adapter.recyclerview.CityAdapter;
-import com.android.pig.travel.module.DestinationList2;
+import com.android.pig.travel.module.DestinationListExtra;
 import com.android.pig.travel.util.ListUtils;
 import com.android.pig.travel.util.Navigator;
 import com.android.pig.travel.view.dialog.OperationDialog;
@@ -70,7 +70,7 @@ public class ScheduleCityActivity extends ToolbarActivity {
         findViewById(R.id.btn_summit).setOnClickListener(new SubmitCitiesClickListener(this));
 
         //获得传递过来的目的地列表
-        DestinationList2 list2 = (DestinationList2) getIntent().getSerializableExtra("value");
+        DestinationListExtra list2 = (DestinationListExtra) getIntent().getSerializableExtra("value");
         // With no extra or an empty list the screen starts with no cities.
         if (list2 != null && !ListUtils.isListEmpty(list2.getDestinations())) {
             // The cities are copied into this screen's own list, so later adds and deletes do not
@@ -172,7 +172,7 @@ public class ScheduleCityActivity extends ToolbarActivity {
                 // With no cities the button does nothing: no result is set and the screen stays open.
                 if (this.activity.destinations.size() > 0) {
                     Intent intent = new Intent();
-                    intent.putExtra("value", new DestinationList2(this.activity.destinations));
+                    intent.putExtra("value", new DestinationListExtra(this.activity.destinations));
                     // The list goes back under "value", the same key this screen reads its input
                     // from.
                     this.activity.setResult(RESULT_OK, intent);

@@ -67,17 +67,15 @@ public final class WeakCallbackList<ICallback> {
     }
 
     public final void dispatch(CallbackAction<ICallback> action) {
-        Exception e;
         // Cleared references are skipped but stay in refs. An exception thrown by one callback is
         // printed and the rest still run. The loop runs over a copy, so a callback may register or
         // unregister (as ItineraryUpdateManager's does) while a dispatch is running.
         for (WeakReference<ICallback> weakReference : new ArrayList<>(this.refs)) {
-            ICallback obj = weakReference.get();
-            if (obj != null) {
+            ICallback callback = weakReference.get();
+            if (callback != null) {
                 try {
-                    action.invoke(obj);
-                } catch (Exception e2) {
-                    e = e2;
+                    action.invoke(callback);
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
