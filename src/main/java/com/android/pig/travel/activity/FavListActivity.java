@@ -244,14 +244,14 @@ public class FavListActivity extends BaseRecyclerActivity {
         if (type == TIMConversationType.C2C) {
             User userInfo = ConversationTypeUtil.getUser(peerUin);
             if (userInfo != null) {
-                headerUrl = ImageUtils.buildThumbnailUrl(userInfo.avatar, SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width),
-                        SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height));
+                headerUrl = ImageUtils.buildThumbnailUrl(userInfo.avatar, SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width),
+                        SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height));
             }
         } else if (type == TIMConversationType.Group) {
             GroupInfo groupInfo = ConversationTypeUtil.getGroupInfo(peerUin);
             if (groupInfo != null) {
-                headerUrl = ImageUtils.buildThumbnailUrl(groupInfo.avatar, SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width),
-                        SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height));
+                headerUrl = ImageUtils.buildThumbnailUrl(groupInfo.avatar, SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width),
+                        SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height));
             }
         }
         nameView.setText(peerName);

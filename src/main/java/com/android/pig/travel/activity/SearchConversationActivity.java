@@ -121,15 +121,15 @@ public class SearchConversationActivity extends BaseActivity {
                 User user = ConversationTypeUtil.getUser(avatarPeer);
                 if (user != null) {
                     // Thumbnails are requested at the chat avatar size in pixels.
-                    avatarUrl = ImageUtils.buildThumbnailUrl(user.avatar, SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width),
-                            SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height));
+                    avatarUrl = ImageUtils.buildThumbnailUrl(user.avatar, SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width),
+                            SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height));
                 }
             } else if (conversation.getType() == TIMConversationType.Group) {
                 ConversationTypeUtil.getInstance();
                 GroupInfo group = ConversationTypeUtil.getGroupInfo(avatarPeer);
                 if (group != null) {
-                    avatarUrl = ImageUtils.buildThumbnailUrl(group.avatar, SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width),
-                            SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height));
+                    avatarUrl = ImageUtils.buildThumbnailUrl(group.avatar, SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width),
+                            SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height));
                 }
             }
             // The thumbnail URL is stored in the name field. It stays empty when the user or group

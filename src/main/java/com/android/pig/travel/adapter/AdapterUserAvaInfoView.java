@@ -39,8 +39,8 @@ public final class AdapterUserAvaInfoView extends BaseListItem {
         // Uses default_user_bg as the placeholder, sized from the ava_width and ava_height
         // dimensions.
         avaView.loadImage(avatarUrl, R.drawable.default_user_bg,
-                SystemUtils.getDimensionPixelSize2(R.dimen.ava_width),
-                SystemUtils.getDimensionPixelSize2(R.dimen.ava_height));
+                SystemUtils.getDimensionPixelSize(R.dimen.ava_width),
+                SystemUtils.getDimensionPixelSize(R.dimen.ava_height));
         // A null listener leaves root's click behaviour as it was, so any listener set earlier on
         // this view remains.
         if (clickListener != null) {

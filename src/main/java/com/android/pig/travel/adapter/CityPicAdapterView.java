@@ -26,7 +26,7 @@ public final class CityPicAdapterView extends ItemViewCreator {
         imageWidth = width;
         // The height comes from a dimension resource. The URL is built once here, so the requested
         // image matches the size displayed in bindView.
-        imageHeight = SystemUtils.getDimensionPixelSize2(R.dimen.img_height);
+        imageHeight = SystemUtils.getDimensionPixelSize(R.dimen.img_height);
         imageUrl = ImageUtils.buildImageUrl(imgUrl, imageWidth, imageHeight, false);
     }
 

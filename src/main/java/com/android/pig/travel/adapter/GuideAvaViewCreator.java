@@ -42,8 +42,8 @@ public final class GuideAvaViewCreator extends BaseListItem {
         nameView.setText(name);
 
         avaImg.loadImage(avatarUrl, R.drawable.default_user_bg,
-                SystemUtils.getDimensionPixelSize2(R.dimen.ava_width),
-                SystemUtils.getDimensionPixelSize2(R.dimen.ava_height));
+                SystemUtils.getDimensionPixelSize(R.dimen.ava_width),
+                SystemUtils.getDimensionPixelSize(R.dimen.ava_height));
         // Only the avatar image responds to taps, not the name or the row root.
         avaImg.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -77,8 +77,8 @@ public final class OrderListAdapterViewCreator extends ItemViewCreator {
         // The title fills the journey_start_time format with the departure time.
         titleView.setText(context.getString(R.string.journey_start_time, order.departureTime));
         stateView.setText(orderStateText(order));
-        int imageWidthPx = SystemUtils.getDimensionPixelSize2(R.dimen.image_middle_size);
-        int imageHeightPx = SystemUtils.getDimensionPixelSize2(R.dimen.image_middle_size);
+        int imageWidthPx = SystemUtils.getDimensionPixelSize(R.dimen.image_middle_size);
+        int imageHeightPx = SystemUtils.getDimensionPixelSize(R.dimen.image_middle_size);
         // The thumbnail is requested at image_middle_size in both dimensions, so it is square.
         if (order.journey != null) {
             ImageUtils.displayImage(imageView, ImageUtils.buildThumbnailUrl(order.journey.imgUrl, imageWidthPx, imageHeightPx));

@@ -24,7 +24,7 @@ import com.android.pig.travel.net.RequestDispatcher;
  */
 public final class SystemUtils {
 
-	public static int getDimensionPixelSize2(int id) {
+	public static int getDimensionPixelSize(int id) {
 		return AstApp.getInstance().getResources().getDimensionPixelSize(id);
 	}
 	

@@ -52,7 +52,7 @@ public final class CommonItemImage extends FrameLayout {
         imageUrl = url;
 
         // Width and height are both this dimension, so the thumbnail is requested square.
-        int size = SystemUtils.getDimensionPixelSize2(R.dimen.height_3);
+        int size = SystemUtils.getDimensionPixelSize(R.dimen.height_3);
         String thumbnailUrl = ImageUtils.buildThumbnailUrl(url, size, size);
         ImageUtils.displayImageWithTransform(getContext(), image, thumbnailUrl,
                 R.drawable.default_user_bg);

@@ -186,7 +186,7 @@ public final class ContactGuideView extends FrameLayout {
      * URL) and falls back to default_user_bg.
      */
     private void loadAvatar(String str) {
-        int px = SystemUtils.getDimensionPixelSize2(R.dimen.ava_width);
+        int px = SystemUtils.getDimensionPixelSize(R.dimen.ava_width);
         ImageUtils
                 .displayImageWithTransform(getContext(), this.avatarView, ImageUtils.buildThumbnailUrl(str, px, px), R.drawable.default_user_bg);
         this.avatarUrl = str;

@@ -87,8 +87,8 @@ public abstract class BaseMessageAdapter extends ItemViewCreator {
 
     public BaseMessageAdapter(TIMMessage msg, TIMElem element) {
         this.message = msg;
-        avatarWidth = SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width);
-        avatarHeight = SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height);
+        avatarWidth = SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width);
+        avatarHeight = SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height);
         timestamp = msg.timestamp();
         elemType = element.getType();
         timeText = DateUtils.formatRelativeDateTime(timestamp * 1000L);

@@ -72,7 +72,7 @@ public abstract class ImgMessageAdapter extends BaseMessageAdapter {
 
         if (thumb == null) {
             this.imagePath = imageElem.getPath();
-            imageWidth = SystemUtils.getDimensionPixelSize2(R.dimen.chat_img_width);
+            imageWidth = SystemUtils.getDimensionPixelSize(R.dimen.chat_img_width);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 1;

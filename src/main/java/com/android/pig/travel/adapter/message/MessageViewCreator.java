@@ -299,7 +299,7 @@ public final class MessageViewCreator {
                 ImageView imgView = (ImageView) inflater.inflate(R.layout.image_view, container, false);
                 int w = creator.getIntAttribute("width", 0);
                 int h = creator.getIntAttribute("height", 0);
-                int avaWidth = SystemUtils.getDimensionPixelSize2(R.dimen.ava_width);
+                int avaWidth = SystemUtils.getDimensionPixelSize(R.dimen.ava_width);
                 // The image width is fixed at ava_width and the height keeps the aspect ratio.
                 // When the size is unknown, the image is square.
                 if (w > 0 && h > 0) {
@@ -326,7 +326,7 @@ public final class MessageViewCreator {
             } else {
                 lp.addRule(RelativeLayout.ALIGN_TOP, lastViewId);
                 lp.addRule(RelativeLayout.RIGHT_OF, lastViewId);
-                lp.setMargins(SystemUtils.getDimensionPixelSize2(R.dimen.padding_v), 0, 0, 0);
+                lp.setMargins(SystemUtils.getDimensionPixelSize(R.dimen.padding_v), 0, 0, 0);
             }
             // the next child is placed relative to this id
             lastViewId = (int) (Math.random() * 100000f);

@@ -24,7 +24,7 @@ public final class BottomMarginItemDecoration extends RecyclerView.ItemDecoratio
         if (itemPosition == 0) {
             outRect.bottom = 0;
         } else {
-            outRect.bottom = SystemUtils.getDimensionPixelSize2(R.dimen.home_item_item_margin_bottom);
+            outRect.bottom = SystemUtils.getDimensionPixelSize(R.dimen.home_item_item_margin_bottom);
         }
     }
 }

@@ -60,7 +60,7 @@ public final class ConversationAdapter extends BaseListAdapter<ConversationItem2
         conversationHolder.titleView.setText(item.getName());
         conversationHolder.timeView.setText(item.getLastTime());
         conversationHolder.contentView.setText(item.getLastMessage());
-        String avatar = ImageUtils.buildThumbnailUrl(item.getAvatar(), SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width), SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height));
+        String avatar = ImageUtils.buildThumbnailUrl(item.getAvatar(), SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width), SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height));
         ImageUtils.displayImageWithPlaceholderId(conversationHolder.avatarView, avatar, R.drawable.default_user_bg);
         // The flag is shown or hidden on every bind because holders are recycled.
         conversationHolder.topFlagView.setVisibility(item.isMuted() ? View.VISIBLE : View.GONE);

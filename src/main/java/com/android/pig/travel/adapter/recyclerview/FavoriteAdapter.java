@@ -148,8 +148,8 @@ public final class FavoriteAdapter extends BaseListAdapter<Favorite> {
                 guideNameView.setText(journey.guide.name);
                 // The cover URL asks for a thumbnail at the journey cover dimensions.
                 String coverUrl = ImageUtils.buildThumbnailUrl(journey.imgUrl
-                        , SystemUtils.getDimensionPixelSize2(R.dimen.journey_thu_cover_img_width)
-                        , SystemUtils.getDimensionPixelSize2(R.dimen.journey_thu_cover_img_height));
+                        , SystemUtils.getDimensionPixelSize(R.dimen.journey_thu_cover_img_width)
+                        , SystemUtils.getDimensionPixelSize(R.dimen.journey_thu_cover_img_height));
                 ImageUtils.displayImageWithPlaceholder(context, coverView, coverUrl);
                 nameView.setText(journey.name);
                 // The description is the address and the type name on two lines, or the type name
