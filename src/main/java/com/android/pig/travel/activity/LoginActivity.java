@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity implements UserCallback{
         // Without LinkMovementMethod the ClickableSpans draw but do not receive taps.
         protocolView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        String loginName = AppSettingStore.getString2("login_name", "");
+        String loginName = AppSettingStore.getString("login_name", "");
         // Setting the text fires userNameWatcher, which also sets the login button state. The
         // watchers must therefore be attached before this line.
         if (!TextUtils.isEmpty(loginName)) {

@@ -75,7 +75,7 @@ public class NewSearchActivity extends BaseActivity {
                     String text = textView.getText().toString();
                     if (!TextUtils.isEmpty(text)) {
                         // Recent searches are kept as one '&'-separated string
-                        String recentSearch = AppSettingStore.getString2("recent_search", "");
+                        String recentSearch = AppSettingStore.getString("recent_search", "");
                         // A term is appended only when no stored entry equals it as a whole.
                         // A term holding '&' is saved as is and comes back as
                         // several entries when split.
@@ -286,7 +286,7 @@ public class NewSearchActivity extends BaseActivity {
             // Recent searches are read only here, after recommendations load, from the single
             // '&'-joined setting.
             List<String> recentSearches = new ArrayList<>();
-            String recentSearch = AppSettingStore.getString2("recent_search", "");
+            String recentSearch = AppSettingStore.getString("recent_search", "");
             if (!TextUtils.isEmpty(recentSearch)) {
                 // split() drops trailing empty pieces, but an empty piece between two '&' stays as
                 // an empty tag.

@@ -33,7 +33,7 @@ public final class GroupInfoStore {
 
     public static GroupInfo load(String groupId) {
         // Returns null when nothing is stored for this user or when decoding fails.
-        String withFlag = AppSettingStore.getString2(buildKey(groupId), "");
+        String withFlag = AppSettingStore.getString(buildKey(groupId), "");
         if (!TextUtils.isEmpty(withFlag)) {
             try {
                 byte[] bytes = Base64.decode(withFlag, Base64.DEFAULT);

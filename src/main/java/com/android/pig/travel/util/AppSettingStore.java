@@ -24,7 +24,7 @@ public final class AppSettingStore {
         editor.apply();
     }
 
-    public static synchronized String getString2(String key, String defaultValue) {
+    public static synchronized String getString(String key, String defaultValue) {
         SharedPreferences preferences = getPrivatePreferences();
         return preferences.getString(key, defaultValue);
     }

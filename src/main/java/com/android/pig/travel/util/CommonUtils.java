@@ -299,7 +299,7 @@ public final class CommonUtils {
 		boolean isFirstLaunch = true;
 		// Any non-empty stored version_name counts as not first launch. The current version is
 		// never compared.
-		String versionName = AppSettingStore.getString2("version_name", "");
+		String versionName = AppSettingStore.getString("version_name", "");
 		if (!TextUtils.isEmpty(versionName)) {
 			DeviceInfo.getVersionName();
 			isFirstLaunch = false;

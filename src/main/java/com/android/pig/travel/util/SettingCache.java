@@ -30,7 +30,7 @@ import java.util.List;
 public final class SettingCache {
 
     public static HomeData getHomeData() {
-        String homeDataString = AppSettingStore.getString2("home_fragment_data_v2",
+        String homeDataString = AppSettingStore.getString("home_fragment_data_v2",
                 "");
         if (!TextUtils.isEmpty(homeDataString)) {
             try {
@@ -50,7 +50,7 @@ public final class SettingCache {
      * two apart.
      */
     public static List<CommentTag> getCommentTags() {
-        String homeDataString = AppSettingStore.getString2("comment_tags_data", "");
+        String homeDataString = AppSettingStore.getString("comment_tags_data", "");
         CommentTagResponse commentTagResponse = null;
         if (!TextUtils.isEmpty(homeDataString)) {
             try {
@@ -72,7 +72,7 @@ public final class SettingCache {
      * AllContinentsDestinations.
      */
     public static List<ContinentDestinations> getDestinationList() {
-        String destData = AppSettingStore.getString2("destination_data", "");
+        String destData = AppSettingStore.getString("destination_data", "");
         if (!TextUtils.isEmpty(destData)) {
             try {
                 byte[] destBuf = Base64.decode(destData, Base64.DEFAULT);
@@ -88,7 +88,7 @@ public final class SettingCache {
     }
 
     public static List<ContinentDestinations> getAllDestinationList() {
-        String destData = AppSettingStore.getString2("all_destination_data", "");
+        String destData = AppSettingStore.getString("all_destination_data", "");
         if (!TextUtils.isEmpty(destData)) {
             try {
                 byte[] destBuf = Base64.decode(destData, Base64.DEFAULT);
@@ -108,7 +108,7 @@ public final class SettingCache {
      * list.
      */
     public static AllContinentsDestinations getAllDestinations() {
-        String destData = AppSettingStore.getString2("all_destination_data", "");
+        String destData = AppSettingStore.getString("all_destination_data", "");
         if (!TextUtils.isEmpty(destData)) {
             try {
                 byte[] destBuf = Base64.decode(destData, Base64.DEFAULT);
@@ -124,7 +124,7 @@ public final class SettingCache {
     }
 
     public static GetSettingResponse getSettingResponse() {
-        String settingsData = AppSettingStore.getString2("config_data", "");
+        String settingsData = AppSettingStore.getString("config_data", "");
         if (!TextUtils.isEmpty(settingsData)) {
             try {
                 byte[] buf = Base64.decode(settingsData, Base64.DEFAULT);
@@ -149,7 +149,7 @@ public final class SettingCache {
     }
 
     public static OperationAD getOperationAd() {
-        String json = AppSettingStore.getString2("operation_ad_data", "");
+        String json = AppSettingStore.getString("operation_ad_data", "");
         if (!TextUtils.isEmpty(json)) {
             try {
                 byte[] buf = Base64.decode(json, Base64.DEFAULT);
@@ -162,7 +162,7 @@ public final class SettingCache {
     }
 
     public static AllDestinations getDestinations() {
-        String destData2 = AppSettingStore.getString2("destination_data_2", "");
+        String destData2 = AppSettingStore.getString("destination_data_2", "");
         if (!TextUtils.isEmpty(destData2)) {
             try {
                 byte[] destBuf2 = Base64.decode(destData2, Base64.DEFAULT);
@@ -176,7 +176,7 @@ public final class SettingCache {
     }
 
     public static UpdateItineraryTemplateResponse getItineraryTemplateResponse() {
-        String settingsData = AppSettingStore.getString2("itinerary_template", "");
+        String settingsData = AppSettingStore.getString("itinerary_template", "");
         if (!TextUtils.isEmpty(settingsData)) {
             try {
                 byte[] tplDataBuf = Base64.decode(settingsData, Base64.DEFAULT);
@@ -189,7 +189,7 @@ public final class SettingCache {
     }
 
     public static ItineraryTemplate getItineraryTemplate(String name) {
-        String tplDataString = AppSettingStore.getString2(AppSettingStore.templateKey(name), "");
+        String tplDataString = AppSettingStore.getString(AppSettingStore.templateKey(name), "");
         if (!TextUtils.isEmpty(tplDataString)) {
             try {
                 byte[] tplDataBuf = Base64.decode(tplDataString, Base64.DEFAULT);
@@ -210,7 +210,7 @@ public final class SettingCache {
     }
 
     public static UpdateJourneyTemplateResponse getJourneyTemplateResponse(int cateId) {
-        String tplDataString = AppSettingStore.getString2(getJourneyTemplateKey(cateId), "");
+        String tplDataString = AppSettingStore.getString(getJourneyTemplateKey(cateId), "");
         if (!TextUtils.isEmpty(tplDataString)) {
             try {
                 byte[] tplDataBuf = Base64.decode(tplDataString, Base64.DEFAULT);
@@ -243,7 +243,7 @@ public final class SettingCache {
     }
 
     public static UserAccount getUserAccount() {
-        String tplDataString = AppSettingStore.getString2(getWithdrawAccountKey(), "");
+        String tplDataString = AppSettingStore.getString(getWithdrawAccountKey(), "");
         if (!TextUtils.isEmpty(tplDataString)) {
             try {
                 byte[] tplDataBuf = Base64.decode(tplDataString, Base64.DEFAULT);
@@ -279,7 +279,7 @@ public final class SettingCache {
     }
 
     public static GuideInfoTemplateResponse getGuideInfoTemplate(int templateId) {
-        String templateJson = AppSettingStore.getString2(getGuideInfoTemplateKey(templateId), "");
+        String templateJson = AppSettingStore.getString(getGuideInfoTemplateKey(templateId), "");
         if (!TextUtils.isEmpty(templateJson)) {
             try {
                 byte[] tplDataBuf = Base64.decode(templateJson, Base64.DEFAULT);
@@ -297,7 +297,7 @@ public final class SettingCache {
     }
 
     public static CityCache getCityCache() {
-        String json = AppSettingStore.getString2("city_cache", "");
+        String json = AppSettingStore.getString("city_cache", "");
         if (!TextUtils.isEmpty(json)) {
             try {
                 byte[] buf = Base64.decode(json, Base64.DEFAULT);
@@ -322,7 +322,7 @@ public final class SettingCache {
     }
 
     public static SchedulingTemplateResponse getSchedulingTemplate(int cityId) {
-        String templateJson = AppSettingStore.getString2(getSchedulingTemplateKey(cityId), "");
+        String templateJson = AppSettingStore.getString(getSchedulingTemplateKey(cityId), "");
         if (!TextUtils.isEmpty(templateJson)) {
             try {
                 byte[] tplDataBuf = Base64.decode(templateJson, Base64.DEFAULT);

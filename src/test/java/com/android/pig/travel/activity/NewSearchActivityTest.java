@@ -46,7 +46,7 @@ public class NewSearchActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DestinationDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101L, ((Destination) next.getSerializableExtra("value")).id.longValue());
-        assertTrue(AppSettingStore.getString2("recent_search", "").contains("东京"));
+        assertTrue(AppSettingStore.getString("recent_search", "").contains("东京"));
 
         // Opened again, the search shows it as history; the history's delete clears it.
         NewSearchActivity again = ScreenTests.open(NewSearchActivity.class, RouterUtils.buildUrl("search"));
@@ -54,7 +54,7 @@ public class NewSearchActivityTest {
         Screens.tap(again.searchHistoryHeader.findViewById(R.id.btn_delete));
         Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(Screens.texts(again.searchHistoryList).contains("历史记录"));
-        assertEquals("", AppSettingStore.getString2("recent_search", ""));
+        assertEquals("", AppSettingStore.getString("recent_search", ""));
     }
 
     @Test
