@@ -59,7 +59,7 @@ public class BookOrderActivity extends ToolbarActivity {
             String tips;
             // Defaults to true, and the flag is cleared only when the dialog is dismissed. If the
             // dialog is never dismissed, the next order still shows the first-order message.
-            boolean isFirst = AppSettingStore.getBoolean2("first_create_order", true);
+            boolean isFirst = AppSettingStore.getBoolean("first_create_order", true);
             if (isFirst) {
                 tips = getResources().getString(R.string.first_create_order_message);
             } else {

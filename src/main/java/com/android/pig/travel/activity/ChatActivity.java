@@ -250,7 +250,7 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
         SystemUtils.postToMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!TravelSettings.isLowPrice(targetUin) && !AppSettingStore.getBoolean2("chat_guidance", false)) {
+                if (!TravelSettings.isLowPrice(targetUin) && !AppSettingStore.getBoolean("chat_guidance", false)) {
                     ChatGuidanceWindow popupWindow = new ChatGuidanceWindow(ChatActivity.this);
                     popupWindow.showAtLocation((View) findViewById(R.id.root_view), Gravity.NO_GRAVITY, 0, 0);
                     AppSettingStore.saveBoolean("chat_guidance", true);

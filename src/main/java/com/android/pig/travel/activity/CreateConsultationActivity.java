@@ -103,7 +103,7 @@ public class CreateConsultationActivity extends BaseActivity {
             setResult(RESULT_OK);
             // The flag defaults to true, so the tips dialog shows only on the first success. The
             // flag is cleared, and the chat opened, only when the dialog is dismissed.
-            if (AppSettingStore.getBoolean2("first_create_consultation", true)) {
+            if (AppSettingStore.getBoolean("first_create_consultation", true)) {
                 String message
                         = getResources().getString(R.string.first_create_order_message);
 

@@ -95,7 +95,7 @@ public class SplashFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The flag defaults to true, so the dialog shows until onConfirm stores false.
-        if (AppSettingStore.getBoolean2("show_privacy_dialog", true)) {
+        if (AppSettingStore.getBoolean("show_privacy_dialog", true)) {
             // The dialog is reused if the view is created again, so only one listener is ever
             // attached.
             if (privacyDialog == null) {

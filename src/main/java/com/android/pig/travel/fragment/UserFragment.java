@@ -246,7 +246,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             // The guidance overlay needs guide mode, a stored flag that defaults to true, a
             // visible tab and a verified ID. showGuideGuidance sets the flag to false, so the
             // overlay appears at most once.
-            boolean showGuide = CommonUtils.isGuideMode() && AppSettingStore.getBoolean2("show_guide_mode_guidance", true) && getUserVisibleHint() && UserSession.getInstance().isIdVerified();
+            boolean showGuide = CommonUtils.isGuideMode() && AppSettingStore.getBoolean("show_guide_mode_guidance", true) && getUserVisibleHint() && UserSession.getInstance().isIdVerified();
 
             if (showGuide) {
                 // The overlay is shown 1300 ms later. By then the activity may be finishing, so

@@ -40,7 +40,7 @@ public final class AppSettingStore {
     /**
      * defaultValue is unboxed, so it must not be null.
      */
-    public static synchronized Boolean getBoolean2(String key, Boolean defaultValue) {
+    public static synchronized Boolean getBoolean(String key, Boolean defaultValue) {
         SharedPreferences preferences = getPrivatePreferences();
         return preferences.getBoolean(key, defaultValue);
     }

@@ -98,7 +98,7 @@ public final class CommonUtils {
 	}
 
 	public static boolean isGuideMode() {
-		return AppSettingStore.getBoolean2("is_guide_mode", false);
+		return AppSettingStore.getBoolean("is_guide_mode", false);
 	}
 
 	public static void setGuideMode(boolean isGuideMode) {

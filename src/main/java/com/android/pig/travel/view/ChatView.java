@@ -664,7 +664,7 @@ public final class ChatView
         // Peer id and user id are joined with no separator. For example, peer "abc" and user 42
         // give "abc42".
         this.orderKey = builder.append(this.peerId).append(UserSession.getInstance().getUserId()).toString();
-        this.hasPaidOrder = AppSettingStore.getBoolean2(orderKey, false);
+        this.hasPaidOrder = AppSettingStore.getBoolean(orderKey, false);
         inflate(this.getContext(), R.layout.chat_view_layout, this);
         View v1 = this.findViewById(R.id.extra_info_container);
         this.extraInfoContainer = (FrameLayout) v1;

@@ -294,7 +294,7 @@ public class GuideCircleView extends BaseRecyclerView {
                 AnalyticsTracker.trackEvent(context, params);
                 // The flag defaults to true. While it is true, a tap opens the rules page with the
                 // current guideNo instead of the post screen.
-                if (AppSettingStore.getBoolean2("first_post_circle", true)) {
+                if (AppSettingStore.getBoolean("first_post_circle", true)) {
                     // first post: show the circle rules page before publishing
                     Activity activity = BaseActivity.getCurrent();
                     long currentGuideNo = GuideCircleView.this.guideNo;

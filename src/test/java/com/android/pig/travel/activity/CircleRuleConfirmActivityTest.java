@@ -24,14 +24,14 @@ public class CircleRuleConfirmActivityTest {
     @Test
     public void confirmingTheRulesOpensThePostScreenOnce() {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(AppSettingStore.getBoolean2("first_post_circle", true));
+        assertTrue(AppSettingStore.getBoolean("first_post_circle", true));
         Intent intent = new Intent(app, CircleRuleConfirmActivity.class)
                 .putExtra("http_url", "http://h5.tripguide.example/moments/rule.html").putExtra("guide_no", 2001L);
         CircleRuleConfirmActivity rules = Robolectric.buildActivity(CircleRuleConfirmActivity.class, intent).setup().get();
 
         Screens.click(rules.findViewById(R.id.btn_confirm));
         assertTrue(rules.isFinishing());
-        assertFalse(AppSettingStore.getBoolean2("first_post_circle", true));
+        assertFalse(AppSettingStore.getBoolean("first_post_circle", true));
         Intent post = shadowOf(app).getNextStartedActivity();
         assertEquals(PostCircleActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("2001", post.getStringExtra("post_circle_id"));

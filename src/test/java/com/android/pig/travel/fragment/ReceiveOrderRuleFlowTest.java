@@ -74,7 +74,7 @@ public class ReceiveOrderRuleFlowTest {
         Intent toChat = shadowOf(rule).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), toChat.getComponent().getClassName());
         assertEquals("7311", toChat.getStringExtra("uin"));
-        assertFalse(AppSettingStore.getBoolean2("receive_order_rule", true));
+        assertFalse(AppSettingStore.getBoolean("receive_order_rule", true));
 
         row.itemView.performClick();
         assertEquals(ChatActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

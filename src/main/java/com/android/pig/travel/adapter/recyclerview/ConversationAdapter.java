@@ -110,7 +110,7 @@ public final class ConversationAdapter extends BaseListAdapter<ConversationItem2
         // Guides see the order-rule screen first, unless the setting is off (it defaults to on) or
         // the identifier counts as low price. This check uses the item captured at bind time,
         // while the route uses the current item at position.
-        boolean needReceiveOrderRule = isGuide && AppSettingStore.getBoolean2("receive_order_rule", true) && !TravelSettings.isLowPrice(boundItem.getPeerId());
+        boolean needReceiveOrderRule = isGuide && AppSettingStore.getBoolean("receive_order_rule", true) && !TravelSettings.isLowPrice(boundItem.getPeerId());
         if (needReceiveOrderRule) {
             // This path casts the adapter's context, so the adapter must be built with an
             // Activity.
