@@ -56,7 +56,7 @@ public final class AppSettingStore {
     /**
      * defaultValue is unboxed, so it must not be null.
      */
-    public static synchronized Integer getInt2(String key, Integer defaultValue) {
+    public static synchronized Integer getInt(String key, Integer defaultValue) {
         SharedPreferences preferences = getPrivatePreferences();
         return preferences.getInt(key, defaultValue);
     }

@@ -674,7 +674,7 @@ public final class ChatView
         this.fragments = (new Fragment[]{(Fragment) this.moreInfoFragment, (Fragment) this.emojiconsFragment});
         // A saved height of 0 means none has been measured yet. The container then keeps its
         // layout height, and freezeListHeight and restoreListWeight do nothing.
-        int keyboardHeight = AppSettingStore.getInt2("keyboard_height", 0);
+        int keyboardHeight = AppSettingStore.getInt("keyboard_height", 0);
         if (keyboardHeight != 0) {
             this.keyboardHeightSaved = true;
             ViewGroup.LayoutParams param = this.extraInfoContainer.getLayoutParams();
