@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity {
         ItineraryUpdateManager.getInstance().refresh();
 
         // 请求全量目的地
-        long lastUpdateTime = AppSettingStore.getLong2("all_destination_update_time");
+        long lastUpdateTime = AppSettingStore.getLong("all_destination_update_time");
         long currentTime = DateUtils.currentTimeSeconds();
 
         // at most once a day (86400 seconds)

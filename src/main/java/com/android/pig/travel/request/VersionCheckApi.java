@@ -83,7 +83,7 @@ public class VersionCheckApi extends BaseHandler<VersionCallback> {
      * 距上次检查至少一小时时请求版本更新
      */
     public static void notifyListeners(final VersionUpdateListener listener) {
-        long lastChecked = AppSettingStore.getLong2("last_check_update_ts");
+        long lastChecked = AppSettingStore.getLong("last_check_update_ts");
 
         boolean doCheck = DateUtils.currentTimeSeconds() - lastChecked >= 3600;
         if (doCheck) {

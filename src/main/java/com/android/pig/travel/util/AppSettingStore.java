@@ -71,7 +71,7 @@ public final class AppSettingStore {
     /**
      * A missing key reads as 0.
      */
-    public static synchronized long getLong2(String key) {
+    public static synchronized long getLong(String key) {
         SharedPreferences preferences = getPrivatePreferences();
         return preferences.getLong(key, 0);
     }
