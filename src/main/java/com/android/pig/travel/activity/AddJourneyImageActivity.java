@@ -191,7 +191,7 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
 
     private UploadListener uploadCallback = new UploadListener() {
         @Override
-        public void onStart2() {
+        public void onUploadStart() {
 
         }
 

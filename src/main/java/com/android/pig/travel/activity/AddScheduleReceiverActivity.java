@@ -173,7 +173,7 @@ public class AddScheduleReceiverActivity extends PhotoPermissionActivity {
         UploadDispatcher dispatcher = UploaderFactory.create();
         dispatcher.setListener(new UploadListener() {
             @Override
-            public void onStart2() {
+            public void onUploadStart() {
                 showLoadingDialogWithText("正在上传照片");
             }
 

@@ -80,7 +80,7 @@ public class AlbumActivity extends ToolbarActivity {
     private UploadDispatcher uploadService = UploaderFactory.create();
     private UploadListener uploadListener = new UploadListener() {
         @Override
-        public void onStart2() {
+        public void onUploadStart() {
         }
 
         // Runs once the file itself is uploaded. The returned url still has to be registered

@@ -70,7 +70,7 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
      */
     private UploadListener uploadCallback = new UploadListener() {
         @Override
-        public void onStart2() {
+        public void onUploadStart() {
         }
 
         @Override

@@ -263,7 +263,7 @@ public class CommentActivity extends BaseActivity implements CommentCallback {
           }
         }
 
-        @Override public void onStart2() {
+        @Override public void onUploadStart() {
           LogUtil.log();
         }
 

@@ -113,7 +113,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
     private UploadListener uploadCallback = new UploadListener() {
 
         @Override
-        public void onStart2() {
+        public void onUploadStart() {
 
         }
 

@@ -159,7 +159,7 @@ public class EditMemberActivity extends PhotoPermissionActivity {
     private UploadDispatcher uploadDispatcher = UploaderFactory.create();
     private UploadListener uploadListener = new UploadListener() {
         @Override
-        public void onStart2() {
+        public void onUploadStart() {
 
         }
 

@@ -15,7 +15,7 @@ final class GuideCertificateActivity$3 implements UploadListener {
     }
 
     @Override
-    public final void onStart2() {
+    public final void onUploadStart() {
     }
 
     @Override

@@ -589,7 +589,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
                 }
 
                 @Override
-                public void onStart2() {
+                public void onUploadStart() {
 
                 }
 

@@ -394,7 +394,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
             UploadDispatcher uploader = UploaderFactory.create();
             uploader.setListener(new UploadListener() {
                 @Override
-                public void onStart2() {
+                public void onUploadStart() {
                 }
 
                 @Override

@@ -284,7 +284,7 @@ public class MemberAlbumActivity extends PhotoPermissionActivity {
                 }
             }
 
-            @Override public final void onStart2() {
+            @Override public final void onUploadStart() {
 
             }
 

@@ -117,7 +117,7 @@ public class MemberIdAuthActivity extends PhotoPermissionActivity implements Upl
     }
 
     @Override
-    public final void onStart2() {
+    public final void onUploadStart() {
 
     }
 

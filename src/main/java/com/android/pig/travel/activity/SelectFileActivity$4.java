@@ -34,7 +34,7 @@ final class SelectFileActivity$4 implements UploadListener {
     }
 
     @Override
-    public final void onStart2() {
+    public final void onUploadStart() {
     }
 
     @Override

@@ -90,7 +90,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
                 UploadDispatcher dispatcher = UploaderFactory.create();
                 dispatcher.setListener(new UploadListener() {
                     @Override
-                    public void onStart2() {
+                    public void onUploadStart() {
 
                     }
 

@@ -488,7 +488,7 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
     }
 
     @Override
-    public final void onStart2() {
+    public final void onUploadStart() {
         // The text is set before the dialog is shown so that the upload message is visible right
         // away.
         updateLoadingText(getString(R.string.pic_upload));

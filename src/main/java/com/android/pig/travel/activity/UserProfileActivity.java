@@ -243,7 +243,7 @@ public class UserProfileActivity extends ToolbarActivity implements UploadListen
     }
 
     @Override
-    public final void onStart2() {
+    public final void onUploadStart() {
         updateLoadingText(getString(R.string.pic_upload));
         showLoadingDialog();
     }

@@ -24,7 +24,7 @@ public final class PageLoader {
     private UploadListener listener = new UploadListener() {
 
         @Override
-        public void onStart2() {
+        public void onUploadStart() {
 
         }
 

@@ -63,7 +63,7 @@ public final class OssUploader extends UploadDispatcher {
     public final void startUpload(UploadTask task) {
         // Set before uploading so getUrl is ready when success is reported.
         task.setUrlPrefix(AstApp.getInstance().getConfig().getOssUrlPrefix());
-        // A 0/0 progress message reaches the listener as onStart2 and marks the start.
+        // A 0/0 progress message reaches the listener as onUploadStart and marks the start.
         notifyProgress(task, 0, 0);
         if (cachedToken != null) {
             uploadWithToken(task, cachedToken);

@@ -58,8 +58,8 @@ public abstract class UploadDispatcher {
             switch (msg.what) {
                 case 1:
                     // Progress and total are not passed on: every progress message, including the
-                    // 0/0 start, only triggers onStart2.
-                    listener.onStart2();
+                    // 0/0 start, only triggers onUploadStart.
+                    listener.onUploadStart();
 
                     return;
                 case 2:

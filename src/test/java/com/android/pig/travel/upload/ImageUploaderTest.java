@@ -53,7 +53,7 @@ public class ImageUploaderTest {
         UploadDispatcher dispatcher = UploaderFactory.create();
         dispatcher.setListener(new com.android.pig.travel.upload.listener.UploadListener() {
             @Override
-            public void onStart2() {
+            public void onUploadStart() {
             }
 
             @Override

@@ -7,7 +7,7 @@ import com.android.pig.travel.upload.UploadTask;
  * only a message.
  */
 public interface UploadListener {
-    void onStart2();
+    void onUploadStart();
 
     void onSuccess(UploadTask uploadTask);
 
