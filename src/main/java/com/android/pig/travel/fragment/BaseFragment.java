@@ -172,7 +172,7 @@ public abstract class BaseFragment extends Fragment implements PageListener {
         NetworkMonitorManager.getInstance().addListener(this);
 
         if (isMonitored()) {
-            EventDispatcher.getInstance().register2(this);
+            EventDispatcher.getInstance().register(this);
         }
     }
 

@@ -65,12 +65,12 @@ public final class EventDispatcher {
         return instance;
     }
 
-    public static void register2(Object listener) {
+    public static void register(Object listener) {
         EventBus.getDefault().register(listener);
     }
 
     /**
-     * Pair every register2 with this call, because the default bus keeps strong references to
+     * Pair every register with this call, because the default bus keeps strong references to
      * registered listeners.
      */
     public static void unregister2(Object listener) {

@@ -1018,7 +1018,7 @@ public final class ChatView
         // Without the EventDispatcher registration, sendQuestionText is never called.
         LastOrderDetailPresenter.getInstance().addListener(this.orderCallback);
         ConsultOrderPresenter.getInstance().addListener(this.singleOrderListener);
-        EventDispatcher.register2(this);
+        EventDispatcher.register(this);
 
         String peer = this.peerId;
 

@@ -255,7 +255,7 @@ public final class ConsultationView extends FrameLayout implements Releasable {
         super(context);
         // The view subscribes itself in the constructor. release() is the matching unsubscribe and
         // must be called when the view is discarded.
-        EventDispatcher.getInstance().register2(this);
+        EventDispatcher.getInstance().register(this);
         inflate(getContext(), R.layout.consultation_view, this);
         journeyCover = findViewById(R.id.journey_cover_v);
         contentLayout = findViewById(R.id.layout_view);

@@ -200,7 +200,7 @@ public class GuideCircleView extends BaseRecyclerView {
         }
         // Paired with unregister2 in onDetachedFromWindow, so events reach this view only while it
         // is attached.
-        EventDispatcher.getInstance().register2(this);
+        EventDispatcher.getInstance().register(this);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
         super.onAttachedToWindow();
         // Paired with unregister2 in onDetachedFromWindow; the @Subscribe methods get events only
         // between the two.
-        EventDispatcher.getInstance().register2(this);
+        EventDispatcher.getInstance().register(this);
     }
 
     @Override

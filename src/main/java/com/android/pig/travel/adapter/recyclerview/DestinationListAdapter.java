@@ -60,7 +60,7 @@ public final class DestinationListAdapter extends BaseListAdapter<DestinationDet
         this.destination = destination;
         // Registration lets updateCircleComment receive ProgressEvent posts for this adapter.
         EventDispatcher.getInstance();
-        EventDispatcher.register2(this);
+        EventDispatcher.register(this);
     }
 
     /**
