@@ -233,7 +233,7 @@ public abstract class BaseFragment extends Fragment implements PageListener {
         NetworkMonitorManager.getInstance().removeListener(this);
 
         if (isMonitored()) {
-            EventDispatcher.getInstance().unregister2(this);
+            EventDispatcher.getInstance().unregister(this);
         }
     }
 

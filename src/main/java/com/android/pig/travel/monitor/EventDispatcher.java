@@ -73,7 +73,7 @@ public final class EventDispatcher {
      * Pair every register with this call, because the default bus keeps strong references to
      * registered listeners.
      */
-    public static void unregister2(Object listener) {
+    public static void unregister(Object listener) {
         EventBus.getDefault().unregister(listener);
     }
 

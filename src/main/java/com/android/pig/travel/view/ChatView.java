@@ -1044,7 +1044,7 @@ public final class ChatView
         super.onDetachedFromWindow();
         LastOrderDetailPresenter.getInstance().removeListener(this.orderCallback);
         ConsultOrderPresenter.getInstance().removeListener(this.singleOrderListener);
-        EventDispatcher.unregister2(this);
+        EventDispatcher.unregister(this);
         if (this.pressingVoice) {
             stopRecording();
             this.pressingVoice = false;

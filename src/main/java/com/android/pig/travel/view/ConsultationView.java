@@ -437,7 +437,7 @@ public final class ConsultationView extends FrameLayout implements Releasable {
     public final void release() {
         // Presenter listeners are detached before the event subscription is dropped.
         unregister();
-        EventDispatcher.getInstance().unregister2(this);
+        EventDispatcher.getInstance().unregister(this);
     }
 
 

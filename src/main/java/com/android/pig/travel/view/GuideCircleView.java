@@ -198,7 +198,7 @@ public class GuideCircleView extends BaseRecyclerView {
         } else if (getLoadMoreAdapter().getHeaderView() != null) {
             getLoadMoreAdapter().removeHeaderView();
         }
-        // Paired with unregister2 in onDetachedFromWindow, so events reach this view only while it
+        // Paired with unregister in onDetachedFromWindow, so events reach this view only while it
         // is attached.
         EventDispatcher.getInstance().register(this);
     }
@@ -206,7 +206,7 @@ public class GuideCircleView extends BaseRecyclerView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventDispatcher.getInstance().unregister2(this);
+        EventDispatcher.getInstance().unregister(this);
     }
 
     @Override

@@ -189,7 +189,7 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Paired with unregister2 in onDetachedFromWindow; the @Subscribe methods get events only
+        // Paired with unregister in onDetachedFromWindow; the @Subscribe methods get events only
         // between the two.
         EventDispatcher.getInstance().register(this);
     }
@@ -197,7 +197,7 @@ public class NewJourneyDisplayView extends BaseRecyclerView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventDispatcher.getInstance().unregister2(this);
+        EventDispatcher.getInstance().unregister(this);
     }
 
     @Override
