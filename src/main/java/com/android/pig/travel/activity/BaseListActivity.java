@@ -36,7 +36,7 @@ public abstract class BaseListActivity extends BaseActivity implements PositionL
 
         adapter = new CachedItemAdapter(context);
         listView.addHeaderView2(new View(context));
-        listView.setAdapter2(adapter);
+        listView.setAdapter(adapter);
 
         // Image requests are paused while the list scrolls and resumed once it is idle.
         listView.setScrollListener(new ScrollListener2() {

@@ -29,7 +29,7 @@ public class TopicListActivity extends BaseActivity implements
 		// The first page is requested during setup. Later pages are requested from
 		// onPositionSelected.
 		presenter.requestTopics();
-		listView.setAdapter2(adapter);
+		listView.setAdapter(adapter);
 	}
 
 	@Override

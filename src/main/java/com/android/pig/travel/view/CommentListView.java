@@ -94,7 +94,7 @@ public class CommentListView extends RelativeLayout implements CommentCallback, 
         listView.setPositionListener((PositionListener) this);
 
         adapter = new CachedItemAdapter(getContext());
-        listView.setAdapter2(adapter);
+        listView.setAdapter(adapter);
         presenter = new CommentRequester();
         // Registers right away, so responses reach this view without a call to registerListener.
         presenter.addListener(this);

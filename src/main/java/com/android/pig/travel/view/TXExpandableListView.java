@@ -51,7 +51,7 @@ public class TXExpandableListView extends TXRefreshScrollViewBase implements Abs
     /**
      * A null adapter is ignored, so the previous adapter stays attached.
      */
-    public final void setAdapter2(ExpandableListAdapter adapter) {
+    public final void setAdapter(ExpandableListAdapter adapter) {
         if (adapter != null) {
             ((ExpandableListView) contentView).setAdapter(adapter);
         }

@@ -58,7 +58,7 @@ public class TXRefreshListView extends TXRefreshScrollViewBase
     }
 
 
-    public final void setAdapter2(ListAdapter adapter)
+    public final void setAdapter(ListAdapter adapter)
     {
         // A null adapter is ignored and the current one stays set.
         if (adapter == null)
