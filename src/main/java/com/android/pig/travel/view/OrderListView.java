@@ -164,7 +164,7 @@ public final class OrderListView extends RelativeLayout implements OrderListCall
 
         presenter = new OrderListPresenter();
         presenter.addListener(this);
-        listView.setAdapter3(orderAdapter);
+        listView.setAdapter(orderAdapter);
         listView.setPositionListener(this);
         this.stateHint = stateHint;
     }

@@ -396,7 +396,7 @@ public class TXRefreshGetMoreListView extends TXRefreshScrollViewBase implements
      *
      * @param adapter
      */
-    public final void setAdapter3(ListAdapter adapter)
+    public final void setAdapter(ListAdapter adapter)
     {
         // A null adapter is ignored and the current one stays set.
         if (adapter == null)
