@@ -35,7 +35,7 @@ public abstract class BaseListActivity extends BaseActivity implements PositionL
         ButterKnife.bind(this);
 
         adapter = new CachedItemAdapter(context);
-        listView.addHeaderView2(new View(context));
+        listView.addHeaderView(new View(context));
         listView.setAdapter(adapter);
 
         // Image requests are paused while the list scrolls and resumed once it is idle.

@@ -62,7 +62,7 @@ public class TXGetMoreListView extends TXRefreshListView implements AbsListView.
     }
 
     @Override
-    public final void addHeaderView2( View view ) {
+    public final void addHeaderView( View view ) {
         ( ( ListView ) refreshableView ).addHeaderView( view );
     }
 

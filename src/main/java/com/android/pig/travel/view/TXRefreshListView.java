@@ -67,7 +67,7 @@ public class TXRefreshListView extends TXRefreshScrollViewBase
     }
 
 
-    public void addHeaderView2(View v)
+    public void addHeaderView(View v)
     {
         // Extra headers are accepted only when no start loading layout exists; in PULL_FROM_START
         // and BOTH the call does nothing.
