@@ -119,7 +119,7 @@ public class TXExpandableListView extends TXRefreshScrollViewBase implements Abs
         }
     }
 
-    public final void setOnGroupClickListener2(ExpandableListView.OnGroupClickListener l) {
+    public final void setOnGroupClickListener(ExpandableListView.OnGroupClickListener l) {
         ((ExpandableListView) contentView).setOnGroupClickListener(l);
     }
 
