@@ -60,7 +60,7 @@ public class TXExpandableListView extends TXRefreshScrollViewBase implements Abs
     /**
      * The height applies to every divider in the list, not only child dividers.
      */
-    public final void setChildDivider2(Drawable drawable) {
+    public final void setChildDivider(Drawable drawable) {
         ((ExpandableListView) contentView).setChildDivider(drawable);
         ((ExpandableListView) contentView).setDividerHeight(AstApp.getDimension(R.dimen.divid_line));
     }
