@@ -123,7 +123,7 @@ public class TXExpandableListView extends TXRefreshScrollViewBase implements Abs
         ((ExpandableListView) contentView).setOnGroupClickListener(l);
     }
 
-    public final void expandGroup2(int i) {
+    public final void expandGroup(int i) {
         ((ExpandableListView) contentView).expandGroup(i);
     }
 }
