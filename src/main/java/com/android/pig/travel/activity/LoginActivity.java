@@ -384,7 +384,7 @@ public class LoginActivity extends BaseActivity implements UserCallback{
         if (!LoginWechatManager.getInstance().isWechatInstalled()) {
             ToastUtils.showToast(this, getResources().getString(R.string.wechat_not_install));
         } else if (!loggingIn) {
-            LoginWechatManager.getInstance().login2();
+            LoginWechatManager.getInstance().login();
         }
     }
 
@@ -409,7 +409,7 @@ public class LoginActivity extends BaseActivity implements UserCallback{
         String password = passWord.getText().toString();
         LoginApi.getInstance().setAccount(account);
         LoginApi.getInstance().setPassword(password);
-        LoginApi.getInstance().login2();
+        LoginApi.getInstance().login();
 
         // The account is saved before any result arrives, so it is saved even if the login then
         // fails. initViews restores it into the name field.

@@ -208,7 +208,7 @@ public class RegistActivity extends BaseActivity implements
       // log in with the entered phone and password
       loginManager.setAccount(phoneV.getText().toString());
       loginManager.setPassword(passWordV.getText().toString());
-      loginManager.login2();
+      loginManager.login();
     } else if (resultCode == 166) {
       // a country was picked
       String areaNameStr = data.getStringExtra("select_country_name");

@@ -19,7 +19,7 @@ public abstract class LoginRequester extends BaseHandler<UserCallback> {
     /**
      * Listeners hear onRequestStart with no request body before the subclass starts the actual login.
      */
-    public final void login2() {
+    public final void login() {
         notifyListeners(new WeakCallbackList.CallbackAction() {
             @Override public void invoke(Object listener) {
                 ((UserCallback) listener).onRequestStart(Cmd.UserLogin, null);
@@ -56,7 +56,7 @@ public abstract class LoginRequester extends BaseHandler<UserCallback> {
     }
 
     /**
-     * This is called by login2 after listeners have been told a login started.
+     * This is called by login after listeners have been told a login started.
      */
     public abstract void onLoginRequested();
 

@@ -121,7 +121,7 @@ public class PayActivityTest {
         UserSession.getInstance().logout();
         LoginApi.getInstance().setAccount(account);
         LoginApi.getInstance().setPassword("123456");
-        LoginApi.getInstance().login2();
+        LoginApi.getInstance().login();
         await(() -> UserSession.getInstance().isLoggedIn());
     }
 

@@ -90,7 +90,7 @@ final class Screens {
         UserSession.getInstance().logout();
         LoginApi.getInstance().setAccount(account);
         LoginApi.getInstance().setPassword(password);
-        LoginApi.getInstance().login2();
+        LoginApi.getInstance().login();
         Await.until("the login", () -> UserSession.getInstance().isLoggedIn());
     }
 

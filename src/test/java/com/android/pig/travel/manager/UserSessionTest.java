@@ -37,7 +37,7 @@ public class UserSessionTest {
         LoginApi api = LoginApi.getInstance();
         api.setAccount("86-13900000001");
         api.setPassword("123456");
-        api.login2();
+        api.login();
         for (int i = 0; i < 500 && !session.isLoggedIn(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

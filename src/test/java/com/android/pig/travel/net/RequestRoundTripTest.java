@@ -83,7 +83,7 @@ public class RequestRoundTripTest {
         api.addListener(heard);
         api.setAccount(account);
         api.setPassword(password);
-        api.login2();
+        api.login();
         for (int i = 0; i < 500 && !heard.answered(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -88,7 +88,7 @@ public class ImageUploaderTest {
     private void login() throws Exception {
         LoginApi.getInstance().setAccount("86-13800000001");
         LoginApi.getInstance().setPassword("123456");
-        LoginApi.getInstance().login2();
+        LoginApi.getInstance().login();
         for (int i = 0; i < 100 && !UserSession.getInstance().isLoggedIn(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
