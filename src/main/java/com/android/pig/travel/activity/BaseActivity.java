@@ -635,7 +635,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         return super.onCreateOptionsMenu(menu);
     }
 
-    public final void showSoftInput2(View editor) {
+    public final void showSoftInput(View editor) {
         // 调用系统的软键盘
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(editor, 0);

@@ -29,7 +29,7 @@ public class CalculatePriceActivity extends ToolbarActivity {
         priceInput.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showSoftInput2(priceInput);
+                showSoftInput(priceInput);
             }
         }, 200);
 

@@ -68,7 +68,7 @@ public class EditFavoriteActivity extends ToolbarActivity {
             @Override
             public void run() {
                 // show soft input
-                showSoftInput2(contentView);
+                showSoftInput(contentView);
             }
         }, 200);
 
