@@ -207,7 +207,7 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
 
 
     @Override
-    public final void onCursorLoaded2(Cursor data) {
+    public final void onFolderCursorLoaded(Cursor data) {
         // The folder selection is reset to 0 to match the default load of the first album below.
         pickerController.setSelection(0);
 

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 public final class AllMediaCallbacks implements LoaderManager.LoaderCallbacks {
 
     public interface MediaCursorListener {
-        void onCursorLoaded2(Cursor cursor);
+        void onFolderCursorLoaded(Cursor cursor);
     }
 
     private WeakReference<Context> contextRef;
@@ -31,7 +31,7 @@ public final class AllMediaCallbacks implements LoaderManager.LoaderCallbacks {
             return;
         }
 
-        listener.onCursorLoaded2(cursor);
+        listener.onFolderCursorLoaded(cursor);
     }
 
     // Creates the loader for all media
