@@ -63,7 +63,7 @@ public final class AstApp extends Application {
             // 从本地存储的配置中判断是不是 debug 模式
             this.config = AppConfig.load(this, settings.getBoolean("", "key_is_debug_environment"));
 
-            ChatManager.getInstance().init2();
+            ChatManager.getInstance().init();
             // -- 初始化crashHandler
             CrashHandler.getInstance().init(this);
 

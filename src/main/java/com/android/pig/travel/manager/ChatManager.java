@@ -147,7 +147,7 @@ public final class ChatManager implements PageListener {
      * The SDK must be initialised before registerListeners installs the user config and before any
      * login. The app id must parse as a decimal integer, or Integer.valueOf throws.
      */
-    public void init2() {
+    public void init() {
         TIMSdkConfig config = new TIMSdkConfig(Integer.valueOf(AstApp.getInstance().getConfig().getImAppId()));
         TIMManager.getInstance().init(AstApp.getInstance().getApplicationContext(), config);
         registerListeners();
@@ -200,10 +200,10 @@ public final class ChatManager implements PageListener {
     }
 
     /**
-     * Requests a login even in guide mode, possibly in addition to the one init2 already started.
+     * Requests a login even in guide mode, possibly in addition to the one init already started.
      */
     public static void autoLogin() {
-        ChatManager.getInstance().init2();
+        ChatManager.getInstance().init();
         ChatManager.getInstance().login(BaseImCallback.defaultCallback);
     }
 
