@@ -210,7 +210,7 @@ public final class ChatManager implements PageListener {
     /**
      * Any exception from logout is printed and swallowed.
      */
-    public static void logout2() {
+    public static void logout() {
         try {
             TIMManager.getInstance().logout(null);
         } catch (Exception e) {

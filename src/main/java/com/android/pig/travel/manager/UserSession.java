@@ -225,7 +225,7 @@ public final class UserSession {
         this.saveLogin(null, null);
         EventDispatcher.getInstance().postSyncRequest();
         EventDispatcher.getInstance().postUnreadCleared();
-        ChatManager.logout2();
+        ChatManager.logout();
         SensorsDataAPI.sharedInstance(AstApp.getInstance()).logout();
     }
 
@@ -330,7 +330,7 @@ public final class UserSession {
     public final void onEventAsync(final ForceLogoutEvent event) {
         try {
             getInstance().logout();
-            ChatManager.logout2();
+            ChatManager.logout();
         } catch (Exception e) {
             e.printStackTrace();
         }

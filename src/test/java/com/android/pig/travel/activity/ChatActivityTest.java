@@ -68,7 +68,7 @@ public class ChatActivityTest {
 
     public static void logoutAll() {
         UserSession.getInstance().saveLogin(null, null);
-        ChatManager.logout2();
+        ChatManager.logout();
         idle();
     }
 
@@ -198,7 +198,7 @@ public class ChatActivityTest {
     public void messageWhoseSendingFailsShowsFailedStateUntilResent() throws Exception {
         login(7011);
         ChatActivity activity = openChat("7012").get();
-        ChatManager.logout2();
+        ChatManager.logout();
         idle();
 
         sendTyped(activity, "not delivered");
