@@ -221,7 +221,7 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
         // Each registration here is undone in onDestroy. Keep the two lists paired, or the manager
         // keeps callbacks into a destroyed view.
         ChatManager.getInstance()
-            .addMessageListener2(chatView.getMessageListener());
+            .addMessageListener(chatView.getMessageListener());
         ChatManager.getInstance()
             .addCallback(chatView.getHistoryCallback());
         ChatManager.getInstance()

@@ -234,7 +234,7 @@ public final class ChatManager implements PageListener {
     /**
      * Null listeners are ignored here. The remove path passes its argument through unchecked.
      */
-    public static void addMessageListener2(TIMMessageListener l) {
+    public static void addMessageListener(TIMMessageListener l) {
         if (l != null) {
             TIMManager.getInstance().addMessageListener(l);
         }
@@ -283,7 +283,7 @@ public final class ChatManager implements PageListener {
      * login-changed event. The group and refresh hooks do nothing.
      */
     public void registerListeners() {
-        addMessageListener2(messageListener);
+        addMessageListener(messageListener);
 
         TIMUserConfig userConfig = new TIMUserConfig()
                 .setUserStatusListener(new TIMUserStatusListener() {
