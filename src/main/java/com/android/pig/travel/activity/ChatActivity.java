@@ -605,7 +605,7 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
         ChatManager.getInstance()
             .removeReceiver(chatView.getMessageCallback());
         ChatManager.getInstance()
-            .removeMessageListener2(chatView.getMessageListener());
+            .removeMessageListener(chatView.getMessageListener());
 
         // remove noti user callback.
         noticeManager.removeListener(messageListener);

@@ -240,7 +240,7 @@ public final class ChatManager implements PageListener {
         }
     }
 
-    public static void removeMessageListener2(TIMMessageListener l) {
+    public static void removeMessageListener(TIMMessageListener l) {
         TIMManager.getInstance().removeMessageListener(l);
     }
 
