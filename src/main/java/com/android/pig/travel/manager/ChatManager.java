@@ -435,7 +435,7 @@ public final class ChatManager implements PageListener {
     /**
      * Resends the message on its own conversation without dispatching onMessageSent.
      */
-    public void sendMessage2(TIMMessage message) {
+    public void sendMessage(TIMMessage message) {
         if (message != null) {
             message.getConversation().sendMessage(message, sendCallback);
         }

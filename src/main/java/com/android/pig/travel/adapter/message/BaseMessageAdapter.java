@@ -171,7 +171,7 @@ public abstract class BaseMessageAdapter extends ItemViewCreator {
                     public void onClick(View v) {
                         JoinPoint joinPoint = Factory.makeJP(RESEND_CLICK_JOIN_POINT, this, this, v);
                         try {
-                            ChatManager.getInstance().sendMessage2(message);
+                            ChatManager.getInstance().sendMessage(message);
                         } finally {
                             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
                         }
