@@ -528,7 +528,7 @@ public final class ChatManager implements PageListener {
     }
 
     public void loadConversation(TIMConversationType type, String identify) {
-        conversationManager.deleteConversation2(type, identify);
+        conversationManager.deleteConversation(type, identify);
     }
 
     public void loadGroupMembers(String id) {

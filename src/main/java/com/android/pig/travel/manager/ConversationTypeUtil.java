@@ -143,7 +143,7 @@ public final class ConversationTypeUtil {
 	/**
 	 * The listener hears only about deletions the SDK reports as successful.
 	 */
-	public void deleteConversation2(TIMConversationType type, String id) {
+	public void deleteConversation(TIMConversationType type, String id) {
 		if (TIMManager.getInstance().deleteConversation(type, id)) {
 			if (listener != null)
 				listener.onConversationDeleted();
