@@ -35,8 +35,8 @@ public abstract class BaseListActivity extends BaseActivity implements PositionL
         ButterKnife.bind(this);
 
         adapter = new CachedItemAdapter(context);
-        listView.addHeaderView2(new View(context));
-        listView.setAdapter2(adapter);
+        listView.addHeaderView(new View(context));
+        listView.setAdapter(adapter);
 
         // Image requests are paused while the list scrolls and resumed once it is idle.
         listView.setScrollListener(new ScrollStateListener() {

@@ -221,7 +221,7 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
         // Each registration here is undone in onDestroy. Keep the two lists paired, or the manager
         // keeps callbacks into a destroyed view.
         ChatManager.getInstance()
-            .addMessageListener2(chatView.getMessageListener());
+            .addMessageListener(chatView.getMessageListener());
         ChatManager.getInstance()
             .addCallback(chatView.getHistoryCallback());
         ChatManager.getInstance()
@@ -250,7 +250,7 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
         SystemUtils.postToMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!TravelSettings.isLowPrice(targetUin) && !AppSettingStore.getBoolean2("chat_guidance", false)) {
+                if (!TravelSettings.isLowPrice(targetUin) && !AppSettingStore.getBoolean("chat_guidance", false)) {
                     ChatGuidanceWindow popupWindow = new ChatGuidanceWindow(ChatActivity.this);
                     popupWindow.showAtLocation((View) findViewById(R.id.root_view), Gravity.NO_GRAVITY, 0, 0);
                     AppSettingStore.saveBoolean("chat_guidance", true);
@@ -605,7 +605,7 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
         ChatManager.getInstance()
             .removeReceiver(chatView.getMessageCallback());
         ChatManager.getInstance()
-            .removeMessageListener2(chatView.getMessageListener());
+            .removeMessageListener(chatView.getMessageListener());
 
         // remove noti user callback.
         noticeManager.removeListener(messageListener);

@@ -218,7 +218,7 @@ public class GuideCertificateActivity extends PhotoPermissionActivity {
         }
 
         @Override
-        public final void onStart2() {
+        public final void onUploadStart() {
         }
 
         @Override

@@ -294,7 +294,7 @@ public class SelectFileActivity extends ToolbarActivity implements View.OnClickL
         }
 
         @Override
-        public final void onStart2() {
+        public final void onUploadStart() {
         }
 
         @Override

@@ -147,7 +147,7 @@ public final class ChatManager implements PageListener {
      * The SDK must be initialised before registerListeners installs the user config and before any
      * login. The app id must parse as a decimal integer, or Integer.valueOf throws.
      */
-    public void init2() {
+    public void init() {
         TIMSdkConfig config = new TIMSdkConfig(Integer.valueOf(AstApp.getInstance().getConfig().getImAppId()));
         TIMManager.getInstance().init(AstApp.getInstance().getApplicationContext(), config);
         registerListeners();
@@ -200,17 +200,17 @@ public final class ChatManager implements PageListener {
     }
 
     /**
-     * Requests a login even in guide mode, possibly in addition to the one init2 already started.
+     * Requests a login even in guide mode, possibly in addition to the one init already started.
      */
     public static void autoLogin() {
-        ChatManager.getInstance().init2();
+        ChatManager.getInstance().init();
         ChatManager.getInstance().login(BaseImCallback.defaultCallback);
     }
 
     /**
      * Any exception from logout is printed and swallowed.
      */
-    public static void logout2() {
+    public static void logout() {
         try {
             TIMManager.getInstance().logout(null);
         } catch (Exception e) {
@@ -234,13 +234,13 @@ public final class ChatManager implements PageListener {
     /**
      * Null listeners are ignored here. The remove path passes its argument through unchecked.
      */
-    public static void addMessageListener2(TIMMessageListener l) {
+    public static void addMessageListener(TIMMessageListener l) {
         if (l != null) {
             TIMManager.getInstance().addMessageListener(l);
         }
     }
 
-    public static void removeMessageListener2(TIMMessageListener l) {
+    public static void removeMessageListener(TIMMessageListener l) {
         TIMManager.getInstance().removeMessageListener(l);
     }
 
@@ -283,7 +283,7 @@ public final class ChatManager implements PageListener {
      * login-changed event. The group and refresh hooks do nothing.
      */
     public void registerListeners() {
-        addMessageListener2(messageListener);
+        addMessageListener(messageListener);
 
         TIMUserConfig userConfig = new TIMUserConfig()
                 .setUserStatusListener(new TIMUserStatusListener() {
@@ -435,7 +435,7 @@ public final class ChatManager implements PageListener {
     /**
      * Resends the message on its own conversation without dispatching onMessageSent.
      */
-    public void sendMessage2(TIMMessage message) {
+    public void sendMessage(TIMMessage message) {
         if (message != null) {
             message.getConversation().sendMessage(message, sendCallback);
         }
@@ -528,7 +528,7 @@ public final class ChatManager implements PageListener {
     }
 
     public void loadConversation(TIMConversationType type, String identify) {
-        conversationManager.deleteConversation2(type, identify);
+        conversationManager.deleteConversation(type, identify);
     }
 
     public void loadGroupMembers(String id) {

@@ -664,7 +664,7 @@ public final class ChatView
         // Peer id and user id are joined with no separator. For example, peer "abc" and user 42
         // give "abc42".
         this.orderKey = builder.append(this.peerId).append(UserSession.getInstance().getUserId()).toString();
-        this.hasPaidOrder = AppSettingStore.getBoolean2(orderKey, false);
+        this.hasPaidOrder = AppSettingStore.getBoolean(orderKey, false);
         inflate(this.getContext(), R.layout.chat_view_layout, this);
         View v1 = this.findViewById(R.id.extra_info_container);
         this.extraInfoContainer = (FrameLayout) v1;
@@ -674,7 +674,7 @@ public final class ChatView
         this.fragments = (new Fragment[]{(Fragment) this.moreInfoFragment, (Fragment) this.emojiconsFragment});
         // A saved height of 0 means none has been measured yet. The container then keeps its
         // layout height, and freezeListHeight and restoreListWeight do nothing.
-        int keyboardHeight = AppSettingStore.getInt2("keyboard_height", 0);
+        int keyboardHeight = AppSettingStore.getInt("keyboard_height", 0);
         if (keyboardHeight != 0) {
             this.keyboardHeightSaved = true;
             ViewGroup.LayoutParams param = this.extraInfoContainer.getLayoutParams();
@@ -1018,7 +1018,7 @@ public final class ChatView
         // Without the EventDispatcher registration, sendQuestionText is never called.
         LastOrderDetailPresenter.getInstance().addListener(this.orderCallback);
         ConsultOrderPresenter.getInstance().addListener(this.singleOrderListener);
-        EventDispatcher.register2(this);
+        EventDispatcher.register(this);
 
         String peer = this.peerId;
 
@@ -1044,7 +1044,7 @@ public final class ChatView
         super.onDetachedFromWindow();
         LastOrderDetailPresenter.getInstance().removeListener(this.orderCallback);
         ConsultOrderPresenter.getInstance().removeListener(this.singleOrderListener);
-        EventDispatcher.unregister2(this);
+        EventDispatcher.unregister(this);
         if (this.pressingVoice) {
             stopRecording();
             this.pressingVoice = false;

@@ -198,15 +198,15 @@ public class GuideCircleView extends BaseRecyclerView {
         } else if (getLoadMoreAdapter().getHeaderView() != null) {
             getLoadMoreAdapter().removeHeaderView();
         }
-        // Paired with unregister2 in onDetachedFromWindow, so events reach this view only while it
+        // Paired with unregister in onDetachedFromWindow, so events reach this view only while it
         // is attached.
-        EventDispatcher.getInstance().register2(this);
+        EventDispatcher.getInstance().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventDispatcher.getInstance().unregister2(this);
+        EventDispatcher.getInstance().unregister(this);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class GuideCircleView extends BaseRecyclerView {
                 AnalyticsTracker.trackEvent(context, params);
                 // The flag defaults to true. While it is true, a tap opens the rules page with the
                 // current guideNo instead of the post screen.
-                if (AppSettingStore.getBoolean2("first_post_circle", true)) {
+                if (AppSettingStore.getBoolean("first_post_circle", true)) {
                     // first post: show the circle rules page before publishing
                     Activity activity = BaseActivity.getCurrent();
                     long currentGuideNo = GuideCircleView.this.guideNo;

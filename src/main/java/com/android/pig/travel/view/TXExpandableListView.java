@@ -51,7 +51,7 @@ public class TXExpandableListView extends TXRefreshScrollViewBase implements Abs
     /**
      * A null adapter is ignored, so the previous adapter stays attached.
      */
-    public final void setAdapter2(ExpandableListAdapter adapter) {
+    public final void setAdapter(ExpandableListAdapter adapter) {
         if (adapter != null) {
             ((ExpandableListView) contentView).setAdapter(adapter);
         }
@@ -60,7 +60,7 @@ public class TXExpandableListView extends TXRefreshScrollViewBase implements Abs
     /**
      * The height applies to every divider in the list, not only child dividers.
      */
-    public final void setChildDivider2(Drawable drawable) {
+    public final void setChildDivider(Drawable drawable) {
         ((ExpandableListView) contentView).setChildDivider(drawable);
         ((ExpandableListView) contentView).setDividerHeight(AstApp.getDimension(R.dimen.divid_line));
     }
@@ -119,11 +119,11 @@ public class TXExpandableListView extends TXRefreshScrollViewBase implements Abs
         }
     }
 
-    public final void setOnGroupClickListener2(ExpandableListView.OnGroupClickListener l) {
+    public final void setOnGroupClickListener(ExpandableListView.OnGroupClickListener l) {
         ((ExpandableListView) contentView).setOnGroupClickListener(l);
     }
 
-    public final void expandGroup2(int i) {
+    public final void expandGroup(int i) {
         ((ExpandableListView) contentView).expandGroup(i);
     }
 }

@@ -87,8 +87,8 @@ public abstract class BaseMessageAdapter extends ItemViewCreator {
 
     public BaseMessageAdapter(TIMMessage msg, TIMElem element) {
         this.message = msg;
-        avatarWidth = SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width);
-        avatarHeight = SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height);
+        avatarWidth = SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width);
+        avatarHeight = SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height);
         timestamp = msg.timestamp();
         elemType = element.getType();
         timeText = DateUtils.formatRelativeDateTime(timestamp * 1000L);
@@ -171,7 +171,7 @@ public abstract class BaseMessageAdapter extends ItemViewCreator {
                     public void onClick(View v) {
                         JoinPoint joinPoint = Factory.makeJP(RESEND_CLICK_JOIN_POINT, this, this, v);
                         try {
-                            ChatManager.getInstance().sendMessage2(message);
+                            ChatManager.getInstance().sendMessage(message);
                         } finally {
                             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
                         }

@@ -60,7 +60,7 @@ public final class ConversationAdapter extends BaseListAdapter<ConversationListI
         conversationHolder.titleView.setText(item.getName());
         conversationHolder.timeView.setText(item.getLastTime());
         conversationHolder.contentView.setText(item.getLastMessage());
-        String avatar = ImageUtils.buildThumbnailUrl(item.getAvatar(), SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width), SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height));
+        String avatar = ImageUtils.buildThumbnailUrl(item.getAvatar(), SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width), SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height));
         ImageUtils.displayImageWithPlaceholderId(conversationHolder.avatarView, avatar, R.drawable.default_user_bg);
         // The flag is shown or hidden on every bind because holders are recycled.
         conversationHolder.topFlagView.setVisibility(item.isMuted() ? View.VISIBLE : View.GONE);
@@ -110,7 +110,7 @@ public final class ConversationAdapter extends BaseListAdapter<ConversationListI
         // Guides see the order-rule screen first, unless the setting is off (it defaults to on) or
         // the identifier counts as low price. This check uses the item captured at bind time,
         // while the route uses the current item at position.
-        boolean needReceiveOrderRule = isGuide && AppSettingStore.getBoolean2("receive_order_rule", true) && !TravelSettings.isLowPrice(boundItem.getPeerId());
+        boolean needReceiveOrderRule = isGuide && AppSettingStore.getBoolean("receive_order_rule", true) && !TravelSettings.isLowPrice(boundItem.getPeerId());
         if (needReceiveOrderRule) {
             // This path casts the adapter's context, so the adapter must be built with an
             // Activity.
