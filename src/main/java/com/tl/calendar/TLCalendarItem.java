@@ -42,8 +42,8 @@ public final class TLCalendarItem extends FrameLayout {
 		inflate(getContext(), R.layout.tl_calendar_item, this);
 		// Dates before this point (one day back) are shown as disabled
 		today.add(Calendar.DAY_OF_MONTH, -1);
-		dayText = (TextView) findViewById(R.id.day_of_month);
-		tipsText = (TextView) findViewById(R.id.select_tips);
+		dayText = findViewById(R.id.day_of_month);
+		tipsText = findViewById(R.id.select_tips);
 
 	}
 

@@ -36,9 +36,9 @@ public class CalendarChooseActivity extends ToolbarActivity {
             isNeedEndTime = intent.getBooleanExtra("is_need_end_time", false);
         }
 
-        startTimeView = (TextView) findViewById(R.id.start_time_view);
-        backTimeView = (TextView) findViewById(R.id.back_time_view);
-        dividerView = (ImageView) findViewById(R.id.divider_view);
+        startTimeView = findViewById(R.id.start_time_view);
+        backTimeView = findViewById(R.id.back_time_view);
+        dividerView = findViewById(R.id.divider_view);
 
         // In single-date mode only the start view stays visible, and it shows its own prompt text.
         if (!isNeedEndTime) {

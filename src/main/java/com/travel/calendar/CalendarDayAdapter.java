@@ -89,7 +89,7 @@ public final class CalendarDayAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public DayViewHolder(View itemView) {
             super(itemView);
-            dayText = (TextView) itemView.findViewById(R.id.day_of_month);
+            dayText = itemView.findViewById(R.id.day_of_month);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)dayText.getLayoutParams();
             // Cells are square. Their size is the screen width minus six 16dp gaps, split over
             // seven columns. For example, a width of 1080 and a gap of 48 give (1080 - 288) / 7 =

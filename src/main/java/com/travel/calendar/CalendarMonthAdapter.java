@@ -92,8 +92,8 @@ public final class CalendarMonthAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.calendar_chooser_item_month_view, parent, false);
             viewHolder = new MonthViewHolder(); /* 封装View对象 */
-            viewHolder.daysContainer = (RecyclerView) convertView.findViewById(R.id.days_container);
-            viewHolder.title = (TextView) convertView.findViewById(R.id.month_title);
+            viewHolder.daysContainer = convertView.findViewById(R.id.days_container);
+            viewHolder.title = convertView.findViewById(R.id.month_title);
             // Seven columns match the weekday padding built by CalendarMonth.
             viewHolder.daysContainer.setLayoutManager(new GridLayoutManager(context, 7));
             viewHolder.daysContainer.addItemDecoration(new DayItemDecoration());

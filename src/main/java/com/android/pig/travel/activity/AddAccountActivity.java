@@ -66,7 +66,7 @@ public class AddAccountActivity extends ToolbarActivity {
         super.initViews(savedInstanceState);
         // Paired with removeListener in onDestroy so the callback does not outlive this activity.
         this.addAccountPresenter.addListener(this.presenterCallback);
-        this.selectTypeView = (CommonListItem) findViewById(R.id.select_type_view);
+        this.selectTypeView = findViewById(R.id.select_type_view);
         this.selectTypeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,8 +75,8 @@ public class AddAccountActivity extends ToolbarActivity {
                 RouterUtils.openPage(AddAccountActivity.this, RouterUtils.buildUrl("inner://", "select_withdraw_type", null), true, 185);
             }
         });
-        this.accountInputView = (TitleEditText) findViewById(R.id.input_account_view);
-        this.nameInputView = (TitleEditText) findViewById(R.id.input_name_view);
+        this.accountInputView = findViewById(R.id.input_account_view);
+        this.nameInputView = findViewById(R.id.input_name_view);
         ((Button) findViewById(R.id.btn_add)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ public class AddAirportActivity extends ToolbarActivity {
         // Falls back to 0 when the caller passes no "value" extra.
         airportId = getIntent().getLongExtra("value", 0);
         airportManager.addListener(airportCallback);
-        nameInput = (TitleEditText) findViewById(R.id.zh_name);
+        nameInput = findViewById(R.id.zh_name);
 
         setLeftClickListener(new View.OnClickListener() {
             @Override

@@ -36,8 +36,8 @@ public class AddCityActivity extends ToolbarActivity {
         // Falls back to 0 when the caller passes no "value" extra.
         countryId = getIntent().getLongExtra("value", 0);
         cityManager.addListener(cityCallback);
-        zhNameInput = (TitleEditText) findViewById(R.id.zh_name);
-        enNameInput = (TitleEditText) findViewById(R.id.en_name);
+        zhNameInput = findViewById(R.id.zh_name);
+        enNameInput = findViewById(R.id.en_name);
 
         setLeftClickListener(new View.OnClickListener() {
             @Override

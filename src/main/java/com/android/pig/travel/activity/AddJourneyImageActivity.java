@@ -61,9 +61,9 @@ public class AddJourneyImageActivity extends PhotoPermissionActivity {
         // item to replace.
         itemPosition = getIntent().getIntExtra("item_position", -1);
 
-        imageView = (ImageView) findViewById(R.id.iv_image);
-        uploadView = (TextView) findViewById(R.id.tv_upload);
-        textInput = (EditText) findViewById(R.id.et_text);
+        imageView = findViewById(R.id.iv_image);
+        uploadView = findViewById(R.id.tv_upload);
+        textInput = findViewById(R.id.et_text);
 
         uploadView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,8 +34,8 @@ public class AddLanguageActivity extends ToolbarActivity {
     protected final void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
 
-        languageInput = (TitleEditText) findViewById(R.id.language_input_view);
-        skillLevelView = (CommonListItem) findViewById(R.id.skill_level_view);
+        languageInput = findViewById(R.id.language_input_view);
+        skillLevelView = findViewById(R.id.skill_level_view);
 
         setLeftClickListener(new View.OnClickListener() {
             @Override

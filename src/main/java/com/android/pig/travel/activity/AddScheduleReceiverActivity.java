@@ -60,8 +60,8 @@ public class AddScheduleReceiverActivity extends PhotoPermissionActivity {
     @Override
     protected final void initViews(@Nullable Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        nameView = (TitleEditText) findViewById(R.id.name_view);
-        phoneView = (TitleEditText) findViewById(R.id.phone_view);
+        nameView = findViewById(R.id.name_view);
+        phoneView = findViewById(R.id.phone_view);
         findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -115,7 +115,7 @@ public class AddScheduleReceiverActivity extends PhotoPermissionActivity {
                 requester.addScheduleReceiver(receiver);
             }
         });
-        imageView = (DisplayImageView) findViewById(R.id.display_image_view);
+        imageView = findViewById(R.id.display_image_view);
         imageView.setUploadClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

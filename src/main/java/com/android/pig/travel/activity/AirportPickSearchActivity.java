@@ -142,7 +142,7 @@ public class AirportPickSearchActivity extends ToolbarActivity implements View.O
         super.initViews(savedInstanceState);
         this.destinationPresenter.addListener(destinationCallback);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -167,10 +167,10 @@ public class AirportPickSearchActivity extends ToolbarActivity implements View.O
 
             }
         });
-        cityView = (CommonListItem) findViewById(R.id.choose_city_view);
-        airportView = (CommonListItem) findViewById(R.id.airport_name_view);
-        numberView = (CommonNumberView) findViewById(R.id.number_view);
-        searchButton = (Button) findViewById(R.id.btn_search);
+        cityView = findViewById(R.id.choose_city_view);
+        airportView = findViewById(R.id.airport_name_view);
+        numberView = findViewById(R.id.number_view);
+        searchButton = findViewById(R.id.btn_search);
         cityView.setOnClickListener(this);
         airportView.setOnClickListener(this);
         searchButton.setOnClickListener(this);

@@ -77,18 +77,18 @@ public class AskOrderShareActivity extends ToolbarActivity implements View.OnCli
         rejectLayout = findViewById(R.id.reject_layout);
         acceptLayout.setOnClickListener(this);
         rejectLayout.setOnClickListener(this);
-        acceptButton = (RadioButton) findViewById(R.id.accept_btn);
-        rejectButton = (RadioButton) findViewById(R.id.reject_btn);
+        acceptButton = findViewById(R.id.accept_btn);
+        rejectButton = findViewById(R.id.reject_btn);
         acceptInputLayout = findViewById(R.id.accept_input_layout);
 
-        assembleTimeText = (TextView) findViewById(R.id.assemble_time);
+        assembleTimeText = findViewById(R.id.assemble_time);
         assembleTimeText.setOnClickListener(this);
-        assembleAddressEdit = (EditText) findViewById(R.id.et_assemble_address);
-        addPeopleButton = (ImageButton) findViewById(R.id.add_people);
-        subPeopleButton = (ImageButton) findViewById(R.id.sub_people);
+        assembleAddressEdit = findViewById(R.id.et_assemble_address);
+        addPeopleButton = findViewById(R.id.add_people);
+        subPeopleButton = findViewById(R.id.sub_people);
         subPeopleButton.setOnClickListener(this);
         addPeopleButton.setOnClickListener(this);
-        peopleNumberText = (TextView) findViewById(R.id.people_number);
+        peopleNumberText = findViewById(R.id.people_number);
         findViewById(R.id.btn_ok).setOnClickListener(this);
 
         timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {

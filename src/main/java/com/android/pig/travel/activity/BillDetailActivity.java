@@ -49,8 +49,8 @@ public class BillDetailActivity extends ToolbarActivity {
                 // Inflating against recyclerView without attaching lets the layout params fit the
                 // list while LoadMoreAdapter adds the view itself.
                 View view = headerView != null ? headerView : LayoutInflater.from(BillDetailActivity.this).inflate(R.layout.bill_detail_header_view, recyclerView, false);
-                TextView nameView = (TextView) view.findViewById(R.id.header_name);
-                TextView titleView = (TextView) view.findViewById(R.id.header_title);
+                TextView nameView = view.findViewById(R.id.header_name);
+                TextView titleView = view.findViewById(R.id.header_title);
                 nameView.setText(billDetail.header.name);
                 String text = billDetail.header.value;
                 if (!TextUtils.isEmpty(text)) {
@@ -75,7 +75,7 @@ public class BillDetailActivity extends ToolbarActivity {
 
             if (billDetail.button != null) {
                 View view = footerView != null ? footerView : LayoutInflater.from(BillDetailActivity.this).inflate(R.layout.bill_detail_footer_view, recyclerView, false);
-                Button button = (Button) view.findViewById(R.id.btn_check_order_detail);
+                Button button = view.findViewById(R.id.btn_check_order_detail);
                 button.setText(billDetail.button.name);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -115,7 +115,7 @@ public class BillDetailActivity extends ToolbarActivity {
         // this listener.
         presenter.addListener(presenterListener);
         setToolbarTitleRes(R.string.bill_detail_title);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         adapter = new BillDetailAdapter(this);
         loadMoreAdapter = new LoadMoreAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -109,20 +109,20 @@ public class BookOrderActivity extends ToolbarActivity {
         // and makes the button do nothing.
         bookInfo = (BookInfo) getIntent().getSerializableExtra("book_info");
 
-        createOrderButton = (Button) findViewById(R.id.btn_create_order);
-        journeyCoverView = (JourneyCoverView) findViewById(R.id.journey_cover_view);
-        journeyTypeNameView = (TextView) findViewById(R.id.tv_journey_type_name);
-        startTimeView = (TextView) findViewById(R.id.tv_start_time);
-        guestNumberView = (TextView) findViewById(R.id.tv_guest_number);
-        depositView = (PriceDescView) findViewById(R.id.deposit_view);
-        totalPriceView = (PriceDescView) findViewById(R.id.total_price_view);
-        linkInputView = (OrderLinkInputView) findViewById(R.id.link_input_view);
-        remarkView = (TextAreaItem) findViewById(R.id.remark_view);
+        createOrderButton = findViewById(R.id.btn_create_order);
+        journeyCoverView = findViewById(R.id.journey_cover_view);
+        journeyTypeNameView = findViewById(R.id.tv_journey_type_name);
+        startTimeView = findViewById(R.id.tv_start_time);
+        guestNumberView = findViewById(R.id.tv_guest_number);
+        depositView = findViewById(R.id.deposit_view);
+        totalPriceView = findViewById(R.id.total_price_view);
+        linkInputView = findViewById(R.id.link_input_view);
+        remarkView = findViewById(R.id.remark_view);
         if (bookInfo != null && !TextUtils.isEmpty(bookInfo.remark)) {
             remarkView.setText(bookInfo.remark);
         }
 
-        ProcessView stepsView = (ProcessView) findViewById(R.id.order_process_v);
+        ProcessView stepsView = findViewById(R.id.order_process_v);
         String[] steps = getResources().getStringArray(R.array.order_process_state_array);
         stepsView.setSteps(steps);
         // Step 0 marks this screen as the first stage of the order process.

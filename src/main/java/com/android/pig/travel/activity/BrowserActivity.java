@@ -112,11 +112,11 @@ public class BrowserActivity extends ShareActivity{
         if (intent != null) {
             url = intent.getStringExtra("http_url");
         }
-        contentView = (RelativeLayout) findViewById(R.id.browser_content_view);
-        webView = (WebView) findViewById(R.id.my_webview);
+        contentView = findViewById(R.id.browser_content_view);
+        webView = findViewById(R.id.my_webview);
         SensorsDataAPI.sharedInstance(this).showUpX5WebView(webView);
-        progressBar = (ProgressBar) findViewById(R.id.loading_view);
-        errorPage = (NormalErrorPage) findViewById(R.id.error_page_view);
+        progressBar = findViewById(R.id.loading_view);
+        errorPage = findViewById(R.id.error_page_view);
 
         int currentApiVersion = CommonUtils.getSdkVersion();
         WebSettings settings = webView.getSettings();

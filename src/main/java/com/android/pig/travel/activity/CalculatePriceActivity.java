@@ -22,7 +22,7 @@ public class CalculatePriceActivity extends ToolbarActivity {
     @Override
     protected final void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        final EditText priceInput = (EditText) findViewById(R.id.original_price_input);
+        final EditText priceInput = findViewById(R.id.original_price_input);
         priceInput.requestFocus();
 
         // 输入框默认聚焦并弹起键盘
@@ -33,8 +33,8 @@ public class CalculatePriceActivity extends ToolbarActivity {
             }
         }, 200);
 
-        final TextView finalPrice = (TextView) findViewById(R.id.final_price);
-        final TextView serviceCharge = (TextView) findViewById(R.id.service_charge);
+        final TextView finalPrice = findViewById(R.id.final_price);
+        final TextView serviceCharge = findViewById(R.id.service_charge);
 
         priceInput.addTextChangedListener(new TextWatcher() {
             @Override

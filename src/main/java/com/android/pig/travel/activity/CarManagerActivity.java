@@ -111,13 +111,13 @@ public class CarManagerActivity extends PhotoPermissionActivity implements View.
 
         uploader.setListener(uploadCallback);
 
-        titleEdit = (TitleEditText) findViewById(R.id.car_name_view);
-        yearItem = (CommonListItem) findViewById(R.id.car_year_view);
-        seatNumberView = (CommonNumberView) findViewById(R.id.car_seat_number_view);
-        packageNumberView = (CommonNumberView) findViewById(R.id.car_package_view);
-        groupPhotoView = (UploadImageView) findViewById(R.id.group_photo_view);
-        outerPhotoView = (UploadImageView) findViewById(R.id.outer_photo_view);
-        innerPhotoView = (UploadImageView) findViewById(R.id.inner_photo_view);
+        titleEdit = findViewById(R.id.car_name_view);
+        yearItem = findViewById(R.id.car_year_view);
+        seatNumberView = findViewById(R.id.car_seat_number_view);
+        packageNumberView = findViewById(R.id.car_package_view);
+        groupPhotoView = findViewById(R.id.group_photo_view);
+        outerPhotoView = findViewById(R.id.outer_photo_view);
+        innerPhotoView = findViewById(R.id.inner_photo_view);
 
         groupPhotoView.setOnClickListener(this);
         outerPhotoView.setOnClickListener(this);

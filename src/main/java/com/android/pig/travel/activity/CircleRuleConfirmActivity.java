@@ -24,7 +24,7 @@ public class CircleRuleConfirmActivity extends BrowserActivity {
         // Falls back to 0 when the guide_no extra is absent. The value is captured by the click
         // listener.
         long guideNo = getIntent().getLongExtra("guide_no", 0L);
-        Button confirm = (Button) findViewById(R.id.btn_confirm);
+        Button confirm = findViewById(R.id.btn_confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -91,8 +91,8 @@ public class CreateItineraryActivity extends ToolbarActivity {
         // Registered here and removed in onDestroy, so submit callbacks cannot reach a destroyed
         // activity.
         itineraryPresenter.addListener(submitListener);
-        nextButton = (TextView) findViewById(R.id.btn_next_step);
-        lastButton = (TextView) findViewById(R.id.btn_last_step);
+        nextButton = findViewById(R.id.btn_next_step);
+        lastButton = findViewById(R.id.btn_last_step);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -203,7 +203,7 @@ public class CreateItineraryActivity extends ToolbarActivity {
                 }
             }
         });
-        RecyclerView itineraryListView = (RecyclerView) findViewById(R.id.itinerary_list);
+        RecyclerView itineraryListView = findViewById(R.id.itinerary_list);
         itineraryListView.setLayoutManager(new LinearLayoutManager(this));
         itineraryListView.addItemDecoration(new BottomDividerDecoration());
         itineraryAdapter = new ItinerarySectionAdapter(this);

@@ -365,8 +365,8 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
         template = (ItineraryTemplate) getIntent().getSerializableExtra("itinerary_template");
         autoFinishTemplate = getIntent().getBooleanExtra(ARG_AUTO_FINISH_TEMPLATE, false);
 
-        nextStepButton = (TextView) findViewById(R.id.btn_next_step);
-        lastStepButton = (TextView)findViewById(R.id.btn_last_step);
+        nextStepButton = findViewById(R.id.btn_next_step);
+        lastStepButton = findViewById(R.id.btn_last_step);
         nextStepButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -459,7 +459,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
                 }
             }
         });
-        RecyclerView itineraryList = (RecyclerView) findViewById(R.id.itinerary_list);
+        RecyclerView itineraryList = findViewById(R.id.itinerary_list);
         itineraryList.setLayoutManager(new LinearLayoutManager(this));
         itineraryList.addItemDecoration(new BottomDividerDecoration());
         itineraryAdapter = new TemplateSectionAdapter(this);

@@ -70,7 +70,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 	protected final void initViews(Bundle savedInstanceState) {
 		super.initViews(savedInstanceState);
 
-		nextButton = (TextView) findViewById(R.id.btn_next_step);
+		nextButton = findViewById(R.id.btn_next_step);
 		findViewById(R.id.btn_last_step).setVisibility(View.GONE);
 
 		nextButton.setOnClickListener(new View.OnClickListener() {
@@ -161,7 +161,7 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 			}
 		});
 
-		RecyclerView listView = (RecyclerView) findViewById(R.id.itinerary_list);
+		RecyclerView listView = findViewById(R.id.itinerary_list);
 		listView.setLayoutManager(new LinearLayoutManager(this));
 		listView.addItemDecoration(new BottomDividerDecoration());
 		adapter = new TemplateSectionAdapter(this);

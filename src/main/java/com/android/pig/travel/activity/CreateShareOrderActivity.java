@@ -94,26 +94,26 @@ public class CreateShareOrderActivity extends ToolbarActivity implements View.On
         Serializable extra = intent
                 .getSerializableExtra("order_share_detail");
         this.shareDetail = ((OrderShareInfoDetail) extra);
-        ProcessView processView = (ProcessView) findViewById(R.id.order_process_v);
+        ProcessView processView = findViewById(R.id.order_process_v);
         String[] stringArray = getResources().getStringArray(R.array.share_order_process_state_array);
         processView.setSteps(stringArray);
         processView.setCurrentStep(0);
 
-        journeyImageView = (ImageView) findViewById(R.id.journey_img);
-        journeyNameView = (TextView) findViewById(R.id.journey_name_view);
-        journeyAddressView = (TextView) findViewById(R.id.journey_address_desc);
-        goTimeView = (TextView) findViewById(R.id.go_time);
-        payCountView = (TextView) findViewById(R.id.cash_pay_count);
-        guestNumberView = (TextView) findViewById(R.id.guest_number);
+        journeyImageView = findViewById(R.id.journey_img);
+        journeyNameView = findViewById(R.id.journey_name_view);
+        journeyAddressView = findViewById(R.id.journey_address_desc);
+        goTimeView = findViewById(R.id.go_time);
+        payCountView = findViewById(R.id.cash_pay_count);
+        guestNumberView = findViewById(R.id.guest_number);
         findViewById(R.id.add_guest).setOnClickListener(this);
         findViewById(R.id.sub_guest).setOnClickListener(this);
-        linkInputView = (OrderLinkInputView) findViewById(R.id.order_link_inputView);
+        linkInputView = findViewById(R.id.order_link_inputView);
         linkInputView.setPhone(UserSession.getInstance().getMobileSuffix());
         linkInputView.setName(UserSession.getInstance().getNickname());
-        confirmButton = (Button) findViewById(R.id.btn_ok);
+        confirmButton = findViewById(R.id.btn_ok);
         confirmButton.setOnClickListener(this);
-        backInfoInput = (EditText) findViewById(R.id.back_info);
-        priceView = (TextView) findViewById(R.id.price_view);
+        backInfoInput = findViewById(R.id.back_info);
+        priceView = findViewById(R.id.price_view);
 
         // The extra may be absent; views then keep their layout defaults and the price is never
         // computed.

@@ -51,7 +51,7 @@ public class DebugActivity extends BaseActivity implements HomeView {
     @Override
     protected final void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_debug);
-        contentLayout = (LinearLayout) findViewById(R.id.debug_content);
+        contentLayout = findViewById(R.id.debug_content);
 
         // Html.fromHtml renders the nested big tags, so the trailing text is enlarged twice
         // relative to the start.

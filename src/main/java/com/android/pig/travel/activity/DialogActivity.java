@@ -24,7 +24,7 @@ public abstract class DialogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.dialog_layout);
-        rootLayout = (RelativeLayout) findViewById(R.id.dialog_root);
+        rootLayout = findViewById(R.id.dialog_root);
 
         // Runs before ButterKnife.bind, so bound fields are still unset inside createContentView.
         initViews(savedInstanceState);

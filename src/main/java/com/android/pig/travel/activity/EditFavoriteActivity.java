@@ -57,7 +57,7 @@ public class EditFavoriteActivity extends ToolbarActivity {
         favoriteId = getIntentLong("favorite_id");
         favoritePresenter.addListener(favoriteCallback);
         String content = getIntentString("favorite_content");
-        contentView = (EditText) findViewById(R.id.content);
+        contentView = findViewById(R.id.content);
         contentView.setText(content);
         // content.length() requires the "favorite_content" extra to be present. Placing the cursor
         // at the end lets typing continue the existing text.

@@ -194,11 +194,11 @@ public class EditMemberActivity extends PhotoPermissionActivity {
         memberDetailPresenter.addListener(guideListener);
         uploadDispatcher.setListener(uploadListener);
 
-        nameView = (TitleEditText) findViewById(R.id.name_view);
-        avatarView = (CommonItemImage) findViewById(R.id.avatar_view);
-        albumView = (CommonListItem) findViewById(R.id.album_view);
-        textArea = (TextAreaItem) findViewById(R.id.text_area);
-        saveButton = (Button) findViewById(R.id.btn_save);
+        nameView = findViewById(R.id.name_view);
+        avatarView = findViewById(R.id.avatar_view);
+        albumView = findViewById(R.id.album_view);
+        textArea = findViewById(R.id.text_area);
+        saveButton = findViewById(R.id.btn_save);
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -256,7 +256,7 @@ public class EditMemberActivity extends PhotoPermissionActivity {
             }
         });
 
-        identityView = (CommonListItem) findViewById(R.id.identity_view);
+        identityView = findViewById(R.id.identity_view);
         identityView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -24,8 +24,8 @@ public class EditNickNameActivity extends BaseActivity {
     @Override
     protected final void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edit_nick_name);
-        saveButton = (Button) findViewById(R.id.save_btn);
-        editArea = (EditText) findViewById(R.id.edit_area);
+        saveButton = findViewById(R.id.save_btn);
+        editArea = findViewById(R.id.edit_area);
         editArea.setText(UserSession.getInstance().getUser().nickname);
         // Puts the cursor after the existing nickname. The nickname must be non-null here or
         // length() throws.

@@ -226,8 +226,8 @@ public class FavListActivity extends BaseRecyclerActivity {
      */
     final void showConversationDialog(final String peerUin, final TIMConversationType type, final String content, final int msgType, final String extra) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.adapter_conversation_list, null);
-        ImageView headerView = (ImageView) view.findViewById(R.id.ava_img);
-        TextView nameView = (TextView) view.findViewById(R.id.notice_title);
+        ImageView headerView = view.findViewById(R.id.ava_img);
+        TextView nameView = view.findViewById(R.id.notice_title);
         String peerName = "";
         if (type == TIMConversationType.C2C) {
             User userInfo = ConversationTypeUtil.getUser(peerUin);

@@ -82,8 +82,8 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
         templateId = getIntentIntOr("templateId", 0);
 
         buttonLayout = findViewById(R.id.btn_layout);
-        nextStepButton = (TextView) findViewById(R.id.btn_next_step);
-        lastStepButton = (TextView) findViewById(R.id.btn_last_step);
+        nextStepButton = findViewById(R.id.btn_next_step);
+        lastStepButton = findViewById(R.id.btn_last_step);
 
         nextStepButton.setOnClickListener(new View.OnClickListener() {
 
@@ -216,7 +216,7 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.itinerary_list);
+        RecyclerView recyclerView = findViewById(R.id.itinerary_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new BottomDividerDecoration());
 

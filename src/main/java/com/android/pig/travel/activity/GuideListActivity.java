@@ -56,7 +56,7 @@ public class GuideListActivity extends BaseRecyclerActivity {
         destinationId = getIntentLong("destinationId");
         super.initViews(savedInstanceState);
 
-        filterMenu = (FilterMenuView) findViewById(R.id.filter_menu);
+        filterMenu = findViewById(R.id.filter_menu);
         filterMenu.addItem("城市");
         filterMenu.addItem("默认排序");
         filterMenu.addItem("筛选");

@@ -59,25 +59,25 @@ public class GuideReceptionActivity extends ToolbarActivity implements View.OnCl
         // Paired with removeListener in onDestroy so the presenter stops calling back into a
         // destroyed activity.
         teamPresenter.addListener(teamCallback);
-        okButton = (Button) findViewById(R.id.btn_ok);
+        okButton = findViewById(R.id.btn_ok);
         myselfLayout = findViewById(R.id.myself_reception_layout);
         otherLayout = findViewById(R.id.other_reception_layout);
         myselfLayout.setOnClickListener(this);
         otherLayout.setOnClickListener(this);
         okButton.setOnClickListener(this);
 
-        myselfRadio = (RadioButton) findViewById(R.id.myself_reception_btn);
-        otherRadio = (RadioButton) findViewById(R.id.other_reception_btn);
+        myselfRadio = findViewById(R.id.myself_reception_btn);
+        otherRadio = findViewById(R.id.other_reception_btn);
         myselfRadio.setChecked(true);
 
-        nameEdit = (EditText) findViewById(R.id.et_reception_name);
-        reasonEdit = (EditText) findViewById(R.id.et_other_reception_reason);
+        nameEdit = findViewById(R.id.et_reception_name);
+        reasonEdit = findViewById(R.id.et_other_reception_reason);
 
-        otherInputLayout = (LinearLayout) findViewById(R.id.other_reception_input_layout);
+        otherInputLayout = findViewById(R.id.other_reception_input_layout);
 
         guideNameLayout = findViewById(R.id.input_guide_name_layout);
-        tipsText = (TextView) findViewById(R.id.tv_cooperate_tips);
-        guideList = (RecyclerView) findViewById(R.id.cooperate_guide_list);
+        tipsText = findViewById(R.id.tv_cooperate_tips);
+        guideList = findViewById(R.id.cooperate_guide_list);
         // Only team leaders get the three-column member grid. For other users guideListAdapter
         // stays null, and the member request is never sent.
         if (UserSession.getInstance().isTeamLeader()) {

@@ -184,7 +184,7 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
 
         BindWechatManager.getInstance().addListener(wechatBindCallback);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new BottomDividerDecoration());
 

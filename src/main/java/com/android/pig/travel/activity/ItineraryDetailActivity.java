@@ -202,9 +202,9 @@ public class ItineraryDetailActivity extends ShareActivity {
         orderRequest.addListener(orderCallback);
         cancelTemplateRequest.addListener(cancelTemplateCallback);
 
-        actionText = (TextView) findViewById(R.id.tv_1);
-        editText = (TextView) findViewById(R.id.tv_2);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        actionText = findViewById(R.id.tv_1);
+        editText = findViewById(R.id.tv_2);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new BottomSpacingDecoration());
 

@@ -148,7 +148,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
         View rightView = getLayoutInflater().inflate(R.layout.journey_detail_right_view, null);
         setRightView(rightView);
 
-        favButton = (ImageView) rightView.findViewById(R.id.journey_detail_right_fav_btn);
+        favButton = rightView.findViewById(R.id.journey_detail_right_fav_btn);
         favButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -162,7 +162,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.activity_journey_detail_list);
+        recyclerView = findViewById(R.id.activity_journey_detail_list);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -202,9 +202,9 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
                 }
             }
         });
-        homeBanner = (HomeBannerView) findViewById(R.id.activity_journey_detail_covers_view);
-        fakeTabIndicator = (SimpleViewPagerIndicator) findViewById(R.id.activity_journey_detail_tab_layout_fake);
-        fakeTabLayout = (LinearLayout) findViewById(R.id.fake_tab_layout);
+        homeBanner = findViewById(R.id.activity_journey_detail_covers_view);
+        fakeTabIndicator = findViewById(R.id.activity_journey_detail_tab_layout_fake);
+        fakeTabLayout = findViewById(R.id.fake_tab_layout);
 
         orderLayout = findViewById(R.id.activity_journey_detail_order_layout);
         View consultBtn = findViewById(R.id.activity_journey_detail_consult_btn);
@@ -303,11 +303,11 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
             View headerView = LayoutInflater.from(this).inflate(R.layout.layout_journey_detail_header_view, recyclerView, false);
             // Replaces the banner found in initViews with the one inside the list header.
             // getShareBitmap then reads its first image from here.
-            homeBanner = (HomeBannerView) headerView.findViewById(R.id.activity_journey_detail_banner);
+            homeBanner = headerView.findViewById(R.id.activity_journey_detail_banner);
             bindBanner(homeBanner, journeyDetail);
             bindIntroduce((JourneyDetailIntroduceView) headerView.findViewById(R.id.activity_journey_detail_introduce_view), journeyDetail);
 
-            JourneyDetailGuideView guideView = (JourneyDetailGuideView) headerView.findViewById(R.id.activity_journey_detail_guide_view);
+            JourneyDetailGuideView guideView = headerView.findViewById(R.id.activity_journey_detail_guide_view);
             guideView.bindGuide(this, journeyDetail.guide);
             if (journeyDetail.guide != null) {
                 guideView.setTags(journeyDetail.guide.topics);
@@ -315,7 +315,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
             }
 
             View cooperateLayout = headerView.findViewById(R.id.activity_journey_detail_cooperate_guide_view);
-            CommonListItem cooperateView = (CommonListItem) headerView.findViewById(R.id.cooperate_guide_view);
+            CommonListItem cooperateView = headerView.findViewById(R.id.cooperate_guide_view);
             if (journeyDetail.guide == null || ListUtils.isListEmpty(journeyDetail.guide.teamMembers))
                 cooperateLayout.setVisibility(View.GONE);
             else {
@@ -341,7 +341,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
             }
 
             bindCircleImages(headerView, journeyDetail);
-            tabIndicator = (SimpleViewPagerIndicator) headerView.findViewById(R.id.activity_journey_detail_tab_layout);
+            tabIndicator = headerView.findViewById(R.id.activity_journey_detail_tab_layout);
             setupTabs(journeyDetail);
 
             // Must be added before the items are replaced, so that position 0 is the header and
@@ -464,7 +464,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
             return;
         }
 
-        LinearLayout layout = (LinearLayout) description.findViewById(R.id.image_container);
+        LinearLayout layout = description.findViewById(R.id.image_container);
         // at most four images
         int counts = journeyDetail.guide.circleImgs.size() <= 4 ? journeyDetail.guide.circleImgs.size() : 4;
         for (int i = 0; i < counts; i++) {
@@ -474,7 +474,7 @@ public class JourneyDetailActivityNew extends ShareActivity implements View.OnCl
             lp.gravity = Gravity.LEFT;
             itemview.setLayoutParams(lp);
             layout.addView(itemview);
-            ImageView cover = (ImageView) itemview.findViewById(R.id.iv_cover);
+            ImageView cover = itemview.findViewById(R.id.iv_cover);
             int width = getResources().getDimensionPixelSize(R.dimen.journey_detail_circle_image_size);
             String url = ImageUtils.buildThumbnailUrl(journeyDetail.guide.circleImgs.get(i), width, width);
             ImageUtils.displayImageWithPlaceholder(this, cover, url);

@@ -66,7 +66,7 @@ public class JourneyImageTextListActivity extends ToolbarActivity {
         journeyId = getIntent().getLongExtra("key_journey_id", 0L);
 
         manager.addListener(callback);
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recycler = findViewById(R.id.recycler_view);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.addItemDecoration(new BottomDividerDecoration());
 

@@ -151,9 +151,9 @@ public class JourneyListActivity extends BaseListViewActivity implements View.On
         filterView2.setOnClickListener(this);
 
 
-        destinationTitleView = (TextView) findViewById(R.id.journey_list_destination_title);
-        sortTitleView = (TextView) findViewById(R.id.journey_list_sort_title);
-        filterTitleView = (TextView) findViewById(R.id.journey_list_filter_title);
+        destinationTitleView = findViewById(R.id.journey_list_destination_title);
+        sortTitleView = findViewById(R.id.journey_list_sort_title);
+        filterTitleView = findViewById(R.id.journey_list_filter_title);
 
         String destinationName = getIntentStringOr("destinationName", "");
         if (!TextUtils.isEmpty(destinationName)) {

@@ -56,7 +56,7 @@ public class JourneyTypeListActivity extends ToolbarActivity {
         // screen once it is gone.
         typeController.addListener(typeCallback);
 
-        RecyclerView journeyTypeRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView journeyTypeRecyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         journeyTypeRecyclerView.setLayoutManager(layoutManager);
         BottomDividerDecoration bottomDividerDecoration =

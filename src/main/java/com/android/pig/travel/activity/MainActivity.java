@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
         transaction.commitAllowingStateLoss();
         getSupportFragmentManager().executePendingTransactions();
 
-        bottomBar = (BottomBar) findViewById(R.id.activity_main_bottom_bar);
+        bottomBar = findViewById(R.id.activity_main_bottom_bar);
         int defaultTab = getIntent().getIntExtra("main_activity_tab", 0);
         initBottomBar(defaultTab);
         ConversationTypeUtil.getInstance().addObserver(unreadCountListener);

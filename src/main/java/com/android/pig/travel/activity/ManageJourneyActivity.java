@@ -44,8 +44,8 @@ public class ManageJourneyActivity extends ToolbarActivity {
                 startActivityForResult(new Intent(ManageJourneyActivity.this, JourneyTypeListActivity.class), 224);
             }
         });
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
 
         // The order here must match R.array.journey_manage_list_tab_title, because the adapter
         // pairs views and titles by index. Tab 2, which pairs with the emptyReviewing list, carries the

@@ -60,7 +60,7 @@ public class MemberAlbumActivity extends PhotoPermissionActivity {
     protected final void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
 
-        RecyclerView photoGridView = (RecyclerView) findViewById(R.id.photo_list);
+        RecyclerView photoGridView = findViewById(R.id.photo_list);
 
         photoGridView.setLayoutManager(new GridLayoutManager(this, 4));
         photoGridView.addItemDecoration(new GridItemDecoration());

@@ -106,10 +106,10 @@ public class MobileAuthActivity extends ToolbarActivity implements View.OnClickL
         CaptchaPresenter.getInstance().addListener(sendCodeListener);
         validateCodeManager.addListener(validateCodeListener);
 
-        tipsView = (TextView) findViewById(R.id.tv_tips);
-        getCodeButton = (Button) findViewById(R.id.btn_get_code);
-        nextButton = (Button) findViewById(R.id.btn_next);
-        codeEditText = (EditText) findViewById(R.id.et_validate_code);
+        tipsView = findViewById(R.id.tv_tips);
+        getCodeButton = findViewById(R.id.btn_get_code);
+        nextButton = findViewById(R.id.btn_next);
+        codeEditText = findViewById(R.id.et_validate_code);
 
         getCodeButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);

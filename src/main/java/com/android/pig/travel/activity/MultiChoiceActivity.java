@@ -30,7 +30,7 @@ public class MultiChoiceActivity extends EditUserIntoItemActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        tagLayout = (TagFlowLayout) findViewById(R.id.tag_container);
+        tagLayout = findViewById(R.id.tag_container);
         if (itineraryItem != null) {
             setToolbarTitle(itineraryItem.title);
             ItineraryItem tempItem = itineraryItem;

@@ -60,9 +60,9 @@ public class NewSearchActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_search_new);
-        searchHistoryList = (ListView) findViewById(R.id.search_history_list);
-        deleteContentBtn = (ImageButton) findViewById(R.id.delete_content_btn);
-        searchArea = (EditText) findViewById(R.id.search_area);
+        searchHistoryList = findViewById(R.id.search_history_list);
+        deleteContentBtn = findViewById(R.id.delete_content_btn);
+        searchArea = findViewById(R.id.search_area);
         // Every editor action is handled the same way, whatever its action id. Of a key event,
         // only the key down is handled.
         searchArea.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -180,7 +180,7 @@ public class NewSearchActivity extends BaseActivity {
                 searchArea.setText("");
             }
         });
-        cancelBtn = (TextView) findViewById(R.id.cancel_btn);
+        cancelBtn = findViewById(R.id.cancel_btn);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -174,7 +174,7 @@ public class OrderDetailActivity extends ToolbarActivity implements OrderUpdateC
         operaButtons = new TextView[3];
         TextView operaButton;
         for (int i = 0; i < 3; i++) {
-            operaButton = (TextView) findViewById(ids[i]);
+            operaButton = findViewById(ids[i]);
             operaButtons[i] = operaButton;
             operaButtons[i].setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -97,11 +97,11 @@ public class OrderShareDetailActivity extends ToolbarActivity {
         // in onDestroy.
         detailApi.addListener(listener);
 
-        itemView = (OrderShareItemView) findViewById(R.id.order_share_detail_item_view);
-        guideView = (JourneyDetailGuideView) findViewById(R.id.order_share_detail_guide_view);
-        tripListView = (ListViewForScrollView) findViewById(R.id.order_share_trip_list);
-        noticeView = (TextView) findViewById(R.id.tv_order_share_special_notice);
-        subscribeButton = (Button) findViewById(R.id.btn_subscribe);
+        itemView = findViewById(R.id.order_share_detail_item_view);
+        guideView = findViewById(R.id.order_share_detail_guide_view);
+        tripListView = findViewById(R.id.order_share_trip_list);
+        noticeView = findViewById(R.id.tv_order_share_special_notice);
+        subscribeButton = findViewById(R.id.btn_subscribe);
 
         subscribeButton.setOnClickListener(new View.OnClickListener() {
             @Override

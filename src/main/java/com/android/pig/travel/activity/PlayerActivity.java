@@ -35,9 +35,9 @@ public class PlayerActivity extends BaseActivity {
 
         videoUrl = getIntentString("video_url");
 
-        progressBar = (ProgressBar) findViewById(R.id.process_bar);
-        videoView = (VideoView) findViewById(R.id.vv);
-        startButton = (ImageView) findViewById(R.id.start_btn);
+        progressBar = findViewById(R.id.process_bar);
+        videoView = findViewById(R.id.vv);
+        startButton = findViewById(R.id.start_btn);
         rootView = findViewById(R.id.root_view);
 
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

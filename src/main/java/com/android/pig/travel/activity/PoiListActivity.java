@@ -65,10 +65,10 @@ public class PoiListActivity extends BaseRecyclerActivity {
         // The header reuses the adapter_sex_select row layout, with its confirm_btn as the check
         // mark.
         View headView = LayoutInflater.from(this).inflate(R.layout.adapter_sex_select, recyclerView, false);
-        TextView titleView = (TextView) headView.findViewById(R.id.title);
+        TextView titleView = headView.findViewById(R.id.title);
         titleView.setText(getString(R.string.dont_use_location));
 
-        ImageView selectedImageView = (ImageView) headView.findViewById(R.id.confirm_btn);
+        ImageView selectedImageView = headView.findViewById(R.id.confirm_btn);
         selectedImageView.setVisibility(selectedPosition == 0 ? View.VISIBLE : View.GONE);
         getLoadMoreAdapter().addHeaderView(headView);
         // Shifted past the header: position 0 gives -1, so no list row is marked.
@@ -88,7 +88,7 @@ public class PoiListActivity extends BaseRecyclerActivity {
                         addressAdapter.setSelectedPosition(position - 1);
                     } else {
                         View headView = getLoadMoreAdapter().getHeaderView();
-                        ImageView imageView = (ImageView) headView.findViewById(R.id.confirm_btn);
+                        ImageView imageView = headView.findViewById(R.id.confirm_btn);
                         imageView.setVisibility(selectedPosition == 0 ? View.VISIBLE : View.GONE);
                         addressAdapter.setSelectedPosition(position - 1);
                     }

@@ -82,8 +82,8 @@ public class PoiResultListActivity extends ToolbarActivity {
         setLeftView(poiListCenterView);
 
 
-        pageView = (ViewPager) findViewById(R.id.page_view);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        pageView = findViewById(R.id.page_view);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
 
 
         //poi列表

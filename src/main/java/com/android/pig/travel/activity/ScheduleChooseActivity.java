@@ -34,7 +34,7 @@ public class ScheduleChooseActivity extends ToolbarActivity {
   protected void initViews(Bundle savedInstanceState) {
     super.initViews(savedInstanceState);
 
-    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+    RecyclerView recyclerView = findViewById(R.id.recycler_view);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.addItemDecoration(new BottomDividerDecoration());
 

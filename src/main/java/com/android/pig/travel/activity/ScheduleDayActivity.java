@@ -92,17 +92,17 @@ public class ScheduleDayActivity extends ToolbarActivity {
 
         findViewById(R.id.schedule_layout).setOnClickListener(new OpenCityListener(this));
 
-        descText = (TextView) findViewById(R.id.tv_desc);
-        tipsText = (TextView) findViewById(R.id.tv_tips);
+        descText = findViewById(R.id.tv_desc);
+        tipsText = findViewById(R.id.tv_tips);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         scheduleAdapter = new ScheduleAdapter(this);
         recyclerView.setAdapter(scheduleAdapter);
 
         View footer = LayoutInflater.from(ScheduleDayActivity.this).inflate(R.layout.layout_service_area_footer, recyclerView, false);
-        Button addBtn = (Button) footer.findViewById(R.id.btn_add);
+        Button addBtn = footer.findViewById(R.id.btn_add);
         addBtn.setText("添加行程点");
         addBtn.setOnClickListener(new AddPoiClickListener(this));
         scheduleAdapter.setFooterView(footer);
@@ -122,7 +122,7 @@ public class ScheduleDayActivity extends ToolbarActivity {
         // listener is added.
         recyclerView.addOnItemTouchListener(new DayItemTouchListener(this, recyclerView));
 
-        emptyView = (NetErrorView) findViewById(R.id.empty_schedule_view);
+        emptyView = findViewById(R.id.empty_schedule_view);
         findViewById(R.id.btn_summit).setOnClickListener(new SubmitClickListener(this));
 
         // Loading starts last because the callback writes to the views and the adapter set up

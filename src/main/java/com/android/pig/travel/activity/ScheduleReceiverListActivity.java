@@ -40,14 +40,14 @@ public class ScheduleReceiverListActivity extends ToolbarActivity implements Sch
         // is destroyed.
         presenter.addListener(this);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new BottomDividerDecoration());
 
         // Inflated against the list for its layout params but not attached, because
         // LoadMoreAdapter adds it as a footer.
         View footerView = LayoutInflater.from(this).inflate(R.layout.layout_service_area_footer, recyclerView, false);
-        Button btnAdd = (Button) footerView.findViewById(R.id.btn_add);
+        Button btnAdd = footerView.findViewById(R.id.btn_add);
         btnAdd.setText("添加联系人");
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override

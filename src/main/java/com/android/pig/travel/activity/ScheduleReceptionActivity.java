@@ -70,7 +70,7 @@ public class ScheduleReceptionActivity extends ToolbarActivity implements Schedu
 
         presenter.addListener(this);
 
-        receiverSwitch = (SwitchCompat) findViewById(R.id.switch_receiver);
+        receiverSwitch = findViewById(R.id.switch_receiver);
         // Checked before the listener is attached, so no callback fires. This matches
         // selfReceiver's initial true.
         receiverSwitch.setChecked(true);
@@ -81,8 +81,8 @@ public class ScheduleReceptionActivity extends ToolbarActivity implements Schedu
             }
         });
 
-        remarkInput = (EditText) findViewById(R.id.et_warm_prompt);
-        lengthIndicator = (TextView) findViewById(R.id.tv_length_indicator);
+        remarkInput = findViewById(R.id.et_warm_prompt);
+        lengthIndicator = findViewById(R.id.tv_length_indicator);
         remarkInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -100,7 +100,7 @@ public class ScheduleReceptionActivity extends ToolbarActivity implements Schedu
             }
         });
 
-        receiverItem = (CommonListItem) findViewById(R.id.view_choose_receiver);
+        receiverItem = findViewById(R.id.view_choose_receiver);
         receiverItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

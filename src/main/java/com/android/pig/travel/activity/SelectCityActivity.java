@@ -86,7 +86,7 @@ public class SelectCityActivity extends ToolbarActivity {
 
         // The add-city button shows unless the caller passes "custom_city" as false.
         final boolean showAddCity = getIntent().getBooleanExtra("custom_city", true);
-        cityView = (SelectCityView) findViewById(R.id.select_city_view);
+        cityView = findViewById(R.id.select_city_view);
         cityView.setButtonVisible(showAddCity);
         cityView.setSelectionListener(new SelectCityView.SelectionListener() {
             @Override

@@ -52,8 +52,8 @@ public class SelectConversationActivity extends BaseActivity {
                 View viewGroup = LayoutInflater.from(SelectConversationActivity.this.context)
                         .inflate(R.layout.adapter_conversation_list, null);
 
-                ImageView avatar = (ImageView) viewGroup.findViewById(R.id.ava_img);
-                TextView title = (TextView) viewGroup.findViewById(R.id.notice_title);
+                ImageView avatar = viewGroup.findViewById(R.id.ava_img);
+                TextView title = viewGroup.findViewById(R.id.notice_title);
                 final TIMConversation conversation = conversationAdapter.getItems().get(position);
 
                 // Only C2C and Group conversations get an avatar and title. For other types, or

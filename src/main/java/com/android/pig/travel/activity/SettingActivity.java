@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity {
     // Registered on the shared VersionCheckApi instance and removed again in onDestroy, so keep
     // these two calls paired.
     VersionCheckApi.getInstance().addListener(versionCheckListener);
-    settingsList = (ListView) findViewById(R.id.list_view);
+    settingsList = findViewById(R.id.list_view);
     // The adapter must exist before loadMenuItems runs, because that method hands its rows to
     // settingsAdapter.
     settingsAdapter = new CachedItemAdapter(context);
@@ -124,7 +124,7 @@ public class SettingActivity extends BaseActivity {
               actionSheet.dismiss();
               // The price-edit layout is reused here as a single text field for the host.
               View view = getLayoutInflater().inflate(R.layout.dialog_modify_price, null);
-              final EditText orderPriceView = (EditText) view.findViewById(R.id.order_price_v);
+              final EditText orderPriceView = view.findViewById(R.id.order_price_v);
               final DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 @Override public void onClick(DialogInterface dialog, int which) {
                   String url = orderPriceView.getText().toString();

@@ -23,8 +23,8 @@ public class ShareCarNoticeActivity extends ToolbarActivity {
 	@Override
 	protected final void initViews(Bundle savedInstanceState) {
 		super.initViews(savedInstanceState);
-		agreeCheckBox = (CheckBox) findViewById(R.id.chx_agree);
-		confirmButton = (Button) findViewById(R.id.btn_ok);
+		agreeCheckBox = findViewById(R.id.chx_agree);
+		confirmButton = findViewById(R.id.btn_ok);
 		// Confirm starts disabled, and the checkbox listener keeps it enabled only while the box
 		// is checked.
 		confirmButton.setEnabled(false);

@@ -49,9 +49,9 @@ public class TeamMemberActivity extends ToolbarActivity {
 		// This defaults to false, so a caller that omits the extra gets the editable,
 		// server-loaded mode.
 		byUser = getIntent().getBooleanExtra("by_user", false);
-		tipsView = (TextView) findViewById(R.id.tv_tips);
+		tipsView = findViewById(R.id.tv_tips);
 		tipsView.setVisibility(byUser ? View.VISIBLE : View.GONE);
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.member_list);
+		RecyclerView recyclerView = findViewById(R.id.member_list);
 		// Three members per row.
 		GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
 		recyclerView.setLayoutManager(layoutManager);

@@ -16,7 +16,7 @@ public class TextInputActivity extends EditUserIntoItemActivity {
 	@Override
 	protected final void initViews(Bundle savedInstanceState) {
 		super.initViews(savedInstanceState);
-		inputView = (EditText) findViewById(R.id.et_content);
+		inputView = findViewById(R.id.et_content);
 		if (itineraryItem != null) {
 			String value = itineraryItem.value;
 			String placeholder = itineraryItem.placeholder;

@@ -18,7 +18,7 @@ public abstract class ToolbarActivity extends BaseActivity {
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
 		setContentView(getLayoutId());
-		this.toolbarView = (ToolbarView) findViewById(R.id.tool_bar);
+		this.toolbarView = findViewById(R.id.tool_bar);
 		// Setup fails here, before any later toolbar call can hit a null view.
 		if (this.toolbarView == null) {
 			throw new NullPointerException(

@@ -21,7 +21,7 @@ public class TopicListActivity extends BaseActivity implements
 	@Override
 	protected final void initViews(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_topic);
-		listView = (TXGetMoreListView) findViewById(R.id.topic_list_view);
+		listView = findViewById(R.id.topic_list_view);
 		adapter = new CachedItemAdapter(context);
 		presenter = new TopicListApi();
 		presenter.addListener(this);

@@ -31,8 +31,8 @@ public class TouristGuaranteeActivity extends ToolbarActivity implements
 	protected final void initViews(Bundle savedInstanceState) {
 		super.initViews(savedInstanceState);
 		orderNo = getIntent().getStringExtra("order_no");
-		confirmButton = (Button) findViewById(R.id.btn_ok);
-		agreeCheckBox = (CheckBox) findViewById(R.id.cb_agree_guarantee);
+		confirmButton = findViewById(R.id.btn_ok);
+		agreeCheckBox = findViewById(R.id.cb_agree_guarantee);
 		confirmButton.setOnClickListener(this);
 		findViewById(R.id.tv_guarantee).setOnClickListener(this);
 		// Confirm stays disabled until the box is checked, and the checkbox listener keeps the two
@@ -46,7 +46,7 @@ public class TouristGuaranteeActivity extends ToolbarActivity implements
 						confirmButton.setEnabled(b);
 					}
 				});
-		TextView textView = (TextView) findViewById(R.id.tv_3);
+		TextView textView = findViewById(R.id.tv_3);
 		String otherReceptionName = getIntent().getStringExtra(
 				"other_reception_name");
 		String otherReceptionReason = getIntent().getStringExtra(

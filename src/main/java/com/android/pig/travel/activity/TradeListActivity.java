@@ -103,9 +103,9 @@ public class TradeListActivity extends BaseRecyclerActivity {
             }
         });
 
-        incomeText = (TextView) findViewById(R.id.tv_income);
-        withdrawText = (TextView) findViewById(R.id.tv_with_draw);
-        titleText = (TextView) findViewById(R.id.tv_title);
+        incomeText = findViewById(R.id.tv_income);
+        withdrawText = findViewById(R.id.tv_with_draw);
+        titleText = findViewById(R.id.tv_title);
 
         // shouldLoadOnStart returns false, so this is the only automatic first load.
         presenter.requestBills();

@@ -135,7 +135,7 @@ public class UploadBusinessLicenseActivity extends PhotoPermissionActivity {
         itemPosition = getIntent().getIntExtra("item_position", 0);
         templateId = getIntent().getIntExtra("template_id", 0);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         imageAdapter = new BusinessLicenseAdapter(this);
         loadMoreAdapter = new LoadMoreAdapter(imageAdapter);

@@ -126,8 +126,8 @@ public class ZMCertificationActivity extends ToolbarActivity {
         this.certifyStatusPresenter.addListener(certifyStatusCallback);
         this.certifyQueryPresenter.addListener(certifyResultCallback);
 
-        idCodeInput = (TitleEditText) findViewById(R.id.id_code);
-        nameInput = (TitleEditText) findViewById(R.id.name);
+        idCodeInput = findViewById(R.id.id_code);
+        nameInput = findViewById(R.id.name);
         findViewById(R.id.btn_certificate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

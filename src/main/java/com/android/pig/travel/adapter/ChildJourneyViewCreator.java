@@ -51,13 +51,13 @@ public final class ChildJourneyViewCreator extends ItemViewCreator {
     @Override
     public final View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.layout_guide_detail_journey_item, parent, false);
-        CardView cardView = (CardView) view.findViewById(R.id.home_item_journey_card_view);
-        RelativeLayout coverLayout = (RelativeLayout) view.findViewById(R.id
+        CardView cardView = view.findViewById(R.id.home_item_journey_card_view);
+        RelativeLayout coverLayout = view.findViewById(R.id
                 .home_journey_item_cover_layout);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id
+        LinearLayout linearLayout = view.findViewById(R.id
                 .home_journey_item_extra_layout);
-        TextView name = (TextView) view.findViewById(R.id.home_journey_item_name_info_view);
-        ImageView img = (ImageView) view.findViewById(R.id.home_journey_item_cover_view);
+        TextView name = view.findViewById(R.id.home_journey_item_name_info_view);
+        ImageView img = view.findViewById(R.id.home_journey_item_cover_view);
 
         // The card is the screen width minus 16 dp on each side, at a 4:3 width-to-height ratio.
         // For example, 1080 px at density 3 gives 1080 − 96 = 984 wide and 984 × 3 / 4 = 738 high.

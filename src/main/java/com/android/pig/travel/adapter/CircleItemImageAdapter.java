@@ -67,7 +67,7 @@ public final class CircleItemImageAdapter extends BaseAdapter {
             // The size is set only when inflating. Recycled cells keep it because itemSize is
             // fixed for the adapter.
             convertView.setLayoutParams(new AbsListView.LayoutParams(itemSize, itemSize));
-            viewHolder.imageView = (ImageView) convertView.findViewById(R.id.comment_item_image_view);
+            viewHolder.imageView = convertView.findViewById(R.id.comment_item_image_view);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -49,8 +49,8 @@ public final class GuideBasicInfoAdapter extends ItemViewCreator {
             // Inflated without a parent, so addView gives each row the container's default layout
             // params.
             View layoutView = inflater.inflate(R.layout.basic_info_item, null);
-            TextView title = (TextView)layoutView.findViewById(R.id.title);
-            TextView content = (TextView)layoutView.findViewById(R.id.content);
+            TextView title = layoutView.findViewById(R.id.title);
+            TextView content = layoutView.findViewById(R.id.content);
             title.setText(info.guideInfoObject.get(i).key);
             content.setText(info.guideInfoObject.get(i).value);
             container.addView(layoutView);

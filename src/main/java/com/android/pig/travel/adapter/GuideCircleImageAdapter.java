@@ -55,7 +55,7 @@ public final class GuideCircleImageAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new GuideCircleImageAdapter.ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.guide_detail_circle_item_view, parent, false);
-            viewHolder.imageView = (ImageView) convertView.findViewById(R.id.image_view);
+            viewHolder.imageView = convertView.findViewById(R.id.image_view);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (GuideCircleImageAdapter.ViewHolder) convertView.getTag();

@@ -88,8 +88,8 @@ public final class GuideExtraInfoAdapter extends ItemViewCreator {
                 GuideStaticView staticView = new GuideStaticView(context);
                 String title = statisticsInfos.get(i).name;
                 String num = statisticsInfos.get(i).value;
-                TextView titleName = (TextView) staticView.findViewById(R.id.title_name);
-                TextView values = (TextView) staticView.findViewById(R.id.value_name);
+                TextView titleName = staticView.findViewById(R.id.title_name);
+                TextView values = staticView.findViewById(R.id.value_name);
                 titleName.setText(title);
                 values.setText(num);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -55,8 +55,8 @@ public final class ItinerarySectionAdapter extends BaseListAdapter<ItinerarySect
 
         public ItineraryViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.itinerary_section_title);
-            listView = (RecyclerView) itemView.findViewById(R.id.itinerary_section_list);
+            titleView = itemView.findViewById(R.id.itinerary_section_title);
+            listView = itemView.findViewById(R.id.itinerary_section_list);
             // Layout manager and divider are attached once, at creation, so rebinding never stacks
             // extra decorations.
             listView.setLayoutManager(new LinearLayoutManager(getContext()));

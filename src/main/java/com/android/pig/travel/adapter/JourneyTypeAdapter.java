@@ -70,8 +70,8 @@ public final class JourneyTypeAdapter extends BaseAdapter {
             viewHolder = (JourneyTypeViewHolder) convertView.getTag();
         }
         // Both views are looked up again on every bind, not cached at inflation.
-        viewHolder.iconView = (ImageView) convertView.findViewById(R.id.home_category_image);
-        viewHolder.titleView = (TextView) convertView.findViewById(R.id.home_category_title);
+        viewHolder.iconView = convertView.findViewById(R.id.home_category_image);
+        viewHolder.titleView = convertView.findViewById(R.id.home_category_title);
         ImageUtils.displayImage(viewHolder.iconView, journeyType.imgUrl);
         viewHolder.titleView.setText(journeyType.name);
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -50,8 +50,8 @@ public final class SearchCountryAdapter extends BaseAdapter {
             final View itemView = LayoutInflater.from(context).inflate(
                     R.layout.search_country_section_view, parent, false);
             final SectionViewHolder holder = new SectionViewHolder();
-            holder.titleView = (TextView) itemView.findViewById(R.id.search_section_title);
-            holder.gridView = (ListGridView) itemView.findViewById(R.id.search_section_grid_view);
+            holder.titleView = itemView.findViewById(R.id.search_section_title);
+            holder.gridView = itemView.findViewById(R.id.search_section_grid_view);
             itemView.setTag(holder);
             convertView = itemView;
             viewHolder = holder;

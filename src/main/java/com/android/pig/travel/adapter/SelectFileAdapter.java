@@ -95,7 +95,7 @@ public final class SelectFileAdapter extends BaseExpandableListAdapter {
             viewHolder = new GroupViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.select_file_group_view,
                     parent, false);
-            viewHolder.titleView = (TextView) convertView.findViewById(R.id.group_title);
+            viewHolder.titleView = convertView.findViewById(R.id.group_title);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (GroupViewHolder) convertView.getTag();
@@ -113,10 +113,10 @@ public final class SelectFileAdapter extends BaseExpandableListAdapter {
             viewHolder = new SelectFileViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.select_file_child_view,
                     parent, false);
-            viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.select_file_checkbox);
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.select_file_name);
-            viewHolder.iconView = (ImageView) convertView.findViewById(R.id.select_file_icon);
-            viewHolder.sizeView = (TextView) convertView.findViewById(R.id.select_file_size);
+            viewHolder.checkBox = convertView.findViewById(R.id.select_file_checkbox);
+            viewHolder.nameView = convertView.findViewById(R.id.select_file_name);
+            viewHolder.iconView = convertView.findViewById(R.id.select_file_icon);
+            viewHolder.sizeView = convertView.findViewById(R.id.select_file_size);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (SelectFileViewHolder) convertView.getTag();

@@ -78,8 +78,8 @@ public abstract class BaseListFragment extends BaseFragment implements CommentCa
 
         final View root = getView();
 
-        recyclerView = (RecyclerView) root.findViewById(R.id.base_list_recycler_view);
-        loadMoreContainer = (LoadMoreRecyclerViewContainer) root.findViewById(
+        recyclerView = root.findViewById(R.id.base_list_recycler_view);
+        loadMoreContainer = root.findViewById(
                 R.id.base_list_load_more_container);
 
         adapter = createAdapter();

@@ -47,7 +47,7 @@ public final class ChatMoreInfoFragment extends Fragment {
         // A missing "type" argument is passed on as -1.
         conversationType = ConversationTypeUtil.conversationTypeOf(getArguments().getInt("type", -1));
         View root = inflater.inflate(R.layout.fragment_chat_more_info, container, false);
-        gridView = (GridView) root.findViewById(R.id.grid_view);
+        gridView = root.findViewById(R.id.grid_view);
 
         CachedItemAdapter gridAdapter = new CachedItemAdapter(getActivity().getBaseContext());
         gridAdapter.addItem(new ChatMsgTypeView(R.drawable.chat_extra_icon_album, R.string.title_activity_album_preview_ui));

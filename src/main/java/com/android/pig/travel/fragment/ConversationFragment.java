@@ -239,8 +239,8 @@ public final class ConversationFragment extends BaseFragment{
     setErrorView((NormalErrorPage) rootView.findViewById(R.id.error_view));
     setLoadingView((LoadingView) rootView.findViewById(R.id.loading_view));
     setLoadingDialog((LoadingDialogView) rootView.findViewById(R.id.loading_dialog_view));
-    netErrorView = (ChatErrorView) rootView.findViewById(R.id.net_error_view);
-    conversationList = (RecyclerView) rootView.findViewById(R.id.conversation_list);
+    netErrorView = rootView.findViewById(R.id.net_error_view);
+    conversationList = rootView.findViewById(R.id.conversation_list);
     adapter = new ConversationAdapter(getActivity());
     // The RecyclerView holds loadMoreAdapter, not adapter. The conversation header is attached
     // through loadMoreAdapter in showConversations.
@@ -446,7 +446,7 @@ public final class ConversationFragment extends BaseFragment{
       // The toolbar is looked up again on every resume because the login state and role can change
       // between resumes. Guides and service accounts get auto-reply settings, and only service
       // accounts get the conversation switch.
-      toolBar = (RelativeLayout) v.findViewById(R.id.tool_bar);
+      toolBar = v.findViewById(R.id.tool_bar);
       if (UserSession.getInstance().isLoggedIn()) {
         if (UserSession.getInstance().isGuide() || UserSession.getInstance().isService()) {
           toolBar.setVisibility(View.VISIBLE);
@@ -472,7 +472,7 @@ public final class ConversationFragment extends BaseFragment{
           toolBar.setVisibility(View.GONE);
         }
         if (UserSession.getInstance().isService()) {
-          TextView switchConversation = (TextView) v.findViewById(R.id.switch_conversation);
+          TextView switchConversation = v.findViewById(R.id.switch_conversation);
           switchConversation.setVisibility(View.VISIBLE);
           switchConversation.setOnClickListener(new View.OnClickListener() {
             @Override

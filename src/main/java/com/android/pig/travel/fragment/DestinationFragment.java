@@ -73,8 +73,8 @@ public class DestinationFragment extends BaseFragment {
         setErrorView((ErrorView) view.findViewById(R.id.error_view));
         setLoadingView((LoadingView) view.findViewById(R.id.loading_view));
 
-        continentListView = (ListView) view.findViewById(R.id.search_continent_list_view);
-        countryListView = (ListView) view.findViewById(R.id.search_country_list_view);
+        continentListView = view.findViewById(R.id.search_continent_list_view);
+        countryListView = view.findViewById(R.id.search_country_list_view);
 
         continentAdapter = new ContinentTextAdapter(getActivity());
         continentListView.setAdapter(continentAdapter);
@@ -118,7 +118,7 @@ public class DestinationFragment extends BaseFragment {
             }
         });
 
-        coverImage = (ImageView) view.findViewById(R.id.fragment_destination_cover);
+        coverImage = view.findViewById(R.id.fragment_destination_cover);
         // Default cover that stays until a response supplies a non-empty destinationHeader.
         ImageUtils.displayImage(coverImage, "http://pic.travel.example/dest/destination_header.jpg");
 

@@ -43,8 +43,8 @@ public class DiscoverFragment extends BaseFragment {
         setLoadingView((LoadingView) view.findViewById(R.id.loading_view));
         setErrorView((ErrorView) view.findViewById(R.id.error_view));
 
-        viewPager = (ViewPager) view.findViewById(R.id.fragment_discover_view_pager);
-        tabLayout = (TabLayout) view.findViewById(R.id.fragment_discover_tab_layout);
+        viewPager = view.findViewById(R.id.fragment_discover_view_pager);
+        tabLayout = view.findViewById(R.id.fragment_discover_tab_layout);
 
         // Page order must match the order of discover_list_tab_title, because the adapter pairs
         // views with titles by index.

@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
             }
         });
 
-        final ImageView scanButton = (ImageView) view.findViewById(R.id.home_scan_btn);
+        final ImageView scanButton = view.findViewById(R.id.home_scan_btn);
         scanButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(final View v) {
                 // Built with the host activity, so the scan result is delivered to the activity's
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
             }
         });
-        recyclerView = (RecyclerView) view.findViewById(R.id.home_recycler_view);
+        recyclerView = view.findViewById(R.id.home_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new BottomMarginItemDecoration());
         homeAdapter = new HomeSectionAdapter(getActivity());

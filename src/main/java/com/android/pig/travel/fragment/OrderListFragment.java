@@ -87,7 +87,7 @@ public class OrderListFragment extends BaseFragment {
             }
         });
 
-        ToolbarView toolbarView = (ToolbarView) view.findViewById(R.id.tool_bar);
+        ToolbarView toolbarView = view.findViewById(R.id.tool_bar);
         toolbarView.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -103,8 +103,8 @@ public class OrderListFragment extends BaseFragment {
 
         fragment.setErrorView((NormalErrorPage) view.findViewById(R.id.error_view));
 
-        fragment.tabLayout = (TabLayout) view.findViewById(R.id.order_tab_layout);
-        fragment.viewPager = (ViewPager) view.findViewById(R.id.page_view);
+        fragment.tabLayout = view.findViewById(R.id.order_tab_layout);
+        fragment.viewPager = view.findViewById(R.id.page_view);
 
         String[] tabTitles = fragment.getResources().getStringArray(R.array.order_list_tab_title);
         ViewPagerAdapter pageAdapter = new ViewPagerAdapter(fragment.tabViews, tabTitles);

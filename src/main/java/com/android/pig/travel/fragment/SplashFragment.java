@@ -72,8 +72,8 @@ public class SplashFragment extends Fragment {
                                         final ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_splash, container, false);
         fragment.adLoader = new SplashPresenter();
-        fragment.flashImage = (ImageView) view.findViewById(R.id.flash_image);
-        fragment.jumpButton = (TextView) view.findViewById(R.id.splash_jump_btn);
+        fragment.flashImage = view.findViewById(R.id.flash_image);
+        fragment.jumpButton = view.findViewById(R.id.splash_jump_btn);
         return view;
     }
 

@@ -97,7 +97,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         View rootView = inflater.inflate(R.layout.user_fragment, container, /*attachToParent*/false);
         setLoadingDialog((LoadingDialogView) rootView.findViewById(R.id.loading_dialog_view));
 
-        headerView = (FragmentUserHeaderView) rootView.findViewById(R.id.login_header_view);
+        headerView = rootView.findViewById(R.id.login_header_view);
         headerView.setProfileClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,14 +127,14 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             }
         });
 
-        orderView = (LinearLayout) rootView.findViewById(R.id.fragment_user_order_view);
-        guideOrderView = (LinearLayout) rootView.findViewById(R.id.fragment_user_guide_order_view);
-        touristModeLayout = (LinearLayout) rootView.findViewById(R.id.user_fragment_tourist_mode_layout);
-        guideModeLayout = (LinearLayout) rootView.findViewById(R.id.user_fragment_guide_mode_layout);
+        orderView = rootView.findViewById(R.id.fragment_user_order_view);
+        guideOrderView = rootView.findViewById(R.id.fragment_user_guide_order_view);
+        touristModeLayout = rootView.findViewById(R.id.user_fragment_tourist_mode_layout);
+        guideModeLayout = rootView.findViewById(R.id.user_fragment_guide_mode_layout);
 
-        guideTouristModeLayout = (LinearLayout) rootView.findViewById(R.id.user_fragment_guide_tourist_mode_layout);
+        guideTouristModeLayout = rootView.findViewById(R.id.user_fragment_guide_tourist_mode_layout);
 
-        switchModeButton = (Button) rootView.findViewById(R.id.user_fragment_switch_mode_btn);
+        switchModeButton = rootView.findViewById(R.id.user_fragment_switch_mode_btn);
 
         rootView.findViewById(R.id.user_fragment_contact_service).setOnClickListener(this);
         rootView.findViewById(R.id.user_fragment_guide_contact_service_t).setOnClickListener(this);
@@ -144,9 +144,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         rootView.findViewById(R.id.user_fragment_guide_my_point).setOnClickListener(this);
         rootView.findViewById(R.id.user_fragment_my_point_guide).setOnClickListener(this);
 
-        myPointView = (UserFragmentItemView) rootView.findViewById(R.id.user_fragment_my_point);
-        guideMyPointView = (UserFragmentItemView) rootView.findViewById(R.id.user_fragment_guide_my_point);
-        myPointGuideView = (UserFragmentItemView) rootView.findViewById(R.id.user_fragment_my_point_guide);
+        myPointView = rootView.findViewById(R.id.user_fragment_my_point);
+        guideMyPointView = rootView.findViewById(R.id.user_fragment_guide_my_point);
+        myPointGuideView = rootView.findViewById(R.id.user_fragment_my_point_guide);
 
         rootView.findViewById(R.id.user_fragment_quick_order).setOnClickListener(this);
         rootView.findViewById(R.id.user_fragment_guide_use_lesson).setOnClickListener(this);
@@ -161,29 +161,29 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         rootView.findViewById(R.id.user_fragment_invite_friend).setOnClickListener(this);
         rootView.findViewById(R.id.user_fragment_guide_invite_friend).setOnClickListener(this);
         rootView.findViewById(R.id.user_fragment_guide_favorite).setOnClickListener(this);
-        guideFavoriteView = (UserFragmentItemView) rootView.findViewById(R.id.user_fragment_guide_favorite);
-        journeyManageIndicator = (ImageTextIndicatorView) rootView.findViewById(R.id.user_center_journey_manage);
+        guideFavoriteView = rootView.findViewById(R.id.user_fragment_guide_favorite);
+        journeyManageIndicator = rootView.findViewById(R.id.user_center_journey_manage);
         journeyManageIndicator.setOnClickListener(this);
         rootView.findViewById(R.id.user_center_home_page).setOnClickListener(this);
-        commentManageIndicator = (ImageTextIndicatorView) rootView.findViewById(R.id.user_center_comment_manage);
+        commentManageIndicator = rootView.findViewById(R.id.user_center_comment_manage);
         commentManageIndicator.setOnClickListener(this);
         View scheduleView = rootView.findViewById(R.id.user_fragment_schedule);
         scheduleView.setOnClickListener(this);
-        beGuideView = (UserFragmentItemView) rootView.findViewById(R.id.user_fragment_be_guide);
+        beGuideView = rootView.findViewById(R.id.user_fragment_be_guide);
         beGuideView.setOnClickListener(this);
 
         switchModeButton.setOnClickListener(this);
 
-        orderIndicator = (ImageTextIndicatorView) rootView.findViewById(R.id.user_mode_my_order);
-        couponIndicator = (ImageTextIndicatorView) rootView.findViewById(R.id.user_mode_my_coupon);
+        orderIndicator = rootView.findViewById(R.id.user_mode_my_order);
+        couponIndicator = rootView.findViewById(R.id.user_mode_my_coupon);
         orderIndicator.setOnClickListener(this);
         couponIndicator.setOnClickListener(this);
         rootView.findViewById(R.id.user_mode_my_favorite).setOnClickListener(this);
 
-        memberView = (UserFragmentItemView) rootView.findViewById(R.id.user_fragment_member);
+        memberView = rootView.findViewById(R.id.user_fragment_member);
         memberView.setOnClickListener(this);
 
-        noticeFlipper = (ViewFlipper) rootView.findViewById(R.id.notice_layout);
+        noticeFlipper = rootView.findViewById(R.id.notice_layout);
 
         guideGuidanceView = rootView.findViewById(R.id.guide_mode_guidance_view);
         // Swallows clicks so they don't reach the views beneath the overlay
@@ -654,7 +654,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 
     public final void showGuideGuidance() {
         // The page is scrolled to the top before the overlay appears.
-        ScrollView scrollView = (ScrollView) getView().findViewById(R.id.scroll_view);
+        ScrollView scrollView = getView().findViewById(R.id.scroll_view);
         scrollView.scrollTo(0, 0);
         // The flag is written only when the overlay actually becomes visible, so a repeated call
         // while it is already showing changes nothing.

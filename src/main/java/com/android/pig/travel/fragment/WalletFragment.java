@@ -95,8 +95,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         final View contentView = getView();
         setLoadingView((LoadingView) contentView.findViewById(R.id.loading_view));
 
-        remainMoneyView = (TextView) contentView.findViewById(R.id.wallet_fragment_remain_money);
-        withdrawButton = (Button) contentView.findViewById(R.id.wallet_fragment_withdraw_btn);
+        remainMoneyView = contentView.findViewById(R.id.wallet_fragment_remain_money);
+        withdrawButton = contentView.findViewById(R.id.wallet_fragment_withdraw_btn);
         withdrawButton.setOnClickListener(this);
 
         contentView.findViewById(R.id.wallet_fragment_finance_detail_btn).setOnClickListener(new View.OnClickListener() {

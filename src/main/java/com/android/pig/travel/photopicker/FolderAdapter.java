@@ -58,10 +58,10 @@ public final class FolderAdapter extends BaseAdapter{
         if (rowView == null){
             holder = new FolderViewHolder();
             rowView = LayoutInflater.from(this.context).inflate(R.layout.photo_picker_folder_item_layout, null);
-            holder.coverView = (ImageView) rowView.findViewById(R.id.folder_cover);
-            holder.nameView = (TextView) rowView.findViewById(R.id.folder_name);
-            holder.countView = (TextView) rowView.findViewById(R.id.photo_num);
-            holder.selectView = (ImageView) rowView.findViewById(R.id.folder_select);
+            holder.coverView = rowView.findViewById(R.id.folder_cover);
+            holder.nameView = rowView.findViewById(R.id.folder_name);
+            holder.countView = rowView.findViewById(R.id.photo_num);
+            holder.selectView = rowView.findViewById(R.id.folder_select);
 
             rowView.setTag(holder);
         }else {

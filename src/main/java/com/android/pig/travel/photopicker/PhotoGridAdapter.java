@@ -64,8 +64,8 @@ public final class PhotoGridAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(this.context);
             rowView = inflater.inflate(R.layout.photo_picker_gridview_item, null);
 
-            holder.imageView = (ImageView) rowView.findViewById(R.id.photo_picker_image);
-            holder.selectView = (ImageView) rowView.findViewById(R.id.photo_picker_select_view);
+            holder.imageView = rowView.findViewById(R.id.photo_picker_image);
+            holder.selectView = rowView.findViewById(R.id.photo_picker_select_view);
 
             ViewGroup.LayoutParams viewParams = holder.imageView.getLayoutParams();
             // Square cells: width and height are both itemSize.

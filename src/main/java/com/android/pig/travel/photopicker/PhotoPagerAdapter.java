@@ -35,7 +35,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         View imageLayout = this.inflater.inflate(R.layout.image_preview_viewpager_item_layout, container, false);
         container.addView(imageLayout);
 
-        ProgressPhotoView imageView = (ProgressPhotoView) imageLayout.findViewById(R.id.image_preview_photo_view);
+        ProgressPhotoView imageView = imageLayout.findViewById(R.id.image_preview_photo_view);
         imageView.loadImage(ImageUtils.addFilePrefix(urls.get(position)));
         imageView.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
             @Override

@@ -50,9 +50,9 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
         // The router follows the mode stored in the shared selection, so start() must set the mode
         // before this activity is created.
         photoRouter = PickerModes.forMode(PhotoSelection.getInstance().getSelectMode());
-        gridView = (GridView) findViewById(R.id.photo_gridview);
-        folderName = (TextView) findViewById(R.id.floder_name);
-        countText = (TextView) findViewById(R.id.photo_num);
+        gridView = findViewById(R.id.photo_gridview);
+        folderName = findViewById(R.id.floder_name);
+        countText = findViewById(R.id.photo_num);
         //初始化适配器
         adapter = new PhotoGridAdapter(this);
         adapter.setListener(this);
@@ -217,11 +217,11 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
             // A ViewStub can only be inflated once, so later loads reuse the layout that is
             // already inflated.
             if (folderStub == null) {
-                folderStub = (ViewStub) findViewById(R.id.photo_picker_folder_stub);
+                folderStub = findViewById(R.id.photo_picker_folder_stub);
                 folderStub.inflate();
             }
 
-            folderLayout = (FrameLayout) findViewById(R.id.photo_picker_folder_layout);
+            folderLayout = findViewById(R.id.photo_picker_folder_layout);
             // An empty click listener makes the overlay clickable, so taps on it are consumed and
             // do not reach the grid.
             folderLayout.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +231,7 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
             });
             folderLayout.setVisibility(View.GONE);
 
-            final ListView listView  = (ListView) findViewById(R.id.photo_picker_folder_listview);
+            final ListView listView  = findViewById(R.id.photo_picker_folder_listview);
             // This local adapter shadows the grid adapter field.
             final FolderAdapter adapter = new FolderAdapter(this, folders);
             listView.setAdapter(adapter);

@@ -92,13 +92,13 @@ public class PhotoPreviewActivity extends ToolbarActivity {
         // This is the count at launch. onBackPressed compares against it to see whether anything
         // was deleted.
         totalCount = imageUrls.size();
-        viewPager = (EightPigViewPager) findViewById(R.id.photo_preview_viewpager);
+        viewPager = findViewById(R.id.photo_preview_viewpager);
         pagerAdapter = new PhotoPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
         pagerAdapter.setUrls(imageUrls);
 
-        bottomBar = (RelativeLayout) findViewById(R.id.photo_preview_bottom_tab_bar);
-        commitButton = (TextView)findViewById(R.id.photo_preview_commit_btn);
+        bottomBar = findViewById(R.id.photo_preview_bottom_tab_bar);
+        commitButton = findViewById(R.id.photo_preview_commit_btn);
         // The bottom bar and commit button are wired only for the selectable style.
         if (buttonStyle.isSelectable()) {
             bottomBar.setVisibility(View.VISIBLE);

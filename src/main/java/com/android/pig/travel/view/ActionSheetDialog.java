@@ -34,10 +34,10 @@ public final class ActionSheetDialog extends Dialog {
 		super(context, R.style.CommonDialog);
 		buttons = new ArrayList<Button>();
 		rootLayout = (RelativeLayout)getLayoutInflater().inflate(R.layout.common_dialog_commondialg, null);
-		customContainer = (LinearLayout)rootLayout.findViewById(R.id.common_dialog_custom_container);
-		titleView = (TextView)rootLayout.findViewById(R.id.common_dialog_title);
-		contentLayout = (LinearLayout)rootLayout.findViewById(R.id.common_dialog_layout);
-		cancelButton = (Button)rootLayout.findViewById(R.id.common_dialog_cancel);
+		customContainer = rootLayout.findViewById(R.id.common_dialog_custom_container);
+		titleView = rootLayout.findViewById(R.id.common_dialog_title);
+		contentLayout = rootLayout.findViewById(R.id.common_dialog_layout);
+		cancelButton = rootLayout.findViewById(R.id.common_dialog_cancel);
 	}
 	
 	@Override

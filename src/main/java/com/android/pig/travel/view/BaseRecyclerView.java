@@ -79,7 +79,7 @@ public abstract class BaseRecyclerView extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         View parent = inflate(getContext(), getLayoutId(), this);
-        recyclerView = (RecyclerView) parent.findViewById(R.id.base_list_recycler_view);
+        recyclerView = parent.findViewById(R.id.base_list_recycler_view);
 
         loadMoreContainer =
                 (LoadMoreRecyclerViewContainer) parent.findViewById(R.id.base_list_load_more_container);
@@ -101,10 +101,10 @@ public abstract class BaseRecyclerView extends FrameLayout {
             });
         }
 
-        loadingView = (LoadingView) parent.findViewById(R.id.loading_view);
-        errorView = (ErrorView) parent.findViewById(R.id.error_view);
+        loadingView = parent.findViewById(R.id.loading_view);
+        errorView = parent.findViewById(R.id.error_view);
 
-        loadingDialogView = (LoadingDialogView) findViewById(R.id.loading_dialog_view);
+        loadingDialogView = findViewById(R.id.loading_dialog_view);
 
         ptrLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_layout);
         ptrLayout.setPtrHandler(new PtrHandler() {

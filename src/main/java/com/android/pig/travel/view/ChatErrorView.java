@@ -18,7 +18,7 @@ public final class ChatErrorView extends ErrorView {
         View parent = inflate(context, R.layout.chat_error_view, null);
         setBackgroundColor(getResources().getColor(R.color.color_20));
         addView(parent);
-        messageText = (TextView) parent.findViewById(R.id.error_text);
+        messageText = parent.findViewById(R.id.error_text);
     }
 
     @Override

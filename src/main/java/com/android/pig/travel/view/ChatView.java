@@ -710,7 +710,7 @@ public final class ChatView
         this.sendBtn.setOnClickListener(this);
         v1 = this.findViewById(R.id.edit_voice);
         this.editVoice = (Button) v1;
-        this.voiceSendDialog = (VoiceSendDialog) this.findViewById(R.id.voice_send_dialog);
+        this.voiceSendDialog = this.findViewById(R.id.voice_send_dialog);
         this.editVoice.setOnTouchListener(this.voiceTouchListener);
         this.chatAdapter = new CachedItemAdapter(this.getContext());
         this.loadHeader = LayoutInflater.from(this.getContext()).inflate(R.layout.load_fragment_2, (ViewGroup) null);

@@ -24,9 +24,9 @@ public class ChooseDestinationView extends FrameLayout {
     public ChooseDestinationView(Context context) {
         super(context);
         View parent = inflate(getContext(), R.layout.layout_choose_destination, this);
-        firstColumn = (ListView) parent.findViewById(R.id.choose_destination_first_column);
-        secondColumn = (ListView) parent.findViewById(R.id.choose_destination_second_column);
-        thirdColumn = (ListView) parent.findViewById(R.id.choose_destination_third_column);
+        firstColumn = parent.findViewById(R.id.choose_destination_first_column);
+        secondColumn = parent.findViewById(R.id.choose_destination_second_column);
+        thirdColumn = parent.findViewById(R.id.choose_destination_third_column);
 
         firstAdapter = new FirstColumnTextAdapter(getContext());
         secondAdapter = new SecondColumnTextAdapter(getContext());

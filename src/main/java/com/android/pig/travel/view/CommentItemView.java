@@ -68,19 +68,19 @@ public final class CommentItemView extends FrameLayout {
 
     private void initViews(Context context) {
         inflate(context, R.layout.comment_item_view, this);
-        startView = (CommentStartView) findViewById(R.id.comment_start_view);
+        startView = findViewById(R.id.comment_start_view);
 
-        avatar = (RoundImageView) findViewById(R.id.ava);
-        accountName = (TextView) findViewById(R.id.account_name_view);
-        time = (TextView) findViewById(R.id.time);
-        content = (TextView) findViewById(R.id.content);
-        journeyName = (TextView) findViewById(R.id.journey_name);
-        imageGrid = (GridView) findViewById(R.id.comment_list_image_container);
-        replyLayout = (RelativeLayout) findViewById(R.id.reply_layout);
-        replyerName = (TextView) findViewById(R.id.replyer);
-        replyTime = (TextView) findViewById(R.id.reply_comment_time);
-        replyContent = (TextView) findViewById(R.id.reply_content);
-        tagContainer = (TagFlowLayout) findViewById(R.id.comment_list_tag_container);
+        avatar = findViewById(R.id.ava);
+        accountName = findViewById(R.id.account_name_view);
+        time = findViewById(R.id.time);
+        content = findViewById(R.id.content);
+        journeyName = findViewById(R.id.journey_name);
+        imageGrid = findViewById(R.id.comment_list_image_container);
+        replyLayout = findViewById(R.id.reply_layout);
+        replyerName = findViewById(R.id.replyer);
+        replyTime = findViewById(R.id.reply_comment_time);
+        replyContent = findViewById(R.id.reply_content);
+        tagContainer = findViewById(R.id.comment_list_tag_container);
     }
 
     public final void bind(Comment comment) {

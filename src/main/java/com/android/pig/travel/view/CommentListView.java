@@ -87,10 +87,10 @@ public class CommentListView extends RelativeLayout implements CommentCallback, 
         super(context);
         this.emptyState = emptyState;
         View.inflate(context, R.layout.comment_list_view, this);
-        listView = (TXGetMoreListView) findViewById(R.id.comment_manager_list_view);
-        errorView = (ErrorView) findViewById(R.id.error_view);
-        loadingView = (LoadingView) findViewById(R.id.loading_view);
-        tipsView = (TextView) findViewById(R.id.tips_view);
+        listView = findViewById(R.id.comment_manager_list_view);
+        errorView = findViewById(R.id.error_view);
+        loadingView = findViewById(R.id.loading_view);
+        tipsView = findViewById(R.id.tips_view);
         listView.setPositionListener((PositionListener) this);
 
         adapter = new CachedItemAdapter(getContext());

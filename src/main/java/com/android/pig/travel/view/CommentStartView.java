@@ -63,7 +63,7 @@ public final class CommentStartView extends FrameLayout implements View.OnClickL
         View.inflate(context, R.layout.comment_start_view, this);
 
         for (int i = 0; i < 5; i++) {
-            stars[i] = (ImageView) findViewById(starIds[i]);
+            stars[i] = findViewById(starIds[i]);
             ViewGroup.LayoutParams lp = stars[i].getLayoutParams();
             // Makes each star square using the height from the layout.
             lp.width = lp.height;
@@ -72,13 +72,13 @@ public final class CommentStartView extends FrameLayout implements View.OnClickL
                 stars[i].setOnClickListener(this);
             }
         }
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         for (int i = 0; i < 5; i++) {
-            stars[i] = (ImageView) findViewById(starIds[i]);
+            stars[i] = findViewById(starIds[i]);
             // The cast requires the stars' parent in comment_start_view to be a LinearLayout.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) stars[i].getLayoutParams();
             // Runs before super.onMeasure, so this is the height from the previous measure pass.

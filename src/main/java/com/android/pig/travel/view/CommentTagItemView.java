@@ -27,9 +27,9 @@ public class CommentTagItemView extends FrameLayout {
         super(context);
         View view = LayoutInflater.from(getContext()).
                 inflate(R.layout.comment_tag_item_layout, this);
-        icon = (ImageView) view.findViewById(R.id.comment_tag_item_img);
-        titleView = (TextView) view.findViewById(R.id.comment_tag_item_title);
-        tagContainer = (TagFlowLayout) view.findViewById(R.id.comment_tag_container);
+        icon = view.findViewById(R.id.comment_tag_item_img);
+        titleView = view.findViewById(R.id.comment_tag_item_title);
+        tagContainer = view.findViewById(R.id.comment_tag_container);
     }
 
     public final void bind(final CommentTagGroup tagGroup) {

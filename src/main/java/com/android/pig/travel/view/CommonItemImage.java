@@ -32,8 +32,8 @@ public final class CommonItemImage extends FrameLayout {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.item_list_image, this);
 
-        image = (ImageView) findViewById(R.id.iv_1);
-        titleView = (TextView) findViewById(R.id.title);
+        image = findViewById(R.id.iv_1);
+        titleView = findViewById(R.id.title);
 
         if (attrs != null) {
             // 将在xml中配置的属性保存

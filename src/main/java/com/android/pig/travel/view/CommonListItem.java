@@ -38,9 +38,9 @@ public class CommonListItem extends FrameLayout {
     private void initView(Context context, AttributeSet attrs) {
         inflate(context, R.layout.item_title_text_view, this);
 
-        titleView = (TextView) findViewById(R.id.title);
-        arrowView = (ImageView) findViewById(R.id.iv_arrow_right);
-        contentView = (TextView) findViewById(R.id.content_detail);
+        titleView = findViewById(R.id.title);
+        arrowView = findViewById(R.id.iv_arrow_right);
+        contentView = findViewById(R.id.content_detail);
 
         if (attrs != null) {
             // 将在xml中配置的属性保存

@@ -73,10 +73,10 @@ public class CommonNumberView extends FrameLayout {
     private void initView(Context context, AttributeSet attrs) {
         inflate(context, R.layout.common_number_view, this);
 
-        titleView = (TextView) findViewById(R.id.tv_title);
-        numberView = (TextView) findViewById(R.id.tv_number);
-        addButton = (ImageButton) findViewById(R.id.btn_add);
-        subButton = (ImageButton) findViewById(R.id.btn_sub);
+        titleView = findViewById(R.id.tv_title);
+        numberView = findViewById(R.id.tv_number);
+        addButton = findViewById(R.id.btn_add);
+        subButton = findViewById(R.id.btn_sub);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -79,11 +79,11 @@ public final class ContactGuideView extends FrameLayout {
      */
     private void init(Context context) {
         inflate(context, this.layoutId, this);
-        this.avatarView = (ImageView) findViewById(R.id.ava);
-        this.nameView = (TextView) findViewById(R.id.ava_name);
-        this.contactButton = (Button) findViewById(R.id.contect_btn);
-        this.addressView = (TextView) findViewById(R.id.ava_address);
-        this.titleView = (TextView) findViewById(R.id.title);
+        this.avatarView = findViewById(R.id.ava);
+        this.nameView = findViewById(R.id.ava_name);
+        this.contactButton = findViewById(R.id.contect_btn);
+        this.addressView = findViewById(R.id.ava_address);
+        this.titleView = findViewById(R.id.title);
         this.avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public final class ContactGuideView extends FrameLayout {
             this.addressView.setVisibility(View.GONE);
         }
         // guide_mobile is optional in the chosen layout; without it the phone row is skipped.
-        final TextView textView = (TextView) findViewById(R.id.guide_mobile);
+        final TextView textView = findViewById(R.id.guide_mobile);
         if (textView == null) {
             return;
         }
@@ -162,7 +162,7 @@ public final class ContactGuideView extends FrameLayout {
             // An empty or null real name hides the row instead of showing an empty label.
             this.addressView.setVisibility(View.GONE);
         }
-        final TextView textView = (TextView) findViewById(R.id.guide_mobile);
+        final TextView textView = findViewById(R.id.guide_mobile);
         if (textView == null) {
             return;
         }

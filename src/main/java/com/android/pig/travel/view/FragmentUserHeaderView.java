@@ -38,8 +38,8 @@ public class FragmentUserHeaderView extends RelativeLayout {
      */
     private void init(Context context) {
         inflate(context, R.layout.fragment_user_profile_view, this);
-        this.avatarView = (RoundImageView) findViewById(R.id.img_avatar);
-        this.nameView = (TextView) findViewById(R.id.tv_user_name);
+        this.avatarView = findViewById(R.id.img_avatar);
+        this.nameView = findViewById(R.id.tv_user_name);
         this.profileLayout = findViewById(R.id.profile_layout);
     }
 

@@ -73,7 +73,7 @@ public final class GuidePicView extends LinearLayout {
                 break;
             }
             View inflate = inflate(getContext(), R.layout.guide_pic_imageview, null);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.guide_pic);
+            ImageView imageView = inflate.findViewById(R.id.guide_pic);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Thumbnails are requested at the on-screen pixel size of the tile.
             String url = ImageUtils.buildThumbnailUrl(imageList.get(i), this.imageWidth, this.imageHeight);

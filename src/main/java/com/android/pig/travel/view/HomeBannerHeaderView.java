@@ -61,8 +61,8 @@ public class HomeBannerHeaderView extends FrameLayout {
     public HomeBannerHeaderView(Context context) {
         super(context);
         View root = inflate(context, R.layout.layout_home_banner_view, this);
-        scrollLayout = (HorizonScrollLayout) root.findViewById(R.id.home_banner_horizon_scroll_layout);
-        indicatorLayout = (LinearLayout) root.findViewById(R.id.home_banner_indicator);
+        scrollLayout = root.findViewById(R.id.home_banner_horizon_scroll_layout);
+        indicatorLayout = root.findViewById(R.id.home_banner_indicator);
 
         final int SCREEN_WIDTH = ScreenUtils.getScreenWidth();
         // 3:4 box, e.g. a 1080 px wide screen gives an 810 px tall banner.
@@ -156,7 +156,7 @@ public class HomeBannerHeaderView extends FrameLayout {
         // destination and guide branches.
         View root = LayoutInflater.from(getContext()).inflate(R.layout.layout_home_banner_item_view, scrollLayout, false);
         // item image view
-        ImageView imageView = (ImageView) root.findViewById(R.id.home_banner_image);
+        ImageView imageView = root.findViewById(R.id.home_banner_image);
         View result = null;
         if (item.homeItemType == HomeItemType.ITEM_TYPE_OPERATION) {
             // operation view binding
@@ -203,8 +203,8 @@ public class HomeBannerHeaderView extends FrameLayout {
         try {
             HomeOperation operation = HomeOperation.ADAPTER.decode(item.itemData);
             result = LayoutInflater.from(getContext()).inflate(R.layout.layout_home_banner_item_view, scrollLayout, false);
-            TlVideoView videoView = (TlVideoView) result.findViewById(R.id.home_banner_video);
-            ImageView imageView = (ImageView) result.findViewById(R.id.home_banner_image);
+            TlVideoView videoView = result.findViewById(R.id.home_banner_video);
+            ImageView imageView = result.findViewById(R.id.home_banner_image);
             // When a video is present, it replaces the image and the page gets no click handler.
             if (operation.video != null) { // 活动视频优先
                 videoView.setVisibility(View.VISIBLE);

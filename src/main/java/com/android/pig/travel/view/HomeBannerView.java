@@ -108,7 +108,7 @@ public class HomeBannerView extends RelativeLayout implements Releasable {
     private void initViews() {
         removeAllViews();
         this.inflater.inflate(R.layout.home_page_list_header, this);
-        descView = (TextView) findViewById(R.id.banner_desc);
+        descView = findViewById(R.id.banner_desc);
 
         bannerWidth = ScreenUtils.getScreenWidth();
         if (!useScreenHeight) {
@@ -120,7 +120,7 @@ public class HomeBannerView extends RelativeLayout implements Releasable {
             bannerHeight = ScreenUtils.getScreenHeight();
         }
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(bannerWidth, bannerHeight);
-        scrollLayout = (HorizonScrollLayout) findViewById(R.id.images);
+        scrollLayout = findViewById(R.id.images);
         scrollLayout.setLayoutParams(params);
         scrollLayout.clearEdgeOffset();
         scrollLayout.relaxAngleThreshold();
@@ -144,7 +144,7 @@ public class HomeBannerView extends RelativeLayout implements Releasable {
                 }
             }
         });
-        indicatorLayout = (LinearLayout) findViewById(R.id.points);
+        indicatorLayout = findViewById(R.id.points);
     }
 
     public final void setBanners(List<BannerItem> bannerItems) {
@@ -169,7 +169,7 @@ public class HomeBannerView extends RelativeLayout implements Releasable {
                 for (int i = 0; i < banners.size(); i++) {
                     BannerItem item = banners.get(i);
                     View itemView = inflater.inflate(R.layout.banner_big_image, scrollLayout, false);
-                    ImageView imageView = (ImageView) itemView.findViewById(R.id.pic);
+                    ImageView imageView = itemView.findViewById(R.id.pic);
                     // Each image is requested at the banner's pixel size.
                     ImageUtils.displayImage(imageView, item.getResizedImageUrl(bannerWidth, bannerHeight));
                     bannerImages.add(imageView);

@@ -31,7 +31,7 @@ public class JourneyDetailFooter extends FrameLayout {
         super(context, null, 0);
 
         View view = inflate(context, R.layout.journey_detail_footer_view, this);
-        itemContainer = (LinearLayout) view.findViewById(R.id.journey_detail_footer_item_container);
+        itemContainer = view.findViewById(R.id.journey_detail_footer_item_container);
     }
 
     public final void setJourneys(List<Journey> journeys) {
@@ -55,12 +55,12 @@ public class JourneyDetailFooter extends FrameLayout {
                 params.rightMargin = margin;
             }
             item.setLayoutParams(params);
-            ImageView image = (ImageView) item.findViewById(R.id.journey_detail_footer_item_image);
+            ImageView image = item.findViewById(R.id.journey_detail_footer_item_image);
             int width = (ScreenUtils.getScreenWidth() - margin * 4) / 2;
             // 4:3 image, e.g. a 444 px width gives 333 px height.
             int height = width * 3 / 4;
             image.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-            TextView text = (TextView) item.findViewById(R.id.journey_detail_footer_item_text);
+            TextView text = item.findViewById(R.id.journey_detail_footer_item_text);
 
             text.setText(journey.name);
             // The resize size comes from the layout params set just above.

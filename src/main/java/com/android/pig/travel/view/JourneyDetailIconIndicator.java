@@ -37,12 +37,12 @@ public class JourneyDetailIconIndicator extends FrameLayout implements View.OnCl
 
     private void initViews() {
         inflate(getContext(), R.layout.layout_journey_detail_icon_indicator, this);
-        this.detailTab = (ImageView) findViewById(R.id.tab_detail);
-        this.infoTab = (ImageView) findViewById(R.id.tab_info);
-        this.commentTab = (ImageView) findViewById(R.id.tab_comment);
+        this.detailTab = findViewById(R.id.tab_detail);
+        this.infoTab = findViewById(R.id.tab_info);
+        this.commentTab = findViewById(R.id.tab_comment);
         // Comment taps come from the surrounding layout, not from the comment icon itself.
         this.commentLayout = findViewById(R.id.tab_comment_layout);
-        this.commentCount = (TextView) findViewById(R.id.tab_comment_count);
+        this.commentCount = findViewById(R.id.tab_comment_count);
         detailTab.setOnClickListener(this);
         infoTab.setOnClickListener(this);
         commentLayout.setOnClickListener(this);

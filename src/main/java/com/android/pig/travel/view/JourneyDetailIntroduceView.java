@@ -40,10 +40,10 @@ public class JourneyDetailIntroduceView extends FrameLayout {
 
   private void initViews() {
     inflate(getContext(), R.layout.layout_journey_detail_introduce, this);
-    nameView = (TextView) findViewById(R.id.journey_name);
-    addressView = (TextView) findViewById(R.id.journey_address);
-    themeView = (TextView) findViewById(R.id.journey_theme);
-    typeView = (TextView) this.findViewById(R.id.journey_type);
+    nameView = findViewById(R.id.journey_name);
+    addressView = findViewById(R.id.journey_address);
+    themeView = findViewById(R.id.journey_theme);
+    typeView = this.findViewById(R.id.journey_type);
   }
 
   public final void setName(String name) {

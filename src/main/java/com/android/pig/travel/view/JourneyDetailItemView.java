@@ -55,26 +55,26 @@ public final class JourneyDetailItemView extends ItemViewCreator implements
     // Inflated without a parent, so the layout_ attributes on the root of journey_day_view are not
     // applied.
     View journeyDayView = inflater.inflate(R.layout.journey_day_view, null);
-    LinearLayout dayTitleLayout = (LinearLayout) journeyDayView.findViewById(R.id.day_title);
+    LinearLayout dayTitleLayout = journeyDayView.findViewById(R.id.day_title);
     if (!showDayTitle) {
       dayTitleLayout.setVisibility(View.GONE);
     } else {
       ((TextView) journeyDayView.findViewById(R.id.day_count)).setText(String.valueOf(dayNumber));
     }
 
-    LinearLayout container = (LinearLayout) journeyDayView.findViewById(R.id.container);
+    LinearLayout container = journeyDayView.findViewById(R.id.container);
     // Clears any children the layout declares, so only the generated service items appear.
     container.removeAllViews();
     for (ServiceItem serviceItem : journeyDay.serviceItems) {
       RelativeLayout serverItem = (RelativeLayout) inflater
         .inflate(R.layout.journey_server_item_view, null);
-      LinearLayout serverContain = (LinearLayout) serverItem.findViewById(R.id.server_contain);
+      LinearLayout serverContain = serverItem.findViewById(R.id.server_contain);
       serverContain.removeAllViews();
       ((TextView) serverItem.findViewById(R.id.server_title)).setText(serviceItem.name);
       for (ContentItem contentItem : serviceItem.contentItems) {
         View journeyContent = inflater
           .inflate(R.layout.journey_content_view, null);
-        TextView serverDesc = (TextView) journeyContent.findViewById(R.id.server_desc);
+        TextView serverDesc = journeyContent.findViewById(R.id.server_desc);
         // TEXT and MIXTURE show text. MIXTURE and PICTURE show the image, so MIXTURE shows both.
         if (contentItem.type == ContentType.TEXT || contentItem.type == ContentType.MIXTURE) {
           serverDesc.setText(contentItem.text);
@@ -82,7 +82,7 @@ public final class JourneyDetailItemView extends ItemViewCreator implements
         }
         if (contentItem.type == ContentType.MIXTURE || contentItem.type == ContentType.PICTURE) {
 
-          TXImageView serverImg = (TXImageView) journeyContent.findViewById(R.id.server_img);
+          TXImageView serverImg = journeyContent.findViewById(R.id.server_img);
 
           ViewGroup.LayoutParams params = serverImg.getLayoutParams();
 

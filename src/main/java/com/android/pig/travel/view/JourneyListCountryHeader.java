@@ -44,15 +44,15 @@ public class JourneyListCountryHeader extends FrameLayout {
     setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
       .LayoutParams.WRAP_CONTENT));
     View root = inflate(context, R.layout.layout_journey_list_country_header, this);
-    coverImage = (ImageView) root.findViewById(R.id.journey_list_image_header_cover);
-    countryNameView = (TextView) root.findViewById(R.id.journey_list_image_header_country_name_view);
-    enCountryNameView = (TextView) root.findViewById(R.id
+    coverImage = root.findViewById(R.id.journey_list_image_header_cover);
+    countryNameView = root.findViewById(R.id.journey_list_image_header_country_name_view);
+    enCountryNameView = root.findViewById(R.id
       .journey_list_image_header_en_country_name_view);
-    descriptionView = (TextView) root.findViewById(R.id.journey_list_image_header_description_view);
-    categoryGrid = (ListGridView) root.findViewById(R.id.journey_list_category_grid_view);
+    descriptionView = root.findViewById(R.id.journey_list_image_header_description_view);
+    categoryGrid = root.findViewById(R.id.journey_list_category_grid_view);
     hotCityContainer = root.findViewById(R.id.journey_list_hot_city_header);
-    hotCityPager = (ViewPager) root.findViewById(R.id.journey_list_hot_city_header_view_pager);
-    hotCityIndicator = (LinearLayout) root.findViewById(R.id.journey_list_hot_city_header_indicator);
+    hotCityPager = root.findViewById(R.id.journey_list_hot_city_header_view_pager);
+    hotCityIndicator = root.findViewById(R.id.journey_list_hot_city_header_indicator);
   }
 
   public final void setHeaderInfo(String coverImageUrl, String countryName, String

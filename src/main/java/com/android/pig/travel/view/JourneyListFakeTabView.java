@@ -33,9 +33,9 @@ public class JourneyListFakeTabView extends LinearLayout implements View
     filterView = findViewById(R.id.journey_list_fake_filter);
     sortView.setOnClickListener(this);
     filterView.setOnClickListener(this);
-    destinationTitleView = (TextView) findViewById(R.id.journey_list_fake_destination_title);
-    sortTitleView = (TextView) findViewById(R.id.journey_list_fake_sort_title);
-    filterTitleView = (TextView) findViewById(R.id.journey_list_fake_filter_title);
+    destinationTitleView = findViewById(R.id.journey_list_fake_destination_title);
+    sortTitleView = findViewById(R.id.journey_list_fake_sort_title);
+    filterTitleView = findViewById(R.id.journey_list_fake_filter_title);
   }
 
   public final void setDestinationTitle(String destinationTitle) {

@@ -48,8 +48,8 @@ public class LoadingDialogView extends RelativeLayout {
 
   private void initView() {
     inflater.inflate(R.layout.dialog_loading, this);
-    progressBar = (ProgressBar) findViewById(R.id.dialog_loading_view);
-    messageView = (TextView) findViewById(R.id.loading_txt);
+    progressBar = findViewById(R.id.dialog_loading_view);
+    messageView = findViewById(R.id.loading_txt);
     messageView.setText(message);
     // Consumes every touch so views underneath cannot be tapped while this is shown.
     setOnTouchListener(new OnTouchListener() {

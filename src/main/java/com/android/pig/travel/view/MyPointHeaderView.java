@@ -23,7 +23,7 @@ public class MyPointHeaderView extends RelativeLayout {
       ScreenUtils.dp2px(getContext(), 108.0F)));
     setBackgroundResource(R.color.app_red);
     inflate(getContext(), R.layout.my_point_list_head_view, this);
-    pointDisplayView = (TextView) findViewById(R.id.point_display_view);
+    pointDisplayView = findViewById(R.id.point_display_view);
     findViewById(R.id.check_point_rule_view).setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -37,9 +37,9 @@ public class NetErrorView extends ErrorView {
 
   private void initView(Context context) {
     LayoutInflater.from(context).inflate(R.layout.network_error_view, this);
-    errorTextView = (TextView) findViewById(R.id.error_text);
-    retryView = (TextView) findViewById(R.id.net_error_retry_view);
-    errorImageView = (ImageView) findViewById(R.id.error_img);
+    errorTextView = findViewById(R.id.error_text);
+    retryView = findViewById(R.id.net_error_retry_view);
+    errorImageView = findViewById(R.id.error_img);
   }
 
   @Override

@@ -44,10 +44,10 @@ public class NormalErrorPage extends ErrorView {
         inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.network_disconnected_page,this);
 
-        errorImage = (ImageView) findViewById(R.id.error_img);
-        errorText = (TextView) findViewById(R.id.error_text);
-        errorTips = (TextView) findViewById(R.id.error_tips);
-        pressButton = (Button) findViewById(R.id.error_press_btn);
+        errorImage = findViewById(R.id.error_img);
+        errorText = findViewById(R.id.error_text);
+        errorTips = findViewById(R.id.error_tips);
+        pressButton = findViewById(R.id.error_press_btn);
 
 
         // The empty listener makes the page clickable, so taps are consumed here and do not reach

@@ -29,14 +29,14 @@ public final class OperationPopupWindow extends PopupWindow {
 		this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		
 		View window = LayoutInflater.from(context).inflate(R.layout.layout_home_operation_window, null);
-		imageView = (RoundImageView) window.findViewById(R.id.home_operation_window_image);
+		imageView = window.findViewById(R.id.home_operation_window_image);
 		RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
 		// Width is the screen width minus 100dp, and height keeps a 520:640 ratio. For example, a
 		// 520px width gives a 640px height.
 		imageParams.width = ScreenUtils.getScreenWidth() - ScreenUtils.dipToPx(context, 100);
 		imageParams.height = imageParams.width * 640 / 520;
 		
-		closeButton = (ImageView) window.findViewById(R.id.home_operation_close_btn);
+		closeButton = window.findViewById(R.id.home_operation_close_btn);
 		closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -46,10 +46,10 @@ public class OrderDetailShareCarView extends LinearLayout {
         inflate(context, R.layout.layout_order_detail_share_item, this);
 
         chooseLayout = findViewById(R.id.order_detail_share_choose_layout);
-        userListView = (ListViewForScrollView) findViewById(R.id.user_list_view);
-        titleView = (TextView) findViewById(R.id.tv_operation_title);
+        userListView = findViewById(R.id.user_list_view);
+        titleView = findViewById(R.id.tv_operation_title);
         listLayout = findViewById(R.id.list_layout);
-        arrowImage = (ImageView) findViewById(R.id.iv_arrow);
+        arrowImage = findViewById(R.id.iv_arrow);
     }
 
     /**

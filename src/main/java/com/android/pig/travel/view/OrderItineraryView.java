@@ -38,10 +38,10 @@ public class OrderItineraryView extends LinearLayout {
         // Inflation must come first; the lookups below read children of the inflated layout.
         inflate(context, R.layout.layout_order_itinerary_view, this);
 
-        titleView = (TextView) findViewById(R.id.tv_title);
-        descView = (TextView) findViewById(R.id.tv_desc);
-        arrowImage = (ImageView) findViewById(R.id.iv_arrow_right);
-        extraView = (TextView) findViewById(R.id.tv_1);
+        titleView = findViewById(R.id.tv_title);
+        descView = findViewById(R.id.tv_desc);
+        arrowImage = findViewById(R.id.iv_arrow_right);
+        extraView = findViewById(R.id.tv_1);
     }
 
     public final void setTitle(String title) {

@@ -39,9 +39,9 @@ public class OrderLinkInputView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         inflate(context, R.layout.layout_order_link_input, this);
 
-        phoneView = (EditText) findViewById(R.id.link_phone_view);
-        nameView = (EditText) findViewById(R.id.link_name_view);
-        countryCodeView = (TextView) findViewById(R.id.country_code);
+        phoneView = findViewById(R.id.link_phone_view);
+        nameView = findViewById(R.id.link_name_view);
+        countryCodeView = findViewById(R.id.country_code);
         // Tapping the code opens the select_country route on the current activity; the code shown
         // here changes only through setCountryCode.
         countryCodeView.setOnClickListener(new View.OnClickListener() {

@@ -24,8 +24,8 @@ public class OrderListTabView extends FrameLayout {
     public OrderListTabView(Context context, String title) {
         super(context);
         LayoutInflater.from(getContext()).inflate(R.layout.order_list_custom_tab_view, this, true);
-        titleView = (TextView) findViewById(R.id.tab_view_title);
-        redHintView = (ImageView) findViewById(R.id.tab_view_red_hint);
+        titleView = findViewById(R.id.tab_view_title);
+        redHintView = findViewById(R.id.tab_view_red_hint);
 
         int colorSecondaryText = getContext().getResources().getColor(R.color.text_color_333);
         int colorActive = getContext().getResources().getColor(R.color.color_21);

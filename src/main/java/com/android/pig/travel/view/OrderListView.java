@@ -157,10 +157,10 @@ public final class OrderListView extends RelativeLayout implements OrderListCall
         LayoutInflater inflater = LayoutInflater.from(context);
         View root = inflater.inflate(R.layout.order_list_view, this);
         orderAdapter = new CachedItemAdapter(context);
-        listView = (TXRefreshGetMoreListView)root.findViewById(R.id.list_view);
-        tipsText = (TextView)root.findViewById(R.id.tips);
-        loadingView = (LoadingView)root.findViewById(R.id.loading_view);
-        errorView = (ErrorView)root.findViewById(R.id.error_view);
+        listView = root.findViewById(R.id.list_view);
+        tipsText = root.findViewById(R.id.tips);
+        loadingView = root.findViewById(R.id.loading_view);
+        errorView = root.findViewById(R.id.error_view);
 
         presenter = new OrderListPresenter();
         presenter.addListener(this);

@@ -31,9 +31,9 @@ public final class OrderPriceView extends RelativeLayout {
     public OrderPriceView(Context context) {
         super(context);
         inflate(getContext(), R.layout.order_price_view, this);
-        radioButton = (CheckBox)findViewById(R.id.radio);
-        titleView = (TextView)findViewById(R.id.title);
-        priceView = (TextView)findViewById(R.id.price);
+        radioButton = findViewById(R.id.radio);
+        titleView = findViewById(R.id.title);
+        priceView = findViewById(R.id.price);
     }
 
     public void setChecked(boolean checked) {

@@ -41,11 +41,11 @@ public class OrderShareItemView extends LinearLayout {
     private void initView(Context context) {
         inflate(context, R.layout.item_order_share_layout, this);
 
-        mCoverIv = (ImageView) findViewById(R.id.iv_item_order_share_cover);
-        mTitleTv = (TextView) findViewById(R.id.tv_item_order_share_title);
-        mDescTv = (TextView) findViewById(R.id.tv_item_order_share_description);
-        mAddressTv = (TextView) findViewById(R.id.tv_item_order_share_address);
-        mPriceTv = (TextView) findViewById(R.id.tv_item_order_share_price);
+        mCoverIv = findViewById(R.id.iv_item_order_share_cover);
+        mTitleTv = findViewById(R.id.tv_item_order_share_title);
+        mDescTv = findViewById(R.id.tv_item_order_share_description);
+        mAddressTv = findViewById(R.id.tv_item_order_share_address);
+        mPriceTv = findViewById(R.id.tv_item_order_share_price);
     }
 
     public final void bindData(OrderShareInfoDetail data) {

@@ -36,10 +36,10 @@ public class PostJourneyView extends FrameLayout {
     public PostJourneyView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         inflate(getContext(), R.layout.post_journey_display_view, this);
-        contentLayout = (LinearLayout) findViewById(R.id.post_journey_layout);
-        selectLayout = (RelativeLayout) findViewById(R.id.post_journey_select_layout);
-        coverView = (ImageView) findViewById(R.id.post_journey_cover);
-        descView = (TextView) findViewById(R.id.post_journey_description);
+        contentLayout = findViewById(R.id.post_journey_layout);
+        selectLayout = findViewById(R.id.post_journey_select_layout);
+        coverView = findViewById(R.id.post_journey_cover);
+        descView = findViewById(R.id.post_journey_description);
     }
 
     /**

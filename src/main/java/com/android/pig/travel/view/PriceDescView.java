@@ -41,8 +41,8 @@ public class PriceDescView extends FrameLayout {
      */
     private void initView(Context context, AttributeSet attrs) {
         inflate(context, R.layout.layout_price_desc, this);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        descView = (TextView) findViewById(R.id.tv_desc);
+        titleView = findViewById(R.id.tv_title);
+        descView = findViewById(R.id.tv_desc);
         if (null != attrs) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PriceDescView);
             String title = array.getString(0);

@@ -83,13 +83,13 @@ public class RefreshListLoading extends TXLoadingLayoutBase
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_refresh_list_loading, this);
 
-        contentLayout = (RelativeLayout)findViewById(R.id.refresh_list_loading_content);
+        contentLayout = findViewById(R.id.refresh_list_loading_content);
         leftLayout = findViewById(R.id.left_ly);
-        progressBar = (ProgressBar)findViewById(R.id.refresh_list_loading_progress);
-        arrowImage = (ImageView)findViewById(R.id.refresh_image);
-        resultImage = (ImageView)findViewById(R.id.result_img);
-        titleText = (TextView)findViewById(R.id.refresh_text);
-        subtitleText = (TextView)findViewById(R.id.small_txt);
+        progressBar = findViewById(R.id.refresh_list_loading_progress);
+        arrowImage = findViewById(R.id.refresh_image);
+        resultImage = findViewById(R.id.result_img);
+        titleText = findViewById(R.id.refresh_text);
+        subtitleText = findViewById(R.id.small_txt);
 
         if (this.mode == TXScrollViewBase.PullMode.PULL_FROM_START)
         {

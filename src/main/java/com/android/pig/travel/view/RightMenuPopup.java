@@ -23,7 +23,7 @@ public final class RightMenuPopup extends PopupWindow {
 		this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		View window = LayoutInflater.from(context).inflate(R.layout.layout_right_menu, null);
-		menuList = (ListView) window.findViewById(R.id.list);
+		menuList = window.findViewById(R.id.list);
 		
 		this.setContentView(window);
 		// The drawable gives the menu its shape. Focusable lets the popup take key input while

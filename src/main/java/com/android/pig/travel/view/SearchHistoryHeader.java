@@ -37,9 +37,9 @@ public class SearchHistoryHeader extends FrameLayout {
         setLayoutParams( new AbsListView.LayoutParams( LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT ) );
         inflate( context, R.layout.search_history_list, this );
 
-        titleView = (TextView) findViewById( R.id.title );
-        deleteButton = (ImageView) findViewById( R.id.btn_delete );
-        tagContainer = (TagFlowLayout) findViewById( R.id.search_tag_container );
+        titleView = findViewById( R.id.title );
+        deleteButton = findViewById( R.id.btn_delete );
+        tagContainer = findViewById( R.id.search_tag_container );
 
         titleView.setText( "历史记录" );
         deleteButton.setVisibility( View.VISIBLE );

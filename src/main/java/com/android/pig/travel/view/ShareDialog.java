@@ -41,8 +41,8 @@ public abstract class ShareDialog extends Dialog {
         super(context, R.style.CommonDialog);
         this.context = context;
         rootLayout = (RelativeLayout)getLayoutInflater().inflate(R.layout.sharer_view, null);
-        contentLayout = (LinearLayout)rootLayout.findViewById(R.id.share_view_layout);
-        shareGrid = (GridView) rootLayout.findViewById(R.id.share_contain);
+        contentLayout = rootLayout.findViewById(R.id.share_view_layout);
+        shareGrid = rootLayout.findViewById(R.id.share_contain);
         CachedItemAdapter shareItemAdapter = new CachedItemAdapter(this.context);
         shareGrid.setAdapter(shareItemAdapter);
         // getShareItems runs inside this constructor, before any subclass constructor body.

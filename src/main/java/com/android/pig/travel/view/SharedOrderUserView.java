@@ -19,8 +19,8 @@ public class SharedOrderUserView extends FrameLayout {
     public SharedOrderUserView( Context context ) {
         super( context );
         inflate( context, R.layout.layout_shared_order_detail_user, this );
-        nameView = (TextView) findViewById( R.id.tv_name );
-        avatarView = (ImageView) findViewById( R.id.iv_avatar );
+        nameView = findViewById( R.id.tv_name );
+        avatarView = findViewById( R.id.iv_avatar );
     }
 
     public final void setName( String name ) {

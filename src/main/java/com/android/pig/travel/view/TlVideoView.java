@@ -24,7 +24,7 @@ public final class TlVideoView extends FrameLayout {
     public TlVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(getContext(), R.layout.video_view, this);
-        coverView = (ImageView) findViewById(R.id.cover);
+        coverView = findViewById(R.id.cover);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,15 +33,15 @@ public class ToolbarView extends RelativeLayout {
     public ToolbarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.tool_bar, this);
-        this.titleView = (TextView) findViewById(R.id.tool_bar_title_view);
-        this.rightIcon = (ImageView) findViewById(R.id.tool_bar_right_iv);
-        this.rightText = (TextView) findViewById(R.id.tool_bar_right_tv);
-        this.leftIcon = (ImageView) findViewById(R.id.tool_bar_left);
-        this.leftContainer = (RelativeLayout) findViewById(R.id.tool_bar_left_container);
-        this.titleContainer = (RelativeLayout) findViewById(R.id.tool_bar_title_container);
-        this.rightContainer = (RelativeLayout) findViewById(R.id.tool_bar_right_container);
+        this.titleView = findViewById(R.id.tool_bar_title_view);
+        this.rightIcon = findViewById(R.id.tool_bar_right_iv);
+        this.rightText = findViewById(R.id.tool_bar_right_tv);
+        this.leftIcon = findViewById(R.id.tool_bar_left);
+        this.leftContainer = findViewById(R.id.tool_bar_left_container);
+        this.titleContainer = findViewById(R.id.tool_bar_title_container);
+        this.rightContainer = findViewById(R.id.tool_bar_right_container);
         this.divider = findViewById(R.id.tool_bar_divider);
-        this.leftText = (TextView) findViewById(R.id.tool_bar_left_text);
+        this.leftText = findViewById(R.id.tool_bar_left_text);
         // Indices follow R.styleable.ToolbarView: 6 title, 3 right icon, 4 right text, 1 hide
         // left icon, 0 background, 5 divider, 2 left type.
         TypedArray array = context

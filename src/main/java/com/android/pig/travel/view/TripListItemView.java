@@ -45,10 +45,10 @@ public abstract class TripListItemView extends FrameLayout {
 
     private void initViews() {
         inflate(getContext(), R.layout.trip_detail_list_item_layout, this);
-        this.nameView = (TextView) findViewById(R.id.trip_list_item_name);
-        this.settingView = (TextView) findViewById(R.id.trip_list_item_set);
-        this.contentView = (TextView) findViewById(R.id.trip_list_item_content);
-        headZone = (RelativeLayout) findViewById(R.id.trip_list_item_head_zone);
+        this.nameView = findViewById(R.id.trip_list_item_name);
+        this.settingView = findViewById(R.id.trip_list_item_set);
+        this.contentView = findViewById(R.id.trip_list_item_content);
+        headZone = findViewById(R.id.trip_list_item_head_zone);
     }
 
     private void bindItem(MenuOptions item) {

@@ -37,9 +37,9 @@ public class UploadImageView extends FrameLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         inflate(context, R.layout.layout_upload_image, this);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        imageView = (ImageView) findViewById(R.id.iv_image);
-        uploadView = (TextView) findViewById(R.id.tv_upload);
+        titleView = findViewById(R.id.tv_title);
+        imageView = findViewById(R.id.iv_image);
+        uploadView = findViewById(R.id.tv_upload);
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs,
                     R.styleable.UploadImageView);

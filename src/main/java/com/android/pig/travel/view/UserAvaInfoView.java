@@ -35,7 +35,7 @@ public final class UserAvaInfoView extends FrameLayout {
         // Inflated against this view but not attached, so the layout root's own params are kept
         // when addView adds it.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_use_ava_info, this, false);
-        avatarView = (ImageView) view.findViewById(R.id.user_ava);
+        avatarView = view.findViewById(R.id.user_ava);
         addView(view);
     }
 

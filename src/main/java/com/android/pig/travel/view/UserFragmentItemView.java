@@ -31,11 +31,11 @@ public class UserFragmentItemView extends RelativeLayout{
         super(context, attrs);
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.user_fragment_list_item_layout, this);
-        iconView = (ImageView) view.findViewById(R.id.user_fragment_item_image);
-        labelView = (TextView) view.findViewById(R.id.user_fragment_item_text);
-        arrowView = (ImageView) view.findViewById(R.id.user_fragment_item_arrow);
-        redHintView = (ImageView) view.findViewById(R.id.user_fragment_item_red_hint);
-        tipsView = (TextView) view.findViewById(R.id.user_fragment_item_tips);
+        iconView = view.findViewById(R.id.user_fragment_item_image);
+        labelView = view.findViewById(R.id.user_fragment_item_text);
+        arrowView = view.findViewById(R.id.user_fragment_item_arrow);
+        redHintView = view.findViewById(R.id.user_fragment_item_red_hint);
+        tipsView = view.findViewById(R.id.user_fragment_item_tips);
         // Indices follow R.styleable.UserFragmentItemView: 0 icon, 2 label, 1 arrow visibility.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, //
                 R.styleable.UserFragmentItemView);

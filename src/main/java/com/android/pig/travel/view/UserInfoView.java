@@ -28,8 +28,8 @@ public final class UserInfoView extends RelativeLayout {
         // Inflated without a parent and then added with default params, so the layout root's own
         // width and height are not applied.
         View view = inflate(context, R.layout.adapter_user_info, null);
-        contentView = (TextView) view.findViewById(R.id.content_detail);
-        TextView titleView = (TextView)view.findViewById(R.id.title);
+        contentView = view.findViewById(R.id.content_detail);
+        TextView titleView = view.findViewById(R.id.title);
         titleView.setText(title);
         addView(view);
     }

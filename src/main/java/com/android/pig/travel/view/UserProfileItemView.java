@@ -28,9 +28,9 @@ public class UserProfileItemView extends RelativeLayout {
     public UserProfileItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = LayoutInflater.from(context).inflate(R.layout.user_profile_item_layout, this);
-        titleView = (TextView) view.findViewById(R.id.user_profile_item_title);
-        descView = (TextView) view.findViewById(R.id.user_profile_item_desc);
-        arrowView = (ImageView) view.findViewById(R.id.user_profile_item_arrow);
+        titleView = view.findViewById(R.id.user_profile_item_title);
+        descView = view.findViewById(R.id.user_profile_item_desc);
+        arrowView = view.findViewById(R.id.user_profile_item_arrow);
 
         // Indices follow R.styleable.UserProfileItemView: 2 title, 1 description, 0 arrow
         // visibility.

@@ -39,13 +39,13 @@ public final class VoiceSendDialog extends RelativeLayout {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.send_voice_dialog, this, true);
-        progressView = (ImageView) findViewById(R.id.send_voice_progress);
+        progressView = findViewById(R.id.send_voice_progress);
         // sending_voice must inflate to an AnimationDrawable; any other drawable makes this cast
         // throw.
         sendingAnimation = (AnimationDrawable) getResources().getDrawable(R.drawable.sending_voice);
         cancelDrawable = getResources().getDrawable(R.drawable.cancel_send_voice);
         tooShortDrawable = getResources().getDrawable(R.drawable.voice_too_short);
-        tipsView = (TextView) findViewById(R.id.tips);
+        tipsView = findViewById(R.id.tips);
     }
 
     /**

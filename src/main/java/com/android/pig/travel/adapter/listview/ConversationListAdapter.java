@@ -47,8 +47,8 @@ public final class ConversationListAdapter extends GenericListAdapter<TIMConvers
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.adapter_conversation_list, parent, false);
             holder = new ConversationViewHolder();
-            holder.avatarView = (ImageView) convertView.findViewById(R.id.ava_img);
-            holder.titleView = (TextView) convertView.findViewById(R.id.notice_title);
+            holder.avatarView = convertView.findViewById(R.id.ava_img);
+            holder.titleView = convertView.findViewById(R.id.notice_title);
             convertView.setTag(holder);
         } else {
             holder = (ConversationViewHolder) convertView.getTag();

@@ -70,8 +70,8 @@ public final class DestinationJourneyTypeAdapter extends BaseAdapter {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.layout_category_item_view, parent, false);
                 holder = new ViewHolder();
-                holder.image = (ImageView) convertView.findViewById(R.id.home_category_image);
-                holder.title = (TextView) convertView.findViewById(R.id.home_category_title);
+                holder.image = convertView.findViewById(R.id.home_category_image);
+                holder.title = convertView.findViewById(R.id.home_category_title);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -122,8 +122,8 @@ public final class DestinationJourneyTypeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.layout_category_item_view, parent, false);
             ViewHolder newHolder = new ViewHolder();
-            newHolder.image = (ImageView) convertView.findViewById(R.id.home_category_image);
-            newHolder.title = (TextView) convertView.findViewById(R.id.home_category_title);
+            newHolder.image = convertView.findViewById(R.id.home_category_image);
+            newHolder.title = convertView.findViewById(R.id.home_category_title);
             convertView.setTag(newHolder);
         }
         ViewHolder emptyHolder = (ViewHolder) convertView.getTag();

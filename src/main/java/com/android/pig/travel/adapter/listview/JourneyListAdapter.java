@@ -210,18 +210,18 @@ public final class JourneyListAdapter extends BaseAdapter {
         private ImageView newFlagView;
 
         public JourneyViewHolder(View view) {
-            coverLayout = (RelativeLayout) view.findViewById(R.id.home_journey_item_cover_layout);
-            coverImage = (ImageView)view.findViewById(R.id.journey_cover_view);
-            avatarImage = (RoundImageView)view.findViewById(R.id.ava_img);
-            priceView = (TextView)view.findViewById(R.id.price_info_view);
-            nameView = (TextView)view.findViewById(R.id.name_info_view);
-            typeView = (TextView)view.findViewById(R.id.journey_item_type);
-            addressView = (TextView)view.findViewById(R.id.journey_item_address);
-            commentView = (TextView)view.findViewById(R.id.journey_item_comment);
-            newFlagView = (ImageView)view.findViewById(R.id.new_flag);
+            coverLayout = view.findViewById(R.id.home_journey_item_cover_layout);
+            coverImage = view.findViewById(R.id.journey_cover_view);
+            avatarImage = view.findViewById(R.id.ava_img);
+            priceView = view.findViewById(R.id.price_info_view);
+            nameView = view.findViewById(R.id.name_info_view);
+            typeView = view.findViewById(R.id.journey_item_type);
+            addressView = view.findViewById(R.id.journey_item_address);
+            commentView = view.findViewById(R.id.journey_item_comment);
+            newFlagView = view.findViewById(R.id.new_flag);
             emptyView = view.findViewById(R.id.journey_list_nothing_view);
-            guideNameView = (TextView)view.findViewById(R.id.tv_guide_name);
-            ratingBar = (ProperRatingBar)view.findViewById(R.id.journey_item_start_view);
+            guideNameView = view.findViewById(R.id.tv_guide_name);
+            ratingBar = view.findViewById(R.id.journey_item_start_view);
         }
 
         public final void loadCover(String coverUrl) {

@@ -56,8 +56,8 @@ public final class OrderShareDetailAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new OrderShareViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.bill_detail_item_sub_view, parent, false);
-            holder.nameView = (TextView) convertView.findViewById(R.id.name);
-            holder.valueView = (TextView) convertView.findViewById(R.id.value);
+            holder.nameView = convertView.findViewById(R.id.name);
+            holder.valueView = convertView.findViewById(R.id.value);
             convertView.setTag(holder);
         } else {
             holder = (OrderShareViewHolder) convertView.getTag();

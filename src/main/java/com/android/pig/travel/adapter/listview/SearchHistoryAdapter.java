@@ -51,7 +51,7 @@ public final class SearchHistoryAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             root = LayoutInflater.from(context).inflate(R.layout.search_history_list, parent, false);
-            holder.title = (TextView) root.findViewById(R.id.title);
+            holder.title = root.findViewById(R.id.title);
             holder.tagContainer = (TagFlowLayout)(root.findViewById(R.id.search_tag_container));
             root.setTag(holder);
         } else {

@@ -52,7 +52,7 @@ public final class TextListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new TextViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_base_list_text, parent, false);
-            holder.textView = (TextView) convertView.findViewById(R.id.tv_text);
+            holder.textView = convertView.findViewById(R.id.tv_text);
             convertView.setTag(holder);
         } else {
             holder = (TextViewHolder) convertView.getTag();

@@ -59,10 +59,10 @@ public final class UserListAdapter extends BaseAdapter {
             holder = new UserViewHolder();
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.item_order_detail_user, parent, false);
-            holder.avatarView = (ImageView) convertView.findViewById(R.id.iv_avatar);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.phoneView = (TextView) convertView.findViewById(R.id.tv_phone);
-            holder.sendButton = (Button) convertView.findViewById(R.id.btn_send_msg);
+            holder.avatarView = convertView.findViewById(R.id.iv_avatar);
+            holder.nameView = convertView.findViewById(R.id.tv_name);
+            holder.phoneView = convertView.findViewById(R.id.tv_phone);
+            holder.sendButton = convertView.findViewById(R.id.btn_send_msg);
             convertView.setTag(holder);
         } else {
             holder = (UserViewHolder) convertView.getTag();

@@ -160,7 +160,7 @@ public final class MessageViewCreator {
             view = createMixView(isMe, parent);
         } else if (viewType == MessageViewType.MORE) {
             view = inflater.inflate(R.layout.more_view, parent, false);
-            TextView txtView = (TextView) view.findViewById(R.id.content);
+            TextView txtView = view.findViewById(R.id.content);
             txtView.setText(text);
         } else if (viewType == MessageViewType.IMG_CARD) {
             view = createImageCard(parent);
@@ -200,8 +200,8 @@ public final class MessageViewCreator {
      */
     private View createImageCard(ViewGroup parent) {
         View cardView = inflater.inflate(R.layout.img_card, parent, false);
-        TextView txtView = (TextView) cardView.findViewById(R.id.text_view);
-        TXImageView imgView = (TXImageView) cardView.findViewById(R.id.img_view);
+        TextView txtView = cardView.findViewById(R.id.text_view);
+        TXImageView imgView = cardView.findViewById(R.id.img_view);
         for (int i = 0, size = ListUtils.safeSize(childViews); i < size; ++i) {
             if (childViews.get(i).viewType == MessageViewType.TEXT) {
                 txtView.setText(childViews.get(i).text);
@@ -285,7 +285,7 @@ public final class MessageViewCreator {
     private View createMixView(boolean isMe, ViewGroup parent) {
         View layout;
         layout = inflater.inflate(R.layout.mix_msg_view_l, parent, false);
-        ViewGroup container = (ViewGroup) layout.findViewById(R.id.container);
+        ViewGroup container = layout.findViewById(R.id.container);
 
         int lastViewId = 0;
         for (int i = 0, size = ListUtils.safeSize(childViews); i < size; ++i) {

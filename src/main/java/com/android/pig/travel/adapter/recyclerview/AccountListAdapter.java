@@ -96,10 +96,10 @@ public final class AccountListAdapter extends BaseListAdapter<UserAccount> {
         public AccountViewHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            accountView = (TextView) itemView.findViewById(R.id.tv_account);
-            selectedIcon = (ImageView) itemView.findViewById(R.id.iv_selected);
+            titleView = itemView.findViewById(R.id.tv_title);
+            nameView = itemView.findViewById(R.id.tv_name);
+            accountView = itemView.findViewById(R.id.tv_account);
+            selectedIcon = itemView.findViewById(R.id.iv_selected);
         }
     }
 

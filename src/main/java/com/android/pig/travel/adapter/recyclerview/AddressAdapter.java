@@ -55,9 +55,9 @@ public final class AddressAdapter extends BaseListAdapter<AddressItem> {
 
         public AddressViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            subTitle = (TextView) view.findViewById(R.id.sub_title);
-            confirmIcon = (ImageView) view.findViewById(R.id.confirm_btn);
+            title = view.findViewById(R.id.title);
+            subTitle = view.findViewById(R.id.sub_title);
+            confirmIcon = view.findViewById(R.id.confirm_btn);
         }
 
         public final void setTitle(String titleText) {

@@ -69,8 +69,8 @@ public final class AirportSelectAdapter extends BaseListAdapter<Airport> {
         public AirportHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            checkedView = (ImageView) itemView.findViewById(R.id.iv_checked);
+            titleView = itemView.findViewById(R.id.tv_title);
+            checkedView = itemView.findViewById(R.id.iv_checked);
         }
     }
 

@@ -57,8 +57,8 @@ public final class AlbumAdapter extends BaseListAdapter<Category> {
 
         public AlbumViewHolder(View itemView) {
             super(itemView);
-            image = (RoundImageView) itemView.findViewById(R.id.album_item_image_view);
-            selectIcon = (ImageView) itemView.findViewById(R.id.album_item_image_select);
+            image = itemView.findViewById(R.id.album_item_image_view);
+            selectIcon = itemView.findViewById(R.id.album_item_image_select);
         }
     }
 }

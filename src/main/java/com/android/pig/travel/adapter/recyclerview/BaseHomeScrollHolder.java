@@ -34,9 +34,9 @@ public final class BaseHomeScrollHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         context = itemView.getContext();
-        titleView = (TextView) itemView.findViewById(R.id.home_item_title);
-        moreView = (TextView) itemView.findViewById(R.id.home_item_more);
-        scrollView = (RecyclerView) itemView.findViewById(R.id.home_item_scroll_layout);
+        titleView = itemView.findViewById(R.id.home_item_title);
+        moreView = itemView.findViewById(R.id.home_item_more);
+        scrollView = itemView.findViewById(R.id.home_item_scroll_layout);
         titleLayout = itemView.findViewById(R.id.home_item_title_layout);
 
         // Cards scroll sideways. The snap helper gets a 12dp value converted to pixels for the

@@ -121,11 +121,11 @@ public final class BillAdapter extends BaseListAdapter<Bill> {
         public TradeHolder(View itemView) {
             super(itemView);
 
-            iconView = (ImageView) itemView.findViewById(R.id.icon);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            amountView = (TextView) itemView.findViewById(R.id.count);
-            remainAmountView = (TextView) itemView.findViewById(R.id.tv_remain_amount);
-            descView = (TextView) itemView.findViewById(R.id.tv_desc);
+            iconView = itemView.findViewById(R.id.icon);
+            titleView = itemView.findViewById(R.id.title);
+            amountView = itemView.findViewById(R.id.count);
+            remainAmountView = itemView.findViewById(R.id.tv_remain_amount);
+            descView = itemView.findViewById(R.id.tv_desc);
         }
 
         final void bind(final Bill bill) {

@@ -50,8 +50,8 @@ public final class BillDetailAdapter extends BaseListAdapter<BillSection> {
         public SectionHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.section_name);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view);
+            titleView = itemView.findViewById(R.id.section_name);
+            recyclerView = itemView.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.addItemDecoration(new BottomDividerDecoration());
             itemAdapter = new BillItemAdapter(getContext());

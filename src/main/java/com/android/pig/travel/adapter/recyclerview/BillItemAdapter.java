@@ -51,8 +51,8 @@ public final class BillItemAdapter extends BaseListAdapter<BillItem> {
         public ItemHolder(View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            valueView = (TextView) itemView.findViewById(R.id.value);
+            nameView = itemView.findViewById(R.id.name);
+            valueView = itemView.findViewById(R.id.value);
         }
     }
 }

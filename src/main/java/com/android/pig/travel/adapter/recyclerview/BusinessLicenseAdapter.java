@@ -73,8 +73,8 @@ public final class BusinessLicenseAdapter extends BaseListAdapter<String> {
         public ImageHolder(View itemView) {
             super(itemView);
 
-            imageView = (DisplayImageView) itemView.findViewById(R.id.display_image_view);
-            deleteView = (ImageView) itemView.findViewById(R.id.btn_delete);
+            imageView = itemView.findViewById(R.id.display_image_view);
+            deleteView = itemView.findViewById(R.id.btn_delete);
         }
     }
 

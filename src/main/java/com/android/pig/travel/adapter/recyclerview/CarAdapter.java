@@ -83,9 +83,9 @@ public final class CarAdapter extends BaseListAdapter<Car> {
         public CarHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            subTitleView = (TextView) itemView.findViewById(R.id.tv_sub_title);
-            editButton = (Button) itemView.findViewById(R.id.btn_edit);
+            titleView = itemView.findViewById(R.id.tv_title);
+            subTitleView = itemView.findViewById(R.id.tv_sub_title);
+            editButton = itemView.findViewById(R.id.btn_edit);
         }
     }
 

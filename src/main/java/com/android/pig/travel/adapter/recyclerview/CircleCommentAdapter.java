@@ -56,10 +56,10 @@ public final class CircleCommentAdapter extends BaseListAdapter<CircleComment> {
 
         public CommentHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) itemView.findViewById(R.id.avatar_view);
-            nameView = (TextView) itemView.findViewById(R.id.name_view);
-            timeView = (TextView) itemView.findViewById(R.id.time_view);
-            contentView = (TextView) itemView.findViewById(R.id.content_view);
+            avatarView = itemView.findViewById(R.id.avatar_view);
+            nameView = itemView.findViewById(R.id.name_view);
+            timeView = itemView.findViewById(R.id.time_view);
+            contentView = itemView.findViewById(R.id.content_view);
         }
 
         /**

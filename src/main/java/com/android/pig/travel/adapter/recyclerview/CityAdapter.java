@@ -61,8 +61,8 @@ public final class CityAdapter extends BaseListAdapter<Destination> {
         public CityViewHolder(View itemView) {
             super(itemView);
 
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            this.nameEnView = (TextView) itemView.findViewById(R.id.tv_name_en);
+            this.nameView = itemView.findViewById(R.id.tv_name);
+            this.nameEnView = itemView.findViewById(R.id.tv_name_en);
         }
     }
 

@@ -182,18 +182,18 @@ public final class DestinationItemAdapter extends BaseListAdapter<DestinationIte
         public JourneyHolder(View itemView) {
             super(itemView);
 
-            coverView = (ImageView) itemView.findViewById(R.id.home_journey_item_cover_view);
-            priceView = (TextView) itemView.findViewById(R.id.home_journey_item_price_info_view);
+            coverView = itemView.findViewById(R.id.home_journey_item_cover_view);
+            priceView = itemView.findViewById(R.id.home_journey_item_price_info_view);
 
-            avatarView = (ImageView) itemView.findViewById(R.id.home_journey_avatar);
-            guideNameView = (TextView) itemView.findViewById(R.id.guide_name);
+            avatarView = itemView.findViewById(R.id.home_journey_avatar);
+            guideNameView = itemView.findViewById(R.id.guide_name);
 
-            nameView = (TextView) itemView.findViewById(R.id.home_journey_item_name_info_view);
-            typeView = (TextView) itemView.findViewById(R.id.home_journey_item_type);
-            addressView = (TextView) itemView.findViewById(R.id.home_journey_item_address);
-            ratingBar = (ProperRatingBar) itemView.findViewById(R.id.home_journey_item_start_view);
-            commentView = (TextView) itemView.findViewById(R.id.home_journey_item_comment);
-            coverLayout = (RelativeLayout) itemView.findViewById(R.id.home_journey_item_cover_layout);
+            nameView = itemView.findViewById(R.id.home_journey_item_name_info_view);
+            typeView = itemView.findViewById(R.id.home_journey_item_type);
+            addressView = itemView.findViewById(R.id.home_journey_item_address);
+            ratingBar = itemView.findViewById(R.id.home_journey_item_start_view);
+            commentView = itemView.findViewById(R.id.home_journey_item_comment);
+            coverLayout = itemView.findViewById(R.id.home_journey_item_cover_layout);
 
             avatarSize = ScreenUtils.dpToPx(45.0F);
         }
@@ -280,8 +280,8 @@ public final class DestinationItemAdapter extends BaseListAdapter<DestinationIte
         public OperationHolder(View itemView) {
             super(itemView);
 
-            videoView = (TlVideoView) itemView.findViewById(R.id.home_operation_video);
-            imageView = (ImageView) itemView.findViewById(R.id.home_operation_image);
+            videoView = itemView.findViewById(R.id.home_operation_video);
+            imageView = itemView.findViewById(R.id.home_operation_image);
         }
 
         @Override
@@ -335,8 +335,8 @@ public final class DestinationItemAdapter extends BaseListAdapter<DestinationIte
         public StoryHolder(View itemView) {
             super(itemView);
 
-            coverView = (ImageView) itemView.findViewById(R.id.home_item_journal_cover);
-            titleView = (TextView) itemView.findViewById(R.id.home_item_journal_title);
+            coverView = itemView.findViewById(R.id.home_item_journal_cover);
+            titleView = itemView.findViewById(R.id.home_item_journal_title);
 
             // The size is fixed at construction because story cards always share a row, whatever
             // the item count. The cover is 3:4 portrait, so a width of 463 px gives 463 * 4 / 3 =
@@ -386,11 +386,11 @@ public final class DestinationItemAdapter extends BaseListAdapter<DestinationIte
         public GuideHolder(View itemView) {
             super(itemView);
 
-            avatarView = (ImageView) itemView.findViewById(R.id.iv_avatar);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            addressView = (TextView) itemView.findViewById(R.id.tv_address);
-            ratingBar = (ProperRatingBar) itemView.findViewById(R.id.rating_bar);
-            commentCountView = (TextView) itemView.findViewById(R.id.tv_comment_count);
+            avatarView = itemView.findViewById(R.id.iv_avatar);
+            nameView = itemView.findViewById(R.id.tv_name);
+            addressView = itemView.findViewById(R.id.tv_address);
+            ratingBar = itemView.findViewById(R.id.rating_bar);
+            commentCountView = itemView.findViewById(R.id.tv_comment_count);
 
             // Guide cards use the same half width as story cards and ignore isSingleItem.
             itemWidth = halfItemWidth;
@@ -463,14 +463,14 @@ public final class DestinationItemAdapter extends BaseListAdapter<DestinationIte
         public CommentHolder(View itemView) {
             super(itemView);
 
-            avatarView = (ImageView) itemView.findViewById(R.id.iv_avatar);
-            startView = (CommentStartView) itemView.findViewById(R.id.comment_start_view);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
-            journeyNameView = (TextView) itemView.findViewById(R.id.tv_journey_name);
-            imageGrid = (GridView) itemView.findViewById(R.id.image_container);
-            tagLayout = (TagFlowLayout) itemView.findViewById(R.id.tag_container);
+            avatarView = itemView.findViewById(R.id.iv_avatar);
+            startView = itemView.findViewById(R.id.comment_start_view);
+            nameView = itemView.findViewById(R.id.tv_name);
+            timeView = itemView.findViewById(R.id.tv_time);
+            contentView = itemView.findViewById(R.id.tv_content);
+            journeyNameView = itemView.findViewById(R.id.tv_journey_name);
+            imageGrid = itemView.findViewById(R.id.image_container);
+            tagLayout = itemView.findViewById(R.id.tag_container);
 
             avatarSize = getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small);
             // The title is cleared once at construction because bind never sets it.
@@ -576,13 +576,13 @@ public final class DestinationItemAdapter extends BaseListAdapter<DestinationIte
         public GuideCircleHolder(View itemView) {
             super(itemView);
 
-            avatarView = (ImageView) itemView.findViewById(R.id.guide_circle_avatar_view);
-            guideNameView = (TextView)itemView.findViewById(R.id.guide_circle_guide_name_view);
-            timeView  = (TextView)itemView.findViewById(R.id.guide_circle_time_view);
-            addressView = (TextView)itemView.findViewById(R.id.guide_circle_journey_address_view);
-            commentView  = (TextView)itemView.findViewById(R.id.guide_circle_comment_view);
-            agreeView  = (TextView)itemView.findViewById(R.id.guide_circle_agree_view);
-            contentLayout = (LinearLayout) itemView.findViewById(R.id.guide_circle_content_layout);
+            avatarView = itemView.findViewById(R.id.guide_circle_avatar_view);
+            guideNameView = itemView.findViewById(R.id.guide_circle_guide_name_view);
+            timeView  = itemView.findViewById(R.id.guide_circle_time_view);
+            addressView = itemView.findViewById(R.id.guide_circle_journey_address_view);
+            commentView  = itemView.findViewById(R.id.guide_circle_comment_view);
+            agreeView  = itemView.findViewById(R.id.guide_circle_agree_view);
+            contentLayout = itemView.findViewById(R.id.guide_circle_content_layout);
             infoLayout = itemView.findViewById(R.id.info_layout);
 
             avatarSize = ScreenUtils.dp2px(context, 56.0F);
@@ -694,8 +694,8 @@ public final class DestinationItemAdapter extends BaseListAdapter<DestinationIte
                         Title title = Title.ADAPTER.decode(content.content);
                         View view = LayoutInflater.from(context).inflate(
                                 R.layout.layout_guide_circle_item_title, contentLayout, false);
-                        ImageView imageView = (ImageView) view.findViewById(R.id.icon);
-                        TextView titleView = (TextView) view.findViewById(R.id.title);
+                        ImageView imageView = view.findViewById(R.id.icon);
+                        TextView titleView = view.findViewById(R.id.title);
                         // title.icon is read without a check, so a title block requires an icon.
                         ImageUtils.displayImage(imageView, title.icon.url);
                         titleView.setText(title.title);
@@ -703,7 +703,7 @@ public final class DestinationItemAdapter extends BaseListAdapter<DestinationIte
                     } else if (content.contentType == CircleContentType.CONTENT_TYPE_VIDEO) {
                         Video video = Video.ADAPTER.decode(content.content);
                         View view = LayoutInflater.from(context).inflate(R.layout.layout_guide_circle_item_video, contentLayout, false);
-                        TlVideoView videoView = (TlVideoView) view.findViewById(R.id.video_view);
+                        TlVideoView videoView = view.findViewById(R.id.video_view);
                         // The video spans the screen less 16dp on each side. On a 1080 px screen
                         // at density 3 that is 1080 - 96 = 984 px.
                         int width = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(16.0F) * 2;

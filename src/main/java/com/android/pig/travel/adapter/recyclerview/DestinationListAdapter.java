@@ -155,9 +155,9 @@ public final class DestinationListAdapter extends BaseListAdapter<DestinationDet
         public ListHolder(View view) {
             super(view);
             titleLayout = view.findViewById(R.id.item_title_layout);
-            titleView = (TextView) view.findViewById(R.id.item_title);
-            moreView = (TextView) view.findViewById(R.id.item_more);
-            recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+            titleView = view.findViewById(R.id.item_title);
+            moreView = view.findViewById(R.id.item_more);
+            recyclerView = view.findViewById(R.id.recycler_view);
             divider = view.findViewById(R.id.divider);
 
             // One inner adapter per holder, created once and refilled on every bind as the holder
@@ -300,7 +300,7 @@ public final class DestinationListAdapter extends BaseListAdapter<DestinationDet
 
         public CategoryHolder(View view) {
             super(view);
-            gridView = (ListGridView) view.findViewById(R.id.journey_list_category_grid_view);
+            gridView = view.findViewById(R.id.journey_list_category_grid_view);
         }
 
         @Override
@@ -327,8 +327,8 @@ public final class DestinationListAdapter extends BaseListAdapter<DestinationDet
 
         public HotCityHolder(View view) {
             super(view);
-            indicatorLayout = (LinearLayout) view.findViewById(R.id.journey_list_hot_city_header_indicator);
-            viewPager = (ViewPager) view.findViewById(R.id.journey_list_hot_city_header_view_pager);
+            indicatorLayout = view.findViewById(R.id.journey_list_hot_city_header_indicator);
+            viewPager = view.findViewById(R.id.journey_list_hot_city_header_view_pager);
         }
 
         @Override
@@ -408,9 +408,9 @@ public final class DestinationListAdapter extends BaseListAdapter<DestinationDet
 
         public BannerHolder(View view) {
             super(view);
-            coverView = (ImageView) view.findViewById(R.id.journey_list_image_header_cover);
-            countryNameView = (TextView) view.findViewById(R.id.journey_list_image_header_country_name_view);
-            descriptionView = (TextView) view.findViewById(R.id.journey_list_image_header_description_view);
+            coverView = view.findViewById(R.id.journey_list_image_header_cover);
+            countryNameView = view.findViewById(R.id.journey_list_image_header_country_name_view);
+            descriptionView = view.findViewById(R.id.journey_list_image_header_description_view);
         }
 
         @Override

@@ -103,9 +103,9 @@ public final class FavoriteAdapter extends BaseListAdapter<Favorite> {
 
         public MessageHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) itemView.findViewById(R.id.favorite_avatar);
-            nameView = (TextView) itemView.findViewById(R.id.favorite_name);
-            contentView = (TextView) itemView.findViewById(R.id.favorite_message_text);
+            avatarView = itemView.findViewById(R.id.favorite_avatar);
+            nameView = itemView.findViewById(R.id.favorite_name);
+            contentView = itemView.findViewById(R.id.favorite_message_text);
         }
 
         public void bindMessage(Favorite favorite) {
@@ -134,11 +134,11 @@ public final class FavoriteAdapter extends BaseListAdapter<Favorite> {
 
         public JourneyHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) itemView.findViewById(R.id.favorite_journey_avatar);
-            guideNameView= (TextView) itemView.findViewById(R.id.favorite_journey_guide_name);
-            coverView = (ImageView) itemView.findViewById(R.id.favorite_journey_cover);
-            nameView = (TextView) itemView.findViewById(R.id.favorite_journey_name);
-            descView = (TextView) itemView.findViewById(R.id.favorite_journey_desc);
+            avatarView = itemView.findViewById(R.id.favorite_journey_avatar);
+            guideNameView= itemView.findViewById(R.id.favorite_journey_guide_name);
+            coverView = itemView.findViewById(R.id.favorite_journey_cover);
+            nameView = itemView.findViewById(R.id.favorite_journey_name);
+            descView = itemView.findViewById(R.id.favorite_journey_desc);
         }
 
         public void bindJourney(Favorite favorite) {

@@ -125,8 +125,8 @@ public final class FilterAdapter extends BaseListAdapter<FilterItem> {
 
         FilterHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.filter_item_title);
-            options = (LinearLayout) itemView.findViewById(R.id.filter_item_options);
+            title = itemView.findViewById(R.id.filter_item_title);
+            options = itemView.findViewById(R.id.filter_item_options);
         }
     }
 }

@@ -33,8 +33,8 @@ public final class GuideAlbumAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public AlbumItemHolder(View view) {
             super(view);
-            imageView = (RoundImageView) view.findViewById(R.id.album_item_image_view);
-            selectView = (ImageView) view.findViewById(R.id.album_item_image_select);
+            imageView = view.findViewById(R.id.album_item_image_view);
+            selectView = view.findViewById(R.id.album_item_image_select);
         }
 
         public final void setSelected(boolean selected) {

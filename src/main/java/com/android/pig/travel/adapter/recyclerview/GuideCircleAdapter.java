@@ -168,13 +168,13 @@ public final class GuideCircleAdapter extends BaseListAdapter<CircleInfoItem>
         public GuideCircleHolder(View itemView)
         {
             super(itemView);
-            avatarView = (RoundImageView) itemView.findViewById(R.id.guide_circle_avatar_view);
-            nameView = (TextView) itemView.findViewById(R.id.guide_circle_guide_name_view);
-            timeView = (TextView) itemView.findViewById(R.id.guide_circle_time_view);
-            addressView = (TextView) itemView.findViewById(R.id.guide_circle_journey_address_view);
-            commentView = (TextView) itemView.findViewById(R.id.guide_circle_comment_view);
-            agreeView = (TextView) itemView.findViewById(R.id.guide_circle_agree_view);
-            contentLayout = (LinearLayout) itemView.findViewById(R.id.guide_circle_content_layout);
+            avatarView = itemView.findViewById(R.id.guide_circle_avatar_view);
+            nameView = itemView.findViewById(R.id.guide_circle_guide_name_view);
+            timeView = itemView.findViewById(R.id.guide_circle_time_view);
+            addressView = itemView.findViewById(R.id.guide_circle_journey_address_view);
+            commentView = itemView.findViewById(R.id.guide_circle_comment_view);
+            agreeView = itemView.findViewById(R.id.guide_circle_agree_view);
+            contentLayout = itemView.findViewById(R.id.guide_circle_content_layout);
             infoLayout = itemView.findViewById(R.id.info_layout);
         }
 
@@ -225,8 +225,8 @@ public final class GuideCircleAdapter extends BaseListAdapter<CircleInfoItem>
                 Title title = Title.ADAPTER.decode(content.content);
                 View view =
                   LayoutInflater.from(context).inflate(R.layout.layout_guide_circle_item_title, contentLayout, false);
-                ImageView icon = (ImageView) view.findViewById(R.id.icon);
-                TextView titleText = (TextView) view.findViewById(R.id.title);
+                ImageView icon = view.findViewById(R.id.icon);
+                TextView titleText = view.findViewById(R.id.title);
                 ImageUtils.displayImage(icon, title.icon.url);
                 titleText.setText(title.title);
                 contentLayout.addView(view);
@@ -234,7 +234,7 @@ public final class GuideCircleAdapter extends BaseListAdapter<CircleInfoItem>
                 Video video = Video.ADAPTER.decode(content.content);
                 View view =
                   LayoutInflater.from(context).inflate(R.layout.layout_guide_circle_item_video, contentLayout, false);
-                TlVideoView videoView = (TlVideoView) view.findViewById(R.id.video_view);
+                TlVideoView videoView = view.findViewById(R.id.video_view);
 
                 // The video width is the screen width less a 16dp margin on each side, e.g. 1080 -
                 // 48 * 2 = 984 px at density 3.

@@ -52,14 +52,14 @@ public final class GuideListAdapter extends BaseListAdapter<DestinationGuide> {
         public GuideHolder(View root) {
             super(root);
 
-            coverView = (ImageView) root.findViewById(R.id.iv_cover);
-            nameView = (TextView) root.findViewById(R.id.tv_name);
-            addressView = (TextView) root.findViewById(R.id.tv_address);
-            ratingBar = (ProperRatingBar) root.findViewById(R.id.rating_bar);
-            commentCountView = (TextView) root.findViewById(R.id.tv_comment_count);
-            journeyCountView = (TextView) root.findViewById(R.id.tv_journey_count);
-            introView = (TextView) root.findViewById(R.id.tv_intro);
-            tagLayout = (TagFlowLayout) root.findViewById(R.id.tag_container);
+            coverView = root.findViewById(R.id.iv_cover);
+            nameView = root.findViewById(R.id.tv_name);
+            addressView = root.findViewById(R.id.tv_address);
+            ratingBar = root.findViewById(R.id.rating_bar);
+            commentCountView = root.findViewById(R.id.tv_comment_count);
+            journeyCountView = root.findViewById(R.id.tv_journey_count);
+            introView = root.findViewById(R.id.tv_intro);
+            tagLayout = root.findViewById(R.id.tag_container);
             // Read once per holder and used for both width and height, so covers are requested
             // square.
             imageSize = getContext().getResources().getDimensionPixelSize(R.dimen.guide_list_item_image_size);

@@ -67,8 +67,8 @@ public final class GuideTypeAdapter extends BaseListAdapter<GuideRegisterType> {
 
         public GuideTypeViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            description = (TextView) itemView.findViewById(R.id.tv_desc);
+            title = itemView.findViewById(R.id.tv_title);
+            description = itemView.findViewById(R.id.tv_desc);
         }
     }
 }

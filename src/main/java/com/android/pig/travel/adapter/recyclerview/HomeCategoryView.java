@@ -40,7 +40,7 @@ public class HomeCategoryView extends FrameLayout {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams
                 .WRAP_CONTENT));
         inflate(getContext(), R.layout.layout_home_item_category, this);
-        gridView = (ListGridView) findViewById(R.id.category_item_container);
+        gridView = findViewById(R.id.category_item_container);
         this.context = context;
         adapter = new ItemAdapter();
         gridView.setAdapter(adapter);
@@ -95,8 +95,8 @@ public class HomeCategoryView extends FrameLayout {
             } else {
                 holder = (CategoryViewHolder) convertView.getTag();
             }
-            holder.image = (ImageView) convertView.findViewById(R.id.home_category_image);
-            holder.title = (TextView) convertView.findViewById(R.id.home_category_title);
+            holder.image = convertView.findViewById(R.id.home_category_image);
+            holder.title = convertView.findViewById(R.id.home_category_title);
             ImageUtils.displayImageWithPlaceholder(context, holder.image, item.imgUrl);
             holder.title.setText(item.name);
             // The listener is replaced on every bind, so a recycled cell always acts on the item

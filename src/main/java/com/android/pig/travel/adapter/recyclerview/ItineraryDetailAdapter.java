@@ -46,8 +46,8 @@ public final class ItineraryDetailAdapter extends BaseListAdapter<ItineraryDetai
 
         public ItineraryDetailViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            content = (TextView) itemView.findViewById(R.id.tv_content);
+            title = itemView.findViewById(R.id.tv_title);
+            content = itemView.findViewById(R.id.tv_content);
         }
     }
 }

@@ -323,12 +323,12 @@ public final class ItineraryItemAdapter extends BaseListAdapter<ItineraryItem> {
 
         public TextHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.itinerary_text_name);
-            content = (EditText) itemView.findViewById(R.id.itinerary_text_content);
-            unit = (TextView) itemView.findViewById(R.id.itinerary_text_unit);
-            desc = (TextView) itemView.findViewById(R.id.itinerary_text_desc);
+            name = itemView.findViewById(R.id.itinerary_text_name);
+            content = itemView.findViewById(R.id.itinerary_text_content);
+            unit = itemView.findViewById(R.id.itinerary_text_unit);
+            desc = itemView.findViewById(R.id.itinerary_text_desc);
             descLayout = itemView.findViewById(R.id.desc_layout);
-            notNullMark = (TextView) itemView.findViewById(R.id.iv_not_null);
+            notNullMark = itemView.findViewById(R.id.iv_not_null);
         }
     }
 
@@ -372,8 +372,8 @@ public final class ItineraryItemAdapter extends BaseListAdapter<ItineraryItem> {
 
         public TextAreaHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.itinerary_text_name);
-            input = (EditText) itemView.findViewById(R.id.et_input);
+            name = itemView.findViewById(R.id.itinerary_text_name);
+            input = itemView.findViewById(R.id.et_input);
         }
     }
 
@@ -413,11 +413,11 @@ public final class ItineraryItemAdapter extends BaseListAdapter<ItineraryItem> {
 
         public NumberHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            number = (TextView) itemView.findViewById(R.id.tv_number);
-            addButton = (ImageButton) itemView.findViewById(R.id.btn_add);
-            subButton = (ImageButton) itemView.findViewById(R.id.btn_sub);
-            notNullMark = (TextView) itemView.findViewById(R.id.iv_not_null);
+            title = itemView.findViewById(R.id.title);
+            number = itemView.findViewById(R.id.tv_number);
+            addButton = itemView.findViewById(R.id.btn_add);
+            subButton = itemView.findViewById(R.id.btn_sub);
+            notNullMark = itemView.findViewById(R.id.iv_not_null);
         }
     }
 
@@ -429,9 +429,9 @@ public final class ItineraryItemAdapter extends BaseListAdapter<ItineraryItem> {
 
         public DateHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            value = (TextView) itemView.findViewById(R.id.tv_desc);
-            notNullMark = (TextView) itemView.findViewById(R.id.iv_not_null);
+            title = itemView.findViewById(R.id.title);
+            value = itemView.findViewById(R.id.tv_desc);
+            notNullMark = itemView.findViewById(R.id.iv_not_null);
         }
 
         public void bindItem(final ItineraryItem item, final int position) {
@@ -580,9 +580,9 @@ public final class ItineraryItemAdapter extends BaseListAdapter<ItineraryItem> {
 
         public SelectHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            desc = (TextView) itemView.findViewById(R.id.tv_desc);
-            notNullMark = (TextView) itemView.findViewById(R.id.iv_not_null);
+            title = itemView.findViewById(R.id.title);
+            desc = itemView.findViewById(R.id.tv_desc);
+            notNullMark = itemView.findViewById(R.id.iv_not_null);
         }
 
         public void bindItem(final ItineraryItem item, final int position) {
@@ -746,9 +746,9 @@ public final class ItineraryItemAdapter extends BaseListAdapter<ItineraryItem> {
 
         public ActionHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            star = (TextView) itemView.findViewById(R.id.tv_star);
-            content = (TextView) itemView.findViewById(R.id.tv_content);
+            title = itemView.findViewById(R.id.tv_title);
+            star = itemView.findViewById(R.id.tv_star);
+            content = itemView.findViewById(R.id.tv_content);
         }
     }
 
@@ -776,9 +776,9 @@ public final class ItineraryItemAdapter extends BaseListAdapter<ItineraryItem> {
 
         public UploadImageHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.iv_image);
-            uploadHint = (TextView) itemView.findViewById(R.id.tv_upload);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
+            image = itemView.findViewById(R.id.iv_image);
+            uploadHint = itemView.findViewById(R.id.tv_upload);
+            title = itemView.findViewById(R.id.tv_title);
         }
 
         public void bindItem(ItineraryItem item, final int position) {

@@ -80,10 +80,10 @@ public final class ItineraryListAdapter extends BaseListAdapter<OrderItinerary> 
 
         public ItineraryViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.iv_item_itinerary_icon);
-            nameView = (TextView) itemView.findViewById(R.id.tv_item_itinerary_name);
-            descView = (TextView) itemView.findViewById(R.id.tv_item_itinerary_desc);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            icon = itemView.findViewById(R.id.iv_item_itinerary_icon);
+            nameView = itemView.findViewById(R.id.tv_item_itinerary_name);
+            descView = itemView.findViewById(R.id.tv_item_itinerary_desc);
+            titleView = itemView.findViewById(R.id.tv_title);
             itemLayout = itemView.findViewById(R.id.item_layout);
         }
     }

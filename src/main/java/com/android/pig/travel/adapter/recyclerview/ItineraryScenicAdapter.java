@@ -104,9 +104,9 @@ public final class ItineraryScenicAdapter extends BaseListAdapter<ScenicModel> {
 
         public ScenicViewHolder(View itemView, ScenicNameWatcher watcher) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.scenic_title);
-            nameInput = (EditText) itemView.findViewById(R.id.et_scenic_name);
-            deleteButton = (TextView) itemView.findViewById(R.id.tv_delete);
+            titleView = itemView.findViewById(R.id.scenic_title);
+            nameInput = itemView.findViewById(R.id.et_scenic_name);
+            deleteButton = itemView.findViewById(R.id.tv_delete);
             this.watcher = watcher;
             this.nameInput.addTextChangedListener(this.watcher);
         }

@@ -114,13 +114,13 @@ public final class JourneyAdapter extends BaseListAdapter<Journey> {
         public JourneyHolder(View itemView) {
             super(itemView);
 
-            coverView = (ImageView) itemView.findViewById(R.id.iv_cover);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            guideView = (TextView) itemView.findViewById(R.id.tv_guide_name);
-            ratingBar = (ProperRatingBar) itemView.findViewById(R.id.star_view);
-            commentCountView = (TextView) itemView.findViewById(R.id.tv_comment_count);
-            priceView = (TextView) itemView.findViewById(R.id.tv_price);
-            bookButton = (Button) itemView.findViewById(R.id.btn_book);
+            coverView = itemView.findViewById(R.id.iv_cover);
+            nameView = itemView.findViewById(R.id.tv_name);
+            guideView = itemView.findViewById(R.id.tv_guide_name);
+            ratingBar = itemView.findViewById(R.id.star_view);
+            commentCountView = itemView.findViewById(R.id.tv_comment_count);
+            priceView = itemView.findViewById(R.id.tv_price);
+            bookButton = itemView.findViewById(R.id.btn_book);
         }
     }
 

@@ -173,7 +173,7 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
 
         public TitleHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
+            title = itemView.findViewById(R.id.tv_title);
         }
 
         @Override
@@ -196,7 +196,7 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
 
         public TextHolder(View itemView) {
             super(itemView);
-            content = (TextView) itemView.findViewById(R.id.tv_content);
+            content = itemView.findViewById(R.id.tv_content);
         }
 
         @Override
@@ -219,7 +219,7 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
 
         public ImageHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.tv_image);
+            image = itemView.findViewById(R.id.tv_image);
             // Computed once per holder: screen width minus 16dp on each side. The height is set
             // per bind.
             imageWidth = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(16.0F) * 2;
@@ -259,8 +259,8 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
 
         public CommentTitleHolder(View itemView) {
             super(itemView);
-            totalComment = (TextView) itemView.findViewById(R.id.total_comment);
-            ratingBar = (ProperRatingBar) itemView.findViewById(R.id.comment_item_start_view);
+            totalComment = itemView.findViewById(R.id.total_comment);
+            ratingBar = itemView.findViewById(R.id.comment_item_start_view);
         }
 
         @Override
@@ -306,7 +306,7 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
 
         public CommentHolder(View itemView) {
             super(itemView);
-            commentView = (CommentItemView) itemView.findViewById(R.id.comment_view);
+            commentView = itemView.findViewById(R.id.comment_view);
         }
 
         @Override
@@ -335,11 +335,11 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
 
         public RelatedJourneyHolder(View itemView) {
             super(itemView);
-            cover = (ImageView) itemView.findViewById(R.id.iv_journey_cover);
-            name = (TextView) itemView.findViewById(R.id.tv_journey_name);
-            desc = (TextView) itemView.findViewById(R.id.tv_journey_desc);
-            price = (TextView) itemView.findViewById(R.id.tv_price);
-            extraInfo = (TextView) itemView.findViewById(R.id.tv_extra_info);
+            cover = itemView.findViewById(R.id.iv_journey_cover);
+            name = itemView.findViewById(R.id.tv_journey_name);
+            desc = itemView.findViewById(R.id.tv_journey_desc);
+            price = itemView.findViewById(R.id.tv_price);
+            extraInfo = itemView.findViewById(R.id.tv_extra_info);
         }
 
         @Override
@@ -376,8 +376,8 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
 
         public RecommendJourneyHolder(View itemView) {
             super(itemView);
-            cover = (ImageView) itemView.findViewById(R.id.iv_journey_cover);
-            name = (TextView) itemView.findViewById(R.id.tv_journey_name);
+            cover = itemView.findViewById(R.id.iv_journey_cover);
+            name = itemView.findViewById(R.id.tv_journey_name);
             // Two covers side by side: screen width minus 16dp on each side and an 8dp gap,
             // halved. For example, 1080px with 48px and 24px gives (1080-96-24)/2 = 480, and the
             // 4:3 height is 360.
@@ -444,8 +444,8 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
 
         public MultiImageHolder(View itemView) {
             super(itemView);
-            imageList = (RecyclerView) itemView.findViewById(R.id.image_list);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
+            imageList = itemView.findViewById(R.id.image_list);
+            title = itemView.findViewById(R.id.tv_title);
 
             imageAdapter = new MultiImageAdapter(getContext());
             imageList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -503,7 +503,7 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
 
         public DayHolder(View itemView) {
             super(itemView);
-            dayText = (TextView) itemView.findViewById(R.id.journey_day_text);
+            dayText = itemView.findViewById(R.id.journey_day_text);
         }
 
         @Override
@@ -530,10 +530,10 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
         public PriceHolder(View itemView) {
             super(itemView);
             priceLayout = itemView.findViewById(R.id.price_layout);
-            name = (TextView) itemView.findViewById(R.id.tv_name);
-            price = (TextView) itemView.findViewById(R.id.tv_price);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
-            extraInfoList = (RecyclerView) itemView.findViewById(R.id.price_extra_info_list);
+            name = itemView.findViewById(R.id.tv_name);
+            price = itemView.findViewById(R.id.tv_price);
+            icon = itemView.findViewById(R.id.icon);
+            extraInfoList = itemView.findViewById(R.id.price_extra_info_list);
             extraAdapter = new PriceExtraInfoAdapter(getContext());
             // The default orientation is vertical, so extra info lines stack under the price.
             extraInfoList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -612,7 +612,7 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
         public DividerHolder(View itemView) {
             super(itemView);
             divider = itemView.findViewById(R.id.divider);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
+            title = itemView.findViewById(R.id.tv_title);
         }
 
         @Override
@@ -640,8 +640,8 @@ public final class JourneyDetailAdapter extends BaseListAdapter<JourneyContentIt
 
         public IconTitleHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
+            icon = itemView.findViewById(R.id.iv_icon);
+            title = itemView.findViewById(R.id.tv_title);
         }
 
         @Override

@@ -80,8 +80,8 @@ public final class JourneyImageTextAdapter extends BaseListAdapter<JourneyImageT
 
         public ImageTextViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_image);
-            textView = (TextView) itemView.findViewById(R.id.tv_text);
+            imageView = itemView.findViewById(R.id.iv_image);
+            textView = itemView.findViewById(R.id.tv_text);
             // This is read once per holder and reused for every bind.
             imageSize = getContext().getResources().getDimensionPixelSize(R.dimen.image_small_size);
         }

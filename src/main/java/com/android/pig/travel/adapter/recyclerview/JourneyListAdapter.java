@@ -70,15 +70,15 @@ public final class JourneyListAdapter extends BaseListAdapter<Journey> {
 
         public JourneyViewHolder(View itemView) {
             super(itemView);
-            coverLayout = (RelativeLayout) itemView.findViewById(R.id.home_journey_item_cover_layout);
-            coverView = (RoundImageView) itemView.findViewById(R.id.journey_cover_view);
-            avatarView = (RoundImageView) itemView.findViewById(R.id.ava_img);
-            priceView = (TextView) itemView.findViewById(R.id.price_info_view);
-            nameView = (TextView) itemView.findViewById(R.id.name_info_view);
-            typeView = (TextView) itemView.findViewById(R.id.journey_item_type);
-            addressView = (TextView) itemView.findViewById(R.id.journey_item_address);
-            commentView = (TextView) itemView.findViewById(R.id.journey_item_comment);
-            newFlagView = (ImageView) itemView.findViewById(R.id.new_flag);
+            coverLayout = itemView.findViewById(R.id.home_journey_item_cover_layout);
+            coverView = itemView.findViewById(R.id.journey_cover_view);
+            avatarView = itemView.findViewById(R.id.ava_img);
+            priceView = itemView.findViewById(R.id.price_info_view);
+            nameView = itemView.findViewById(R.id.name_info_view);
+            typeView = itemView.findViewById(R.id.journey_item_type);
+            addressView = itemView.findViewById(R.id.journey_item_address);
+            commentView = itemView.findViewById(R.id.journey_item_comment);
+            newFlagView = itemView.findViewById(R.id.new_flag);
 
             // Cover spans the screen width minus side margins at a 4:3 ratio; the avatar overlaps its bottom edge
             int availableWidth = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(8.0f) * 2;

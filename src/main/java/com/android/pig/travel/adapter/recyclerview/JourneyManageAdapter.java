@@ -91,11 +91,11 @@ public final class JourneyManageAdapter extends BaseListAdapter<GuideJourney> {
         Button offlineButton;
         public JourneyManageViewHolder(View itemView) {
             super(itemView);
-            coverView = (ImageView) itemView.findViewById(R.id.iv_journey_cover);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            typeView = (TextView) itemView.findViewById(R.id.tv_type);
-            stateView = (TextView) itemView.findViewById(R.id.tv_state);
-            offlineButton = (Button) itemView.findViewById(R.id.btn_off_line);
+            coverView = itemView.findViewById(R.id.iv_journey_cover);
+            nameView = itemView.findViewById(R.id.tv_name);
+            typeView = itemView.findViewById(R.id.tv_type);
+            stateView = itemView.findViewById(R.id.tv_state);
+            offlineButton = itemView.findViewById(R.id.btn_off_line);
         }
 
         public void bind(final GuideJourney journey) {

@@ -73,8 +73,8 @@ public final class JourneyScheduleAdapter extends BaseListAdapter<JourneySchedul
 
         public JourneyScheduleViewHolder(View itemView) {
             super(itemView);
-            descView = (TextView) itemView.findViewById(R.id.tv_desc);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            descView = itemView.findViewById(R.id.tv_desc);
+            titleView = itemView.findViewById(R.id.tv_title);
         }
     }
 

@@ -87,9 +87,9 @@ public final class JourneyScheduleDayListAdapter extends BaseListAdapter<Journey
 
         public JourneyScheduleDayViewHolder(View itemView) {
             super(itemView);
-            dayView = (TextView) itemView.findViewById(R.id.tv_day);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            descView = (TextView) itemView.findViewById(R.id.tv_desc);
+            dayView = itemView.findViewById(R.id.tv_day);
+            titleView = itemView.findViewById(R.id.tv_title);
+            descView = itemView.findViewById(R.id.tv_desc);
         }
     }
 

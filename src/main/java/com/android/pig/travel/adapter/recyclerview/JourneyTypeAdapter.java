@@ -63,8 +63,8 @@ public final class JourneyTypeAdapter extends BaseListAdapter<TemplateJourneyTyp
         public JourneyTypeViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            desc = (TextView) itemView.findViewById(R.id.tv_desc);
+            title = itemView.findViewById(R.id.tv_title);
+            desc = itemView.findViewById(R.id.tv_desc);
         }
     }
 }

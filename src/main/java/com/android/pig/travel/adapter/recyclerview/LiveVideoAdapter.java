@@ -130,13 +130,13 @@ public final class LiveVideoAdapter extends BaseListAdapter<LiveVideoItem> {
 
         public LiveVideoViewHolder(View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(R.id.live_video_user_avatar);
-            name = (TextView) itemView.findViewById(R.id.live_video_user_name);
-            timeTips = (TextView) itemView.findViewById(R.id.live_video_time_tips);
-            time = (TextView) itemView.findViewById(R.id.live_video_time);
-            status = (TextView) itemView.findViewById(R.id.live_video_status);
-            info = (TextView) itemView.findViewById(R.id.live_video_info_view);
-            cover = (ImageView) itemView.findViewById(R.id.live_video_cover);
+            avatar = itemView.findViewById(R.id.live_video_user_avatar);
+            name = itemView.findViewById(R.id.live_video_user_name);
+            timeTips = itemView.findViewById(R.id.live_video_time_tips);
+            time = itemView.findViewById(R.id.live_video_time);
+            status = itemView.findViewById(R.id.live_video_status);
+            info = itemView.findViewById(R.id.live_video_info_view);
+            cover = itemView.findViewById(R.id.live_video_cover);
             divider = itemView.findViewById(R.id.divider);
 
             // Every holder pins the cover height once. The cover must sit in a RelativeLayout, or

@@ -54,8 +54,8 @@ public final class LiveVideoSectionAdapter extends BaseListAdapter<LiveVideoSect
 
         public LiveVideoSectionViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view);
+            title = itemView.findViewById(R.id.title);
+            recyclerView = itemView.findViewById(R.id.recycler_view);
             // Each holder creates one nested adapter and reuses it across binds. The nested list
             // gets a vertical layout and a bottom divider decoration.
             adapter = new LiveVideoAdapter(context);

@@ -59,7 +59,7 @@ public final class MultiImageAdapter extends BaseListAdapter<JourneyImageItem> {
         public MultiImageViewHolder(View itemView, CustomClickListener clickListener) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.iv_image);
+            image = itemView.findViewById(R.id.iv_image);
 
             // Three square tiles across, with 4 x 16dp taken from the screen width. For example,
             // 1080px at 3x density: (1080 - 192) / 3 = 296px.

@@ -76,11 +76,11 @@ public final class OrderShareListAdapter extends BaseListAdapter<OrderShareInfoI
         public OrderShareViewHolder(View itemView) {
             super(itemView);
 
-            cover = (ImageView) itemView.findViewById(R.id.iv_item_order_share_cover);
-            title = (TextView) itemView.findViewById(R.id.tv_item_order_share_title);
-            description = (TextView) itemView.findViewById(R.id.tv_item_order_share_description);
-            address = (TextView) itemView.findViewById(R.id.tv_item_order_share_address);
-            price = (TextView) itemView.findViewById(R.id.tv_item_order_share_price);
+            cover = itemView.findViewById(R.id.iv_item_order_share_cover);
+            title = itemView.findViewById(R.id.tv_item_order_share_title);
+            description = itemView.findViewById(R.id.tv_item_order_share_description);
+            address = itemView.findViewById(R.id.tv_item_order_share_address);
+            price = itemView.findViewById(R.id.tv_item_order_share_price);
         }
     }
 }

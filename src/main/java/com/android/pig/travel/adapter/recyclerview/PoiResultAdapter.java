@@ -61,8 +61,8 @@ public final class PoiResultAdapter extends BaseListAdapter<MapAddressItem> {
             super(itemView);
             // Both ids must exist in item_poi_result. Otherwise setText in the bind step hits a
             // null view.
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            this.detailView = (TextView) itemView.findViewById(R.id.tv_desc);
+            this.nameView = itemView.findViewById(R.id.tv_name);
+            this.detailView = itemView.findViewById(R.id.tv_desc);
         }
     }
 

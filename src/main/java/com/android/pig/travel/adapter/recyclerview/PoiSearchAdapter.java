@@ -73,8 +73,8 @@ public final class PoiSearchAdapter extends BaseListAdapter<MapAddressItem> {
         public PoiSearchViewHolder(View itemView) {
             super(itemView);
             // Both ids must exist in item_poi_search, or binding fails on a null view.
-            this.typeView = (TextView) itemView.findViewById(R.id.tv_type);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            this.typeView = itemView.findViewById(R.id.tv_type);
+            this.nameView = itemView.findViewById(R.id.tv_name);
         }
     }
 

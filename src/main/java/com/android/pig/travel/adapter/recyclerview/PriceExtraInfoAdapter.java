@@ -47,8 +47,8 @@ public final class PriceExtraInfoAdapter extends BaseListAdapter<PriceExtraInfo>
 
         public PriceExtraInfoViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_name);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
+            titleView = itemView.findViewById(R.id.tv_name);
+            contentView = itemView.findViewById(R.id.tv_content);
         }
     }
 }

@@ -76,9 +76,9 @@ public final class PriceListAdapter extends BaseListAdapter<JourneyPrice> {
         public PriceViewHolder(View itemView) {
             super(itemView);
 
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_price_name);
-            this.descView = (TextView) itemView.findViewById(R.id.tv_price_desc);
-            this.priceView = (TextView) itemView.findViewById(R.id.tv_price);
+            this.nameView = itemView.findViewById(R.id.tv_price_name);
+            this.descView = itemView.findViewById(R.id.tv_price_desc);
+            this.priceView = itemView.findViewById(R.id.tv_price);
         }
     }
 

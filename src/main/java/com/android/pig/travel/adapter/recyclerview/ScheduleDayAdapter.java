@@ -132,9 +132,9 @@ public final class ScheduleDayAdapter extends BaseListAdapter<DayScheduleData> {
         public ScheduleDayViewHolder(View itemView, ItineraryScenicAdapter adapter) {
             super(itemView);
 
-            this.titleView = (TextView) itemView.findViewById(R.id.day_title);
-            this.scenicList = (RecyclerView) itemView.findViewById(R.id.scenic_list);
-            this.deleteButton = (ImageButton) itemView.findViewById(R.id.btn_delete);
+            this.titleView = itemView.findViewById(R.id.day_title);
+            this.scenicList = itemView.findViewById(R.id.scenic_list);
+            this.deleteButton = itemView.findViewById(R.id.btn_delete);
 
             // The nested scenic list is vertical, with a divider under each entry.
             this.scenicList.setLayoutManager(new LinearLayoutManager(getContext()));

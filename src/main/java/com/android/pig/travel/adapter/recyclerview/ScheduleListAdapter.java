@@ -81,10 +81,10 @@ public final class ScheduleListAdapter extends BaseListAdapter<Scheduling> {
         public ScheduleViewHolder(View itemView) {
             super(itemView);
 
-            this.dayView = (TextView) itemView.findViewById(R.id.tv_schedule_day);
-            this.stateView = (TextView) itemView.findViewById(R.id.tv_schedule_state);
-            this.updateTimeView = (TextView) itemView.findViewById(R.id.tv_update_time);
-            this.titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            this.dayView = itemView.findViewById(R.id.tv_schedule_day);
+            this.stateView = itemView.findViewById(R.id.tv_schedule_state);
+            this.updateTimeView = itemView.findViewById(R.id.tv_update_time);
+            this.titleView = itemView.findViewById(R.id.tv_title);
         }
     }
 

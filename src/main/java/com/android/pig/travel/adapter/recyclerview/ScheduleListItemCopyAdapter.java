@@ -55,7 +55,7 @@ public final class ScheduleListItemCopyAdapter extends BaseListAdapter<Schedulin
 
         public ScheduleListItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            titleView = itemView.findViewById(R.id.tv_title);
         }
     }
 

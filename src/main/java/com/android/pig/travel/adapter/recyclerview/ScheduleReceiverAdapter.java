@@ -56,7 +56,7 @@ public final class ScheduleReceiverAdapter extends BaseListAdapter<ScheduleRecei
 
         public ScheduleReceiverViewHolder(View itemView) {
             super(itemView);
-            infoView = (TextView) itemView.findViewById(R.id.tv_title);
+            infoView = itemView.findViewById(R.id.tv_title);
         }
     }
 

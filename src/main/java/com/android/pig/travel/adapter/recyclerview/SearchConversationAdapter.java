@@ -35,8 +35,8 @@ public final class SearchConversationAdapter extends BaseListAdapter<ItemInfo> {
         if (null != holder) {
             ConversationViewHolder conversationviewHolder = (ConversationViewHolder) holder;
             final ItemInfo itemInfo = getItems().get(position);
-            ImageView imageView = (ImageView) conversationviewHolder.itemView.findViewById(R.id.ava_img);
-            TextView textView = (TextView) conversationviewHolder.itemView.findViewById(R.id.notice_title);
+            ImageView imageView = conversationviewHolder.itemView.findViewById(R.id.ava_img);
+            TextView textView = conversationviewHolder.itemView.findViewById(R.id.notice_title);
             // The name field is used as the avatar image source. When it is empty, a fixed
             // drawable is set instead, so a recycled row never keeps the previous conversation's
             // image.

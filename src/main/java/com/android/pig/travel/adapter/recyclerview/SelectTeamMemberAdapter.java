@@ -78,9 +78,9 @@ public final class SelectTeamMemberAdapter extends BaseListAdapter<Guide> {
 
         public GuideViewHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) itemView.findViewById(R.id.avatar);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            stateView = (TextView) itemView.findViewById(R.id.state);
+            avatarView = itemView.findViewById(R.id.avatar);
+            nameView = itemView.findViewById(R.id.name);
+            stateView = itemView.findViewById(R.id.state);
         }
     }
 

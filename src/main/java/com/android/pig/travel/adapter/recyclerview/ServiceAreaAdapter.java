@@ -67,9 +67,9 @@ public final class ServiceAreaAdapter extends BaseListAdapter<NameValue> {
 
         public ServiceAreaViewHolder(View itemView) {
             super(itemView);
-            mainTitleView = (TextView) itemView.findViewById(R.id.tv_main_title);
-            subTitleView = (TextView) itemView.findViewById(R.id.tv_sub_title);
-            deleteButton = (Button) itemView.findViewById(R.id.btn_delete);
+            mainTitleView = itemView.findViewById(R.id.tv_main_title);
+            subTitleView = itemView.findViewById(R.id.tv_sub_title);
+            deleteButton = itemView.findViewById(R.id.btn_delete);
         }
     }
 

@@ -85,9 +85,9 @@ public final class TeamMemberAdapter extends BaseListAdapter<Guide> {
         public TeamMemberViewHolder(View itemView) {
             super(itemView);
 
-            avatarView = (ImageView) itemView.findViewById(R.id.avatar);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            stateView = (TextView) itemView.findViewById(R.id.state);
+            avatarView = itemView.findViewById(R.id.avatar);
+            nameView = itemView.findViewById(R.id.name);
+            stateView = itemView.findViewById(R.id.state);
         }
     }
 

@@ -160,8 +160,8 @@ public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySecti
 
         public SectionHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.itinerary_section_title);
-            listView = (RecyclerView) itemView.findViewById(R.id.itinerary_section_list);
+            titleView = itemView.findViewById(R.id.itinerary_section_title);
+            listView = itemView.findViewById(R.id.itinerary_section_list);
             // Each section gets its own nested list with a vertical layout and a divider under
             // each row.
             listView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -295,9 +295,9 @@ public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySecti
 
         public SelectHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            descView = (TextView) itemView.findViewById(R.id.tv_desc);
-            notNullView = (TextView) itemView.findViewById(R.id.iv_not_null);
+            titleView = itemView.findViewById(R.id.title);
+            descView = itemView.findViewById(R.id.tv_desc);
+            notNullView = itemView.findViewById(R.id.iv_not_null);
         }
 
         @Override
@@ -375,9 +375,9 @@ public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySecti
 
         public DateHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            descView = (TextView) itemView.findViewById(R.id.tv_desc);
-            notNullView = (TextView) itemView.findViewById(R.id.iv_not_null);
+            titleView = itemView.findViewById(R.id.title);
+            descView = itemView.findViewById(R.id.tv_desc);
+            notNullView = itemView.findViewById(R.id.iv_not_null);
         }
 
         @Override
@@ -451,7 +451,7 @@ public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySecti
 
         public CheckboxHolder(View itemView) {
             super(itemView);
-            tagLayout = (TagFlowLayout) itemView.findViewById(R.id.tag_container);
+            tagLayout = itemView.findViewById(R.id.tag_container);
         }
 
         @Override
@@ -535,11 +535,11 @@ public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySecti
 
         public NumberHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            numberView = (TextView) itemView.findViewById(R.id.tv_number);
-            addButton = (ImageButton) itemView.findViewById(R.id.btn_add);
-            subButton = (ImageButton) itemView.findViewById(R.id.btn_sub);
-            notNullView = (TextView) itemView.findViewById(R.id.iv_not_null);
+            titleView = itemView.findViewById(R.id.title);
+            numberView = itemView.findViewById(R.id.tv_number);
+            addButton = itemView.findViewById(R.id.btn_add);
+            subButton = itemView.findViewById(R.id.btn_sub);
+            notNullView = itemView.findViewById(R.id.iv_not_null);
         }
 
         @Override
@@ -593,8 +593,8 @@ public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySecti
 
         public TextAreaHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.itinerary_text_name);
-            editText = (EditText) itemView.findViewById(R.id.et_input);
+            titleView = itemView.findViewById(R.id.itinerary_text_name);
+            editText = itemView.findViewById(R.id.et_input);
         }
 
         @Override
@@ -650,13 +650,13 @@ public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySecti
 
         public TextHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.itinerary_text_name);
-            contentEdit = (EditText) itemView.findViewById(R.id.itinerary_text_content);
-            unitView = (TextView) itemView.findViewById(R.id.itinerary_text_unit);
-            descView = (TextView) itemView.findViewById(R.id.itinerary_text_desc);
+            titleView = itemView.findViewById(R.id.itinerary_text_name);
+            contentEdit = itemView.findViewById(R.id.itinerary_text_content);
+            unitView = itemView.findViewById(R.id.itinerary_text_unit);
+            descView = itemView.findViewById(R.id.itinerary_text_desc);
             descLayout = itemView.findViewById(R.id.desc_layout);
-            notNullView = (TextView) itemView.findViewById(R.id.iv_not_null);
-            actionView = (TextView) itemView.findViewById(R.id.itinerary_text_action);
+            notNullView = itemView.findViewById(R.id.iv_not_null);
+            actionView = itemView.findViewById(R.id.itinerary_text_action);
         }
 
 
@@ -749,7 +749,7 @@ public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySecti
 
         public ReadOnlyTextHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.tv_text);
+            textView = itemView.findViewById(R.id.tv_text);
         }
 
         @Override
@@ -768,9 +768,9 @@ public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySecti
 
         public UploadImageHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_image);
-            uploadView = (TextView) itemView.findViewById(R.id.tv_upload);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            imageView = itemView.findViewById(R.id.iv_image);
+            uploadView = itemView.findViewById(R.id.tv_upload);
+            titleView = itemView.findViewById(R.id.tv_title);
         }
 
         @Override
@@ -823,10 +823,10 @@ public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySecti
 
         public ActionHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            starView = (TextView) itemView.findViewById(R.id.tv_star);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
-            arrowView = (ImageView) itemView.findViewById(R.id.arrow);
+            titleView = itemView.findViewById(R.id.tv_title);
+            starView = itemView.findViewById(R.id.tv_star);
+            contentView = itemView.findViewById(R.id.tv_content);
+            arrowView = itemView.findViewById(R.id.arrow);
         }
 
         @Override
@@ -875,8 +875,8 @@ public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySecti
 
         public SwitchHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            switchView = (SwitchCompat) itemView.findViewById(R.id.switch_view);
+            titleView = itemView.findViewById(R.id.tv_title);
+            switchView = itemView.findViewById(R.id.switch_view);
         }
 
         @Override
@@ -917,9 +917,9 @@ public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySecti
 
         public AvatarHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) itemView.findViewById(R.id.iv_avatar);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
+            avatarView = itemView.findViewById(R.id.iv_avatar);
+            titleView = itemView.findViewById(R.id.tv_title);
+            contentView = itemView.findViewById(R.id.tv_content);
         }
 
         @Override
@@ -1016,7 +1016,7 @@ public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySecti
 
         public AddDayHolder(View itemView) {
             super(itemView);
-            addButton = (Button) itemView.findViewById(R.id.btn_add);
+            addButton = itemView.findViewById(R.id.btn_add);
         }
 
         @Override
@@ -1045,9 +1045,9 @@ public final class TemplateSectionAdapter extends BaseListAdapter<ItinerarySecti
 
         public ScheduleHolder(View itemView) {
             super(itemView);
-            dayIndexView = (TextView) itemView.findViewById(R.id.tv_day_index);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            descView = (TextView) itemView.findViewById(R.id.tv_desc);
+            dayIndexView = itemView.findViewById(R.id.tv_day_index);
+            titleView = itemView.findViewById(R.id.tv_title);
+            descView = itemView.findViewById(R.id.tv_desc);
         }
 
         @Override

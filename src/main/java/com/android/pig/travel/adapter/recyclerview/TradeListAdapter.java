@@ -28,10 +28,10 @@ public final class TradeListAdapter extends BaseListAdapter<UserPoint>{
 
 		public TradeViewHolder(View itemView) {
 			super(itemView);
-			this.titleView = (TextView) itemView.findViewById(R.id.title);
-			this.timeView = (TextView) itemView.findViewById(R.id.time);
-			this.amountView = (TextView) itemView.findViewById(R.id.amount_view);
-			this.stateView = (TextView) itemView.findViewById(R.id.state);
+			this.titleView = itemView.findViewById(R.id.title);
+			this.timeView = itemView.findViewById(R.id.time);
+			this.amountView = itemView.findViewById(R.id.amount_view);
+			this.stateView = itemView.findViewById(R.id.state);
 		}
 	}
 	

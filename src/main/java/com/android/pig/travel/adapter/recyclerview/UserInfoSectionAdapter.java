@@ -110,8 +110,8 @@ public final class UserInfoSectionAdapter extends BaseListAdapter<UserInfoSectio
         public SectionHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view);
+            titleView = itemView.findViewById(R.id.tv_title);
+            recyclerView = itemView.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             BottomDividerDecoration itemDecoration = new BottomDividerDecoration();
             recyclerView.addItemDecoration(itemDecoration);
@@ -266,7 +266,7 @@ public final class UserInfoSectionAdapter extends BaseListAdapter<UserInfoSectio
 
         public AvatarItemHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) itemView.findViewById(R.id.iv_avatar);
+            avatarView = itemView.findViewById(R.id.iv_avatar);
         }
 
         @Override
@@ -485,9 +485,9 @@ public final class UserInfoSectionAdapter extends BaseListAdapter<UserInfoSectio
 
         public BaseTextItemHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            starView = (TextView) itemView.findViewById(R.id.tv_star);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
+            titleView = itemView.findViewById(R.id.tv_title);
+            starView = itemView.findViewById(R.id.tv_star);
+            contentView = itemView.findViewById(R.id.tv_content);
         }
 
         @Override

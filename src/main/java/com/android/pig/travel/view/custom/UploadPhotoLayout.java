@@ -152,7 +152,7 @@ public class UploadPhotoLayout extends FrameLayout {
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_image);
+            imageView = itemView.findViewById(R.id.iv_image);
             // Thumbnails are requested at this square pixel size, so the image URL is built to
             // match the view.
             imageSize = getContext()

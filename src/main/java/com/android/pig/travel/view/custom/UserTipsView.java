@@ -32,8 +32,8 @@ public class UserTipsView extends RelativeLayout {
     private UserTipsView(Context context) {
         super(context, null);
         inflate(context, R.layout.layout_user_tips, this);
-        noticeView = (TextView) findViewById(R.id.tv_notice);
-        arrowView = (ImageView) findViewById(R.id.iv_arrow);
+        noticeView = findViewById(R.id.tv_notice);
+        arrowView = findViewById(R.id.iv_arrow);
     }
 
     /**

@@ -23,9 +23,9 @@ public final class AvatarSampleDialog extends BaseBottomDialog {
         super(context);
         // The content view already exists because the base constructor inflated it.
         View contentView = this.getContentView();
-        sampleImage = (ImageView) contentView.findViewById(R.id.iv_sample);
-        tipsText = (TextView) contentView.findViewById(R.id.tv_tips);
-        uploadButton = (Button) contentView.findViewById(R.id.btn_upload_photo);
+        sampleImage = contentView.findViewById(R.id.iv_sample);
+        tipsText = contentView.findViewById(R.id.tv_tips);
+        uploadButton = contentView.findViewById(R.id.btn_upload_photo);
 
         // Cancel goes through the animated dismiss of the base dialog.
         View cancelButtonView = contentView.findViewById(R.id.btn_cancel);

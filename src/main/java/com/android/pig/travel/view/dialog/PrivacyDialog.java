@@ -25,7 +25,7 @@ public final class PrivacyDialog extends Dialog {
 
         setContentView(R.layout.view_private);
 
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -36,9 +36,9 @@ public final class ChatGuidanceWindow extends PopupWindow {
             }
         });
 
-        ImageView touristGuidance = (ImageView) contentView.findViewById(R.id.iv_notice_tourist);
-        ImageView guideGuidance = (ImageView) contentView.findViewById(R.id.iv_notice_guide);
-        ImageView calculatorGuidance = (ImageView) contentView.findViewById(R.id.iv_calculator);
+        ImageView touristGuidance = contentView.findViewById(R.id.iv_notice_tourist);
+        ImageView guideGuidance = contentView.findViewById(R.id.iv_notice_guide);
+        ImageView calculatorGuidance = contentView.findViewById(R.id.iv_calculator);
 
         // Guides get the tourist notice and the calculator hint. Everyone else gets only the guide
         // notice.

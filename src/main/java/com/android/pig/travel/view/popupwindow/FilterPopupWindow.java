@@ -71,9 +71,9 @@ public final class FilterPopupWindow extends BaseDropDownWindow {
         setBackgroundDrawable(new ColorDrawable(0x66000000));
         setFocusable(true);
 
-        resetButton = (TextView) rootView.findViewById(R.id.tv_reset);
-        confirmButton = (TextView) rootView.findViewById(R.id.tv_certain);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        resetButton = rootView.findViewById(R.id.tv_reset);
+        confirmButton = rootView.findViewById(R.id.tv_certain);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new FilterAdapter(context);

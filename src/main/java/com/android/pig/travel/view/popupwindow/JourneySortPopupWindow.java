@@ -37,7 +37,7 @@ public final class JourneySortPopupWindow extends BaseDropDownWindow {
             }
         });
 
-        listView = (ListView) contentView.findViewById(R.id.list_view);
+        listView = contentView.findViewById(R.id.list_view);
         adapter = new JourneySortAdapter(context);
         listView.setAdapter(adapter);
 

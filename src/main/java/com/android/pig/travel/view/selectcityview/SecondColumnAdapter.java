@@ -27,7 +27,7 @@ public final class SecondColumnAdapter extends BaseSelectCityAdapter {
         public SecondColumnViewHolder(View itemView) {
             super(itemView);
             // Unlike the first column, the text is a child with id text_view, not the root view.
-            textView = (TextView) itemView.findViewById(R.id.text_view);
+            textView = itemView.findViewById(R.id.text_view);
         }
 
         @Override protected void bind(CityItem item) {

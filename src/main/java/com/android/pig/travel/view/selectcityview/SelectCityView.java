@@ -55,9 +55,9 @@ public class SelectCityView extends LinearLayout {
     private void initViews(final Context context) {
         setOrientation(HORIZONTAL);
         inflate(context, R.layout.layout_select_city, this);
-        firstColumn = (RecyclerView) findViewById(R.id.first_column);
-        secondColumn = (RecyclerView) findViewById(R.id.second_column);
-        thirdColumn = (RecyclerView) findViewById(R.id.third_column);
+        firstColumn = findViewById(R.id.first_column);
+        secondColumn = findViewById(R.id.second_column);
+        thirdColumn = findViewById(R.id.third_column);
         divider = findViewById(R.id.divider);
 
         firstColumn.setLayoutManager(new LinearLayoutManager(getContext()));
