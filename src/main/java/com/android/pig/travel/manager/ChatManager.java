@@ -527,7 +527,7 @@ public final class ChatManager implements PageListener {
         conversationManager.clear();
     }
 
-    public void loadConversation(TIMConversationType type, String identify) {
+    public void deleteConversation(TIMConversationType type, String identify) {
         conversationManager.deleteConversation(type, identify);
     }
 

@@ -32,7 +32,7 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
             } else {
                 type = TIMConversationType.Group;
             }
-            ChatManager.getInstance().loadConversation(type, item.getPeerId());
+            ChatManager.getInstance().deleteConversation(type, item.getPeerId());
         }
     }
 }
