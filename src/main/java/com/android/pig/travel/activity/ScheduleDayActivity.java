@@ -24,7 +24,7 @@ import com.android.pig.travel.module.PlaceholderItem;
 import com.android.pig.travel.module.ScheduleItem;
 import com.android.pig.travel.module.TrafficItem;
 import com.android.pig.travel.monitor.event.ClearHistoryEvent;
-import com.android.pig.travel.monitor.event.LogoutEvent;
+import com.android.pig.travel.monitor.event.AddDayScheduleEvent;
 import com.android.pig.travel.request.DaySchedulingLoader;
 import com.android.pig.travel.request.DaySchedulingSaver;
 import com.android.pig.travel.request.TrafficInfoPresenter;
@@ -222,7 +222,7 @@ public class ScheduleDayActivity extends ToolbarActivity {
     // ================================================================================================================ footer view
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void addDaySchedule(LogoutEvent event) {
+    public void addDaySchedule(AddDayScheduleEvent event) {
         openPoiList();
     }
 

@@ -195,7 +195,7 @@ public final class EmptyState {
             new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventDispatcher.getInstance().postLogoutEvent();
+                    EventDispatcher.getInstance().postAddDayScheduleEvent();
                 }
             });
 

@@ -17,7 +17,7 @@ import com.android.pig.travel.monitor.event.ImageListEvent;
 import com.android.pig.travel.monitor.event.IndexEvent;
 import com.android.pig.travel.monitor.event.ItineraryOptionsEvent;
 import com.android.pig.travel.monitor.event.LoginEvent;
-import com.android.pig.travel.monitor.event.LogoutEvent;
+import com.android.pig.travel.monitor.event.AddDayScheduleEvent;
 import com.android.pig.travel.monitor.event.LoginExpiredEvent;
 import com.android.pig.travel.monitor.event.NameEvent;
 import com.android.pig.travel.monitor.event.ProgressEvent;
@@ -223,11 +223,11 @@ public final class EventDispatcher {
     }
 
     /**
-     * Posts LogoutEvent. This differs from postLoginChanged, which posts LoginExpiredEvent after
-     * clearing login state.
+     * Posts AddDayScheduleEvent: the empty day schedule's button asks the day's screen to add a
+     * place (ScheduleDayActivity.addDaySchedule opens the POI list).
      */
-    public static void postLogoutEvent() {
-        EventBus.getDefault().post(new LogoutEvent());
+    public static void postAddDayScheduleEvent() {
+        EventBus.getDefault().post(new AddDayScheduleEvent());
 
     }
 

@@ -1,7 +1,7 @@
 package com.android.pig.travel.monitor.event;
 
 /**
- * Marker event with no data, posted by EventDispatcher.postLogoutEvent.
+ * Marker event with no data, posted by EventDispatcher.postAddDayScheduleEvent.
  */
-public final class LogoutEvent {
+public final class AddDayScheduleEvent {
 }
