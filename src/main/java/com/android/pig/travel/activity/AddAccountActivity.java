@@ -40,7 +40,7 @@ public class AddAccountActivity extends ToolbarActivity {
         public final void onAccountAdded() {
             AddAccountActivity.this.hideLoadingDialog();
             // RESULT_OK lets AccountListActivity reload its list after the account is added.
-            AddAccountActivity.this.setResult(-1);
+            AddAccountActivity.this.setResult(RESULT_OK);
             AddAccountActivity.this.finish();
         }
 
@@ -66,7 +66,7 @@ public class AddAccountActivity extends ToolbarActivity {
         super.initViews(savedInstanceState);
         // Paired with removeListener in onDestroy so the callback does not outlive this activity.
         this.addAccountPresenter.addListener(this.presenterCallback);
-        this.selectTypeView = (CommonListItem) findViewById(R.id.select_type_view);
+        this.selectTypeView = findViewById(R.id.select_type_view);
         this.selectTypeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,8 +75,8 @@ public class AddAccountActivity extends ToolbarActivity {
                 RouterUtils.openPage(AddAccountActivity.this, RouterUtils.buildUrl("inner://", "select_withdraw_type", null), true, 185);
             }
         });
-        this.accountInputView = (TitleEditText) findViewById(R.id.input_account_view);
-        this.nameInputView = (TitleEditText) findViewById(R.id.input_name_view);
+        this.accountInputView = findViewById(R.id.input_account_view);
+        this.nameInputView = findViewById(R.id.input_name_view);
         ((Button) findViewById(R.id.btn_add)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class AddAccountActivity extends ToolbarActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1 && requestCode == 185) {
+        if (resultCode == RESULT_OK && requestCode == 185) {
             // Assumes data is non-null whenever the result is OK.
             this.accountType = (AccountType) data.getSerializableExtra("select_withdraw_type");
             AccountType accountType = this.accountType;

@@ -12,7 +12,7 @@ import com.android.pig.travel.net.BaseHandler;
 import com.android.pig.travel.callback.BaseView;
 import com.android.pig.travel.util.ImageUtils;
 import com.android.pig.travel.view.PositionListener;
-import com.android.pig.travel.view.ScrollListener2;
+import com.android.pig.travel.view.ScrollStateListener;
 import com.android.pig.travel.view.TXGetMoreListView;
 import com.android.pig.travel.view.TXScrollViewBase;
 
@@ -35,11 +35,11 @@ public abstract class BaseListActivity extends BaseActivity implements PositionL
         ButterKnife.bind(this);
 
         adapter = new CachedItemAdapter(context);
-        listView.addHeaderView2(new View(context));
-        listView.setAdapter2(adapter);
+        listView.addHeaderView(new View(context));
+        listView.setAdapter(adapter);
 
         // Image requests are paused while the list scrolls and resumed once it is idle.
-        listView.setScrollListener(new ScrollListener2() {
+        listView.setScrollListener(new ScrollStateListener() {
             @Override
             public final void onScrolling() {
                 ImageUtils.pauseImageRequests();

@@ -112,11 +112,11 @@ public class BrowserActivity extends ShareActivity{
         if (intent != null) {
             url = intent.getStringExtra("http_url");
         }
-        contentView = (RelativeLayout) findViewById(R.id.browser_content_view);
-        webView = (WebView) findViewById(R.id.my_webview);
+        contentView = findViewById(R.id.browser_content_view);
+        webView = findViewById(R.id.my_webview);
         SensorsDataAPI.sharedInstance(this).showUpX5WebView(webView);
-        progressBar = (ProgressBar) findViewById(R.id.loading_view);
-        errorPage = (NormalErrorPage) findViewById(R.id.error_page_view);
+        progressBar = findViewById(R.id.loading_view);
+        errorPage = findViewById(R.id.error_page_view);
 
         int currentApiVersion = CommonUtils.getSdkVersion();
         WebSettings settings = webView.getSettings();
@@ -419,7 +419,7 @@ public class BrowserActivity extends ShareActivity{
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1 && requestCode == 184){
+        if (resultCode == RESULT_OK && requestCode == 184){
             String orderId = data.getStringExtra("order_no");
             webView.loadUrl("javascript:payOrderSuccess(+\"" + orderId +"\")");
         } else if (resultCode == 157 && requestCode == 232){
@@ -535,7 +535,7 @@ public class BrowserActivity extends ShareActivity{
             String originPrice = uri.getQueryParameter("price");
             Intent intent = new Intent();
             intent.putExtra("value", originPrice);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else if ("payOrder".equals(moduleName)){
             String orderId = uri.getQueryParameter("order_no");

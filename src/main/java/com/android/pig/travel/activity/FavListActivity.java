@@ -226,8 +226,8 @@ public class FavListActivity extends BaseRecyclerActivity {
      */
     final void showConversationDialog(final String peerUin, final TIMConversationType type, final String content, final int msgType, final String extra) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.adapter_conversation_list, null);
-        ImageView headerView = (ImageView) view.findViewById(R.id.ava_img);
-        TextView nameView = (TextView) view.findViewById(R.id.notice_title);
+        ImageView headerView = view.findViewById(R.id.ava_img);
+        TextView nameView = view.findViewById(R.id.notice_title);
         String peerName = "";
         if (type == TIMConversationType.C2C) {
             User userInfo = ConversationTypeUtil.getUser(peerUin);
@@ -244,14 +244,14 @@ public class FavListActivity extends BaseRecyclerActivity {
         if (type == TIMConversationType.C2C) {
             User userInfo = ConversationTypeUtil.getUser(peerUin);
             if (userInfo != null) {
-                headerUrl = ImageUtils.buildThumbnailUrl(userInfo.avatar, SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width),
-                        SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height));
+                headerUrl = ImageUtils.buildThumbnailUrl(userInfo.avatar, SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width),
+                        SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height));
             }
         } else if (type == TIMConversationType.Group) {
             GroupInfo groupInfo = ConversationTypeUtil.getGroupInfo(peerUin);
             if (groupInfo != null) {
-                headerUrl = ImageUtils.buildThumbnailUrl(groupInfo.avatar, SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width),
-                        SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height));
+                headerUrl = ImageUtils.buildThumbnailUrl(groupInfo.avatar, SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width),
+                        SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height));
             }
         }
         nameView.setText(peerName);

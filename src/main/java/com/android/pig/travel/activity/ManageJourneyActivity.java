@@ -44,8 +44,8 @@ public class ManageJourneyActivity extends ToolbarActivity {
                 startActivityForResult(new Intent(ManageJourneyActivity.this, JourneyTypeListActivity.class), 224);
             }
         });
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
 
         // The order here must match R.array.journey_manage_list_tab_title, because the adapter
         // pairs views and titles by index. Tab 2, which pairs with the emptyReviewing list, carries the
@@ -68,13 +68,13 @@ public class ManageJourneyActivity extends ToolbarActivity {
 
             // The list whose page becomes selected is resumed, so switching tabs resumes the newly
             // shown list.
-            @Override public void onPageSelected(int arg0) {
-                journeyViews.get(arg0).onResume();
+            @Override public void onPageSelected(int position) {
+                journeyViews.get(position).onResume();
             }
         });
 
-        for (final String str : leaderIdentityTabTitle) {
-            OrderListTabView orderListTabView = new OrderListTabView(ManageJourneyActivity.this, str);
+        for (final String title : leaderIdentityTabTitle) {
+            OrderListTabView orderListTabView = new OrderListTabView(ManageJourneyActivity.this, title);
             TabLayout.Tab tab = tabLayout.newTab().setCustomView(orderListTabView);
             tabLayout.addTab(tab);
         }

@@ -60,7 +60,7 @@ public class MemberAlbumActivity extends PhotoPermissionActivity {
     protected final void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
 
-        RecyclerView photoGridView = (RecyclerView) findViewById(R.id.photo_list);
+        RecyclerView photoGridView = findViewById(R.id.photo_list);
 
         photoGridView.setLayoutManager(new GridLayoutManager(this, 4));
         photoGridView.addItemDecoration(new GridItemDecoration());
@@ -178,8 +178,8 @@ public class MemberAlbumActivity extends PhotoPermissionActivity {
         if (selectedPhotos.size() > 0) {
             for (int i = 0; i < selectedPhotos.size(); i++) {
                 int key = selectedPhotos.keyAt(i);
-                Category obj = selectedPhotos.get(key);
-                photos.remove(obj);
+                Category photo = selectedPhotos.get(key);
+                photos.remove(photo);
             }
             adapter.replaceAll(photos);
             selectedPhotos.clear();
@@ -284,7 +284,7 @@ public class MemberAlbumActivity extends PhotoPermissionActivity {
                 }
             }
 
-            @Override public final void onStart2() {
+            @Override public final void onUploadStart() {
 
             }
 

@@ -60,9 +60,9 @@ public class NewSearchActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_search_new);
-        searchHistoryList = (ListView) findViewById(R.id.search_history_list);
-        deleteContentBtn = (ImageButton) findViewById(R.id.delete_content_btn);
-        searchArea = (EditText) findViewById(R.id.search_area);
+        searchHistoryList = findViewById(R.id.search_history_list);
+        deleteContentBtn = findViewById(R.id.delete_content_btn);
+        searchArea = findViewById(R.id.search_area);
         // Every editor action is handled the same way, whatever its action id. Of a key event,
         // only the key down is handled.
         searchArea.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -75,7 +75,7 @@ public class NewSearchActivity extends BaseActivity {
                     String text = textView.getText().toString();
                     if (!TextUtils.isEmpty(text)) {
                         // Recent searches are kept as one '&'-separated string
-                        String recentSearch = AppSettingStore.getString2("recent_search", "");
+                        String recentSearch = AppSettingStore.getString("recent_search", "");
                         // A term is appended only when no stored entry equals it as a whole.
                         // A term holding '&' is saved as is and comes back as
                         // several entries when split.
@@ -180,7 +180,7 @@ public class NewSearchActivity extends BaseActivity {
                 searchArea.setText("");
             }
         });
-        cancelBtn = (TextView) findViewById(R.id.cancel_btn);
+        cancelBtn = findViewById(R.id.cancel_btn);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -286,7 +286,7 @@ public class NewSearchActivity extends BaseActivity {
             // Recent searches are read only here, after recommendations load, from the single
             // '&'-joined setting.
             List<String> recentSearches = new ArrayList<>();
-            String recentSearch = AppSettingStore.getString2("recent_search", "");
+            String recentSearch = AppSettingStore.getString("recent_search", "");
             if (!TextUtils.isEmpty(recentSearch)) {
                 // split() drops trailing empty pieces, but an empty piece between two '&' stays as
                 // an empty tag.

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.ViewPagerAdapter;
 import com.android.pig.travel.adapter.recyclerview.PoiResultAdapter;
-import com.android.pig.travel.module.DestinationList2;
+import com.android.pig.travel.module.DestinationListExtra;
 import com.android.pig.travel.util.SystemUtils;
 import com.android.pig.travel.view.popupwindow.JourneySortPopupWindow;
 import com.android.pig.travel.view.custom.PoiListCenterView;
@@ -38,7 +38,7 @@ public class PoiResultListActivity extends ToolbarActivity {
     //目的地选择下拉
     JourneySortPopupWindow sortPopup;
     //旅程目的地列表
-    DestinationList2 destinations;
+    DestinationListExtra destinations;
 
     //当前选项目的地
     Destination destination;
@@ -59,9 +59,9 @@ public class PoiResultListActivity extends ToolbarActivity {
 
         // Must run before super.initViews. The intent must hold at least one destination, because
         // get(0) throws on an empty list.
-        destinations= (DestinationList2) getIntent().getSerializableExtra("value");
+        destinations= (DestinationListExtra) getIntent().getSerializableExtra("value");
         //默认展示第一个目的地
-        destination = (Destination) destinations.getDestinations().get(0);
+        destination = destinations.getDestinations().get(0);
 
         super.initViews(savedInstanceState);
 
@@ -82,8 +82,8 @@ public class PoiResultListActivity extends ToolbarActivity {
         setLeftView(poiListCenterView);
 
 
-        pageView = (ViewPager) findViewById(R.id.page_view);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        pageView = findViewById(R.id.page_view);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
 
 
         //poi列表
@@ -183,7 +183,7 @@ public class PoiResultListActivity extends ToolbarActivity {
 
                 sortPopup.dismiss();
                 // Position indexes the same list used to fill the popup items, so they line up.
-                destination= (Destination)destinations.getDestinations().get(position);
+                destination= destinations.getDestinations().get(position);
 
                 poiListCenterView.setTitle(destination.nameCn);
 

@@ -17,14 +17,14 @@ import com.android.pig.travel.adapter.recyclerview.DragSortCallback;
 import com.android.pig.travel.adapter.recyclerview.ScheduleAdapter;
 import com.android.pig.travel.auth.callback.DaySchedulingListener;
 import com.android.pig.travel.manager.PositionGuard;
-import com.android.pig.travel.module.DestinationList2;
+import com.android.pig.travel.module.DestinationListExtra;
 import com.android.pig.travel.module.EmptyState;
 import com.android.pig.travel.module.PlaceItem;
 import com.android.pig.travel.module.PlaceholderItem;
 import com.android.pig.travel.module.ScheduleItem;
 import com.android.pig.travel.module.TrafficItem;
 import com.android.pig.travel.monitor.event.ClearHistoryEvent;
-import com.android.pig.travel.monitor.event.LogoutEvent;
+import com.android.pig.travel.monitor.event.AddDayScheduleEvent;
 import com.android.pig.travel.request.DaySchedulingLoader;
 import com.android.pig.travel.request.DaySchedulingSaver;
 import com.android.pig.travel.request.TrafficInfoPresenter;
@@ -92,17 +92,17 @@ public class ScheduleDayActivity extends ToolbarActivity {
 
         findViewById(R.id.schedule_layout).setOnClickListener(new OpenCityListener(this));
 
-        descText = (TextView) findViewById(R.id.tv_desc);
-        tipsText = (TextView) findViewById(R.id.tv_tips);
+        descText = findViewById(R.id.tv_desc);
+        tipsText = findViewById(R.id.tv_tips);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         scheduleAdapter = new ScheduleAdapter(this);
         recyclerView.setAdapter(scheduleAdapter);
 
         View footer = LayoutInflater.from(ScheduleDayActivity.this).inflate(R.layout.layout_service_area_footer, recyclerView, false);
-        Button addBtn = (Button) footer.findViewById(R.id.btn_add);
+        Button addBtn = footer.findViewById(R.id.btn_add);
         addBtn.setText("添加行程点");
         addBtn.setOnClickListener(new AddPoiClickListener(this));
         scheduleAdapter.setFooterView(footer);
@@ -122,7 +122,7 @@ public class ScheduleDayActivity extends ToolbarActivity {
         // listener is added.
         recyclerView.addOnItemTouchListener(new DayItemTouchListener(this, recyclerView));
 
-        emptyView = (NetErrorView) findViewById(R.id.empty_schedule_view);
+        emptyView = findViewById(R.id.empty_schedule_view);
         findViewById(R.id.btn_summit).setOnClickListener(new SubmitClickListener(this));
 
         // Loading starts last because the callback writes to the views and the adapter set up
@@ -222,7 +222,7 @@ public class ScheduleDayActivity extends ToolbarActivity {
     // ================================================================================================================ footer view
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void addDaySchedule(LogoutEvent event) {
+    public void addDaySchedule(AddDayScheduleEvent event) {
         openPoiList();
     }
 
@@ -236,7 +236,7 @@ public class ScheduleDayActivity extends ToolbarActivity {
             return;
         }
         Intent intent = new Intent(ScheduleDayActivity.this, PoiResultListActivity.class);
-        intent.putExtra("value", new DestinationList2(destinationList));
+        intent.putExtra("value", new DestinationListExtra(destinationList));
         // 239: POI picker result
         startActivityForResult(intent, 239);
     }
@@ -254,7 +254,7 @@ public class ScheduleDayActivity extends ToolbarActivity {
             switch (requestCode) {
                 // city picker result
                 case 238: {
-                    DestinationList2 destinationParcel = (DestinationList2) intent.getSerializableExtra("value");
+                    DestinationListExtra destinationParcel = (DestinationListExtra) intent.getSerializableExtra("value");
                     List<Destination> destinationList = destinationParcel.getDestinations();
                     // Wire messages are immutable, so the new cities go into a rebuilt copy. The
                     // result is ignored if nothing has loaded yet.

@@ -18,7 +18,7 @@ import com.android.pig.travel.util.SettingCache;
 import com.android.pig.travel.view.selectcityview.CityItem;
 import com.android.pig.travel.view.selectcityview.CityTree;
 import com.android.pig.travel.view.selectcityview.ContinentItem;
-import com.android.pig.travel.view.selectcityview.DestinationItem2;
+import com.android.pig.travel.view.selectcityview.DestinationCityItem;
 import com.android.pig.travel.view.selectcityview.SelectCityView;
 import com.obririx.api.business.protobuf.AllContinentsDestinations;
 import com.obririx.api.business.protobuf.CityCache;
@@ -86,7 +86,7 @@ public class SelectCityActivity extends ToolbarActivity {
 
         // The add-city button shows unless the caller passes "custom_city" as false.
         final boolean showAddCity = getIntent().getBooleanExtra("custom_city", true);
-        cityView = (SelectCityView) findViewById(R.id.select_city_view);
+        cityView = findViewById(R.id.select_city_view);
         cityView.setButtonVisible(showAddCity);
         cityView.setSelectionListener(new SelectCityView.SelectionListener() {
             @Override
@@ -173,8 +173,8 @@ public class SelectCityActivity extends ToolbarActivity {
                     for(int i = 0; i < result.continentDestList.size(); ++i) {
                         List provinceDestinationArray = new ArrayList();
 
-                        for(int j = 0; j < ((ContinentDestinations)result.continentDestList.get(i)).destinationList.size(); ++j) {
-                            Destination province = (Destination)((ContinentDestinations)result.continentDestList.get(i)).destinationList.get(j);
+                        for(int j = 0; j < result.continentDestList.get(i).destinationList.size(); ++j) {
+                            Destination province = result.continentDestList.get(i).destinationList.get(j);
                             Destination newProvince = province;
                             // Every province with a matching id receives the city, even across
                             // different continents.
@@ -187,7 +187,7 @@ public class SelectCityActivity extends ToolbarActivity {
                                 // with cached B' give [A,B',C], and cached D gives [A,B,C,D]. The
                                 // contains check keeps duplicate ids from adding the city twice.
                                 for(int k = 0; k < province.children.size(); ++k) {
-                                    Destination cityItem = (Destination)province.children.get(k);
+                                    Destination cityItem = province.children.get(k);
                                     if (cityItem.id.equals(city.id)) {
                                         isContain = true;
                                         if (!cityArray.contains(city)) {
@@ -208,7 +208,7 @@ public class SelectCityActivity extends ToolbarActivity {
                             provinceDestinationArray.add(newProvince);
                         }
 
-                        continentDestinationsArray.add(((ContinentDestinations)result.continentDestList.get(i)).newBuilder().destinationList(provinceDestinationArray).build());
+                        continentDestinationsArray.add(result.continentDestList.get(i).newBuilder().destinationList(provinceDestinationArray).build());
                     }
 
                     result = result.newBuilder().continentDestList(continentDestinationsArray).build();
@@ -243,12 +243,12 @@ public class SelectCityActivity extends ToolbarActivity {
                             // Holds the children of this one province.
                             List<CityItem> citiesInContinent = new ArrayList<>();
                             for (Destination ct : province.children) {
-                                CityItem cityItem = new DestinationItem2(ct);
+                                CityItem cityItem = new DestinationCityItem(ct);
                                 citiesInContinent.add(cityItem);
                             }
                             if (citiesInContinent.size() > 0) {
                                 citiesInProvince.add(citiesInContinent);
-                                provincesInContinent.add(new DestinationItem2(province));
+                                provincesInContinent.add(new DestinationCityItem(province));
                             }
                         }
                         if (citiesInProvince.size() > 0) {

@@ -52,9 +52,9 @@ public class SelectConversationActivity extends BaseActivity {
                 View viewGroup = LayoutInflater.from(SelectConversationActivity.this.context)
                         .inflate(R.layout.adapter_conversation_list, null);
 
-                ImageView avatar = (ImageView) viewGroup.findViewById(R.id.ava_img);
-                TextView title = (TextView) viewGroup.findViewById(R.id.notice_title);
-                final TIMConversation conversation = (TIMConversation) conversationAdapter.getItems().get(position);
+                ImageView avatar = viewGroup.findViewById(R.id.ava_img);
+                TextView title = viewGroup.findViewById(R.id.notice_title);
+                final TIMConversation conversation = conversationAdapter.getItems().get(position);
 
                 // Only C2C and Group conversations get an avatar and title. For other types, or
                 // when no profile is found, no image is loaded and the title is blank.

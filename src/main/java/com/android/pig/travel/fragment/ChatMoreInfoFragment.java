@@ -47,7 +47,7 @@ public final class ChatMoreInfoFragment extends Fragment {
         // A missing "type" argument is passed on as -1.
         conversationType = ConversationTypeUtil.conversationTypeOf(getArguments().getInt("type", -1));
         View root = inflater.inflate(R.layout.fragment_chat_more_info, container, false);
-        gridView = (GridView) root.findViewById(R.id.grid_view);
+        gridView = root.findViewById(R.id.grid_view);
 
         CachedItemAdapter gridAdapter = new CachedItemAdapter(getActivity().getBaseContext());
         gridAdapter.addItem(new ChatMsgTypeView(R.drawable.chat_extra_icon_album, R.string.title_activity_album_preview_ui));
@@ -66,7 +66,7 @@ public final class ChatMoreInfoFragment extends Fragment {
                     case 0:
                         // Below API 23, permissions are granted at install, so no runtime check is
                         // needed.
-                        if (Build.VERSION.SDK_INT < 23 || PermissionHelper.hasPermission((Context) getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionHelper.hasPermission((Context) getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             openPhotoPicker();
                         } else if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             PermissionHelper.showSettingsDialog(getActivity(), getString(R.string.storage_permission_tips));
@@ -79,7 +79,7 @@ public final class ChatMoreInfoFragment extends Fragment {
                         AnalyticsTracker.trackChatMore(getActivity(), "图片");
                         break;
                     case 1:
-                        if (Build.VERSION.SDK_INT < 23 || PermissionHelper.hasPermission((Context) getActivity(), Manifest.permission.CAMERA)) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionHelper.hasPermission((Context) getActivity(), Manifest.permission.CAMERA)) {
                             takePhoto();
                         } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                             PermissionHelper.showSettingsDialog(getActivity(), getString(R.string.camera_permission_tips));

@@ -23,11 +23,11 @@ import com.android.pig.travel.manager.NotificationHelper;
 import com.android.pig.travel.manager.UserManager;
 import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.module.EmptyState;
-import com.android.pig.travel.module.conversation.ConversationItem2;
+import com.android.pig.travel.module.conversation.ConversationListItem;
 import com.android.pig.travel.module.conversation.ConversationItem;
 import com.android.pig.travel.module.conversation.SystemConversationItem;
 import com.android.pig.travel.monitor.event.HomeEvent;
-import com.android.pig.travel.monitor.event.LogoutEvent2;
+import com.android.pig.travel.monitor.event.LoginExpiredEvent;
 import com.android.pig.travel.request.ImTopItemPresenter;
 import com.android.pig.travel.request.UserInfoApi;
 import com.android.pig.travel.auth.callback.ImTopItemView;
@@ -239,8 +239,8 @@ public final class ConversationFragment extends BaseFragment{
     setErrorView((NormalErrorPage) rootView.findViewById(R.id.error_view));
     setLoadingView((LoadingView) rootView.findViewById(R.id.loading_view));
     setLoadingDialog((LoadingDialogView) rootView.findViewById(R.id.loading_dialog_view));
-    netErrorView = (ChatErrorView) rootView.findViewById(R.id.net_error_view);
-    conversationList = (RecyclerView) rootView.findViewById(R.id.conversation_list);
+    netErrorView = rootView.findViewById(R.id.net_error_view);
+    conversationList = rootView.findViewById(R.id.conversation_list);
     adapter = new ConversationAdapter(getActivity());
     // The RecyclerView holds loadMoreAdapter, not adapter. The conversation header is attached
     // through loadMoreAdapter in showConversations.
@@ -278,9 +278,9 @@ public final class ConversationFragment extends BaseFragment{
       showEmptyState();
     } else {
       hideError();
-      List<ConversationItem2> topMessageConversations = new ArrayList<ConversationItem2>();
-      List<ConversationItem2> stickAccounts = new ArrayList<ConversationItem2>();
-      List<ConversationItem2> unStickAccounts = new ArrayList<ConversationItem2>();
+      List<ConversationListItem> topMessageConversations = new ArrayList<ConversationListItem>();
+      List<ConversationListItem> stickAccounts = new ArrayList<ConversationListItem>();
+      List<ConversationListItem> unStickAccounts = new ArrayList<ConversationListItem>();
       if (topItemResponse2 != null) {
         //获取系统账号
         for (SystemAccount system : topItemResponse2.systemAccount) {
@@ -335,7 +335,7 @@ public final class ConversationFragment extends BaseFragment{
       conversationHeader.setTopMessages(topMessageConversations);
       conversationHeader.setItemClickListener(new ConversationTopItemAdapter.OnTopItemClickListener() {
         @Override
-        public void onItemClick(final ConversationItem2 item) {
+        public void onItemClick(final ConversationListItem item) {
           FragmentActivity activity = getActivity();
           String itemName = item.getName();
           Map<String, String> properties = new HashMap<String, String>();
@@ -402,16 +402,16 @@ public final class ConversationFragment extends BaseFragment{
       if (filterType == 0) {
         adapter.replaceAll(unStickAccounts);
       } else if (filterType == 1) {
-        List<ConversationItem2> tl = new ArrayList<ConversationItem2>();
-        for (ConversationItem2 conversationItem : unStickAccounts) {
+        List<ConversationListItem> tl = new ArrayList<ConversationListItem>();
+        for (ConversationListItem conversationItem : unStickAccounts) {
           if (conversationItem.getType() == 1) {
             tl.add(conversationItem);
           }
         }
         adapter.replaceAll(tl);
       } else if (filterType == 2) {
-        List<ConversationItem2> tl = new ArrayList<ConversationItem2>();
-        for (ConversationItem2 conversationItem : unStickAccounts) {
+        List<ConversationListItem> tl = new ArrayList<ConversationListItem>();
+        for (ConversationListItem conversationItem : unStickAccounts) {
           if (conversationItem.getType() == 2) {
             tl.add(conversationItem);
           }
@@ -446,7 +446,7 @@ public final class ConversationFragment extends BaseFragment{
       // The toolbar is looked up again on every resume because the login state and role can change
       // between resumes. Guides and service accounts get auto-reply settings, and only service
       // accounts get the conversation switch.
-      toolBar = (RelativeLayout) v.findViewById(R.id.tool_bar);
+      toolBar = v.findViewById(R.id.tool_bar);
       if (UserSession.getInstance().isLoggedIn()) {
         if (UserSession.getInstance().isGuide() || UserSession.getInstance().isService()) {
           toolBar.setVisibility(View.VISIBLE);
@@ -472,7 +472,7 @@ public final class ConversationFragment extends BaseFragment{
           toolBar.setVisibility(View.GONE);
         }
         if (UserSession.getInstance().isService()) {
-          TextView switchConversation = (TextView) v.findViewById(R.id.switch_conversation);
+          TextView switchConversation = v.findViewById(R.id.switch_conversation);
           switchConversation.setVisibility(View.VISIBLE);
           switchConversation.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -575,7 +575,7 @@ public final class ConversationFragment extends BaseFragment{
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public final void onEventMainThread(LogoutEvent2 event) {
+  public final void onEventMainThread(LoginExpiredEvent event) {
     // A logout clears the list and shows the login prompt.
     adapter.clear();
     showErrorPage(EmptyState.placeLoginRequired);

@@ -72,8 +72,8 @@ public class SplashFragment extends Fragment {
                                         final ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_splash, container, false);
         fragment.adLoader = new SplashPresenter();
-        fragment.flashImage = (ImageView) view.findViewById(R.id.flash_image);
-        fragment.jumpButton = (TextView) view.findViewById(R.id.splash_jump_btn);
+        fragment.flashImage = view.findViewById(R.id.flash_image);
+        fragment.jumpButton = view.findViewById(R.id.splash_jump_btn);
         return view;
     }
 
@@ -95,7 +95,7 @@ public class SplashFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The flag defaults to true, so the dialog shows until onConfirm stores false.
-        if (AppSettingStore.getBoolean2("show_privacy_dialog", true)) {
+        if (AppSettingStore.getBoolean("show_privacy_dialog", true)) {
             // The dialog is reused if the view is created again, so only one listener is ever
             // attached.
             if (privacyDialog == null) {

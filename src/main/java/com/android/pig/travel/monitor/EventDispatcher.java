@@ -17,8 +17,8 @@ import com.android.pig.travel.monitor.event.ImageListEvent;
 import com.android.pig.travel.monitor.event.IndexEvent;
 import com.android.pig.travel.monitor.event.ItineraryOptionsEvent;
 import com.android.pig.travel.monitor.event.LoginEvent;
-import com.android.pig.travel.monitor.event.LogoutEvent;
-import com.android.pig.travel.monitor.event.LogoutEvent2;
+import com.android.pig.travel.monitor.event.AddDayScheduleEvent;
+import com.android.pig.travel.monitor.event.LoginExpiredEvent;
 import com.android.pig.travel.monitor.event.NameEvent;
 import com.android.pig.travel.monitor.event.ProgressEvent;
 import com.android.pig.travel.monitor.event.RefreshEvent;
@@ -65,15 +65,15 @@ public final class EventDispatcher {
         return instance;
     }
 
-    public static void register2(Object listener) {
+    public static void register(Object listener) {
         EventBus.getDefault().register(listener);
     }
 
     /**
-     * Pair every register2 with this call, because the default bus keeps strong references to
+     * Pair every register with this call, because the default bus keeps strong references to
      * registered listeners.
      */
-    public static void unregister2(Object listener) {
+    public static void unregister(Object listener) {
         EventBus.getDefault().unregister(listener);
     }
 
@@ -88,7 +88,7 @@ public final class EventDispatcher {
     public static void postLoginChanged() {
         // Login state is cleared before the event goes out.
         LoginUtils.clearLoginState();
-        EventBus.getDefault().post(new LogoutEvent2());
+        EventBus.getDefault().post(new LoginExpiredEvent());
     }
 
     public static void postDataUpdated() {
@@ -223,11 +223,11 @@ public final class EventDispatcher {
     }
 
     /**
-     * Posts LogoutEvent. This differs from postLoginChanged, which posts LogoutEvent2 after
-     * clearing login state.
+     * Posts AddDayScheduleEvent: the empty day schedule's button asks the day's screen to add a
+     * place (ScheduleDayActivity.addDaySchedule opens the POI list).
      */
-    public static void postLogoutEvent() {
-        EventBus.getDefault().post(new LogoutEvent());
+    public static void postAddDayScheduleEvent() {
+        EventBus.getDefault().post(new AddDayScheduleEvent());
 
     }
 

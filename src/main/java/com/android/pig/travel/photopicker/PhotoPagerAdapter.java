@@ -35,7 +35,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         View imageLayout = this.inflater.inflate(R.layout.image_preview_viewpager_item_layout, container, false);
         container.addView(imageLayout);
 
-        ProgressPhotoView imageView = (ProgressPhotoView) imageLayout.findViewById(R.id.image_preview_photo_view);
+        ProgressPhotoView imageView = imageLayout.findViewById(R.id.image_preview_photo_view);
         imageView.loadImage(ImageUtils.addFilePrefix(urls.get(position)));
         imageView.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
             @Override
@@ -62,8 +62,8 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
     @Override
     public final int getItemPosition(Object object) {

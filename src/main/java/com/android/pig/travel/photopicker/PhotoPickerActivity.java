@@ -50,9 +50,9 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
         // The router follows the mode stored in the shared selection, so start() must set the mode
         // before this activity is created.
         photoRouter = PickerModes.forMode(PhotoSelection.getInstance().getSelectMode());
-        gridView = (GridView) findViewById(R.id.photo_gridview);
-        folderName = (TextView) findViewById(R.id.floder_name);
-        countText = (TextView) findViewById(R.id.photo_num);
+        gridView = findViewById(R.id.photo_gridview);
+        folderName = findViewById(R.id.floder_name);
+        countText = findViewById(R.id.photo_num);
         //初始化适配器
         adapter = new PhotoGridAdapter(this);
         adapter.setListener(this);
@@ -73,7 +73,7 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
                 // Mode 0 previews the whole grid starting at the tapped photo; mode 1 acts on the
                 // single tapped photo.
                 if(PhotoSelection.getInstance().getSelectMode() == 0) {
-                    args.putStringArrayList("image_preview_url_array", (ArrayList<String>) imgUrls);
+                    args.putStringArrayList("image_preview_url_array", imgUrls);
                     args.putInt("image_pre_url_position",position);
                     photoRouter.preview(PhotoPickerActivity.this,args);
                 } else if(PhotoSelection.getInstance().getSelectMode() == 1) {
@@ -207,7 +207,7 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
 
 
     @Override
-    public final void onCursorLoaded2(Cursor data) {
+    public final void onFolderCursorLoaded(Cursor data) {
         // The folder selection is reset to 0 to match the default load of the first album below.
         pickerController.setSelection(0);
 
@@ -217,11 +217,11 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
             // A ViewStub can only be inflated once, so later loads reuse the layout that is
             // already inflated.
             if (folderStub == null) {
-                folderStub = (ViewStub) findViewById(R.id.photo_picker_folder_stub);
+                folderStub = findViewById(R.id.photo_picker_folder_stub);
                 folderStub.inflate();
             }
 
-            folderLayout = (FrameLayout) findViewById(R.id.photo_picker_folder_layout);
+            folderLayout = findViewById(R.id.photo_picker_folder_layout);
             // An empty click listener makes the overlay clickable, so taps on it are consumed and
             // do not reach the grid.
             folderLayout.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +231,7 @@ public class PhotoPickerActivity extends ToolbarActivity implements AllMediaCall
             });
             folderLayout.setVisibility(View.GONE);
 
-            final ListView listView  = (ListView) findViewById(R.id.photo_picker_folder_listview);
+            final ListView listView  = findViewById(R.id.photo_picker_folder_listview);
             // This local adapter shadows the grid adapter field.
             final FolderAdapter adapter = new FolderAdapter(this, folders);
             listView.setAdapter(adapter);

@@ -24,7 +24,7 @@ public final class AppSettingStore {
         editor.apply();
     }
 
-    public static synchronized String getString2(String key, String defaultValue) {
+    public static synchronized String getString(String key, String defaultValue) {
         SharedPreferences preferences = getPrivatePreferences();
         return preferences.getString(key, defaultValue);
     }
@@ -40,7 +40,7 @@ public final class AppSettingStore {
     /**
      * defaultValue is unboxed, so it must not be null.
      */
-    public static synchronized Boolean getBoolean2(String key, Boolean defaultValue) {
+    public static synchronized Boolean getBoolean(String key, Boolean defaultValue) {
         SharedPreferences preferences = getPrivatePreferences();
         return preferences.getBoolean(key, defaultValue);
     }
@@ -56,7 +56,7 @@ public final class AppSettingStore {
     /**
      * defaultValue is unboxed, so it must not be null.
      */
-    public static synchronized Integer getInt2(String key, Integer defaultValue) {
+    public static synchronized Integer getInt(String key, Integer defaultValue) {
         SharedPreferences preferences = getPrivatePreferences();
         return preferences.getInt(key, defaultValue);
     }
@@ -71,7 +71,7 @@ public final class AppSettingStore {
     /**
      * A missing key reads as 0.
      */
-    public static synchronized long getLong2(String key) {
+    public static synchronized long getLong(String key) {
         SharedPreferences preferences = getPrivatePreferences();
         return preferences.getLong(key, 0);
     }

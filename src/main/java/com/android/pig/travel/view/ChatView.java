@@ -321,7 +321,7 @@ public final class ChatView
                 int i = 0;
 
                 for (int n = ListUtils.safeSize(msgs); i < n; ++i) {
-                    TIMMessage msg = (TIMMessage) msgs.get(i);
+                    TIMMessage msg = msgs.get(i);
                     int j = 0;
 
                     for (int k = msg.getElementCount(); j < k; ++j) {
@@ -386,7 +386,7 @@ public final class ChatView
                             }
 
                             if (lastAdapter instanceof BaseMessageAdapter) {
-                                ((BaseMessageAdapter) msgAdapter).setLastShownTime(((BaseMessageAdapter) lastAdapter).getTimestamp());
+                                msgAdapter.setLastShownTime(((BaseMessageAdapter) lastAdapter).getTimestamp());
                             }
 
                             result.add(msgAdapter);
@@ -430,7 +430,7 @@ public final class ChatView
                                             int j = 0;
 
                                             for (int k = ListUtils.safeSize(chatAdapter.getItems()); j < k; ++j) {
-                                                ItemViewCreator creator = (ItemViewCreator) chatAdapter.getItems().get(j);
+                                                ItemViewCreator creator = chatAdapter.getItems().get(j);
                                                 if (creator != null && creator instanceof BaseMessageAdapter) {
                                                     BaseMessageAdapter messageAdapter = (BaseMessageAdapter) creator;
                                                     if (messageAdapter.getElemType() == TIMElemType.Image && msg.getMsgId().equals(messageAdapter.getMsgId())) {
@@ -664,7 +664,7 @@ public final class ChatView
         // Peer id and user id are joined with no separator. For example, peer "abc" and user 42
         // give "abc42".
         this.orderKey = builder.append(this.peerId).append(UserSession.getInstance().getUserId()).toString();
-        this.hasPaidOrder = AppSettingStore.getBoolean2(orderKey, false);
+        this.hasPaidOrder = AppSettingStore.getBoolean(orderKey, false);
         inflate(this.getContext(), R.layout.chat_view_layout, this);
         View v1 = this.findViewById(R.id.extra_info_container);
         this.extraInfoContainer = (FrameLayout) v1;
@@ -674,12 +674,12 @@ public final class ChatView
         this.fragments = (new Fragment[]{(Fragment) this.moreInfoFragment, (Fragment) this.emojiconsFragment});
         // A saved height of 0 means none has been measured yet. The container then keeps its
         // layout height, and freezeListHeight and restoreListWeight do nothing.
-        int keyboardHeight = AppSettingStore.getInt2("keyboard_height", 0);
+        int keyboardHeight = AppSettingStore.getInt("keyboard_height", 0);
         if (keyboardHeight != 0) {
             this.keyboardHeightSaved = true;
             ViewGroup.LayoutParams param = this.extraInfoContainer.getLayoutParams();
-            // -1 is MATCH_PARENT. These params are only built when the container has none.
-            param = param != null ? param : new ViewGroup.LayoutParams(-1, keyboardHeight);
+            // These params are only built when the container has none.
+            param = param != null ? param : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight);
             param.height = keyboardHeight;
             this.extraInfoContainer.setLayoutParams(param);
         }
@@ -710,7 +710,7 @@ public final class ChatView
         this.sendBtn.setOnClickListener(this);
         v1 = this.findViewById(R.id.edit_voice);
         this.editVoice = (Button) v1;
-        this.voiceSendDialog = (VoiceSendDialog) this.findViewById(R.id.voice_send_dialog);
+        this.voiceSendDialog = this.findViewById(R.id.voice_send_dialog);
         this.editVoice.setOnTouchListener(this.voiceTouchListener);
         this.chatAdapter = new CachedItemAdapter(this.getContext());
         this.loadHeader = LayoutInflater.from(this.getContext()).inflate(R.layout.load_fragment_2, (ViewGroup) null);
@@ -966,7 +966,7 @@ public final class ChatView
         int heightDiff = BaseActivity.getCurrent().getWindow().getDecorView().getRootView().getHeight() - rect.bottom;
         // getRealMetrics is only used on API 20 and above. On older versions the navigation bar is
         // not subtracted.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             // Leave out the navigation bar, which also covers part of the window
             DisplayMetrics metrics = new DisplayMetrics();
             BaseActivity.getCurrent().getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -1018,7 +1018,7 @@ public final class ChatView
         // Without the EventDispatcher registration, sendQuestionText is never called.
         LastOrderDetailPresenter.getInstance().addListener(this.orderCallback);
         ConsultOrderPresenter.getInstance().addListener(this.singleOrderListener);
-        EventDispatcher.register2(this);
+        EventDispatcher.register(this);
 
         String peer = this.peerId;
 
@@ -1044,7 +1044,7 @@ public final class ChatView
         super.onDetachedFromWindow();
         LastOrderDetailPresenter.getInstance().removeListener(this.orderCallback);
         ConsultOrderPresenter.getInstance().removeListener(this.singleOrderListener);
-        EventDispatcher.unregister2(this);
+        EventDispatcher.unregister(this);
         if (this.pressingVoice) {
             stopRecording();
             this.pressingVoice = false;

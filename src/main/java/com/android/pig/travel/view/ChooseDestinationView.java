@@ -8,7 +8,6 @@ import android.widget.ListView;
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.FirstColumnTextAdapter;
 import com.android.pig.travel.adapter.SecondColumnTextAdapter;
-import com.android.pig.travel.adapter.SecondColumnTextAdapter2;
 
 import java.util.List;
 
@@ -20,18 +19,18 @@ public class ChooseDestinationView extends FrameLayout {
 
     private FirstColumnTextAdapter firstAdapter;
     private SecondColumnTextAdapter secondAdapter;
-    private SecondColumnTextAdapter2 thirdAdapter;
+    private SecondColumnTextAdapter thirdAdapter;
 
     public ChooseDestinationView(Context context) {
         super(context);
         View parent = inflate(getContext(), R.layout.layout_choose_destination, this);
-        firstColumn = (ListView) parent.findViewById(R.id.choose_destination_first_column);
-        secondColumn = (ListView) parent.findViewById(R.id.choose_destination_second_column);
-        thirdColumn = (ListView) parent.findViewById(R.id.choose_destination_third_column);
+        firstColumn = parent.findViewById(R.id.choose_destination_first_column);
+        secondColumn = parent.findViewById(R.id.choose_destination_second_column);
+        thirdColumn = parent.findViewById(R.id.choose_destination_third_column);
 
         firstAdapter = new FirstColumnTextAdapter(getContext());
         secondAdapter = new SecondColumnTextAdapter(getContext());
-        thirdAdapter = new SecondColumnTextAdapter2(getContext());
+        thirdAdapter = new SecondColumnTextAdapter(getContext());
 
         firstColumn.setAdapter(firstAdapter);
         secondColumn.setAdapter(secondAdapter);

@@ -87,14 +87,14 @@ public class CommentListView extends RelativeLayout implements CommentCallback, 
         super(context);
         this.emptyState = emptyState;
         View.inflate(context, R.layout.comment_list_view, this);
-        listView = (TXGetMoreListView) findViewById(R.id.comment_manager_list_view);
-        errorView = (ErrorView) findViewById(R.id.error_view);
-        loadingView = (LoadingView) findViewById(R.id.loading_view);
-        tipsView = (TextView) findViewById(R.id.tips_view);
+        listView = findViewById(R.id.comment_manager_list_view);
+        errorView = findViewById(R.id.error_view);
+        loadingView = findViewById(R.id.loading_view);
+        tipsView = findViewById(R.id.tips_view);
         listView.setPositionListener((PositionListener) this);
 
         adapter = new CachedItemAdapter(getContext());
-        listView.setAdapter2(adapter);
+        listView.setAdapter(adapter);
         presenter = new CommentRequester();
         // Registers right away, so responses reach this view without a call to registerListener.
         presenter.addListener(this);

@@ -32,8 +32,8 @@ public final class CommonItemImage extends FrameLayout {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.item_list_image, this);
 
-        image = (ImageView) findViewById(R.id.iv_1);
-        titleView = (TextView) findViewById(R.id.title);
+        image = findViewById(R.id.iv_1);
+        titleView = findViewById(R.id.title);
 
         if (attrs != null) {
             // 将在xml中配置的属性保存
@@ -52,7 +52,7 @@ public final class CommonItemImage extends FrameLayout {
         imageUrl = url;
 
         // Width and height are both this dimension, so the thumbnail is requested square.
-        int size = SystemUtils.getDimensionPixelSize2(R.dimen.height_3);
+        int size = SystemUtils.getDimensionPixelSize(R.dimen.height_3);
         String thumbnailUrl = ImageUtils.buildThumbnailUrl(url, size, size);
         ImageUtils.displayImageWithTransform(getContext(), image, thumbnailUrl,
                 R.drawable.default_user_bg);

@@ -79,11 +79,11 @@ public final class ContactGuideView extends FrameLayout {
      */
     private void init(Context context) {
         inflate(context, this.layoutId, this);
-        this.avatarView = (ImageView) findViewById(R.id.ava);
-        this.nameView = (TextView) findViewById(R.id.ava_name);
-        this.contactButton = (Button) findViewById(R.id.contect_btn);
-        this.addressView = (TextView) findViewById(R.id.ava_address);
-        this.titleView = (TextView) findViewById(R.id.title);
+        this.avatarView = findViewById(R.id.ava);
+        this.nameView = findViewById(R.id.ava_name);
+        this.contactButton = findViewById(R.id.contect_btn);
+        this.addressView = findViewById(R.id.ava_address);
+        this.titleView = findViewById(R.id.title);
         this.avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public final class ContactGuideView extends FrameLayout {
             this.addressView.setVisibility(View.GONE);
         }
         // guide_mobile is optional in the chosen layout; without it the phone row is skipped.
-        final TextView textView = (TextView) findViewById(R.id.guide_mobile);
+        final TextView textView = findViewById(R.id.guide_mobile);
         if (textView == null) {
             return;
         }
@@ -162,7 +162,7 @@ public final class ContactGuideView extends FrameLayout {
             // An empty or null real name hides the row instead of showing an empty label.
             this.addressView.setVisibility(View.GONE);
         }
-        final TextView textView = (TextView) findViewById(R.id.guide_mobile);
+        final TextView textView = findViewById(R.id.guide_mobile);
         if (textView == null) {
             return;
         }
@@ -185,19 +185,19 @@ public final class ContactGuideView extends FrameLayout {
      * Requests a square thumbnail sized to the avatar width (for example 120 px gives a 120x120
      * URL) and falls back to default_user_bg.
      */
-    private void loadAvatar(String str) {
-        int px = SystemUtils.getDimensionPixelSize2(R.dimen.ava_width);
+    private void loadAvatar(String avatarUrl) {
+        int px = SystemUtils.getDimensionPixelSize(R.dimen.ava_width);
         ImageUtils
-                .displayImageWithTransform(getContext(), this.avatarView, ImageUtils.buildThumbnailUrl(str, px, px), R.drawable.default_user_bg);
-        this.avatarUrl = str;
+                .displayImageWithTransform(getContext(), this.avatarView, ImageUtils.buildThumbnailUrl(avatarUrl, px, px), R.drawable.default_user_bg);
+        this.avatarUrl = avatarUrl;
     }
 
-    public final void setNickname(String str) {
-        this.nameView.setText(str);
+    public final void setNickname(String nickname) {
+        this.nameView.setText(nickname);
     }
 
-    public final void setShowGuide(boolean z) {
-        this.showGuide = z;
+    public final void setShowGuide(boolean showGuide) {
+        this.showGuide = showGuide;
     }
 
     public final void setMobileListener(MobileClickListener mobileClickListener) {
@@ -208,6 +208,6 @@ public final class ContactGuideView extends FrameLayout {
      * Receives the raw mobile string from the bound user, not the formatted label.
      */
     public interface MobileClickListener {
-        void onMobileClick(String str);
+        void onMobileClick(String mobile);
     }
 }

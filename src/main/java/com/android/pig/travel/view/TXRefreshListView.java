@@ -58,7 +58,7 @@ public class TXRefreshListView extends TXRefreshScrollViewBase
     }
 
 
-    public final void setAdapter2(ListAdapter adapter)
+    public final void setAdapter(ListAdapter adapter)
     {
         // A null adapter is ignored and the current one stays set.
         if (adapter == null)
@@ -67,7 +67,7 @@ public class TXRefreshListView extends TXRefreshScrollViewBase
     }
 
 
-    public void addHeaderView2(View v)
+    public void addHeaderView(View v)
     {
         // Extra headers are accepted only when no start loading layout exists; in PULL_FROM_START
         // and BOTH the call does nothing.

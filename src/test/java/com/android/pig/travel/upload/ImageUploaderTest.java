@@ -53,7 +53,7 @@ public class ImageUploaderTest {
         UploadDispatcher dispatcher = UploaderFactory.create();
         dispatcher.setListener(new com.android.pig.travel.upload.listener.UploadListener() {
             @Override
-            public void onStart2() {
+            public void onUploadStart() {
             }
 
             @Override
@@ -88,7 +88,7 @@ public class ImageUploaderTest {
     private void login() throws Exception {
         LoginApi.getInstance().setAccount("86-13800000001");
         LoginApi.getInstance().setPassword("123456");
-        LoginApi.getInstance().login2();
+        LoginApi.getInstance().login();
         for (int i = 0; i < 100 && !UserSession.getInstance().isLoggedIn(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

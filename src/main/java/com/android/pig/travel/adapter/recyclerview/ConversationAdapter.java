@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.android.pig.travel.R;
 import com.android.pig.travel.activity.ReceiveOrderRuleActivity;
 import com.android.pig.travel.manager.UserSession;
-import com.android.pig.travel.module.conversation.ConversationItem2;
+import com.android.pig.travel.module.conversation.ConversationListItem;
 import com.android.pig.travel.util.AppSettingStore;
 import com.android.pig.travel.util.ImageUtils;
 import com.android.pig.travel.util.RouterUtils;
@@ -28,7 +28,7 @@ import com.tencent.imsdk.TIMConversationType;
  * Lists chat conversations with avatar, unread badge and top flag. A tap opens the chat, and a
  * long press offers deletion.
  */
-public final class ConversationAdapter extends BaseListAdapter<ConversationItem2> {
+public final class ConversationAdapter extends BaseListAdapter<ConversationListItem> {
 
     public ConversationAdapter(Context context) {
         super(context );
@@ -43,7 +43,7 @@ public final class ConversationAdapter extends BaseListAdapter<ConversationItem2
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final ConversationItem2 item = getItems().get(position);
+        final ConversationListItem item = getItems().get(position);
         ConversationHolder conversationHolder = ((ConversationHolder) holder);
         long unreadCount = item.getUnreadCount();
         if (unreadCount > 0) {
@@ -60,7 +60,7 @@ public final class ConversationAdapter extends BaseListAdapter<ConversationItem2
         conversationHolder.titleView.setText(item.getName());
         conversationHolder.timeView.setText(item.getLastTime());
         conversationHolder.contentView.setText(item.getLastMessage());
-        String avatar = ImageUtils.buildThumbnailUrl(item.getAvatar(), SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_width), SystemUtils.getDimensionPixelSize2(R.dimen.chat_ava_height));
+        String avatar = ImageUtils.buildThumbnailUrl(item.getAvatar(), SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_width), SystemUtils.getDimensionPixelSize(R.dimen.chat_ava_height));
         ImageUtils.displayImageWithPlaceholderId(conversationHolder.avatarView, avatar, R.drawable.default_user_bg);
         // The flag is shown or hidden on every bind because holders are recycled.
         conversationHolder.topFlagView.setVisibility(item.isMuted() ? View.VISIBLE : View.GONE);
@@ -87,11 +87,11 @@ public final class ConversationAdapter extends BaseListAdapter<ConversationItem2
     /**
      * 会话条目点击事件处理
      */
-    void onConversationSelected(int position, ConversationItem2 boundItem) {
+    void onConversationSelected(int position, ConversationListItem boundItem) {
         String routerUrl = "";
         // An out-of-range position builds no route.
         if (position >= 0 && position < getItems().size()) {
-            ConversationItem2 item = getItems().get(position);
+            ConversationListItem item = getItems().get(position);
             String title = item.getName();
             TIMConversationType type;
             // Chat type 1 is one-to-one; every other value is treated as a group.
@@ -110,7 +110,7 @@ public final class ConversationAdapter extends BaseListAdapter<ConversationItem2
         // Guides see the order-rule screen first, unless the setting is off (it defaults to on) or
         // the identifier counts as low price. This check uses the item captured at bind time,
         // while the route uses the current item at position.
-        boolean needReceiveOrderRule = isGuide && AppSettingStore.getBoolean2("receive_order_rule", true) && !TravelSettings.isLowPrice(boundItem.getPeerId());
+        boolean needReceiveOrderRule = isGuide && AppSettingStore.getBoolean("receive_order_rule", true) && !TravelSettings.isLowPrice(boundItem.getPeerId());
         if (needReceiveOrderRule) {
             // This path casts the adapter's context, so the adapter must be built with an
             // Activity.

@@ -12,11 +12,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
+import com.android.pig.travel.activity.BaseActivity;
+import com.android.pig.travel.util.AnalyticsTracker;
 import com.android.pig.travel.util.ImageUtils;
+import com.android.pig.travel.util.Navigator;
 import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.util.ScreenUtils;
 import com.android.pig.travel.view.TlVideoView;
 import com.android.pig.travel.view.ratingbar.ProperRatingBar;
+import com.obririx.api.business.protobuf.Destination;
 import com.obririx.api.business.protobuf.HomeChannel;
 import com.obririx.api.business.protobuf.HomeDestination;
 import com.obririx.api.business.protobuf.HomeGuide;
@@ -27,6 +31,10 @@ import com.obririx.api.business.protobuf.HomeJourney;
 import com.obririx.api.business.protobuf.HomeOperation;
 import com.obririx.api.business.protobuf.HomeOrderShare;
 import com.obririx.api.business.protobuf.HomeTopic;
+import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.IOException;
 import java.util.List;
@@ -114,7 +122,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
 
         if (itemType == HomeItemType.ITEM_TYPE_DESTINATION) {
             View view = cardViewHolder.itemView;
-            ImageView destinationImage = (ImageView) view.findViewById(R.id.home_hot_destination_image);
+            ImageView destinationImage = view.findViewById(R.id.home_hot_destination_image);
 
             // Destination images are 4:3 landscape. A 463 px card gets a 347 px image, because
             // integer division drops the fraction.
@@ -129,9 +137,9 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             // A failed decode is only logged. Holders are recycled, so the sizes set above still
             // apply, but the texts, image and click listener stay as an earlier bind left them.
             try {
-                TextView nameTextView = (TextView) view.findViewById(R.id.home_hot_destination_name);
-                TextView descriptionTextView = (TextView) view.findViewById(R.id.home_hot_destination_description);
-                ImageView imageView = (ImageView) view.findViewById(R.id.home_hot_destination_image);
+                TextView nameTextView = view.findViewById(R.id.home_hot_destination_name);
+                TextView descriptionTextView = view.findViewById(R.id.home_hot_destination_description);
+                ImageView imageView = view.findViewById(R.id.home_hot_destination_image);
                 HomeDestination destination = HomeDestination.ADAPTER.decode(item.itemData);
 
                 String imageUrl = ImageUtils.buildThumbnailUrl(destination.imgUrl, w, h);
@@ -141,13 +149,13 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
 
                 // position is captured now and reported as-is on click, even if the item has moved
                 // since.
-                view.setOnClickListener(new HomeCardViewAdapter$1(this, destination, position));
+                view.setOnClickListener(new DestinationCardClickListener(this, destination, position));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (itemType == HomeItemType.ITEM_TYPE_GUIDE) {
             View view = cardViewHolder.itemView;
-            RelativeLayout imagesLayout = (RelativeLayout) view.findViewById(R.id.home_item_guide_header_layout);
+            RelativeLayout imagesLayout = view.findViewById(R.id.home_item_guide_header_layout);
 
             // Guide covers are square, with cardWidth on each side.
             int w = cardWidth;
@@ -157,11 +165,11 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
 
             try {
                 HomeGuide guide = HomeGuide.ADAPTER.decode(item.itemData);
-                ImageView imageView = (ImageView) view.findViewById(R.id.home_item_guide_cover);
-                TextView guideNameTextView = (TextView) view.findViewById(R.id.home_item_guide_name);
-                TextView guideAddressTextView = (TextView) view.findViewById(R.id.home_item_guide_address);
-                TextView guideDescriptionTextView = (TextView) view.findViewById(R.id.home_item_guide_description);
-                ImageView flagView = (ImageView) view.findViewById(R.id.flag_view);
+                ImageView imageView = view.findViewById(R.id.home_item_guide_cover);
+                TextView guideNameTextView = view.findViewById(R.id.home_item_guide_name);
+                TextView guideAddressTextView = view.findViewById(R.id.home_item_guide_address);
+                TextView guideDescriptionTextView = view.findViewById(R.id.home_item_guide_description);
+                ImageView flagView = view.findViewById(R.id.flag_view);
 
                 String imageUrl = ImageUtils.buildThumbnailUrl(guide.imgUrl, w, h);
                 ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
@@ -182,13 +190,13 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
                 // A non-empty actionUrl wins. Otherwise the "guide" route is built from guideId.
                 // The target is fixed here at bind time, not on click.
                 final String url = !TextUtils.isEmpty(guide.actionUrl)? guide.actionUrl : RouterUtils.buildRouteUrl("guide", new Pair[]{new Pair("guide_no", guide.guideId)});
-                view.setOnClickListener(new HomeCardViewAdapter$2(this, url, position, guide));
+                view.setOnClickListener(new GuideCardClickListener(this, url, position, guide));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (itemType == HomeItemType.ITEM_TYPE_JOURNAL) {
             View view = cardViewHolder.itemView;
-            ImageView imageView = (ImageView) view.findViewById(R.id.home_item_journal_cover);
+            ImageView imageView = view.findViewById(R.id.home_item_journal_cover);
             TextView nameTextView;
 
             int w = cardWidth;
@@ -200,21 +208,21 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             try {
                 final HomeJournal journal = HomeJournal.ADAPTER.decode(item.itemData);
                 // This is the same view found above; the lookup is repeated inside the try.
-                imageView = (ImageView) view.findViewById(R.id.home_item_journal_cover);
-                nameTextView = (TextView) view.findViewById(R.id.home_item_journal_title);
+                imageView = view.findViewById(R.id.home_item_journal_cover);
+                nameTextView = view.findViewById(R.id.home_item_journal_title);
 
                 String imageUrl = ImageUtils.buildThumbnailUrl(journal.imgUrl, w, h);
                 ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
 
                 nameTextView.setText(journal.name);
 
-                view.setOnClickListener(new HomeCardViewAdapter$3(this, journal, position));
+                view.setOnClickListener(new JournalCardClickListener(this, journal, position));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (itemType == HomeItemType.ITEM_TYPE_JOURNEY) {
             final View view = cardViewHolder.itemView;
-            ImageView imageView = (ImageView) view.findViewById(R.id.home_journey_item_cover_view);
+            ImageView imageView = view.findViewById(R.id.home_journey_item_cover_view);
             TextView priceTextView;
 
             // Width depends on headerItem, unlike the half-width card types.
@@ -223,7 +231,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             // The cover layout and the image inside it both take this 4:3 height. For example, 855
             // px wide gives 641 px.
             int h = w * 3 / 4;
-            RelativeLayout coverLayout = (RelativeLayout) view.findViewById(R.id.home_journey_item_cover_layout);
+            RelativeLayout coverLayout = view.findViewById(R.id.home_journey_item_cover_layout);
             RelativeLayout.LayoutParams coverLayoutParams = (RelativeLayout.LayoutParams) coverLayout.getLayoutParams();
             coverLayoutParams.height = h;
             RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
@@ -232,15 +240,15 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             try {
                 final HomeJourney journey = HomeJourney.ADAPTER.decode(item.itemData);
 
-                imageView = (ImageView) view.findViewById(R.id.home_journey_item_cover_view);
-                ImageView avatarView = (ImageView) view.findViewById(R.id.home_journey_avatar);
-                priceTextView = (TextView) view.findViewById(R.id.home_journey_item_price_info_view);
-                TextView nameTextView = (TextView) view.findViewById(R.id.home_journey_item_name_info_view);
-                TextView typeTextView = (TextView) view.findViewById(R.id.home_journey_item_type);
-                TextView addressTextView = (TextView) view.findViewById(R.id.home_journey_item_address);
-                TextView commentTextView = (TextView) view.findViewById(R.id.home_journey_item_comment);
-                ProperRatingBar starView = (ProperRatingBar) view.findViewById(R.id.home_journey_item_start_view);
-                ImageView flagTextView = (ImageView) view.findViewById(R.id.flag_view);
+                imageView = view.findViewById(R.id.home_journey_item_cover_view);
+                ImageView avatarView = view.findViewById(R.id.home_journey_avatar);
+                priceTextView = view.findViewById(R.id.home_journey_item_price_info_view);
+                TextView nameTextView = view.findViewById(R.id.home_journey_item_name_info_view);
+                TextView typeTextView = view.findViewById(R.id.home_journey_item_type);
+                TextView addressTextView = view.findViewById(R.id.home_journey_item_address);
+                TextView commentTextView = view.findViewById(R.id.home_journey_item_comment);
+                ProperRatingBar starView = view.findViewById(R.id.home_journey_item_start_view);
+                ImageView flagTextView = view.findViewById(R.id.flag_view);
 
                 String imageUrl = ImageUtils.buildThumbnailUrl(journey.imgUrl, w, h );
                 ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
@@ -279,9 +287,9 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
 
                 // The avatar has its own listener, so tapping it opens the guide rather than the
                 // journey.
-                avatarView.setOnClickListener(new HomeCardViewAdapter$4(this, journey, position));
+                avatarView.setOnClickListener(new JourneyAvatarClickListener(this, journey, position));
 
-                view.setOnClickListener(new HomeCardViewAdapter$5(this, journey, position));
+                view.setOnClickListener(new JourneyCardClickListener(this, journey, position));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -296,12 +304,12 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
 
             try {
                 final HomeTopic topic = HomeTopic.ADAPTER.decode(item.itemData);
-                ImageView imageView = (ImageView) view.findViewById(R.id.home_item_special_image);
+                ImageView imageView = view.findViewById(R.id.home_item_special_image);
 
                 String imageUrl = ImageUtils.buildThumbnailUrl(topic.imgUrl, width, height);
                 ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
 
-                view.setOnClickListener(new HomeCardViewAdapter$6(this, topic, position));
+                view.setOnClickListener(new TopicCardClickListener(this, topic, position));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -315,8 +323,8 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             try {
                 final HomeOperation operation = HomeOperation.ADAPTER.decode(item.itemData);
 
-                TlVideoView videoView = (TlVideoView) view.findViewById(R.id.home_operation_video);
-                ImageView imageView = (ImageView) view.findViewById(R.id.home_operation_image);
+                TlVideoView videoView = view.findViewById(R.id.home_operation_video);
+                ImageView imageView = view.findViewById(R.id.home_operation_image);
                 // A non-null video replaces the image. Only the image branch sets a click
                 // listener.
                 if (operation.video != null) {
@@ -329,7 +337,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
                     videoView.setVisibility(View.GONE);
                     String imageUrl = ImageUtils.buildThumbnailUrl(operation.imgUrl, width, height);
                     ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
-                    view.setOnClickListener(new HomeCardViewAdapter$7(this, operation, position));
+                    view.setOnClickListener(new OperationCardClickListener(this, operation, position));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -342,20 +350,20 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             view.setLayoutParams(createLayoutParams(width, height));
             try {
                 final HomeChannel channel = HomeChannel.ADAPTER.decode(item.itemData);
-                ImageView imageView = (ImageView) view.findViewById(R.id.home_channel_image);
-                TextView nameView = (TextView) view.findViewById(R.id.home_channel_name);
+                ImageView imageView = view.findViewById(R.id.home_channel_image);
+                TextView nameView = view.findViewById(R.id.home_channel_name);
 
                 String imageUrl = ImageUtils.buildThumbnailUrl(channel.imgUrl, width, height);
                 ImageUtils.displayImageWithPlaceholder(this.context, imageView, imageUrl);
                 nameView.setText(channel.name);
 
-                view.setOnClickListener(new HomeCardViewAdapter$8(this, channel, position));
+                view.setOnClickListener(new ChannelCardClickListener(this, channel, position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (itemType == HomeItemType.ITEM_TYPE_ORDER_SHARE) {
             View view = cardViewHolder.itemView;
-            ImageView shareImageView = (ImageView) view.findViewById(R.id.iv_home_order_share);
+            ImageView shareImageView = view.findViewById(R.id.iv_home_order_share);
 
             // Order share images are square. The cover layout gets the same height so it matches
             // the image.
@@ -367,11 +375,11 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
             view.findViewById(R.id.cover_layout).getLayoutParams().height = h;
 
             try {
-                TextView titleTextView = (TextView) view.findViewById(R.id.tv_home_order_share_title);
-                TextView shareInfoTextView = (TextView) view.findViewById(R.id.tv_home_order_share_description);
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv_home_order_share);
-                TextView priceTextView = (TextView) view.findViewById(R.id.tv_home_order_share_price);
-                TextView addressTextView = (TextView) view.findViewById(R.id.tv_home_order_share_address);
+                TextView titleTextView = view.findViewById(R.id.tv_home_order_share_title);
+                TextView shareInfoTextView = view.findViewById(R.id.tv_home_order_share_description);
+                ImageView imageView = view.findViewById(R.id.iv_home_order_share);
+                TextView priceTextView = view.findViewById(R.id.tv_home_order_share_price);
+                TextView addressTextView = view.findViewById(R.id.tv_home_order_share_address);
 
                 HomeOrderShare share = HomeOrderShare.ADAPTER.decode(item.itemData);
 
@@ -385,7 +393,7 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
                 // Same fallback as guides: actionUrl if non-empty, else the "shareOrder" route
                 // built from orderNo.
                 final String url = !TextUtils.isEmpty(share.actionUrl) ? share.actionUrl : RouterUtils.buildRouteUrl("shareOrder", new Pair[]{new Pair("order_no", share.orderNo)});
-                view.setOnClickListener(new HomeCardViewAdapter$9(this, url, position, share));
+                view.setOnClickListener(new OrderShareCardClickListener(this, url, position, share));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -440,5 +448,411 @@ public final class HomeCardViewAdapter extends RecyclerView.Adapter<RecyclerView
         // Two half-width cards plus one gap fill fullWidth. An odd remainder pixel is dropped by
         // integer division.
         cardWidth = (fullWidth - gap) / 2;
+    }
+
+    /**
+     * Click handler for a destination card. It keeps the decoded destination and the position it was
+     * bound at.
+     */
+    static class DestinationCardClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+        final  HomeCardViewAdapter adapter;
+        final  HomeDestination destination;
+        final  int position;
+
+        DestinationCardClickListener(HomeCardViewAdapter adapter, HomeDestination destination, int position)
+        {
+            this.adapter = adapter;
+            this.destination = destination;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            // The join point is built before the try, and the aspect call sits in finally, so the
+            // click is reported to the aspect even if navigation throws.
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                // Routing order: a non-empty actionUrl first, then the detail screen when hasDetail is
+                // true, else a destination URL from name and id. A null hasDetail counts as false.
+                if (!TextUtils.isEmpty(this.destination.actionUrl)) {
+                    RouterUtils.openUrl(this.adapter.context, this.destination.actionUrl, false, 0);
+                } else if ((this.destination.hasDetail != null)
+                        && (this.destination.hasDetail.booleanValue())) {
+                    Destination target = new Destination.Builder().id(this.destination.destinationId).nameCn(this.destination.name).build();
+                    Navigator.openDestinationDetail(BaseActivity.getCurrent(), target);
+                } else {
+                    RouterUtils.openUrl(this.adapter.context, RouterUtils.buildDestinationUrl(this.destination.name, this.destination.destinationId.longValue()), false, 0);
+                }
+                // Tracking runs only after navigation returns normally.
+                AnalyticsTracker.trackHomeAreaItem(this.adapter.context, HomeItemType.ITEM_TYPE_DESTINATION, this.adapter.pageSource, String.valueOf(this.position), this.destination.name);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", DestinationCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$DestinationCardClickListener", "android.view.View", "view", "", "void"), 169);
+        }
+    }
+
+    /**
+     * Click handler for a guide card. The target url was resolved at bind time, so a click only opens
+     * it and tracks the guide name.
+     */
+    static class GuideCardClickListener
+            implements View.OnClickListener
+    {
+
+        GuideCardClickListener(HomeCardViewAdapter adapter, String url, int position, HomeGuide guide)
+        {
+            this.adapter = adapter;
+            this.url = url;
+            this.position = position;
+            this.guide = guide;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                // The url is either the guide's actionUrl or the built "guide" route; no further
+                // fallback happens here.
+                RouterUtils.openUrl(adapter.context, url, false, 0);
+                AnalyticsTracker.trackHomeAreaItem(adapter.context, HomeItemType.ITEM_TYPE_GUIDE, adapter.pageSource, String.valueOf(position), guide.name);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", GuideCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$GuideCardClickListener", "android.view.View", "v", "", "void"), 233);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final HomeGuide guide;
+
+        final int position;
+
+        final String url;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+    }
+
+    /**
+     * Click handler for a journal card. It opens the journal's actionUrl directly, with no fallback
+     * route when that URL is empty.
+     */
+    static class JournalCardClickListener
+            implements View.OnClickListener
+    {
+
+        JournalCardClickListener(HomeCardViewAdapter adapter, HomeJournal journal, int position)
+        {
+            this.adapter = adapter;
+            this.journal = journal;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                RouterUtils.openUrl(adapter.context, journal.actionUrl, false, 0);
+                // The label joins name and actionUrl with "-". A null part is written as "null", so
+                // "Trip" with no URL gives "Trip-null".
+                AnalyticsTracker.trackHomeAreaItem(adapter.context, HomeItemType.ITEM_TYPE_JOURNAL, adapter.pageSource, String.valueOf(position), (new StringBuilder()).append(journal.name).append("-").append(journal.actionUrl).toString());
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", JournalCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$JournalCardClickListener", "android.view.View", "view", "", "void"), 267);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final HomeJournal journal;
+
+        final int position;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+    }
+
+    /**
+     * Click handler for the avatar on a journey card. It always opens the "guide" route built from
+     * guideId and ignores any actionUrl.
+     */
+    static class JourneyAvatarClickListener
+            implements View.OnClickListener
+    {
+
+        JourneyAvatarClickListener(HomeCardViewAdapter adapter, HomeJourney journey, int position)
+        {
+            this.adapter = adapter;
+            this.journey = journey;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                String url = RouterUtils.buildRouteUrl("guide", new Pair[]{new Pair("guide_no", journey.guideId)});
+                RouterUtils.openLink(adapter.context, url);
+                // This is recorded as a sub-item click, with the journey id and the guide id as the
+                // last two values.
+                AnalyticsTracker.trackHomeAreaSubItem(adapter.context, HomeItemType.ITEM_TYPE_JOURNEY, adapter.pageSource, String.valueOf(position), String.valueOf(journey.journeyId), String.valueOf(journey.guideId));
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", JourneyAvatarClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$JourneyAvatarClickListener", "android.view.View", "v", "", "void"), 347);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final HomeJourney journey;
+
+        final int position;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+    }
+
+    /**
+     * Click handler for the journey card body. It always opens the "journey" route built from
+     * journeyId and ignores any actionUrl.
+     */
+    static class JourneyCardClickListener
+            implements View.OnClickListener
+    {
+
+        JourneyCardClickListener(HomeCardViewAdapter adapter, HomeJourney journey, int position)
+        {
+            this.adapter = adapter;
+            this.journey = journey;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                String url = RouterUtils.buildRouteUrl("journey", new Pair[]{new Pair("journey_no", journey.journeyId)});
+                RouterUtils.openLink(adapter.context, url);
+                // This is recorded as a sub-item click. The last two arguments both carry journeyId.
+                AnalyticsTracker.trackHomeAreaSubItem(adapter.context, HomeItemType.ITEM_TYPE_JOURNEY, adapter.pageSource, String.valueOf(position), String.valueOf(journey.journeyId), String.valueOf(journey.journeyId));
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", JourneyCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$JourneyCardClickListener", "android.view.View", "view", "", "void"), 355);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final HomeJourney journey;
+
+        final int position;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+    }
+
+    /**
+     * Click handler for a special topic card. It opens the topic's actionUrl directly, with no
+     * fallback route.
+     */
+    static class TopicCardClickListener
+            implements View.OnClickListener
+    {
+
+        TopicCardClickListener(HomeCardViewAdapter adapter, HomeTopic topic, int position)
+        {
+            this.adapter = adapter;
+            this.topic = topic;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                RouterUtils.openUrl(adapter.context, topic.actionUrl, false, 0);
+                // The label joins name and actionUrl with "-". A null part is written as "null".
+                AnalyticsTracker.trackHomeAreaItem(adapter.context, HomeItemType.ITEM_TYPE_SPECIAL_TOPIC, adapter.pageSource, String.valueOf(position), (new StringBuilder()).append(topic.name).append("-").append(topic.actionUrl).toString());
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", TopicCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$TopicCardClickListener", "android.view.View", "view", "", "void"), 382);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final int position;
+
+        final HomeTopic topic;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+    }
+
+    /**
+     * Click handler for an operation card. It is attached only when the card shows an image, not a
+     * video.
+     */
+    static class OperationCardClickListener
+            implements View.OnClickListener
+    {
+
+        OperationCardClickListener(HomeCardViewAdapter adapter, HomeOperation operation, int position)
+        {
+            this.adapter = adapter;
+            this.operation = operation;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                RouterUtils.openUrl(adapter.context, operation.actionUrl, false, 0);
+                // The tracked label is the actionUrl itself, not a name.
+                AnalyticsTracker.trackHomeAreaItem(adapter.context, HomeItemType.ITEM_TYPE_OPERATION, adapter.pageSource, String.valueOf(position), operation.actionUrl);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", OperationCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$OperationCardClickListener", "android.view.View", "view", "", "void"), 418);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final HomeOperation operation;
+
+        final int position;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+    }
+
+    /**
+     * Click handler for a channel card. It opens the channel's actionUrl directly, with no fallback
+     * route.
+     */
+    static class ChannelCardClickListener
+            implements View.OnClickListener
+    {
+
+        ChannelCardClickListener(HomeCardViewAdapter adapter, HomeChannel channel, int position)
+        {
+            this.adapter = adapter;
+            this.channel = channel;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                RouterUtils.openUrl(adapter.context, channel.actionUrl, false, 0);
+                // The tracked label is the actionUrl, even though the channel has a name shown on the
+                // card.
+                AnalyticsTracker.trackHomeAreaItem(adapter.context, HomeItemType.ITEM_TYPE_CHANNEL, adapter.pageSource, String.valueOf(position), channel.actionUrl);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", ChannelCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$ChannelCardClickListener", "android.view.View", "view", "", "void"), 450);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final HomeChannel channel;
+
+        final int position;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+    }
+
+    /**
+     * Click handler for an order share card. The url was resolved at bind time as actionUrl, or the
+     * "shareOrder" route when that is empty.
+     */
+    static class OrderShareCardClickListener
+            implements View.OnClickListener
+    {
+
+        OrderShareCardClickListener(HomeCardViewAdapter adapter, String url, int position, HomeOrderShare share)
+        {
+            this.adapter = adapter;
+            this.url = url;
+            this.position = position;
+            this.share = share;
+        }
+
+        @Override
+        public void onClick( View view )
+        {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try
+            {
+                RouterUtils.openUrl(adapter.context, url, false, 0);
+                // The tracked label is the share's name, not the url that was opened.
+                AnalyticsTracker.trackHomeAreaItem(adapter.context, HomeItemType.ITEM_TYPE_ORDER_SHARE, adapter.pageSource, String.valueOf(position), share.name);
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+
+        static
+        {
+            Factory factory = new Factory("HomeCardViewAdapter.java", OrderShareCardClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.pig.travel.adapter.recyclerview.HomeCardViewAdapter$OrderShareCardClickListener", "android.view.View", "view", "", "void"), 517);
+        }
+
+        final HomeCardViewAdapter adapter;
+
+        final int position;
+
+        final HomeOrderShare share;
+
+        final String url;
+        private static final JoinPoint.StaticPart onClickJoinPoint;
     }
 }
