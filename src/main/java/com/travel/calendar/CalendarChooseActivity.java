@@ -49,7 +49,7 @@ public class CalendarChooseActivity extends ToolbarActivity {
             startTimeView.setText(getResources().getString(R.string.default_select_start_time_text));
         }
 
-        ListView listView = (ListView) (findViewById(R.id.list_view));
+        ListView listView = findViewById(R.id.list_view);
 
         final CalendarMonthAdapter adapter = new CalendarMonthAdapter(this);
         // This must match isNeedEndTime. The adapter defaults to range mode and would otherwise

@@ -43,7 +43,7 @@ public class CalendarMonthAdapterTest {
         View row = adapter.getView(1, null, parent);
         parent.addView(row);
         activity.setContentView(parent);
-        days = (RecyclerView) row.findViewById(R.id.days_container);
+        days = row.findViewById(R.id.days_container);
         monthDays = ((CalendarMonth) adapter.getItem(1)).getDays();
     }
 

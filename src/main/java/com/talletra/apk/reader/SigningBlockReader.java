@@ -64,7 +64,7 @@ public final class SigningBlockReader {
             channel = srcApk.getChannel();
 
             pairs = ApkSigningBlockParser.findIdValues(
-                    (ByteBuffer) ApkSigningBlockParser.findSigningBlock(channel).getFirst());
+                    ApkSigningBlockParser.findSigningBlock(channel).getFirst());
 
         } catch (final IOException e) {
             // ignore

@@ -87,12 +87,12 @@ public class ChatActivityTest {
     }
 
     private static CachedItemAdapter rows(ChatActivity activity) {
-        ListView list = (ListView) activity.findViewById(R.id.list_view);
+        ListView list = activity.findViewById(R.id.list_view);
         return (CachedItemAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
     private static View row(ChatActivity activity, int i) {
-        ListView list = (ListView) activity.findViewById(R.id.list_view);
+        ListView list = activity.findViewById(R.id.list_view);
         return rows(activity).getView(i, null, list);
     }
 

@@ -69,7 +69,7 @@ public class SelectFileActivityTest {
         chat = Screens.open(ChatActivity.class, RouterUtils.buildUrl("chat_activity", Pair.create("uin", "2001"),
                 Pair.create("topic_name", "guide"), Pair.create("conversation_type", TIMConversationType.C2C.ordinal())));
         Screens.click(chat.findViewById(R.id.show_more_btn));
-        GridView cells = (GridView) chat.findViewById(R.id.grid_view);
+        GridView cells = chat.findViewById(R.id.grid_view);
         cells.performItemClick(cells.getAdapter().getView(2, null, cells), 2, 2);
         SelectFileActivity screen = Screens.started(chat, SelectFileActivity.class);
         Await.until("the file scan", () -> screen.fileAdapter != null || screen.findViewById(R.id.error_view).isShown()
@@ -109,7 +109,7 @@ public class SelectFileActivityTest {
         // the chat shows it, and the chat service keeps it in the conversation with the guide
         assertEquals(1, rows().getCount());
         assertTrue(rows().getItemAt(0) instanceof MyCustomMessageAdapter);
-        ListView list = (ListView) chat.findViewById(R.id.list_view);
+        ListView list = chat.findViewById(R.id.list_view);
         assertTrue(Screens.texts(rows().getView(0, null, list)).contains("plan.pdf"));
         TIMMessage kept = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2001").getLastMsg();
         String sent = new String(((TIMCustomElem) kept.getElement(0)).getData(), "UTF-8");
@@ -185,7 +185,7 @@ public class SelectFileActivityTest {
     }
 
     private static CachedItemAdapter rows() {
-        ListView list = (ListView) chat.findViewById(R.id.list_view);
+        ListView list = chat.findViewById(R.id.list_view);
         return (CachedItemAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 }

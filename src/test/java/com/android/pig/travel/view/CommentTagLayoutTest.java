@@ -51,7 +51,7 @@ public class CommentTagLayoutTest {
         layout.addTagItem(new CommentTagGroup(2, Arrays.asList(tag(1, "准时"), tag(2, "热情"), tag(3, "专业")),
                 new HashSet<>(Collections.singletonList(1))));
 
-        ViewGroup tags = (ViewGroup) layout.findViewById(R.id.comment_tag_container);
+        ViewGroup tags = layout.findViewById(R.id.comment_tag_container);
         assertEquals(3, tags.getChildCount());
         assertEquals("专业", ((TextView) tags.getChildAt(2)).getText().toString());
         assertTrue(tags.getChildAt(1).isSelected());
