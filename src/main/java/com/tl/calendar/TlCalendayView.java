@@ -73,7 +73,6 @@ public final class TlCalendayView extends FrameLayout {
 			// For example, a month reaching week 5 is 5 × rowHeight tall.
 			viewHeight = rowCount * rowHeight;
 
-			new StringBuilder().append(rowCount).append("|").append(viewHeight);
 			LogUtil.debug();
 		}
 
@@ -102,7 +101,6 @@ public final class TlCalendayView extends FrameLayout {
 
 			int startX = (int) (dayOfWeek * itemWidth);
 			int startY = (int) (weekOfMonth * rowHeight);
-			new StringBuilder("onlayout|").append(startX).append("|").append(startY);
 			LogUtil.log();
 			child.layout(startX, startY, (int) (startX + itemWidth), (int) (startY + rowHeight));
 		}

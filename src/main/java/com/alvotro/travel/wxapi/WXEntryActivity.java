@@ -57,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onResp(BaseResp resp) {
 		if (resp != null) {
-			if ((resp instanceof SendAuth.Resp)) {
+			if (resp instanceof SendAuth.Resp) {
 				SendAuth.Resp sendAuthResp = (SendAuth.Resp) resp;
 				if (sendAuthResp.state != null) {
 					// The state string says which flow started the auth request. A non-null state
@@ -71,7 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					// Only a missing state shows an error. An unrecognised state does not.
 					ToastUtils.showAppToast(getResources().getString(R.string.unknow_error));
 				}
-			} else if ((resp instanceof SendMessageToWX.Resp)) {
+			} else if (resp instanceof SendMessageToWX.Resp) {
 				ShareManager.getInstance().onShareResult(resp.errCode);
 			}
 		}

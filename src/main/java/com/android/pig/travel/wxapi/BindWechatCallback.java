@@ -20,5 +20,5 @@ final class BindWechatCallback implements WeakCallbackList.CallbackAction {
   public void invoke(Object object) {
     BindListener listener = (BindListener) object;
     listener.onRequestStart(Cmd.BindWechat, null);
-  };
+  }
 }

@@ -19,5 +19,5 @@ final class LoginWechatCallback implements WeakCallbackList.CallbackAction {
   public void invoke(Object object) {
     UserCallback listener = (UserCallback) object;
     listener.onRequestStart(Cmd.UserLogin, null);
-  };
+  }
 }
