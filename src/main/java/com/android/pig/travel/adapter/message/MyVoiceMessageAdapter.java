@@ -46,7 +46,7 @@ public final class MyVoiceMessageAdapter extends VoiceMessageAdapter {
 	public final void bindView(Context cxt, View view, SparseArray<View> cache) {
 		super.bindView(cxt, view, cache);
 		
-		// Kept for the playback callbacks. It stays null until bindView runs, and getAvatarUrl
+		// Kept for the playback callbacks. It stays null until bindView runs, and startAnimation
 		// checks for that.
 		voiceView = (ImageView) cache.get(R.id.voice_view);
 	}
@@ -57,7 +57,7 @@ public final class MyVoiceMessageAdapter extends VoiceMessageAdapter {
 	}
 
 	@Override
-	public final void getAvatarUrl() {
+	public final void startAnimation() {
 		// Starts the play animation on voiceView. It is posted to the main thread because it
 		// changes views.
 		SystemUtils.postToMainThread(new Runnable() {

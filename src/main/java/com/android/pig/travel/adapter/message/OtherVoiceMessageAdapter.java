@@ -20,7 +20,7 @@ import com.tencent.imsdk.TIMSoundElem;
 public final class OtherVoiceMessageAdapter extends VoiceMessageAdapter {
 	
 	/**
-	 * Kept for the playback callbacks. It stays null until bindView runs, and getAvatarUrl checks
+	 * Kept for the playback callbacks. It stays null until bindView runs, and startAnimation checks
 	 * for that.
 	 */
 	ImageView voiceView;
@@ -35,7 +35,7 @@ public final class OtherVoiceMessageAdapter extends VoiceMessageAdapter {
 	}
 
 	@Override
-	public final void getAvatarUrl() {
+	public final void startAnimation() {
 		// Starts the play animation on voiceView. It is posted to the main thread because it
 		// changes views.
 		SystemUtils.postToMainThread(new Runnable() {

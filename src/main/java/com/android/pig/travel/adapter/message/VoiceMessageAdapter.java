@@ -41,7 +41,7 @@ public abstract class VoiceMessageAdapter extends BaseMessageAdapter implements 
 	/**
 	 * Subclasses start their play animation here.
 	 */
-	public abstract void getAvatarUrl();
+	public abstract void startAnimation();
 
 	public abstract void stopAnimation();
 
@@ -70,7 +70,7 @@ public abstract class VoiceMessageAdapter extends BaseMessageAdapter implements 
 
 	@Override
 	public final void onPlayRequested() {
-		getAvatarUrl();
+		startAnimation();
 	}
 
 	@Override
