@@ -467,11 +467,10 @@ public final class ChatView
 
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    // Case 0 is ACTION_DOWN. The MediaRecorder calls must run in this order:
-                    // source, then output format, then file and encoder, then prepare, then start.
-                    // Out of order they throw IllegalStateException, and the catch below only logs
-                    // it. Source 1 is MIC, format 3 is AMR_NB, and encoder 1 is AMR_NB, all mono.
-                    case 0:
+                    // The MediaRecorder calls must run in this order: source, then output format,
+                    // then file and encoder, then prepare, then start. Out of order they throw
+                    // IllegalStateException, and the catch below only logs it.
+                    case MotionEvent.ACTION_DOWN:
                         if (topOfEdit(event)) {
                             pressingVoice = true;
                             editVoice.requestFocus();
@@ -480,10 +479,10 @@ public final class ChatView
                                 FileUtils.ensureFile(voiceFile, false);
                                 stopRecording();
                                 recorder = new MediaRecorder();
-                                recorder.setAudioSource(1);
-                                recorder.setOutputFormat(3);
+                                recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                                recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
                                 recorder.setOutputFile(voiceFile.getPath());
-                                recorder.setAudioEncoder(1);
+                                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
                                 recorder.setAudioChannels(1);
                                 recorder.prepare();
                                 recorder.start();

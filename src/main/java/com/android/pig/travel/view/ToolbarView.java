@@ -128,9 +128,8 @@ public class ToolbarView extends RelativeLayout {
         rightText.setVisibility(GONE);
         rightIcon.setVisibility(GONE);
         RelativeLayout.LayoutParams params = createLayoutParams(view);
-        // -1 is RelativeLayout.TRUE, the value parent-relative verbs expect.
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         rightContainer.addView(view, params);
     }
 

@@ -198,17 +198,16 @@ public class HomeHorizontalScrollLayout extends ViewGroup{
             this.velocityTracker.addMovement(ev);
             int action = ev.getAction();
             float x = ev.getX();
-            // Actions 0 to 3 are DOWN, UP, MOVE and CANCEL.
             switch(action) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if(!this.scroller.isFinished()) {
                         this.scroller.abortAnimation();
                     }
 
                     this.lastTouchX = x;
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     VelocityTracker velocityTacker = this.velocityTracker;
                     // Velocity is in px per second. Flings faster than 600 move one page, and
                     // scrollToPage clamps the result.
@@ -231,7 +230,7 @@ public class HomeHorizontalScrollLayout extends ViewGroup{
 
                     this.touchState = 0;
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // touchState 2 means the gesture was judged vertical, so it is not dragged
                     // here.
                     if(this.touchState != 2) {
@@ -265,24 +264,24 @@ public class HomeHorizontalScrollLayout extends ViewGroup{
             return false;
         } else {
             int action = ev.getAction();
-            if(action == 2 && this.touchState == 1) {
+            if(action == MotionEvent.ACTION_MOVE && this.touchState == 1) {
                 return true;
             } else {
                 float x = ev.getX();
                 float y = ev.getY();
                 switch(action) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         this.lastTouchX = x;
                         this.lastTouchY = y;
                         // A touch that lands while the page is still animating is claimed at once,
                         // so the motion can be caught.
                         this.touchState = this.scroller.isFinished()?0:1;
                         break;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         this.touchState = 0;
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         if(this.touchState != 2) {
                             float diffX = Math.abs(this.lastTouchX - x);
                             float diffY = Math.abs(this.lastTouchY - y);
