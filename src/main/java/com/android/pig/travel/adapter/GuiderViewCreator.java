@@ -38,19 +38,19 @@ public GuiderViewCreator(Guide guide) {
 
 @Override
 public final View createView(Context context, LayoutInflater layoutInflater) {
-    View inflate = layoutInflater.inflate(R.layout.home_guide, null);
+    View view = layoutInflater.inflate(R.layout.home_guide, null);
     AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(0, 0);
     layoutParams.width = ScreenUtils.getScreenWidth();
     // bindView reuses itemWidth and itemHeight to scale the image, so createView must run on this
     // instance first.
     this.itemWidth = layoutParams.width;
     // 4:3 aspect ratio based on the width inside the padding
-    layoutParams.height = (int) ((((float) ((ScreenUtils.getScreenWidth() - inflate.getPaddingLeft()) - inflate.getPaddingRight())) * 480.0f) / 640.0f);
+    layoutParams.height = (int) ((((float) ((ScreenUtils.getScreenWidth() - view.getPaddingLeft()) - view.getPaddingRight())) * 480.0f) / 640.0f);
     // Example: a 1080 px screen with 20 px padding on each side gives (1080 - 40) * 480 / 640 =
     // 780. The width stays the full 1080.
     this.itemHeight = layoutParams.height;
-    inflate.setLayoutParams(layoutParams);
-    return inflate;
+    view.setLayoutParams(layoutParams);
+    return view;
 }
 
 @Override

@@ -54,11 +54,11 @@ public final class ContactGuideView extends FrameLayout {
         this.layoutId = R.layout.view_contact_guide_4;
         this.showGuide = true;
         // Must run before init, because init inflates whatever layoutId holds at that moment.
-        TypedArray obtainStyledAttributes = context
+        TypedArray typedArray = context
                 .obtainStyledAttributes(attributeSet, ResourceIds.StyleableAttrs.attrGroupUpperL);
         // Attribute index 0 picks an alternative layout; without it the default layout is kept.
-        this.layoutId = obtainStyledAttributes.getResourceId(0, R.layout.view_contact_guide_4);
-        obtainStyledAttributes.recycle();
+        this.layoutId = typedArray.getResourceId(0, R.layout.view_contact_guide_4);
+        typedArray.recycle();
         init(context);
     }
 

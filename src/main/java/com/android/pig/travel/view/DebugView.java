@@ -21,10 +21,10 @@ public final class DebugView extends RelativeLayout {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         // Inflates debug_view into this layout, so the child views are found under this view.
-        View inflate = this.inflater.inflate(R.layout.debug_view, this);
-        this.titleView = inflate.findViewById(R.id.title);
-        this.button = inflate.findViewById(R.id.button);
-        this.resultView = inflate.findViewById(R.id.result_view);
+        View root = this.inflater.inflate(R.layout.debug_view, this);
+        this.titleView = root.findViewById(R.id.title);
+        this.button = root.findViewById(R.id.button);
+        this.resultView = root.findViewById(R.id.result_view);
         this.titleView.setText(title);
         // A null listener leaves the button without a click handler; the title is still set.
         if (onClickListener == null) {

@@ -54,20 +54,20 @@ public final class ExpandableGridView extends GridView {
         this.drawEdgeDividers = true;
         this.numColumns = 1;
         this.dividerX = -1.0f;
-        TypedArray obtainStyledAttributes = getContext()
+        TypedArray typedArray = getContext()
                 .obtainStyledAttributes(attributeSet, com.android.pig.travel.ResourceIds.StyleableAttrs.attrGroupUpperT);
         this.dividerColor = getResources().getColor(R.color.divid_color);
-        if (obtainStyledAttributes != null) {
+        if (typedArray != null) {
             // Column count comes from attribute index 4 and defaults to 1; dispatchDraw uses it to
             // find first-column children.
-            this.numColumns = obtainStyledAttributes.getColor(4, 1);
+            this.numColumns = typedArray.getColor(4, 1);
             setNumColumns(this.numColumns);
             // Indexes 2 and 3 default to -1, and that default for dividerX turns dividers off in
             // initDivider.
-            this.dividerTop = obtainStyledAttributes.getDimension(2, -1.0f);
-            this.dividerX = obtainStyledAttributes.getDimension(3, -1.0f);
-            this.drawEdgeDividers = obtainStyledAttributes.getBoolean(1, true);
-            obtainStyledAttributes.recycle();
+            this.dividerTop = typedArray.getDimension(2, -1.0f);
+            this.dividerX = typedArray.getDimension(3, -1.0f);
+            this.drawEdgeDividers = typedArray.getBoolean(1, true);
+            typedArray.recycle();
         }
         initDivider();
     }
@@ -82,16 +82,16 @@ public final class ExpandableGridView extends GridView {
         this.drawEdgeDividers = true;
         this.numColumns = 1;
         this.dividerX = -1.0f;
-        TypedArray obtainStyledAttributes = getContext()
+        TypedArray typedArray = getContext()
                 .obtainStyledAttributes(attributeSet, com.android.pig.travel.ResourceIds.StyleableAttrs.attrGroupUpperT, i, 0);
         this.dividerColor = getResources().getColor(R.color.divid_color);
-        if (obtainStyledAttributes != null) {
-            this.numColumns = obtainStyledAttributes.getColor(4, 1);
+        if (typedArray != null) {
+            this.numColumns = typedArray.getColor(4, 1);
             setNumColumns(this.numColumns);
-            this.dividerTop = obtainStyledAttributes.getDimension(2, -1.0f);
-            this.dividerX = obtainStyledAttributes.getDimension(3, -1.0f);
-            this.drawEdgeDividers = obtainStyledAttributes.getBoolean(1, true);
-            obtainStyledAttributes.recycle();
+            this.dividerTop = typedArray.getDimension(2, -1.0f);
+            this.dividerX = typedArray.getDimension(3, -1.0f);
+            this.drawEdgeDividers = typedArray.getBoolean(1, true);
+            typedArray.recycle();
         }
         initDivider();
     }

@@ -276,9 +276,9 @@ public class GuideCircleView extends BaseRecyclerView {
         if (getLoadMoreAdapter().getHeaderView() != null) {
             return;
         }
-        View inflate = LayoutInflater.from(getContext())
+        View publishHeader = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_publish_guide_circle, getRecyclerView(), false);
-        inflate.setOnClickListener(new View.OnClickListener() {
+        publishHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Verification is checked again at tap time, because it may have changed since the
@@ -308,7 +308,7 @@ public class GuideCircleView extends BaseRecyclerView {
                 }
             }
         });
-        getLoadMoreAdapter().addHeaderView(inflate);
+        getLoadMoreAdapter().addHeaderView(publishHeader);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

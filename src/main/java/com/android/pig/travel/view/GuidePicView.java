@@ -72,13 +72,13 @@ public final class GuidePicView extends LinearLayout {
             if (i >= 3) {
                 break;
             }
-            View inflate = inflate(getContext(), R.layout.guide_pic_imageview, null);
-            ImageView imageView = inflate.findViewById(R.id.guide_pic);
+            View picView = inflate(getContext(), R.layout.guide_pic_imageview, null);
+            ImageView imageView = picView.findViewById(R.id.guide_pic);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Thumbnails are requested at the on-screen pixel size of the tile.
             String url = ImageUtils.buildThumbnailUrl(imageList.get(i), this.imageWidth, this.imageHeight);
             ImageUtils.displayImage(imageView, url);
-            addView(inflate, params);
+            addView(picView, params);
             // Copied into a final local so that each listener keeps its own index.
             final int imageIndex = i;
             imageView.setOnClickListener(new View.OnClickListener() {
