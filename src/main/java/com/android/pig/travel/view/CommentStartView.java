@@ -51,7 +51,7 @@ public final class CommentStartView extends FrameLayout implements View.OnClickL
         if (ta != null) {
             // Read before initViews, since click listeners are attached there only when this is
             // true.
-            editable = ta.getBoolean(0, false);
+            editable = ta.getBoolean(R.styleable.CommentStartView_csv_editable, false);
             ta.recycle();
         }
         initViews(context);

@@ -38,7 +38,7 @@ public final class CommonItemImage extends FrameLayout {
         if (attrs != null) {
             // 将在xml中配置的属性保存
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonItemImage);
-            String title = ta.getString(0);
+            String title = ta.getString(R.styleable.CommonItemImage_cii_title);
             // An empty title attribute keeps whatever text the layout defines.
             if (!TextUtils.isEmpty(title)) {
                 titleView.setText(title);

@@ -45,12 +45,10 @@ public class CommonListItem extends FrameLayout {
         if (attrs != null) {
             // 将在xml中配置的属性保存
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonListItem);
-            // Indexes follow the attribute order in R.styleable.CommonListItem: 0 arrow, 1
-            // content, 2 title.
-            String title = ta.getString(2);
-            String content = ta.getString(1);
+            String title = ta.getString(R.styleable.CommonListItem_cli_title);
+            String content = ta.getString(R.styleable.CommonListItem_cli_content);
             // The arrow shows unless the attribute is explicitly false.
-            boolean showArrow = ta.getBoolean(0, true);
+            boolean showArrow = ta.getBoolean(R.styleable.CommonListItem_cli_show_arrow, true);
             // Empty title or content attributes keep the layout's text.
             if (!TextUtils.isEmpty(title)) {
                 titleView.setText(title);

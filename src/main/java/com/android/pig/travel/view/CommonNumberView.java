@@ -20,7 +20,7 @@ public class CommonNumberView extends FrameLayout {
     private int number;
     /**
      * This default holds only when no attributes are given. With attributes, number and minNumber
-     * both start from attribute index 2, default 0.
+     * both start from the cnv_min attribute, default 0.
      */
     private int minNumber = 1;
     private int maxNumber;
@@ -95,11 +95,11 @@ public class CommonNumberView extends FrameLayout {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonNumberView);
             // The starting value is also the floor, so subtract can't go below the starting value
             // until clearMinimum.
-            number = minNumber = ta.getInt(2, 0);
+            number = minNumber = ta.getInt(R.styleable.CommonNumberView_cnv_min, 0);
             numberView.setText(String.valueOf(number));
-            hasMax = ta.getBoolean(3, false);
-            maxNumber = ta.getInt(1, 0);
-            String title = ta.getString(0);
+            hasMax = ta.getBoolean(R.styleable.CommonNumberView_cnv_has_max, false);
+            maxNumber = ta.getInt(R.styleable.CommonNumberView_cnv_max, 0);
+            String title = ta.getString(R.styleable.CommonNumberView_cnv_title);
             if (title != null) {
                 titleView.setText(title);
             }

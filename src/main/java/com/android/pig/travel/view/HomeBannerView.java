@@ -75,9 +75,8 @@ public class HomeBannerView extends RelativeLayout implements Releasable {
         super(context, attr);
 
         TypedArray a = context.obtainStyledAttributes(attr, R.styleable.HomeBannerView);
-        // 索引1: 使用屏幕高度, 索引0: 自动轮播
-        useScreenHeight = a.getBoolean(1, false);
-        autoScrollEnabled = a.getBoolean(0, true);
+        useScreenHeight = a.getBoolean(R.styleable.HomeBannerView_hbv_use_screen_height, false);
+        autoScrollEnabled = a.getBoolean(R.styleable.HomeBannerView_hbv_auto_scroll, true);
         a.recycle();
         // init comes after the attributes are read because initViews sizes the banner from
         // useScreenHeight.

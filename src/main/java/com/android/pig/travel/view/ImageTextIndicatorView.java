@@ -46,13 +46,12 @@ public class ImageTextIndicatorView extends RelativeLayout {
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ImageTextIndicatorView);
             if (array != null) {
-                // Index 1 of R.styleable.ImageTextIndicatorView is the title and index 0 the icon.
-                String title = array.getString(1);
+                String title = array.getString(R.styleable.ImageTextIndicatorView_itiv_title);
                 if (!TextUtils.isEmpty(title)) {
                     titleView.setText(title);
                 }
 
-                Drawable drawable = array.getDrawable(0);
+                Drawable drawable = array.getDrawable(R.styleable.ImageTextIndicatorView_itiv_icon);
                 if (drawable != null) {
                     iconView.setImageDrawable(drawable);
                 }

@@ -36,7 +36,7 @@ public class PriceDescView extends FrameLayout {
     }
 
     /**
-     * The title may come from XML, index 0 of priceDescAttrs. If it is absent, the layout's own
+     * The title may come from XML, the pdv_title attribute. If it is absent, the layout's own
      * text stays. recycle returns the TypedArray for reuse and must follow the last read.
      */
     private void initView(Context context, AttributeSet attrs) {
@@ -45,7 +45,7 @@ public class PriceDescView extends FrameLayout {
         descView = findViewById(R.id.tv_desc);
         if (null != attrs) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PriceDescView);
-            String title = array.getString(0);
+            String title = array.getString(R.styleable.PriceDescView_pdv_title);
             if (null != title) {
                 titleView.setText(title);
             }

@@ -37,11 +37,10 @@ public class TXImageView extends ImageView {
 
         TypedArray a = context.obtainStyledAttributes( attrs, R.styleable.TXImageView );
 
-        // These indices follow the order of R.styleable.TXImageView and must match it.
-        circleMode = a.getBoolean( 4, false );
-        keepRatio = a.getBoolean( 3, false );
+        circleMode = a.getBoolean( R.styleable.TXImageView_txiv_circle, false );
+        keepRatio = a.getBoolean( R.styleable.TXImageView_txiv_keep_ratio, false );
 
-        int scaleTypeIndex = a.getInt( 5, scaleType.ordinal() );
+        int scaleTypeIndex = a.getInt( R.styleable.TXImageView_txiv_scale_type, scaleType.ordinal() );
 
         // Only FIT_XY overrides the default. Every other value keeps CENTER_CROP.
         if ( scaleTypeIndex == ScaleType.FIT_XY.ordinal() ) {

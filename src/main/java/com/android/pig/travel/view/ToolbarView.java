@@ -42,34 +42,32 @@ public class ToolbarView extends RelativeLayout {
         this.rightContainer = findViewById(R.id.tool_bar_right_container);
         this.divider = findViewById(R.id.tool_bar_divider);
         this.leftText = findViewById(R.id.tool_bar_left_text);
-        // Indices follow R.styleable.ToolbarView: 6 title, 3 right icon, 4 right text, 1 hide
-        // left icon, 0 background, 5 divider, 2 left type.
         TypedArray array = context
                 .obtainStyledAttributes(attrs, R.styleable.ToolbarView);
-        if (array.hasValue(6)) {
-            setTitle(array.getString(6));
+        if (array.hasValue(R.styleable.ToolbarView_tb_title)) {
+            setTitle(array.getString(R.styleable.ToolbarView_tb_title));
         }
-        if (array.hasValue(3)) {
+        if (array.hasValue(R.styleable.ToolbarView_tb_right_icon)) {
             setRightIcon(array
-                    .getDrawable(3));
+                    .getDrawable(R.styleable.ToolbarView_tb_right_icon));
         }
         // Text is applied after the icon, so when both attributes are present the text shows and
         // the icon is hidden.
-        if (array.hasValue(4)) {
-            setRightText(array.getString(4));
+        if (array.hasValue(R.styleable.ToolbarView_tb_right_text)) {
+            setRightText(array.getString(R.styleable.ToolbarView_tb_right_text));
         }
-        if (array.getBoolean(1, false)) {
+        if (array.getBoolean(R.styleable.ToolbarView_tb_hide_left_icon, false)) {
             leftIcon.setVisibility(View.INVISIBLE);
         }
         // Falls back to white when the attribute is absent.
         setBackgroundColor(array.getColor(
-                0, Color.WHITE));
+                R.styleable.ToolbarView_tb_background, Color.WHITE));
         // The divider stays visible unless the attribute is explicitly false.
-        if (!array.getBoolean(5, true)) {
+        if (!array.getBoolean(R.styleable.ToolbarView_tb_show_divider, true)) {
             divider.setVisibility(View.GONE);
         }
         // left type 1 shows the text instead of the icon
-        if (array.getInt(2, 0) == 1) {
+        if (array.getInt(R.styleable.ToolbarView_tb_left_type, 0) == 1) {
             leftIcon.setVisibility(INVISIBLE);
             leftText.setVisibility(VISIBLE);
         }

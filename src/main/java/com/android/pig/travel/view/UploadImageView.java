@@ -45,7 +45,7 @@ public class UploadImageView extends FrameLayout {
                     R.styleable.UploadImageView);
             // The title is replaced only when the attribute is set; otherwise the layout's text
             // stays.
-            String title = array.getString(0);
+            String title = array.getString(R.styleable.UploadImageView_uplv_title);
             if (title != null) {
                 titleView.setText(title);
             }

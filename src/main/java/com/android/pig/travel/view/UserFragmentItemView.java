@@ -36,24 +36,23 @@ public class UserFragmentItemView extends RelativeLayout{
         arrowView = view.findViewById(R.id.user_fragment_item_arrow);
         redHintView = view.findViewById(R.id.user_fragment_item_red_hint);
         tipsView = view.findViewById(R.id.user_fragment_item_tips);
-        // Indices follow R.styleable.UserFragmentItemView: 0 icon, 2 label, 1 arrow visibility.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, //
                 R.styleable.UserFragmentItemView);
         if (typedArray != null) {
             Drawable drawable = typedArray
-                    .getDrawable(0);
+                    .getDrawable(R.styleable.UserFragmentItemView_ufi_icon);
             // A missing icon or an empty label keeps the layout's default.
             if (drawable != null) {
                 iconView.setImageDrawable(drawable);
             }
             String text = typedArray
-                    .getString(2);
+                    .getString(R.styleable.UserFragmentItemView_ufi_label);
             if (!TextUtils.isEmpty(text)) {
                 labelView.setText(text);
             }
             // The arrow shows unless the attribute is explicitly false.
             boolean visible = typedArray
-                    .getBoolean(1, true);
+                    .getBoolean(R.styleable.UserFragmentItemView_ufi_show_arrow, true);
             arrowView.setVisibility(visible ? View.VISIBLE : View.GONE);
             typedArray.recycle();
         }

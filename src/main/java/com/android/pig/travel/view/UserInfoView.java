@@ -23,7 +23,7 @@ public final class UserInfoView extends RelativeLayout {
         // The title is read and the array recycled before inflating. A missing attribute gives a
         // null title, which shows as empty.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.UserInfoView);
-        title = array.getString(0);
+        title = array.getString(R.styleable.UserInfoView_uiv_title);
         array.recycle();
         // Inflated without a parent and then added with default params, so the layout root's own
         // width and height are not applied.

@@ -32,27 +32,25 @@ public class UserProfileItemView extends RelativeLayout {
         descView = view.findViewById(R.id.user_profile_item_desc);
         arrowView = view.findViewById(R.id.user_profile_item_arrow);
 
-        // Indices follow R.styleable.UserProfileItemView: 2 title, 1 description, 0 arrow
-        // visibility.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, //
                 R.styleable.UserProfileItemView);
         if (typedArray != null) {
             String title = typedArray
-                    .getString(2);
+                    .getString(R.styleable.UserProfileItemView_upi_title);
             // Empty values keep the layout's default text.
             if (!TextUtils.isEmpty(title)) {
                 titleView.setText(title);
             }
 
             String desc = typedArray
-                    .getString(1);
+                    .getString(R.styleable.UserProfileItemView_upi_desc);
             if (!TextUtils.isEmpty(desc)) {
                 descView.setText(desc);
             }
 
             // The arrow shows unless the attribute is explicitly false.
             boolean visible = typedArray
-                    .getBoolean(0, true);
+                    .getBoolean(R.styleable.UserProfileItemView_upi_show_arrow, true);
             arrowView.setVisibility(visible ? View.VISIBLE : View.GONE);
             typedArray.recycle();
         }

@@ -47,11 +47,11 @@ public class DisplayImageView extends FrameLayout {
         tipView = findViewById(R.id.tv_upload);
         uploadButton = findViewById(R.id.btn_upload);
 
-        // Only index 0 of the styleable array is read, as the tip text. An empty or missing value
+        // Only the div_text attribute is read, as the tip text. An empty or missing value
         // keeps the layout's own text.
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DisplayImageView);
-            String text = array.getString(0);
+            String text = array.getString(R.styleable.DisplayImageView_div_text);
             if (!TextUtils.isEmpty(text))
                 tipView.setText(text);
             // Recycled once the value has been read.

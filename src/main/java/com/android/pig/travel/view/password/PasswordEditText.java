@@ -48,16 +48,16 @@ public class PasswordEditText extends AppCompatTextView {
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PasswordEditText);
         // Dimension defaults are given in dp and converted to px; cornerRadius defaults to 0 px.
-        dividerWidth = (int) array.getDimension(4, dpToPx(dividerWidth));
-        dotRadius = (int) array.getDimension(7, dpToPx(dotRadius));
+        dividerWidth = (int) array.getDimension(R.styleable.PasswordEditText_pet_divider_width, dpToPx(dividerWidth));
+        dotRadius = (int) array.getDimension(R.styleable.PasswordEditText_pet_dot_radius, dpToPx(dotRadius));
 
-        strokeWidth = (int) array.getDimension(2, dpToPx(strokeWidth));
-        cornerRadius = (int) array.getDimension(1, 0);
+        strokeWidth = (int) array.getDimension(R.styleable.PasswordEditText_pet_stroke_width, dpToPx(strokeWidth));
+        cornerRadius = (int) array.getDimension(R.styleable.PasswordEditText_pet_corner_radius, 0);
 
-        borderColor = array.getColor(0, borderColor);
-        dividerColor = array.getColor(3, dividerColor);
+        borderColor = array.getColor(R.styleable.PasswordEditText_pet_border_color, borderColor);
+        dividerColor = array.getColor(R.styleable.PasswordEditText_pet_divider_color, dividerColor);
         // dotColor falls back to the already-resolved dividerColor, so it must be read after it.
-        dotColor = array.getColor(5, dividerColor);
+        dotColor = array.getColor(R.styleable.PasswordEditText_pet_dot_color, dividerColor);
 
         array.recycle();
 

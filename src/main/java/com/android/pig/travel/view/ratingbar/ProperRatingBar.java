@@ -77,34 +77,33 @@ public class ProperRatingBar
         // max rating is 5
         // Attributes are obtained, ticks inflated according to that
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ProperRatingBar);
-        // Numbers are positions in the styleable array. Defaults are 5 ticks, rating 3, not
-        // selectable.
-        maxRating = ta.getInt(11, 5);
-        rating = ta.getInt(3, 3);
-        selectable = ta.getBoolean(2, false);
-        symbolicString = ta.getString(4);
+        // Defaults are 5 ticks, rating 3, not selectable.
+        maxRating = ta.getInt(R.styleable.ProperRatingBar_prb_totalTicks, 5);
+        rating = ta.getInt(R.styleable.ProperRatingBar_prb_defaultRating, 3);
+        selectable = ta.getBoolean(R.styleable.ProperRatingBar_prb_clickable, false);
+        symbolicString = ta.getString(R.styleable.ProperRatingBar_prb_symbolicTick);
         if (symbolicString == null) {
             symbolicString = context.getString(R.string.prb_default_symbolic_string);
         }
         // Pixel text size for text ticks. It also sets the height of drawable ticks when a fixed
         // tick width is set.
         tickTextSize = ta.getDimensionPixelSize(
-                0,
+                R.styleable.ProperRatingBar_android_textSize,
                 context.getResources().getDimensionPixelOffset(R.dimen.prb_symbolic_tick_default_text_size)
         );
-        textStyle = ta.getInt(1, 0);
-        unselectedTextColor = ta.getColor(5, Color.BLACK);
-        selectedTextColor = ta.getColor(6, Color.GRAY);
-        unselectedDrawable = ta.getDrawable(7);
-        selectedDrawable = ta.getDrawable(8);
+        textStyle = ta.getInt(R.styleable.ProperRatingBar_android_textStyle, 0);
+        unselectedTextColor = ta.getColor(R.styleable.ProperRatingBar_prb_symbolicTickNormalColor, Color.BLACK);
+        selectedTextColor = ta.getColor(R.styleable.ProperRatingBar_prb_symbolicTickSelectedColor, Color.GRAY);
+        unselectedDrawable = ta.getDrawable(R.styleable.ProperRatingBar_prb_tickNormalDrawable);
+        selectedDrawable = ta.getDrawable(R.styleable.ProperRatingBar_prb_tickSelectedDrawable);
         tickSpacing = ta.getDimensionPixelOffset(
-                10,
+                R.styleable.ProperRatingBar_prb_tickSpacing,
                 context.getResources().getDimensionPixelOffset(R.dimen.prb_drawable_tick_default_spacing)
         );
         // The default is WRAP_CONTENT, which is negative. buildTicks then pads ticks instead of
         // giving them fixed layout params.
         tickWidth = ta.getDimensionPixelOffset(
-                9,
+                R.styleable.ProperRatingBar_prb_tickWidth,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // correct rating value to fix maxRating settings
         if (rating > maxRating) {
