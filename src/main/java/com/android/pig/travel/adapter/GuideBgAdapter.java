@@ -58,8 +58,7 @@ public final class GuideBgAdapter extends ItemViewCreator{
             int width = ScreenUtils.dp2px(72.0f);
             float scale = width * 1.0f/ bitmap.getWidth();
             int height = (int)(bitmap.getHeight() * scale);
-            Bitmap bb = Bitmap.createScaledBitmap(bitmap, width, height, false);
-            bitmap = bb;
+            bitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
         }
         return bitmap;
     }
