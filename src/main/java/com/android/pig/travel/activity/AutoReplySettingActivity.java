@@ -66,7 +66,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
     private boolean hasAutoReply = false;
     private AutoReplyRule enabledReply = null;
     /**
-     * Rule whose enabling waits for the setter's success. callback.onSuccess stores it.
+     * Rule whose enabling waits for the setter's success. callback.onFinish stores it.
      */
     private AutoReplyRule pendingReply = null;
     /**
@@ -90,7 +90,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
 
                 // With no enabled rule, the switch only changes visibility and sends nothing.
                 if (enabledReply != null && !ignoreSwitchChange) {
-                    // Cleared so callback.onSuccess saves enabledReply's new state instead of an
+                    // Cleared so callback.onFinish saves enabledReply's new state instead of an
                     // older pending rule.
                     pendingReply = null;
                     AutoReplySetting setting = new AutoReplySetting.Builder()
@@ -140,7 +140,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
             mContentContainer.setVisibility(View.GONE);
         }
 
-        // Loaded settings arrive in onSettingUpdated.
+        // Loaded settings arrive in showAutoReply.
         AutoReplyPresenter.getInstance().addListener(this);
         AutoReplyPresenter.getInstance().loadAutoReply();
         AutoReplySetter.getInstance().addListener(callback);
@@ -174,7 +174,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
             adapter.setToggleListener(new AutoReplyAdapter.AutoReplyToggleListener() {
                 @Override
                 public void onToggle(AutoReplyRule rule) {
-                    // Only requests the change. Local rows are updated in callback.onSuccess once
+                    // Only requests the change. Local rows are updated in callback.onFinish once
                     // the setter succeeds.
                     pendingReply = rule;
                     AutoReplySetter.getInstance().setAutoReply(true, pendingReply.getSetting().autoReplyMsg);
@@ -218,7 +218,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
             AutoReplyRule rule = (AutoReplyRule) data.getSerializableExtra("auto_reply_edit_content");
             if (rule != null) {
                 // A disabled rule is saved directly. An enabled rule's new text goes through the
-                // setter and is stored in callback.onSuccess.
+                // setter and is stored in callback.onFinish.
                 if (!rule.getSetting().autoReply) {
                     DbHelper.getInstance();
                     AutoReplyTable.updateReply(rule.getId(), rule.getSetting());
@@ -294,7 +294,7 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
 
     @Override
     public void onRequestStart(Cmd cmd, Message message) {
-        // The dialog stays up until onSettingUpdated or onRequestError hides it.
+        // The dialog stays up until showAutoReply or onError hides it.
         showLoadingDialog();
     }
 

@@ -74,7 +74,7 @@ public class BaseInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with attachView in initViews.
+        // Pairs with addListener in initViews.
         infoRequest.removeListener(callback);
     }
 }

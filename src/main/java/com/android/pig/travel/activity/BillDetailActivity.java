@@ -111,8 +111,8 @@ public class BillDetailActivity extends ToolbarActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        // Registered before queryBillDetail below, so the onLoading call from that query reaches
-        // this listener.
+        // Registered before queryBillDetail below, so the onRequestStart call from that query
+        // reaches this listener.
         presenter.addListener(presenterListener);
         setToolbarTitleRes(R.string.bill_detail_title);
         recyclerView = findViewById(R.id.recycler_view);

@@ -153,7 +153,7 @@ public class BookOrderActivity extends ToolbarActivity {
             // Show the deposit only when less than the full price is paid up front
             if (bookInfo.depositPercent < 1.0f) {
                 depositView.setVisibility(View.VISIBLE);
-                // With price 1000 and depositRatio 0.3, this shows 1000, 30 and 300. The int cast
+                // With price 1000 and depositPercent 0.3, this shows 1000, 30 and 300. The int cast
                 // truncates the percentage rather than rounding it.
                 depositView.setDesc(getString(R.string.deposit_calculate_text, StringUtils.formatFloat(bookInfo.totalPrice), (int) (bookInfo.depositPercent * 100), StringUtils.formatFloat(bookInfo.totalPrice * bookInfo.depositPercent)));
             } else {

@@ -106,8 +106,8 @@ public class ChatActivity extends ToolbarActivity implements EmojiconGridFragmen
     private NoticeUserPresenter noticeManager = new NoticeUserPresenter();
 
     /**
-     * Registered in initViews and removed in onDestroy. The loading dialog opened in onSending is
-     * closed on both success and error.
+     * Registered in initViews and removed in onDestroy. The loading dialog opened in onRequestStart
+     * is closed on both success and error.
      */
     private SentNoticeUserMsgCallback messageListener = new SentNoticeUserMsgCallback() {
         @Override

@@ -443,7 +443,7 @@ public class CreateItineraryActivity extends ToolbarActivity {
         if (itineraryTemplate != null) {
             // The template is stored as Base64 text of its protobuf encoding, so a string setting
             // can hold the binary bytes. It is keyed by order number, the same key that
-            // onSubmitSuccess removes.
+            // submitListener.onSuccess removes.
             String templateStr = Base64.encodeToString(ItineraryTemplate.ADAPTER.encode(itineraryTemplate), Base64.DEFAULT);
             AppSettingStore.saveString(AppSettingStore.templateKey(orderNo3), templateStr);
         }

@@ -166,7 +166,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
             linkAndRemarkView.setVisibility(View.VISIBLE);
         }
 
-        // Paired with detachView and removeListener in onDestroy.
+        // Paired with the removeListener calls in onDestroy.
         orderPresenter.addListener(this);
 
 
@@ -593,7 +593,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
     }
 
     /**
-     * The fee arrives in onFeeLoaded. An empty fee string keeps the current label.
+     * The fee arrives in onChannelFeeComputed. An empty fee string keeps the current label.
      */
     private void requestChannelFee(float price) {
         channelFeePresenter.queryChannelFee(journeyInfo.journeyId, price);

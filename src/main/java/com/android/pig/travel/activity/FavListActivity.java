@@ -91,8 +91,8 @@ public class FavListActivity extends BaseRecyclerActivity {
         this.setToolbarTitleRes(R.string.title_activity_fav_list);
 
         this.peerUin = getIntentString("uin");
-        // A missing conversation_type extra becomes -1 before fromValue. Browse mode below applies
-        // when the uin is empty or the type is Invalid.
+        // A missing conversation_type extra becomes -1 before conversationTypeOf. Browse mode below
+        // applies when the uin is empty or the type is Invalid.
         this.conversationType = ConversationTypeUtil.conversationTypeOf(getIntentIntOr("conversation_type", -1));
 
         // Without a target conversation the list is browsed normally; otherwise a tap shares the favorite.

@@ -144,8 +144,8 @@ public class GuideInfoRecordActivity extends BaseTemplateActivity {
 
                             @Override
                             public void onRequestStart(Cmd cmd, Message message) {
-                                // Each request callback here follows one pattern: onResponse shows
-                                // the loading dialog, and onSuccess or onFailure hides it.
+                                // Each request callback here follows one pattern: onRequestStart
+                                // shows the loading dialog, and onSuccess or onError hides it.
                                 GuideInfoRecordActivity.this.showLoadingDialogWithText("");
                             }
 

@@ -84,7 +84,8 @@ public class GuideTypeActivity extends BaseRecyclerActivity {
 
             @Override
             public void onRequestStart(Cmd cmd, Message message) {
-                // Shown when a response arrives and hidden again by onSuccess or onFailure.
+                // Shown when the request is sent and hidden again by onGuideInfoTypeLoaded or
+                // onError.
                 showLoadingView();
             }
 

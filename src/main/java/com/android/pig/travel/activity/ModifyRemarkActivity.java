@@ -42,7 +42,7 @@ public class ModifyRemarkActivity extends EditForResultActivity implements Reque
 
     @Override
     public void onRequestStart(Cmd cmd, Message data) {
-        // Hidden again by onSaveSuccess or onError.
+        // Hidden again by onSuccess or onError.
         showLoadingDialog();
     }
 

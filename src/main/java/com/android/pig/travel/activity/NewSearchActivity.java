@@ -94,8 +94,8 @@ public class NewSearchActivity extends BaseActivity {
                     destinationSearchPresenter.addListener(searchCallback = new DestinationCallback() {
                         @Override
                         public void onRequestStart(Cmd cmd, Message reqMsg) {
-                            // The dialog shown here is hidden in both onDestinationResult and
-                            // onSearchFailed. Any new outcome callback must hide it too.
+                            // The dialog shown here is hidden in both onDestinationLoaded and
+                            // onError. Any new outcome callback must hide it too.
                             showLoadingDialog();
                         }
 

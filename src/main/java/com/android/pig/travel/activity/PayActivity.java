@@ -162,7 +162,7 @@ public class PayActivity extends BaseActivity implements CouponCallback {
         ChargeInfoRequester.getInstance().addListener(chargeCallback);
         // 加载优惠券
         CouponPresenter.getInstance().addListener(this);
-        // When coupons load, prices are first drawn in onCouponsReceived. Otherwise they are drawn
+        // When coupons load, prices are first drawn in onCouponsLoaded. Otherwise they are drawn
         // here with no reduction.
         if (needGetCoupon) {
             CouponPresenter.getInstance().loadCoupons();

@@ -112,7 +112,7 @@ public class PriceListActivity extends BaseServiceListActivity {
                             @Override
                             public final void onRequestStart(Cmd cmd, Message message) {
                                 // The request has been sent, so the loading dialog shows until
-                                // onSuccess or onRequestFailed hides it.
+                                // onSuccess or onError hides it.
                                 showLoadingDialogWithText("");
                             }
 

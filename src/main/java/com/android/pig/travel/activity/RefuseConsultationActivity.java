@@ -108,8 +108,7 @@ public class RefuseConsultationActivity extends ToolbarActivity implements Consu
 
     @Override
     public final void onRequestStart(Cmd cmd, Message msg) {
-        // The request has been sent; the dialog stays until onConsultRefused or onRequestFailed
-        // hides it.
+        // The request has been sent; the dialog stays until onConsultRefused or onError hides it.
         showLoadingDialog();
     }
 

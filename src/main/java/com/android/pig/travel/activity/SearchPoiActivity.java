@@ -109,7 +109,8 @@ public class SearchPoiActivity extends BaseActivity{
 
         @Override
         public void onError(int error, String msg) {
-            // The dialog is hidden only on the first page because onStart showed it only there.
+            // The dialog is hidden only on the first page because onRequestStart showed it only
+            // there.
             if(poiSearchLoader.isFirstPage()){
                 hideLoadingDialog();
                 ToastUtils.showAppToast(msg);

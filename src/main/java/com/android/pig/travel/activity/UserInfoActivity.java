@@ -202,8 +202,8 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
 
     @OnClick(R.id.bind_wechat_view)
     public void onClickIdBindWeChatView(View view) {
-        // Ignores taps once bound or while a bind is in flight; bindingWeChat is set in onResponse
-        // and cleared on success or error.
+        // Ignores taps once bound or while a bind is in flight; bindingWeChat is set in
+        // onRequestStart and cleared on success or error.
         if (UserSession.getInstance().isWechatBound() || bindingWeChat) {
             return;
         }
@@ -360,8 +360,8 @@ public class UserInfoActivity extends BaseActivity implements UploadListener {
     }
 
     private void refreshUserInfo() {
-        // Every request cycle ends here, so the loading dialog opened in the onResponse callbacks
-        // is closed at this point.
+        // Every request cycle ends here, so the loading dialog opened in the onRequestStart
+        // callbacks is closed at this point.
         hideLoadingDialog();
         LogUtil.clear();
         User user = UserSession.getInstance().getUser();
