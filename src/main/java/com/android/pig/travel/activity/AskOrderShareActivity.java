@@ -54,7 +54,7 @@ public class AskOrderShareActivity extends ToolbarActivity implements View.OnCli
     private View acceptInputLayout, acceptLayout, rejectLayout;
 
     private TimePickerView timePicker;
-    private String orderNo2;
+    private String orderNo;
 
     @Override
     protected int getLayoutId() {
@@ -68,7 +68,7 @@ public class AskOrderShareActivity extends ToolbarActivity implements View.OnCli
         // Paired with the unregister in onDestroy.
         mAcceptShareRequest.addListener(mAcceptShareCallback);
 
-        orderNo2 = getIntent().getStringExtra("order_no");
+        orderNo = getIntent().getStringExtra("order_no");
         // -1 is the fallback when the extra is absent.
         int state = getIntent().getIntExtra("default_order_share_state", -1);
         initialState = OrderShareInfoState.fromValue(state);
@@ -171,13 +171,13 @@ public class AskOrderShareActivity extends ToolbarActivity implements View.OnCli
                     // The request goes out only with both an address and a time. Otherwise the tap
                     // does nothing and shows no message.
                     if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(assembleTime)) {
-                        mAcceptShareRequest.acceptShareOrder(orderNo2, remainNumber, assembleTime, address, OrderShareInfoState.ORDER_SHARE_ACCEPT);
+                        mAcceptShareRequest.acceptShareOrder(orderNo, remainNumber, assembleTime, address, OrderShareInfoState.ORDER_SHARE_ACCEPT);
                     }
 
                 } else {
                     // A reject sends 0 people and an empty address, but still passes whatever
                     // assembleTime holds, which may be null.
-                    mAcceptShareRequest.acceptShareOrder(orderNo2, 0, assembleTime, "", OrderShareInfoState.ORDER_SHARE_REJECT);
+                    mAcceptShareRequest.acceptShareOrder(orderNo, 0, assembleTime, "", OrderShareInfoState.ORDER_SHARE_REJECT);
                 }
                 break;
 

@@ -21,8 +21,8 @@ import com.squareup.wire.Message;
  * plus the section and item positions this screen was opened with.
  */
 public class CarListActivity extends BaseServiceListActivity {
-    private CarListRequester presenter2;
-    private CarAdapter adapter2;
+    private CarListRequester carPresenter;
+    private CarAdapter carAdapter;
     private CarListCallback listCallback;
     private int sectionPosition;
     private int itemPosition;
@@ -55,8 +55,8 @@ public class CarListActivity extends BaseServiceListActivity {
 
     @Override
     protected final BaseListAdapter createAdapter() {
-        adapter2 = new CarAdapter(this);
-        adapter2.setListener(new CarAdapter.OnCarActionListener() {
+        carAdapter = new CarAdapter(this);
+        carAdapter.setListener(new CarAdapter.OnCarActionListener() {
             @Override
             public final void onCarEdit(Car car) {
                 // After an edit, the returning car should refresh the list rather than be
@@ -70,18 +70,18 @@ public class CarListActivity extends BaseServiceListActivity {
                 returnCarResult(car);
             }
         });
-        return adapter2;
+        return carAdapter;
     }
 
     @Override
     protected final void loadData() {
-        presenter2.getCarList();
+        carPresenter.getCarList();
     }
 
     @Override
     protected final BaseHandler createPresenter() {
-        presenter2 = new CarListRequester();
-        return presenter2;
+        carPresenter = new CarListRequester();
+        return carPresenter;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class CarListActivity extends BaseServiceListActivity {
             @Override
             public final void onCarListLoaded(CarListResponse result) {
                 hideLoadingView();
-                adapter2.replaceAll(result.cars);
+                carAdapter.replaceAll(result.cars);
             }
 
             @Override
@@ -133,7 +133,7 @@ public class CarListActivity extends BaseServiceListActivity {
                     if (car != null && selectPending) {
                         returnCarResult(car);
                     } else {
-                        presenter2.getCarList();
+                        carPresenter.getCarList();
                     }
                     break;
                 default:

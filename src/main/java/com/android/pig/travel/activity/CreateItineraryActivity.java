@@ -49,7 +49,7 @@ public class CreateItineraryActivity extends ToolbarActivity {
 
     private ItinerarySectionAdapter itineraryAdapter;
     ItineraryTemplate itineraryTemplate;
-    String orderNo3;
+    String orderNo;
     int pageIndex = 0;
     List<DayScheduleData> dayScheduleList = new ArrayList<>();
     private TextView nextButton;
@@ -69,11 +69,11 @@ public class CreateItineraryActivity extends ToolbarActivity {
                 // The draft written by saveAndFinish is cleared only after the server accepts the
                 // itinerary. A failure to clear it is only printed, so navigation still goes
                 // ahead.
-                AppSettingStore.remove(AppSettingStore.templateKey(orderNo3));
+                AppSettingStore.remove(AppSettingStore.templateKey(orderNo));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            Navigator.openItineraryDetail(CreateItineraryActivity.this, orderNo3);
+            Navigator.openItineraryDetail(CreateItineraryActivity.this, orderNo);
             setResult(RESULT_OK);
             finish();
         }
@@ -186,7 +186,7 @@ public class CreateItineraryActivity extends ToolbarActivity {
                                 }
                             }
                         }
-                        itineraryPresenter.saveItinerary(orderNo3, itineraryTemplate.id, itineraryDataItemList);
+                        itineraryPresenter.saveItinerary(orderNo, itineraryTemplate.id, itineraryDataItemList);
                     }
                 } else if (pageIndex < pageCount - 1) {
                     pageIndex++;
@@ -210,7 +210,7 @@ public class CreateItineraryActivity extends ToolbarActivity {
         itineraryListView.setAdapter(itineraryAdapter);
         // The template may be absent. showPage and saveAndFinish skip their work when it is null.
         itineraryTemplate = (ItineraryTemplate) getIntent().getSerializableExtra("itinerary_template");
-        orderNo3 = getIntent().getStringExtra("order_no");
+        orderNo = getIntent().getStringExtra("order_no");
         showPage(itineraryTemplate, pageIndex);
     }
 
@@ -445,7 +445,7 @@ public class CreateItineraryActivity extends ToolbarActivity {
             // can hold the binary bytes. It is keyed by order number, the same key that
             // submitListener.onSuccess removes.
             String templateStr = Base64.encodeToString(ItineraryTemplate.ADAPTER.encode(itineraryTemplate), Base64.DEFAULT);
-            AppSettingStore.saveString(AppSettingStore.templateKey(orderNo3), templateStr);
+            AppSettingStore.saveString(AppSettingStore.templateKey(orderNo), templateStr);
         }
         finish();
     }

@@ -319,10 +319,10 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 		}
 
 		@Override
-		public void onValueChanged(ItineraryItem item, String id, int i, int i1) {
+		public void onValueChanged(ItineraryItem item, String value, int sectionIndex, int itemIndex) {
 			// A relative item also updates its linked item before its own value is stored.
 			if (Wire.get(item.isRelativeItem, false)) {
-				updateRelativeItem(item, i, id, "");
+				updateRelativeItem(item, sectionIndex, value, "");
 			}
 
 			if (item.itineraryItemType == ItineraryItemType.ITINERARY_ITEM_TYPE_SWITCH
@@ -330,14 +330,14 @@ public class CreateScheduleActivity extends BaseTemplateActivity {
 				// For switch and select items, the stored item at this position is replaced. The
 				// template is then refreshed and redrawn, because these values can change what the
 				// rest of the template shows.
-				ItineraryItem tempItem = getItem(i, i1);
-				replaceItem(tempItem, id, "", i, i1, false);
+				ItineraryItem tempItem = getItem(sectionIndex, itemIndex);
+				replaceItem(tempItem, value, "", sectionIndex, itemIndex, false);
 				ItineraryTemplate template = InputTypeUtils
 						.refreshTemplate(getTemplate());
 				setTemplate(template);
 				saveTemplate(getTemplate(), getPageIndex());
 			} else {
-				replaceItem(item, id, "", i, i1, false);
+				replaceItem(item, value, "", sectionIndex, itemIndex, false);
 			}
 		}
 

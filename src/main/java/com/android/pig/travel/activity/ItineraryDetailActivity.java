@@ -38,7 +38,7 @@ import com.squareup.wire.Message;
  * and, when it is editable, open the editor.
  */
 public class ItineraryDetailActivity extends ShareActivity {
-    String orderNo4;
+    String orderNo;
 
     private RecyclerView recyclerView;
     private ItineraryDetailAdapter itineraryAdapter;
@@ -194,7 +194,7 @@ public class ItineraryDetailActivity extends ShareActivity {
     protected final void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
 
-        orderNo4 = getIntent().getStringExtra("order_no");
+        orderNo = getIntent().getStringExtra("order_no");
         // All listeners are registered before the request at the end, so its start and result
         // callbacks are not missed.
         setTemplateRequest.addListener(setTemplateCallback);
@@ -213,7 +213,7 @@ public class ItineraryDetailActivity extends ShareActivity {
 
         // The load starts last, after the adapter exists, because the callback writes into
         // itineraryAdapter.
-        orderRequest.requestItineraryDetail(orderNo4);
+        orderRequest.requestItineraryDetail(orderNo);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class ItineraryDetailActivity extends ShareActivity {
     void showItinerary(final ItineraryData data) {
         UpdateItineraryTemplateResponse templateSetting = SettingCache.getItineraryTemplateResponse();
         if (templateSetting != null) {
-            InputTypeUtils.openItineraryEditor(ItineraryDetailActivity.this, orderNo4, templateSetting, data);
+            InputTypeUtils.openItineraryEditor(ItineraryDetailActivity.this, orderNo, templateSetting, data);
         } else {
             // This requester gets its own one-off listener, which removes itself after success or
             // failure.
@@ -253,7 +253,7 @@ public class ItineraryDetailActivity extends ShareActivity {
                     hideLoadingDialog();
                     api.removeListener(this);
 
-                    InputTypeUtils.openItineraryEditor(ItineraryDetailActivity.this, orderNo4, template, data);
+                    InputTypeUtils.openItineraryEditor(ItineraryDetailActivity.this, orderNo, template, data);
                 }
 
                 @Override
@@ -313,7 +313,7 @@ public class ItineraryDetailActivity extends ShareActivity {
     public final String getShareUrl() {
         // The configured URL is a pattern, filled with the order number through formatArgs.
         String baseUrl = AstApp.getInstance().getConfig().getItineraryUrl();
-        return StringUtils.formatArgs(baseUrl, new String[]{orderNo4});
+        return StringUtils.formatArgs(baseUrl, new String[]{orderNo});
     }
 
     @Override

@@ -91,7 +91,7 @@ public class PayActivity extends BaseActivity implements CouponCallback {
     /**
      * Sent with every charge request and returned as "order_no" in the result intent on success.
      */
-    private String orderNo8;
+    private String orderNo;
     private String orderTips;
     /**
      * Null means no coupon; set from the checked radio button's tag.
@@ -123,7 +123,7 @@ public class PayActivity extends BaseActivity implements CouponCallback {
         setContentView(R.layout.activity_pay);
         ButterKnife.bind(this);
         threeSideView.setText(Html.fromHtml(getString(R.string.pay_three_side_contract)));
-        orderNo8 = getIntentString("order_no");
+        orderNo = getIntentString("order_no");
         price = getIntentFloat("price");
         deposit = getIntentFloat("deposit");
         // Defaults to true, so coupons load unless the caller opts out.
@@ -244,11 +244,11 @@ public class PayActivity extends BaseActivity implements CouponCallback {
         }
         // 获得ping++支付串
         if (alipay.isChecked()) {
-            ChargeInfoRequester.getInstance().getChargeInfo(orderNo8, ChargeType.ALIPAY, reqCoupon);
+            ChargeInfoRequester.getInstance().getChargeInfo(orderNo, ChargeType.ALIPAY, reqCoupon);
         } else if (wxPay.isChecked()) {
-            ChargeInfoRequester.getInstance().getChargeInfo(orderNo8, ChargeType.WX, reqCoupon);
+            ChargeInfoRequester.getInstance().getChargeInfo(orderNo, ChargeType.WX, reqCoupon);
         } else {
-            ChargeInfoRequester.getInstance().getChargeInfo(orderNo8, ChargeType.UNION, reqCoupon);
+            ChargeInfoRequester.getInstance().getChargeInfo(orderNo, ChargeType.UNION, reqCoupon);
         }
     }
 
@@ -273,7 +273,7 @@ public class PayActivity extends BaseActivity implements CouponCallback {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             Intent intent = new Intent();
-                            intent.putExtra("order_no", orderNo8);
+                            intent.putExtra("order_no", orderNo);
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                         }
@@ -397,7 +397,7 @@ public class PayActivity extends BaseActivity implements CouponCallback {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         Intent intent = new Intent();
-                        intent.putExtra("order_no", orderNo8);
+                        intent.putExtra("order_no", orderNo);
                         setResult(Activity.RESULT_OK, intent);
                         finish();
                     }

@@ -70,12 +70,12 @@ public class ScheduleCityActivity extends ToolbarActivity {
         findViewById(R.id.btn_summit).setOnClickListener(new SubmitCitiesClickListener(this));
 
         //获得传递过来的目的地列表
-        DestinationListExtra list2 = (DestinationListExtra) getIntent().getSerializableExtra("value");
+        DestinationListExtra destinationList = (DestinationListExtra) getIntent().getSerializableExtra("value");
         // With no extra or an empty list the screen starts with no cities.
-        if (list2 != null && !ListUtils.isListEmpty(list2.getDestinations())) {
+        if (destinationList != null && !ListUtils.isListEmpty(destinationList.getDestinations())) {
             // The cities are copied into this screen's own list, so later adds and deletes do not
             // change the list inside the extra.
-            destinations.addAll(list2.getDestinations());
+            destinations.addAll(destinationList.getDestinations());
             adapter.replaceAll(destinations);
         }
     }

@@ -70,7 +70,7 @@ public class ScheduleListActivity extends BaseRecyclerActivity {
         summitButton = findViewById(R.id.btn_summit);
         summitButton.setOnClickListener(new SubmitClickListener(this));
         // shouldLoadOnStart returns false, so the first page is requested here.
-        model2.loadSchedulingList();
+        scheduleLoader.loadSchedulingList();
     }
 
     @Override
@@ -100,17 +100,17 @@ public class ScheduleListActivity extends BaseRecyclerActivity {
 
     @Override
     protected final void loadData() {
-        model2.loadSchedulingList();
+        scheduleLoader.loadSchedulingList();
     }
 
     @Override
     protected final BaseHandler createPresenter() {
-        // model2 is assigned only here, and initViews, loadData and the callbacks all use it.
-        this.model2 = new SchedulingListLoader();
-        return model2;
+        // scheduleLoader is assigned only here, and initViews, loadData and the callbacks all use it.
+        this.scheduleLoader = new SchedulingListLoader();
+        return scheduleLoader;
     }
 
-    private SchedulingListLoader model2;
+    private SchedulingListLoader scheduleLoader;
     private SchedulingListCallback listCallback;
     @Override
     protected final BaseView createModel() {
@@ -123,7 +123,7 @@ public class ScheduleListActivity extends BaseRecyclerActivity {
                 boolean hasNext = Wire.get(response.hasNext, false);
                 // The first page replaces the list, or shows the empty state when no schedules
                 // came back. Later pages are appended.
-                if (model2.isFirstPage()) {
+                if (scheduleLoader.isFirstPage()) {
                     hideLoadingView();
                     hideError();
                     if (ListUtils.isListEmpty(response.scheduling)) {
@@ -140,7 +140,7 @@ public class ScheduleListActivity extends BaseRecyclerActivity {
             @Override
             public void onRequestStart(Cmd cmd, Message request) {
                 // Only the first page shows the full-screen loading view.
-                if (model2.isFirstPage()) {
+                if (scheduleLoader.isFirstPage()) {
                     showLoadingView();
                 }
             }
@@ -150,7 +150,7 @@ public class ScheduleListActivity extends BaseRecyclerActivity {
                 summitButton.setVisibility(View.GONE);
                 // A first-page error shows the error page. A later-page error leaves the loaded
                 // rows in place.
-                if (model2.isFirstPage()) {
+                if (scheduleLoader.isFirstPage()) {
                     hideLoadingView();
                     showErrorPage(error, message);
                 } else {
@@ -242,7 +242,7 @@ public class ScheduleListActivity extends BaseRecyclerActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRetry(final ClearHistoryEvent event) {
-        model2.loadSchedulingList();
+        scheduleLoader.loadSchedulingList();
     }
 
     /**
