@@ -95,7 +95,7 @@ public class SearchPoiActivity extends BaseActivity{
                 }
                 adapter.addAll(response.addressList);
                 loadMoreContainer.loadMoreFinish(false, hasNextPage);
-                poiSearchLoader.setCity(response.nextPageToken);
+                poiSearchLoader.setNextPageToken(response.nextPageToken);
                 // Returns early so the closing call below runs only on the empty-result paths.
                 return;
             }else if(poiSearchLoader.isFirstPage()){

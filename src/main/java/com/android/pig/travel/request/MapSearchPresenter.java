@@ -15,18 +15,18 @@ import com.squareup.wire.Message;
 public final class MapSearchPresenter extends BaseHandler<MapAddressCallback>
 {
    private int page = 1;
-   private String city;
+   private String nextPageToken;
 
    public final void searchMapAddress(final String keyword, final long locationId, final PoiPlaceType poiPlaceType)
    {
-      // The city comes from setCity and is null until set. After reset it is an empty string.
-      final MapAddressListRequest searchKeywordRequest = new MapAddressListRequest(keyword, city, locationId, poiPlaceType);
+      // The token comes from setNextPageToken: null until set, an empty string after reset.
+      final MapAddressListRequest searchKeywordRequest = new MapAddressListRequest(keyword, nextPageToken, locationId, poiPlaceType);
       send(Cmd.GoogleSearch, searchKeywordRequest);
    }
 
-   public final void setCity(String city)
+   public final void setNextPageToken(String nextPageToken)
    {
-      this.city = city;
+      this.nextPageToken = nextPageToken;
    }
 
    @Override
@@ -51,12 +51,12 @@ public final class MapSearchPresenter extends BaseHandler<MapAddressCallback>
    }
 
    /**
-    * Call before a new search so isFirstPage is true again and the previous city is cleared.
+    * Call before a new search so isFirstPage is true again and the previous token is cleared.
     */
    public final void reset()
    {
       page = 1;
-      city = "";
+      nextPageToken = "";
    }
 
    public final boolean isFirstPage()

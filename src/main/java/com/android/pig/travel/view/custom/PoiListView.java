@@ -51,7 +51,7 @@ public class PoiListView extends BaseRecyclerView {
                 return;
             }
 
-            loader.setCity(content.nextPageToken);
+            loader.setNextPageToken(content.nextPageToken);
             // There is another page only when nextPageToken is non-empty.
             boolean hasMore = !TextUtils.isEmpty(content.nextPageToken);
             getLoadMoreContainer().loadMoreFinish(false, hasMore);
