@@ -22,7 +22,7 @@ import com.android.pig.travel.adapter.ItemViewCreator;
 import com.android.pig.travel.location.LocationInfo;
 import com.android.pig.travel.location.LocationListener;
 import com.android.pig.travel.location.LocationManager;
-import com.android.pig.travel.manager.PageLoader;
+import com.android.pig.travel.manager.SequentialUploader;
 import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.module.CirclePostParams;
 import com.android.pig.travel.monitor.EventDispatcher;
@@ -85,7 +85,7 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
      * setDescription.
      */
     CirclePostParams publishParams = new CirclePostParams();
-    PageLoader imageUploader = new PageLoader();
+    SequentialUploader imageUploader = new SequentialUploader();
     private String cameraImagePath;
     private LocationInfo location;
     private int locationPosition = 0;
@@ -475,7 +475,7 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
                 // hold.
                 if (activity.selectedImagePaths.size() > 0) {
                     activity.showLoadingDialogWithText("发布中...");
-                    activity.imageUploader.load(activity.selectedImagePaths, new ImageUploadCallback(activity));
+                    activity.imageUploader.uploadAll(activity.selectedImagePaths, new ImageUploadCallback(activity));
 
                 } else {
                     activity.publisher.publishCircle(
@@ -678,7 +678,7 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
     /**
      * Upload callback for a post with images; it publishes only after every upload has finished.
      */
-    static final class ImageUploadCallback implements PageLoader.Callback {
+    static final class ImageUploadCallback implements SequentialUploader.Callback {
         final PostCircleActivity activity;
 
         ImageUploadCallback(PostCircleActivity activity) {
@@ -693,7 +693,7 @@ public class PostCircleActivity extends ToolbarActivity implements View.OnClickL
         }
 
         @Override
-        public void onPagesLoaded(List<UploadTask> uploadTasks) {
+        public void onAllUploaded(List<UploadTask> uploadTasks) {
             List<String> urls = new ArrayList<>();
             // URLs keep the order of the returned tasks.
             for (UploadTask task : uploadTasks) {

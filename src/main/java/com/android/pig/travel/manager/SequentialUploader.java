@@ -13,7 +13,7 @@ import java.util.List;
  * Fetches the given URLs strictly one after another through one dispatcher, and hands back all
  * finished tasks in order once the last one succeeds.
  */
-public final class PageLoader {
+public final class SequentialUploader {
 
     private List<String> pageUrls;
     private int pageSize;
@@ -31,11 +31,11 @@ public final class PageLoader {
         @Override
         public void onSuccess(UploadTask task) {
             // The next URL starts only after this one succeeds, so pages keeps the order of
-            // pageUrls. With 3 URLs, index goes 1, 2, 3, and at 3 onPagesLoaded fires.
+            // pageUrls. With 3 URLs, index goes 1, 2, 3, and at 3 onAllUploaded fires.
             pages.add(task);
             index++;
             if (index >= pageUrls.size()) {
-                callback.onPagesLoaded(pages);
+                callback.onAllUploaded(pages);
             } else {
                 fetcher.startUpload(UploadTaskFactory.create(
                         pageUrls.get(index), pageSize));
@@ -56,7 +56,7 @@ public final class PageLoader {
         fetcher.setListener(listener);
     }
 
-    public void load(List<String> urls, Callback callback) {
+    public void uploadAll(List<String> urls, Callback callback) {
         pageUrls = urls;
         pages.clear();
         index = 0;
@@ -71,7 +71,7 @@ public final class PageLoader {
     }
 
     public interface Callback {
-        void onPagesLoaded(List<UploadTask> pages);
+        void onAllUploaded(List<UploadTask> pages);
 
         void onError(String errorMsg);
     }
