@@ -10,17 +10,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fetches the given URLs strictly one after another through one dispatcher, and hands back all
- * finished tasks in order once the last one succeeds.
+ * Uploads the given local files strictly one after another through one dispatcher, and hands back
+ * all finished tasks in order once the last one succeeds.
  */
 public final class SequentialUploader {
 
-    private List<String> pageUrls;
-    private int pageSize;
-    private List<UploadTask> pages = new ArrayList<UploadTask>();
+    private List<String> paths;
+    private int uploadType;
+    private List<UploadTask> uploadedTasks = new ArrayList<UploadTask>();
     private int index = 0;
     private Callback callback;
-    private UploadDispatcher fetcher = UploaderFactory.create();
+    private UploadDispatcher uploader = UploaderFactory.create();
     private UploadListener listener = new UploadListener() {
 
         @Override
@@ -30,48 +30,48 @@ public final class SequentialUploader {
 
         @Override
         public void onSuccess(UploadTask task) {
-            // The next URL starts only after this one succeeds, so pages keeps the order of
-            // pageUrls. With 3 URLs, index goes 1, 2, 3, and at 3 onAllUploaded fires.
-            pages.add(task);
+            // The next upload starts only after this one succeeds, so uploadedTasks keeps the order
+            // of paths. With 3 paths, index goes 1, 2, 3, and at 3 onAllUploaded fires.
+            uploadedTasks.add(task);
             index++;
-            if (index >= pageUrls.size()) {
-                callback.onAllUploaded(pages);
+            if (index >= paths.size()) {
+                callback.onAllUploaded(uploadedTasks);
             } else {
-                fetcher.startUpload(UploadTaskFactory.create(
-                        pageUrls.get(index), pageSize));
+                uploader.startUpload(UploadTaskFactory.create(
+                        paths.get(index), uploadType));
             }
         }
 
         @Override
         public void onFailure(String message) {
-            // A failure ends the chain, and later URLs are never requested.
+            // A failure ends the chain, and later paths are never uploaded.
             callback.onError(message);
         }
 
     };
 
     {
-        // Field initializers run before this block, so fetcher and listener both exist here; the
-        // listener is registered once per loader.
-        fetcher.setListener(listener);
+        // Field initializers run before this block, so uploader and listener both exist here; the
+        // listener is registered once per instance.
+        uploader.setListener(listener);
     }
 
-    public void uploadAll(List<String> urls, Callback callback) {
-        pageUrls = urls;
-        pages.clear();
+    public void uploadAll(List<String> filePaths, Callback callback) {
+        paths = filePaths;
+        uploadedTasks.clear();
         index = 0;
-        pageSize = 6;
+        uploadType = 6;
         this.callback = callback;
 
         // A null or empty list starts nothing, and neither callback is ever called.
-        if (pageUrls != null && pageUrls.size() > 0) {
-            fetcher.startUpload(UploadTaskFactory.create(pageUrls.get(index),
-                    pageSize));
+        if (paths != null && paths.size() > 0) {
+            uploader.startUpload(UploadTaskFactory.create(paths.get(index),
+                    uploadType));
         }
     }
 
     public interface Callback {
-        void onAllUploaded(List<UploadTask> pages);
+        void onAllUploaded(List<UploadTask> uploadedTasks);
 
         void onError(String errorMsg);
     }
