@@ -131,8 +131,8 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
                     imageModels.add(new ImageJsonModel(task.getUrl(), imageWidth, imageHeight));
                     // A cached selection is written back as a JSON array: the images already held,
                     // followed by the new upload.
-                    updateItem(JsonUtils.toJson(imageModels), "", imageSelection.pageIndex,
-                            imageSelection.pageSize, true);
+                    updateItem(JsonUtils.toJson(imageModels), "", imageSelection.sectionIndex,
+                            imageSelection.itemIndex, true);
                 } else {
                     // A fresh selection stores a single JSON object with the URL and the
                     // dimensions as strings.
@@ -140,7 +140,7 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
                     json.put("url", task.getUrl());
                     json.put("width", imageWidth);
                     json.put("height", imageHeight);
-                    updateItem(json.toString(), "", imageSelection.pageIndex, imageSelection.pageSize, true);
+                    updateItem(json.toString(), "", imageSelection.sectionIndex, imageSelection.itemIndex, true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -596,8 +596,8 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
                                 }
                             }
                         }
-                        updateItem(JsonUtils.toJson(models), "", imageSelection.pageIndex,
-                                imageSelection.pageSize, true);
+                        updateItem(JsonUtils.toJson(models), "", imageSelection.sectionIndex,
+                                imageSelection.itemIndex, true);
                     }
                     break;
                 }
@@ -702,10 +702,10 @@ public class CreateJourneyContentActivity extends PhotoPermissionActivity {
     private void cropOrUpload(String imagePath) {
         // An empty path is ignored.
         if (!TextUtils.isEmpty(imagePath)) {
-            // imageSelection.pageIndex and pageSize are used as the section and item indexes
+            // imageSelection.sectionIndex and itemIndex are the section and item indexes
             // within the current page, the same way updateItem receives them.
             ItineraryItem item = template.itineraryPages.get(pageIndex)
-                    .itinerarySections.get(imageSelection.pageIndex).itineraryItems.get(imageSelection.pageSize);
+                    .itinerarySections.get(imageSelection.sectionIndex).itineraryItems.get(imageSelection.itemIndex);
             // A positive cropRatio sets the output size. The width is two thirds of the screen and
             // the height is the width times the ratio. Example: a 1080 wide screen gives 720, and
             // a ratio of 0.75 gives 540. Without a ratio, the image is uploaded unchanged.

@@ -12,15 +12,15 @@ import java.util.List;
  * fromCache true.
  */
 public final class ImageListEvent {
-    public int pageIndex;
-    public int pageSize;
+    public int sectionIndex;
+    public int itemIndex;
 
     public boolean fromCache;
     public List<ImageJsonModel> images;
 
-    public ImageListEvent(int pageIndex, int pageSize) {
-        this.pageIndex = pageIndex;
-        this.pageSize = pageSize;
+    public ImageListEvent(int sectionIndex, int itemIndex) {
+        this.sectionIndex = sectionIndex;
+        this.itemIndex = itemIndex;
 
         this.fromCache = false;
         this.images = null;
@@ -29,9 +29,9 @@ public final class ImageListEvent {
     /**
      * This form marks the event as cached. images stays null until parseImages fills it.
      */
-    public ImageListEvent(int pageIndex, int pageSize, byte reserved) {
-        this.pageIndex = pageIndex;
-        this.pageSize = pageSize;
+    public ImageListEvent(int sectionIndex, int itemIndex, byte reserved) {
+        this.sectionIndex = sectionIndex;
+        this.itemIndex = itemIndex;
 
         this.fromCache = true;
     }
