@@ -30,7 +30,7 @@ import com.android.pig.travel.monitor.event.SelectionEvent;
 import com.android.pig.travel.monitor.event.SignalEvent;
 import com.android.pig.travel.monitor.event.StateEvent;
 import com.android.pig.travel.monitor.event.TextEvent;
-import com.android.pig.travel.monitor.event.TextPositionEvent;
+import com.android.pig.travel.monitor.event.ItemActionEvent;
 import com.android.pig.travel.monitor.event.UnreadStatusEvent;
 import com.android.pig.travel.util.LoginUtils;
 import com.obririx.api.business.protobuf.CircleInfoItem;
@@ -205,7 +205,7 @@ public final class EventDispatcher {
         EventBus.getDefault().post(new RefreshEvent());
     }
 
-    public static void postTextPosition(TextPositionEvent event) {
+    public static void postItemAction(ItemActionEvent event) {
         EventBus.getDefault().post(event);
     }
 

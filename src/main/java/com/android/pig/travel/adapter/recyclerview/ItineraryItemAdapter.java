@@ -32,7 +32,7 @@ import com.android.pig.travel.monitor.event.ItineraryOptionsEvent;
 import com.android.pig.travel.monitor.event.NameEvent;
 import com.android.pig.travel.monitor.event.RemoveDayEvent;
 import com.android.pig.travel.monitor.event.RemoveScenicEvent;
-import com.android.pig.travel.monitor.event.TextPositionEvent;
+import com.android.pig.travel.monitor.event.ItemActionEvent;
 import com.android.pig.travel.util.DateUtils;
 import com.android.pig.travel.util.DialogUtils;
 import com.android.pig.travel.util.ImageUtils;
@@ -765,7 +765,7 @@ public final class ItineraryItemAdapter extends BaseListAdapter<ItineraryItem> {
 
         @Override
         public void onClick(View v) {
-            EventDispatcher.getInstance().postTextPosition(new TextPositionEvent(item.actionUrl, ItineraryItemAdapter.this.position, position));
+            EventDispatcher.getInstance().postItemAction(new ItemActionEvent(item.actionUrl, ItineraryItemAdapter.this.position, position));
         }
     }
 
