@@ -3,7 +3,7 @@ package com.android.pig.travel.upload;
 import java.util.UUID;
 
 /**
- * Same key layout and private bucket as PrivateUploadDenied, but images are re-encoded before
+ * Same key layout and private bucket as PrivateFileUpload, but images are re-encoded before
  * upload.
  */
 public final class PrivateUpload extends UploadTask {

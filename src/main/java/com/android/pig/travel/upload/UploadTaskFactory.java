@@ -22,7 +22,7 @@ public final class UploadTaskFactory {
                 task = new UserBackgroundUpload(path, uid);
                 break;
             case 4:
-                task = new PrivateUploadDenied(path, uid);
+                task = new PrivateFileUpload(path, uid);
                 break;
             case 6:
                 task = new TeamMemberUpload(path, uid);

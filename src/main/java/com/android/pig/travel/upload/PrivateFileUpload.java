@@ -6,8 +6,8 @@ import java.util.UUID;
  * Uploads the file at its path without re-encoding, into the private bucket under the private/
  * prefix.
  */
-public final class PrivateUploadDenied extends UploadTask {
-    public PrivateUploadDenied(String path, long userId) {
+public final class PrivateFileUpload extends UploadTask {
+    public PrivateFileUpload(String path, long userId) {
         super(path, userId);
     }
 
