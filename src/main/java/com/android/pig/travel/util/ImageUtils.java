@@ -306,7 +306,7 @@ public final class ImageUtils {
      */
     public static void displayImageWithTransform(Context context, ImageView imageView, String url,
             int placeholderResId) {
-        ContextTransform transform = new ContextTransform(context);
+        CircleTransform transform = new CircleTransform(context);
         Glide.with(context)
                 .load(url)
                 .placeholder(placeholderResId)

@@ -13,9 +13,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 /**
  * 把图片裁成居中的圆形(头像用).
  */
-public final class ContextTransform extends BitmapTransformation {
+public final class CircleTransform extends BitmapTransformation {
 
-    public ContextTransform(Context context) {
+    public CircleTransform(Context context) {
         super(context);
     }
 
