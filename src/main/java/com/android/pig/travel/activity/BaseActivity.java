@@ -28,7 +28,7 @@ import com.android.pig.travel.manager.ChatManager;
 import com.android.pig.travel.manager.ConversationTypeUtil;
 import com.android.pig.travel.manager.NetworkMonitorManager;
 import com.android.pig.travel.module.EmptyState;
-import com.android.pig.travel.monitor.callback.PageListener;
+import com.android.pig.travel.monitor.callback.NetworkListener;
 import com.android.pig.travel.monitor.event.HomeEvent;
 import com.android.pig.travel.monitor.event.LoginExpiredEvent;
 import com.android.pig.travel.util.ActivityTracker;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * loading, error and main views, the exit broadcast and the login dialogs. Subclasses set their
  * layout in initViews.
  */
-public abstract class BaseActivity extends AppCompatActivity implements FragmentListener, PageListener {
+public abstract class BaseActivity extends AppCompatActivity implements FragmentListener, NetworkListener {
     /**
      * Built from the package name, so the action belongs to this app. Sending it finishes every
      * instance that registered in onCreate and has not yet been destroyed.
@@ -650,7 +650,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     @Override
-    public final void onIndexSelected(int index) {
+    public final void onNetworkDisconnected(int networkType) {
 
     }
 
@@ -658,7 +658,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
      * Clears the error page only when it shows EmptyState.getDataError, compared by reference.
      */
     @Override
-    public final void onIndexChanged(int newIndex) {
+    public final void onNetworkConnected(int networkType) {
 
         new StringBuilder("mErrorView|").append(this.errorView == null);
         LogUtil.state();

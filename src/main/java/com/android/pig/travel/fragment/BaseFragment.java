@@ -12,7 +12,7 @@ import com.android.pig.travel.fragment.callback.FragmentHost;
 import com.android.pig.travel.manager.NetworkMonitorManager;
 import com.android.pig.travel.module.EmptyState;
 import com.android.pig.travel.monitor.EventDispatcher;
-import com.android.pig.travel.monitor.callback.PageListener;
+import com.android.pig.travel.monitor.callback.NetworkListener;
 import com.android.pig.travel.util.LogUtil;
 import com.android.pig.travel.view.ErrorView;
 import com.android.pig.travel.view.LoadingDialogView;
@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
  * Handler. It stays registered with NetworkMonitorManager, and optionally EventDispatcher, from
  * onCreate to onDestroy.
  */
-public abstract class BaseFragment extends Fragment implements PageListener {
+public abstract class BaseFragment extends Fragment implements NetworkListener {
 
     protected BaseActivity activity;
     protected String tag;
@@ -214,8 +214,8 @@ public abstract class BaseFragment extends Fragment implements PageListener {
     }
 
     @Override
-    public void onIndexChanged(int newIndex) {
-        // Changing index while the data error page is visible triggers onRetry.
+    public void onNetworkConnected(int networkType) {
+        // A reconnect while the data error page is visible triggers onRetry.
         if (errorView != null && errorView.getVisibility() == View.VISIBLE
                 && errorView.getErrorInfo() == EmptyState.getDataError) {
             onRetry();
@@ -223,7 +223,7 @@ public abstract class BaseFragment extends Fragment implements PageListener {
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void onNetworkDisconnected(int networkType) {
 
     }
 

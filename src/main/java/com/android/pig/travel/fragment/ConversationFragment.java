@@ -550,8 +550,8 @@ public final class ConversationFragment extends BaseFragment{
   }
 
   @Override
-  public final void onIndexSelected(int index) {
-    super.onIndexSelected(index);
+  public final void onNetworkDisconnected(int networkType) {
+    super.onNetworkDisconnected(networkType);
     // A network error appears as a banner when items are already listed, and as a full page
     // otherwise.
     if (adapter.getItems().size() > 0) {
@@ -569,8 +569,8 @@ public final class ConversationFragment extends BaseFragment{
   }
 
   @Override
-  public final void onIndexChanged(int index) {
-    super.onIndexChanged(index);
+  public final void onNetworkConnected(int networkType) {
+    super.onNetworkConnected(networkType);
     netErrorView.setVisibility(View.GONE);
   }
 

@@ -19,7 +19,7 @@ import com.android.pig.travel.callback.WeakCallbackList;
 import com.android.pig.travel.db.UserTable;
 import com.android.pig.travel.manager.im.BaseImCallback;
 import com.android.pig.travel.monitor.EventDispatcher;
-import com.android.pig.travel.monitor.callback.PageListener;
+import com.android.pig.travel.monitor.callback.NetworkListener;
 import com.android.pig.travel.request.ServiceReadSender;
 import com.android.pig.travel.util.CommonUtils;
 import com.android.pig.travel.util.DateUtils;
@@ -62,7 +62,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 /**
  * 聊天管理
  */
-public final class ChatManager implements PageListener {
+public final class ChatManager implements NetworkListener {
 
     /**
      * Created lazily by getInstance; the constructor is private.
@@ -269,12 +269,12 @@ public final class ChatManager implements PageListener {
     }
 
     @Override
-    public void onIndexChanged(int index) {
+    public void onNetworkConnected(int networkType) {
 
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void onNetworkDisconnected(int networkType) {
 
     }
 

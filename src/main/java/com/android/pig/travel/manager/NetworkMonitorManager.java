@@ -4,13 +4,13 @@ import android.net.NetworkInfo;
 
 import com.android.pig.travel.monitor.EventDispatcher;
 import com.android.pig.travel.monitor.LoginListenerRegistry;
-import com.android.pig.travel.monitor.ProgressListenerRegistry;
-import com.android.pig.travel.monitor.callback.PageListener;
+import com.android.pig.travel.monitor.NetworkListenerRegistry;
+import com.android.pig.travel.monitor.callback.NetworkListener;
 import com.android.pig.travel.net.NetworkType;
 import com.android.pig.travel.net.NetworkTypeResolver;
 
 /**
- * Singleton that turns connectivity broadcasts into calls on the registered PageListeners.
+ * Singleton that turns connectivity broadcasts into calls on the registered NetworkListeners.
  */
 public final class NetworkMonitorManager {
     
@@ -18,11 +18,11 @@ public final class NetworkMonitorManager {
     private static Object LOCK = new Object();
     
     private final LoginListenerRegistry connectionMonitor;
-    private final ProgressListenerRegistry networkMonitor;
+    private final NetworkListenerRegistry networkMonitor;
     
     private NetworkMonitorManager() {
         connectionMonitor = new LoginListenerRegistry();
-        networkMonitor = new ProgressListenerRegistry();
+        networkMonitor = new NetworkListenerRegistry();
     }
     
     public static NetworkMonitorManager getInstance() {
@@ -41,11 +41,11 @@ public final class NetworkMonitorManager {
      * Listeners are added to networkMonitor. startMonitoring notifies connectionMonitor, which has
      * no registration path in this class.
      */
-    public final void addListener(PageListener pageListener) {
+    public final void addListener(NetworkListener pageListener) {
         networkMonitor.add(pageListener);
     }
 
-    public final void removeListener(PageListener pageListener) {
+    public final void removeListener(NetworkListener pageListener) {
         networkMonitor.remove(pageListener);
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.android.pig.travel.manager.NetworkMonitorManager;
-import com.android.pig.travel.monitor.callback.PageListener;
+import com.android.pig.travel.monitor.callback.NetworkListener;
 import com.android.pig.travel.callback.Dispatcher;
 import com.android.pig.travel.callback.ProtoListener;
 import com.obririx.api.business.protobuf.Cmd;
@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
  * Singleton that runs requests on a worker pool and delivers commands and responses to listeners
  * on the main thread.
  */
-public class RequestDispatcher implements Dispatcher, PageListener {
+public class RequestDispatcher implements Dispatcher, NetworkListener {
 
     private static volatile RequestDispatcher instance;
     // 存储request的工作线程池
@@ -148,11 +148,11 @@ public class RequestDispatcher implements Dispatcher, PageListener {
      * Page selection events are ignored.
      */
     @Override
-    public final void onIndexSelected(int index) {
+    public final void onNetworkDisconnected(int networkType) {
     }
 
     @Override
-    public final void onIndexChanged(int index) {
+    public final void onNetworkConnected(int networkType) {
     }
     
     /**

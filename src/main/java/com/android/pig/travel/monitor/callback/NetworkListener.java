@@ -3,8 +3,8 @@ package com.android.pig.travel.monitor.callback;
 /**
  * Callbacks carrying an int index; changes and selections are reported separately.
  */
-public interface PageListener {
-    void onIndexChanged(int integer);
+public interface NetworkListener {
+    void onNetworkConnected(int networkType);
 
-    void onIndexSelected(int integer);
+    void onNetworkDisconnected(int networkType);
 }
