@@ -41,12 +41,12 @@ public final class NetworkMonitorManager {
      * Listeners are added to networkMonitor. startMonitoring notifies connectionMonitor, which has
      * no registration path in this class.
      */
-    public final void addListener(NetworkListener pageListener) {
-        networkMonitor.add(pageListener);
+    public final void addListener(NetworkListener listener) {
+        networkMonitor.add(listener);
     }
 
-    public final void removeListener(NetworkListener pageListener) {
-        networkMonitor.remove(pageListener);
+    public final void removeListener(NetworkListener listener) {
+        networkMonitor.remove(listener);
     }
 
     public final void startMonitoring() {
@@ -63,15 +63,16 @@ public final class NetworkMonitorManager {
             NetworkTypeResolver.refresh();
 
             int curr = NetworkTypeResolver.getType();
-            // NONE to a type calls notifyChanged(new). A type to NONE calls notifyRemoved(old).
-            // One connected type to another only prunes listeners.
+            // NONE to a type calls notifyConnected(new). A type to NONE calls
+            // notifyDisconnected(old). One connected type to another only reads the listener
+            // references.
             if (prev != curr) {
                 if (prev == NetworkType.NO_NETWORK) {
-                    networkMonitor.notifyChanged(curr);
+                    networkMonitor.notifyConnected(curr);
                 } else if (curr == NetworkType.NO_NETWORK) {
-                    networkMonitor.notifyRemoved(prev);
+                    networkMonitor.notifyDisconnected(prev);
                 } else {
-                    networkMonitor.pruneListeners();
+                    networkMonitor.readListeners();
                 }
             }
 

@@ -5,14 +5,14 @@ import com.android.pig.travel.monitor.callback.NetworkListener;
 import java.lang.ref.WeakReference;
 
 /**
- * Fans index updates out to live NetworkListeners. Collected ones are skipped, not removed.
+ * Fans network changes out to live NetworkListeners. Collected ones are skipped, not removed.
  */
 public final class NetworkListenerRegistry extends WeakRefList<NetworkListener> {
-    public void notifyChanged(int index) {
+    public void notifyConnected(int networkType) {
         for (WeakReference<NetworkListener> ref : listeners) {
             NetworkListener listener = ref.get();
             if (listener != null) {
-                listener.onNetworkConnected(index);
+                listener.onNetworkConnected(networkType);
             }
         }
     }
@@ -20,16 +20,16 @@ public final class NetworkListenerRegistry extends WeakRefList<NetworkListener> 
     /**
      * Calls onNetworkDisconnected on each live listener.
      */
-    public void notifyRemoved(int index) {
+    public void notifyDisconnected(int networkType) {
         for (WeakReference<NetworkListener> ref : listeners) {
             NetworkListener listener = ref.get();
             if (listener != null) {
-                listener.onNetworkDisconnected(index);
+                listener.onNetworkDisconnected(networkType);
             }
         }
     }
 
-    public void pruneListeners() {
+    public void readListeners() {
         // Only reads each reference; nothing is removed
         for (WeakReference<NetworkListener> ref : listeners)
             ref.get();

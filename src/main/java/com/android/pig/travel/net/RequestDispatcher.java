@@ -145,7 +145,7 @@ public class RequestDispatcher implements Dispatcher, NetworkListener {
     }
     
     /**
-     * Page selection events are ignored.
+     * A lost network is ignored, and so is a regained one.
      */
     @Override
     public final void onNetworkDisconnected(int networkType) {

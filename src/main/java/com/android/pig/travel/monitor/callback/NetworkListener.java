@@ -1,7 +1,8 @@
 package com.android.pig.travel.monitor.callback;
 
 /**
- * Callbacks carrying an int index; changes and selections are reported separately.
+ * Told by NetworkMonitorManager when the network comes back, with the new network type, and when
+ * it is lost, with the type that was lost.
  */
 public interface NetworkListener {
     void onNetworkConnected(int networkType);
