@@ -323,8 +323,8 @@ public final class UserSession {
     }
 
     /**
-     * This runs on an EventBus background thread. Exceptions are caught and logged, and logoutChat
-     * is called again after logout, which already calls it.
+     * This runs on an EventBus background thread. Exceptions are caught and logged, and
+     * ChatManager.logout is called again after logout, which already calls it.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public final void onEventAsync(final ForceLogoutEvent event) {

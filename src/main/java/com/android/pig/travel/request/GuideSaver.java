@@ -17,7 +17,7 @@ public final class GuideSaver extends BaseHandler<GuideListener> {
 
     @Override
     public final void onResponse(final int code, Message request, Message response) {
-        // Only a Guide response is passed to onGuideSaved. In every other case no listener is
+        // Only a Guide response is passed to onSuccess. In every other case no listener is
         // called.
         if(response != null && response instanceof Guide) {
             final Guide guide = (Guide)response;

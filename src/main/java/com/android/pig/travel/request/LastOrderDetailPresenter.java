@@ -48,7 +48,7 @@ public class LastOrderDetailPresenter extends BaseHandler<OrderDetailView>
    public final void onResponse(int type, Message request, final Message response)
    {
       // Unlike the type-checked presenters here, a null response is still delivered as
-      // showOrderDetail(null), so views can show an empty state.
+      // onDetailLoaded(null), so views can show an empty state.
       notifyListeners(new WeakCallbackList.CallbackAction<OrderDetailView>()
       {
          @Override
