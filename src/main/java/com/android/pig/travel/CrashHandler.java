@@ -91,34 +91,34 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // Depends on AstApp.getInstance already being set in onCreate.
         final String packageName = AstApp.getInstance().getPackageName();
         // 外部存储可写时使用外部存储，否则使用缓存目录
-        java.io.File baseDir1 = null;
+        File baseDir = null;
         if (FileUtils.isExternalStorageWritable()) {
-            baseDir1 = Environment.getExternalStorageDirectory();
+            baseDir = Environment.getExternalStorageDirectory();
         } else {
-            baseDir1 = AstApp.getInstance().getCacheDir();
+            baseDir = AstApp.getInstance().getCacheDir();
         }
 
         // 日志目录：<存储目录>/<包名>/log
-        String logPath = baseDir1.getPath() + File.separator + packageName + File.separator
+        String logPath = baseDir.getPath() + File.separator + packageName + File.separator
                 + "log";
-        java.io.File logFile = new File(logPath);
+        File logDir = new File(logPath);
 
         // 产生AppLog 的目录
-        String logPath1 = logFile.getAbsolutePath() + "/" + AstApp.getInstance().
+        String appLogPath = logDir.getAbsolutePath() + "/" + AstApp.getInstance().
                 getPackageName() + "/";
-        File logFile2 = new File(logPath1);
+        File appLogDir = new File(appLogPath);
 
-        if (!logFile2.exists()) {
-            logFile2.mkdirs();
+        if (!appLogDir.exists()) {
+            appLogDir.mkdirs();
 
-        } else if (!logFile2.isDirectory()) {
-            logFile2.delete();
-            logFile2.mkdirs();
+        } else if (!appLogDir.isDirectory()) {
+            appLogDir.delete();
+            appLogDir.mkdirs();
         }
 
-        String logFilePath = logFile.getAbsolutePath() + "/" + AstApp.getInstance().
+        String logFilePath = logDir.getAbsolutePath() + "/" + AstApp.getInstance().
                 getPackageName() + "/crash.log";
-        java.io.File file = new java.io.File(logFilePath);
+        File file = new File(logFilePath);
 
         if (!file.exists())
             try {
