@@ -42,9 +42,7 @@ public final class WeakCallbackList<ICallback> {
             /**
              * 第三步 创建关联queue的弱引用，callback被回收后该引用会被放入queue，下次register时从refs集合中移除
              */
-            ReferenceQueue referenceQueue = this.queue;
-            WeakReference weakReference2 = new WeakReference(callback,
-                    referenceQueue);
+            WeakReference weakReference2 = new WeakReference(callback, this.queue);
 
             /**
              * 第四步 把最近进来的callback，用一个weakReference包裹之后，再添加到refs集合中

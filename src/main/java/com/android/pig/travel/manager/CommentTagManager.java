@@ -213,12 +213,10 @@ public final class CommentTagManager {
             }
         });
 
-        CommentTagLayout container = layout;
-        List<CommentTagGroup> displayedGroups = this.displayedGroups;
         // Views are rebuilt from scratch on each render.
-        container.removeAllViews();
+        layout.removeAllViews();
         for (CommentTagGroup group : displayedGroups) {
-            container.addTagItem(group);
+            layout.addTagItem(group);
         }
     }
 

@@ -326,10 +326,9 @@ public final class ImageUtils {
                     @Override
                     public final void onResourceReady(Bitmap resource,
                             GlideAnimation<? super Bitmap> transition) {
-                        Bitmap bitmap = resource;
                         // With a null listener, load results are dropped.
                         if (listener != null) {
-                            listener.onLoadSuccess(bitmap);
+                            listener.onLoadSuccess(resource);
                         }
                     }
 
