@@ -42,12 +42,12 @@ public final class WeakCallbackList<ICallback> {
             /**
              * 第三步 创建关联queue的弱引用，callback被回收后该引用会被放入queue，下次register时从refs集合中移除
              */
-            WeakReference weakReference2 = new WeakReference(callback, this.queue);
+            WeakReference newRef = new WeakReference(callback, this.queue);
 
             /**
              * 第四步 把最近进来的callback，用一个weakReference包裹之后，再添加到refs集合中
              */
-            this.refs.add(weakReference2);
+            this.refs.add(newRef);
         }
     }
 

@@ -40,8 +40,8 @@ public class WeakRefList<T> {
         if (!existing) {
             // Registering with queue is what lets the purge above find this reference after
             // collection.
-            WeakReference<T> ref2 = new WeakReference<>(listener, queue);
-            listeners.add(ref2);
+            WeakReference<T> newRef = new WeakReference<>(listener, queue);
+            listeners.add(newRef);
             return;
         }
     }

@@ -68,14 +68,14 @@ public final class StringUtils {
         }
         boolean hasQuery = false;
         boolean hasSharp = false;
-        char char2;
+        char ch;
         StringBuffer newUrl = new StringBuffer();
         // Example: "a?x=1#f" with "p=1" gives "a?x=1&p=1#f"; "a" gives "a?p=1".
         for (int i = 0, length = url.length(); i < length; i++) {
-            char2 = url.charAt(i);
-            if (char2 == '?') {
+            ch = url.charAt(i);
+            if (ch == '?') {
                 hasQuery = true;
-            } else if (char2 == '#') {
+            } else if (ch == '#') {
                 if (hasQuery) {
                     // 如果原 url 中有查询参数，在 # 前添加新的查询参数
                     newUrl.append("&");
@@ -87,7 +87,7 @@ public final class StringUtils {
                 }
                 hasSharp = true;
             }
-            newUrl.append(char2);
+            newUrl.append(ch);
         }
         if (!hasSharp) {
             if (!hasQuery) {
