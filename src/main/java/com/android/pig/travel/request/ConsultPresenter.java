@@ -89,8 +89,8 @@ public final class ConsultPresenter extends BaseHandler<BaseView> {
     public final void onResponse(int cmd, Message request, final Message response) {
         // Each branch notifies only for its own command; any other command produces no callback at
         // all.
-        Cmd cmd1 = getCmd(cmd);
-        if (cmd1.equals(Cmd.CreateConsultation)) {
+        Cmd command = getCmd(cmd);
+        if (command.equals(Cmd.CreateConsultation)) {
             notifyListeners(new WeakCallbackList.CallbackAction<BaseView>() {
                 @Override
                 public void invoke(BaseView o) {
@@ -101,7 +101,7 @@ public final class ConsultPresenter extends BaseHandler<BaseView> {
                     }
                 }
             });
-        } else if (cmd1.equals(Cmd.ConsultDetail)) {
+        } else if (command.equals(Cmd.ConsultDetail)) {
             notifyListeners(new WeakCallbackList.CallbackAction<BaseView>() {
                 @Override
                 public void invoke(BaseView o) {
@@ -116,7 +116,7 @@ public final class ConsultPresenter extends BaseHandler<BaseView> {
                     }
                 }
             });
-        } else if (cmd1.equals(Cmd.AccecpConsult)) {
+        } else if (command.equals(Cmd.AccecpConsult)) {
             notifyListeners(new WeakCallbackList.CallbackAction<BaseView>() {
                 @Override
                 public void invoke(BaseView o) {
@@ -125,7 +125,7 @@ public final class ConsultPresenter extends BaseHandler<BaseView> {
                     }
                 }
             });
-        } else if (cmd1.equals(Cmd.RefuseConsult)) {
+        } else if (command.equals(Cmd.RefuseConsult)) {
             notifyListeners(new WeakCallbackList.CallbackAction<BaseView>() {
                 @Override
                 public void invoke(BaseView o) {
@@ -134,7 +134,7 @@ public final class ConsultPresenter extends BaseHandler<BaseView> {
                     }
                 }
             });
-        } else if (cmd1.equals(Cmd.ModifyConsult)) {
+        } else if (command.equals(Cmd.ModifyConsult)) {
             notifyListeners(new WeakCallbackList.CallbackAction<BaseView>() {
                 @Override
                 public void invoke(BaseView o) {

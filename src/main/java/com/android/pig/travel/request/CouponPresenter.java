@@ -40,10 +40,10 @@ public final class CouponPresenter extends BaseHandler<CouponCallback> {
     }
     @Override
     public final void onResponse(int cmd, Message request, final Message response) {
-        Cmd cmd1 = getCmd(cmd);
+        Cmd command = getCmd(cmd);
         // Only GetCouponList responses of type CouponListResponse reach listeners; anything else,
         // including null, is dropped without a callback.
-        if (cmd1.equals(Cmd.GetCouponList)) {
+        if (command.equals(Cmd.GetCouponList)) {
             if (response instanceof CouponListResponse) {
                 notifyListeners(new WeakCallbackList.CallbackAction<CouponCallback>() {
                     @Override
