@@ -39,8 +39,8 @@ public final class AstApp extends Application {
     // 是否是测试版本
     private boolean debug = false;
 
-    // 应用退到后台标志
-    private boolean backgroundFlag = false;
+    // Set while the login-expired dialog is shown, so that only one is shown at a time
+    private boolean loginExpiredDialogShown = false;
 
     public AstApp() {
     }
@@ -188,11 +188,11 @@ public final class AstApp extends Application {
         return mainHandler;
     }
 
-    public void setBackgroundFlag(final boolean backgroundFlag) {
-        this.backgroundFlag = backgroundFlag;
+    public void setLoginExpiredDialogShown(final boolean loginExpiredDialogShown) {
+        this.loginExpiredDialogShown = loginExpiredDialogShown;
     }
 
-    public boolean getBackgroundFlag() {
-        return backgroundFlag;
+    public boolean isLoginExpiredDialogShown() {
+        return loginExpiredDialogShown;
     }
 }

@@ -671,12 +671,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     /**
-     * Skipped while the background flag is set. The flag is set right after show, so only one such
+     * Skipped while the dialog-shown flag is set. The flag is set right after show, so only one such
      * dialog appears until a button clears it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginExpiredEvent logoutEvent) {
-        if (isFinishing() || stopped || AstApp.getInstance().getBackgroundFlag()) {
+        if (isFinishing() || stopped || AstApp.getInstance().isLoginExpiredDialogShown()) {
             return;
         }
 
@@ -688,7 +688,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             
-                            AstApp.getInstance().setBackgroundFlag(false);
+                            AstApp.getInstance().setLoginExpiredDialogShown(false);
                             // Opens login from the last resumed activity with request code 154.
                             // Finishes this screen unless that activity is MainActivity.
                             RouterUtils.open(getCurrent(), RouterUtils.buildUrl("inner://", "login", null),
@@ -699,7 +699,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                         }
                     } ,  new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    AstApp.getInstance().setBackgroundFlag(false);
+                    AstApp.getInstance().setLoginExpiredDialogShown(false);
                     if (!(getCurrent() instanceof MainActivity)) {
                         RouterUtils.open(context, RouterUtils.buildUrl("inner://", "main", null),
                                 false, 0);
@@ -709,10 +709,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
             });
 
             // Cannot be cancelled, so the user must press a button, and each button resets the
-            // background flag.
+            // dialog-shown flag.
             dialog.setCancelable(false);
             dialog.show();
-            AstApp.getInstance().setBackgroundFlag(true);
+            AstApp.getInstance().setLoginExpiredDialogShown(true);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -720,7 +720,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     /**
-     * Unlike the LoginExpiredEvent handler, this one neither checks nor sets the background flag.
+     * Unlike the LoginExpiredEvent handler, this one neither checks nor sets the dialog-shown flag.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserSigExpired(HomeEvent logoutEvent) {
