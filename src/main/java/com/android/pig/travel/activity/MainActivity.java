@@ -21,7 +21,7 @@ import com.android.pig.travel.auth.callback.OperationAdCallback;
 import com.android.pig.travel.manager.ChatManager;
 import com.android.pig.travel.manager.ConversationTypeUtil;
 import com.android.pig.travel.manager.ItineraryUpdateManager;
-import com.android.pig.travel.manager.LevelMonitor;
+import com.android.pig.travel.manager.ConfirmingOrderCountMonitor;
 import com.android.pig.travel.manager.PointsManager;
 import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.request.AllDestinationRequester;
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
         int defaultTab = getIntent().getIntExtra("main_activity_tab", 0);
         initBottomBar(defaultTab);
         ConversationTypeUtil.getInstance().addObserver(unreadCountListener);
-        LevelMonitor.getInstance().addObserver(orderCountListener);
+        ConfirmingOrderCountMonitor.getInstance().addObserver(orderCountListener);
         PointsManager.getInstance().addListener(userCountListener);
         OperationAdPresenter.getInstance().addListener(adListener);
         updateTabState();
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity {
 
         // 获取当前最新的用户信息
         UserSession.getInstance().refreshUserInfo();
-        LevelMonitor.getInstance().register();
+        ConfirmingOrderCountMonitor.getInstance().register();
         PointsManager.getInstance().loadPoints();
 
         // 请求最新配置
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity {
             clearMessageBadge();
         }
 
-        updateOrderTab(LevelMonitor.getInstance().getLevel());
+        updateOrderTab(ConfirmingOrderCountMonitor.getInstance().getCount());
         updateMeTab(PointsManager.getInstance().getPoints());
     }
 
@@ -302,9 +302,9 @@ public class MainActivity extends BaseActivity {
         }
     };
 
-    private LevelMonitor.LevelListener orderCountListener = new LevelMonitor.LevelListener() {
+    private ConfirmingOrderCountMonitor.CountListener orderCountListener = new ConfirmingOrderCountMonitor.CountListener() {
         @Override
-        public void onLevelChanged(int value) {
+        public void onCountChanged(int value) {
             updateOrderTab(value);
         }
     };
@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity {
             clearMessageBadge();
         }
 
-        LevelMonitor.getInstance().register();
+        ConfirmingOrderCountMonitor.getInstance().register();
     }
 
     private void selectTab(int tabId) {
@@ -496,7 +496,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
 
         ConversationTypeUtil.getInstance().removeObserver(unreadCountListener);
-        LevelMonitor.getInstance().removeObserver(orderCountListener);
+        ConfirmingOrderCountMonitor.getInstance().removeObserver(orderCountListener);
         PointsManager.getInstance().removeListener(userCountListener);
         OperationAdPresenter.getInstance().removeListener(adListener);
         splashFragment.setCallback(null);

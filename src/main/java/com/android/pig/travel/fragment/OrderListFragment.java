@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.ViewPagerAdapter;
-import com.android.pig.travel.manager.LevelMonitor;
+import com.android.pig.travel.manager.ConfirmingOrderCountMonitor;
 import com.android.pig.travel.manager.UserSession;
 import com.android.pig.travel.module.EmptyState;
 import com.android.pig.travel.module.NamedCount;
@@ -41,7 +41,7 @@ public class OrderListFragment extends BaseFragment {
     List<OrderListView> tabViews = null;
     RightMenuPopup sortPopupWindow;
     List<NamedCount> sortItems;
-    private LevelMonitor orderListManager;
+    private ConfirmingOrderCountMonitor orderListManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class OrderListFragment extends BaseFragment {
         tabViews.add(new OrderListView(context, OrderListView.travelingState));
         tabViews.add(new OrderListView(context, OrderListView.finalState));
 
-        orderListManager = LevelMonitor.getInstance();
+        orderListManager = ConfirmingOrderCountMonitor.getInstance();
         // Registered here and removed in onDestroy, so the listener lives as long as the fragment.
         orderListManager.addObserver(orderListListener);
 
@@ -173,7 +173,7 @@ public class OrderListFragment extends BaseFragment {
             showErrorPage(EmptyState.placeLoginRequired);
         } else {
             hideError();
-            int pendingCount = LevelMonitor.getInstance().getLevel();
+            int pendingCount = ConfirmingOrderCountMonitor.getInstance().getCount();
             updateTabBadge(pendingCount);
         }
     }
@@ -186,9 +186,9 @@ public class OrderListFragment extends BaseFragment {
 
     }
 
-    private LevelMonitor.LevelListener orderListListener = new LevelMonitor.LevelListener() {
+    private ConfirmingOrderCountMonitor.CountListener orderListListener = new ConfirmingOrderCountMonitor.CountListener() {
         @Override
-        public void onLevelChanged(final int count) {
+        public void onCountChanged(final int count) {
             updateTabBadge(count);
         }
     };

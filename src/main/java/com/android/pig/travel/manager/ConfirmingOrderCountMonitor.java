@@ -7,36 +7,36 @@ import com.obririx.api.business.protobuf.Cmd;
 import com.squareup.wire.Message;
 
 /**
- * Holds the latest confirming-order count as the "level" and forwards it to observers held in a
+ * Holds the latest confirming-order count and forwards it to observers held in a
  * WeakCallbackList.
  */
-public final class LevelMonitor {
+public final class ConfirmingOrderCountMonitor {
 
-    public interface LevelListener {
-        void onLevelChanged(int level);
+    public interface CountListener {
+        void onCountChanged(int count);
     }
 
-    private static volatile LevelMonitor     instance = null;
-    private int                     level    = 0;
+    private static volatile ConfirmingOrderCountMonitor     instance = null;
+    private int                     latestCount = 0;
 
-    private ConfirmingOrderView     levelListener;
-    private WeakCallbackList<LevelListener> observers;
+    private ConfirmingOrderView     countView;
+    private WeakCallbackList<CountListener> observers;
 
-    public static LevelMonitor getInstance() {
+    public static ConfirmingOrderCountMonitor getInstance() {
         if (instance == null) {
-            synchronized (LevelMonitor.class) {
+            synchronized (ConfirmingOrderCountMonitor.class) {
                 if (instance == null)
-                    instance = new LevelMonitor();
+                    instance = new ConfirmingOrderCountMonitor();
             }
         }
 
         return instance;
     }
 
-    private LevelMonitor() {
-        observers = new WeakCallbackList<LevelListener>();
+    private ConfirmingOrderCountMonitor() {
+        observers = new WeakCallbackList<CountListener>();
 
-        levelListener = new ConfirmingOrderView() {
+        countView = new ConfirmingOrderView() {
 
             @Override
             public void onRequestStart(Cmd cmd, Message message) {
@@ -45,12 +45,12 @@ public final class LevelMonitor {
 
             @Override
             public void showConfirmingOrderCount(int count) {
-                // Stored first, so getLevel() matches the value observers receive.
-                level = count;
+                // Stored first, so getCount() matches the value observers receive.
+                latestCount = count;
                 observers.dispatch(new WeakCallbackList.CallbackAction() {
                     @Override
                     public void invoke(Object listener) {
-                        ((LevelListener) listener).onLevelChanged(count);
+                        ((CountListener) listener).onCountChanged(count);
                     }
                 });
                 // 收到数量后移除监听
@@ -67,7 +67,7 @@ public final class LevelMonitor {
         };
     }
 
-    public void addObserver(LevelListener o) {
+    public void addObserver(CountListener o) {
         observers.register(o);
     }
 
@@ -75,9 +75,9 @@ public final class LevelMonitor {
      * register count
      */
     public void register() {
-        // Only logged-in guides load the count; for anyone else the level stays at its last value.
+        // Only logged-in guides load the count; for anyone else the count stays at its last value.
         if (UserSession.getInstance().isLoggedIn() && UserSession.getInstance().isGuide()) {
-            ConfirmingOrderCountPresenter.getInstance().addListener(levelListener);
+            ConfirmingOrderCountPresenter.getInstance().addListener(countView);
             ConfirmingOrderCountPresenter.getInstance().loadConfirmingOrderCount();
         }
     }
@@ -85,15 +85,15 @@ public final class LevelMonitor {
     /**
      * remove listener
      */
-    public void removeObserver(LevelListener listener) {
+    public void removeObserver(CountListener listener) {
         observers.unregister(listener);
     }
 
     /**
      * 0 until the first count arrives.
      */
-    public int getLevel() {
-        return level;
+    public int getCount() {
+        return latestCount;
     }
 
 }
