@@ -28,7 +28,7 @@ import com.android.pig.travel.manager.ChatManager;
 import com.android.pig.travel.manager.ConversationTypeUtil;
 import com.android.pig.travel.manager.NetworkMonitorManager;
 import com.android.pig.travel.module.EmptyState;
-import com.android.pig.travel.monitor.callback.PageListener;
+import com.android.pig.travel.monitor.callback.NetworkListener;
 import com.android.pig.travel.monitor.event.HomeEvent;
 import com.android.pig.travel.monitor.event.LoginExpiredEvent;
 import com.android.pig.travel.util.ActivityTracker;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * loading, error and main views, the exit broadcast and the login dialogs. Subclasses set their
  * layout in initViews.
  */
-public abstract class BaseActivity extends AppCompatActivity implements FragmentListener, PageListener {
+public abstract class BaseActivity extends AppCompatActivity implements FragmentListener, NetworkListener {
     /**
      * Built from the package name, so the action belongs to this app. Sending it finishes every
      * instance that registered in onCreate and has not yet been destroyed.
@@ -650,7 +650,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     @Override
-    public final void onIndexSelected(int index) {
+    public final void onNetworkDisconnected(int networkType) {
 
     }
 
@@ -658,7 +658,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
      * Clears the error page only when it shows EmptyState.getDataError, compared by reference.
      */
     @Override
-    public final void onIndexChanged(int newIndex) {
+    public final void onNetworkConnected(int networkType) {
 
         new StringBuilder("mErrorView|").append(this.errorView == null);
         LogUtil.state();
@@ -671,12 +671,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     /**
-     * Skipped while the background flag is set. The flag is set right after show, so only one such
+     * Skipped while the dialog-shown flag is set. The flag is set right after show, so only one such
      * dialog appears until a button clears it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginExpiredEvent logoutEvent) {
-        if (isFinishing() || stopped || AstApp.getInstance().getBackgroundFlag()) {
+        if (isFinishing() || stopped || AstApp.getInstance().isLoginExpiredDialogShown()) {
             return;
         }
 
@@ -688,7 +688,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             
-                            AstApp.getInstance().setBackgroundFlag(false);
+                            AstApp.getInstance().setLoginExpiredDialogShown(false);
                             // Opens login from the last resumed activity with request code 154.
                             // Finishes this screen unless that activity is MainActivity.
                             RouterUtils.open(getCurrent(), RouterUtils.buildUrl("inner://", "login", null),
@@ -699,7 +699,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                         }
                     } ,  new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    AstApp.getInstance().setBackgroundFlag(false);
+                    AstApp.getInstance().setLoginExpiredDialogShown(false);
                     if (!(getCurrent() instanceof MainActivity)) {
                         RouterUtils.open(context, RouterUtils.buildUrl("inner://", "main", null),
                                 false, 0);
@@ -709,10 +709,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
             });
 
             // Cannot be cancelled, so the user must press a button, and each button resets the
-            // background flag.
+            // dialog-shown flag.
             dialog.setCancelable(false);
             dialog.show();
-            AstApp.getInstance().setBackgroundFlag(true);
+            AstApp.getInstance().setLoginExpiredDialogShown(true);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -720,7 +720,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     /**
-     * Unlike the LoginExpiredEvent handler, this one neither checks nor sets the background flag.
+     * Unlike the LoginExpiredEvent handler, this one neither checks nor sets the dialog-shown flag.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserSigExpired(HomeEvent logoutEvent) {

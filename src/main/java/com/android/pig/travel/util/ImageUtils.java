@@ -306,7 +306,7 @@ public final class ImageUtils {
      */
     public static void displayImageWithTransform(Context context, ImageView imageView, String url,
             int placeholderResId) {
-        ContextTransform transform = new ContextTransform(context);
+        CircleTransform transform = new CircleTransform(context);
         Glide.with(context)
                 .load(url)
                 .placeholder(placeholderResId)
@@ -326,10 +326,9 @@ public final class ImageUtils {
                     @Override
                     public final void onResourceReady(Bitmap resource,
                             GlideAnimation<? super Bitmap> transition) {
-                        Bitmap bitmap = resource;
                         // With a null listener, load results are dropped.
                         if (listener != null) {
-                            listener.onLoadSuccess(bitmap);
+                            listener.onLoadSuccess(resource);
                         }
                     }
 
