@@ -43,7 +43,6 @@ import com.obririx.api.business.protobuf.GetJourneyImageTextIntroListResponse;
 import com.obririx.api.business.protobuf.GetSchedulingDataRequest;
 import com.obririx.api.business.protobuf.Guide;
 import com.obririx.api.business.protobuf.GuideCertificationRequest;
-import com.obririx.api.business.protobuf.GuideCertificationResponse;
 import com.obririx.api.business.protobuf.GuideInfo;
 import com.obririx.api.business.protobuf.GuideInfoTemplateRequest;
 import com.obririx.api.business.protobuf.GuideInfoTemplateResponse;

@@ -60,7 +60,6 @@ import com.obririx.api.business.protobuf.ServiceReadChatRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.android.pig.travel.R;
 import com.android.pig.travel.adapter.recyclerview.DividerItemDecoration;
 import com.android.pig.travel.adapter.recyclerview.SearchConversationAdapter;
-import com.android.pig.travel.manager.ChatManager;
 import com.android.pig.travel.manager.ConversationTypeUtil;
 import com.android.pig.travel.module.ItemInfo;
 import com.android.pig.travel.util.SystemUtils;

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.ResourceIds;
 
 public class PriceDescView extends FrameLayout {
 

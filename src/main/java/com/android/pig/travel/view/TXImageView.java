@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.ResourceIds;
 import com.android.pig.travel.util.ImageUtils;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMImage;

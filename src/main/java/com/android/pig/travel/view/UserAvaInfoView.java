@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import com.android.pig.travel.R;
 import com.android.pig.travel.util.ImageUtils;
-import com.android.pig.travel.util.SystemUtils;
 
 /**
  * Frame holding one avatar image inflated from adapter_use_ava_info.

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.ResourceIds;
 import com.android.pig.travel.util.ImageUtils;
 import com.android.pig.travel.util.ScreenUtils;
 

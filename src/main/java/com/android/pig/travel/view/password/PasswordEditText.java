@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import com.android.pig.travel.ResourceIds;
 
 /**
  * Shows a fixed number of cells, drawing a dot per entered character instead of the characters.

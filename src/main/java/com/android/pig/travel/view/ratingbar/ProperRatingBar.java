@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
-import com.android.pig.travel.ResourceIds;
 
 /**
  * Displays every rating tick as single {@link TextView}, or {@link ImageView} if a selectedDrawable and
