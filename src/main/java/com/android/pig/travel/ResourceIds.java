@@ -558,7 +558,7 @@ public final class ResourceIds {
                 2130968949,
                 2130968950
         };
-        public static final int[] attrGroupUpperL = new int[]{2130968845};
+        public static final int[] contactGuideViewAttrs = new int[]{2130968845};
         public static final int[] attrGroupUpperM = new int[]{2130968898, 2130969088};
         public static final int[] attrGroupUpperN = new int[]{
                 16842931,
@@ -589,7 +589,7 @@ public final class ResourceIds {
                 2130968802,
                 2130968803
         };
-        public static final int[] attrGroupUpperT = new int[]{
+        public static final int[] expandableGridViewAttrs = new int[]{
                 2130968778,
                 2130968779,
                 2130968780,
@@ -678,7 +678,7 @@ public final class ResourceIds {
                 16843137
         };
         public static final int[] attrGroupAh = new int[]{16843436, 16843437};
-        public static final int[] attrGroupAi = new int[]{2130969172};
+        public static final int[] loadingDialogViewAttrs = new int[]{2130969172};
         public static final int[] attrGroupAj = new int[]{
                 16843191,
                 16843192,
@@ -849,7 +849,7 @@ public final class ResourceIds {
                 2130969076,
                 2130969082
         };
-        public static final int[] attrGroupUpperAa = new int[]{
+        public static final int[] roundImageViewAttrs = new int[]{
                 2130968659,
                 2130968793,
                 2130968794,

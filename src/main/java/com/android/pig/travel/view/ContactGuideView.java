@@ -55,7 +55,7 @@ public final class ContactGuideView extends FrameLayout {
         this.showGuide = true;
         // Must run before init, because init inflates whatever layoutId holds at that moment.
         TypedArray typedArray = context
-                .obtainStyledAttributes(attributeSet, ResourceIds.StyleableAttrs.attrGroupUpperL);
+                .obtainStyledAttributes(attributeSet, ResourceIds.StyleableAttrs.contactGuideViewAttrs);
         // Attribute index 0 picks an alternative layout; without it the default layout is kept.
         this.layoutId = typedArray.getResourceId(0, R.layout.view_contact_guide_4);
         typedArray.recycle();

@@ -55,7 +55,7 @@ public final class ExpandableGridView extends GridView {
         this.numColumns = 1;
         this.dividerX = -1.0f;
         TypedArray typedArray = getContext()
-                .obtainStyledAttributes(attributeSet, com.android.pig.travel.ResourceIds.StyleableAttrs.attrGroupUpperT);
+                .obtainStyledAttributes(attributeSet, com.android.pig.travel.ResourceIds.StyleableAttrs.expandableGridViewAttrs);
         this.dividerColor = getResources().getColor(R.color.divid_color);
         if (typedArray != null) {
             // Column count comes from attribute index 4 and defaults to 1; dispatchDraw uses it to
@@ -83,7 +83,7 @@ public final class ExpandableGridView extends GridView {
         this.numColumns = 1;
         this.dividerX = -1.0f;
         TypedArray typedArray = getContext()
-                .obtainStyledAttributes(attributeSet, com.android.pig.travel.ResourceIds.StyleableAttrs.attrGroupUpperT, i, 0);
+                .obtainStyledAttributes(attributeSet, com.android.pig.travel.ResourceIds.StyleableAttrs.expandableGridViewAttrs, i, 0);
         this.dividerColor = getResources().getColor(R.color.divid_color);
         if (typedArray != null) {
             this.numColumns = typedArray.getColor(4, 1);

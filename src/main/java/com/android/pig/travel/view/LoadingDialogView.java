@@ -38,7 +38,7 @@ public class LoadingDialogView extends RelativeLayout {
     // Index 0 of the styleable group is the message. Missing or empty falls back to loading_tips.
     // The TypedArray is recycled after reading.
     TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs
-      .attrGroupAi);
+      .loadingDialogViewAttrs);
     String messageText = a.getString(0);
     message = TextUtils.isEmpty(messageText) ? getContext().getString(R
       .string.loading_tips) : messageText;

@@ -69,7 +69,7 @@ public class RoundImageView extends ImageView
         imagePaint.setAntiAlias(true);
         setScaleType(ImageView.ScaleType.CENTER_CROP);
         // get attr value
-        TypedArray mArray = context.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.attrGroupUpperAa);
+        TypedArray mArray = context.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.roundImageViewAttrs);
         cornerRadius = mArray.getDimensionPixelSize(0,(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
         // Styleable indices: 0 corner radius (default 10dp), 1 border flag (default off), 2 border
         // width (default 1dp), 3 shape (default 1, rounded rect).
