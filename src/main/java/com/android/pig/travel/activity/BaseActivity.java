@@ -510,7 +510,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
             }
         }
 
-        new StringBuilder().append(tag).append(" oncreate");
         LogUtil.trace();
         // The subclass must set its content view here, because every findViewById below depends on
         // that layout.
@@ -573,7 +572,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         handler.removeMessages(MSG_REFRESH_AROUND_CIRCLE);
         AstApp.getInstance().setDebug(true);
         ActivityTracker.onResumed(this);
-        new StringBuilder().append(tag).append(" onResume");
         LogUtil.trace();
         instance = this;
     }
@@ -586,7 +584,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         stopped = false;
         // The one-second delay gives the next screen time to resume and cancel this message.
         handler.sendEmptyMessageDelayed(MSG_REFRESH_AROUND_CIRCLE, 1000);
-        new StringBuilder().append(tag).append(" onPause");
         LogUtil.trace();
 
     }
@@ -595,7 +592,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     protected void onStart() {
         super.onStart();
         stopped = false;
-        new StringBuilder().append(tag).append(" onStart");
         LogUtil.trace();
 
     }
@@ -604,7 +600,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     protected void onStop() {
         super.onStop();
         stopped = true;
-        new StringBuilder().append(tag).append(" onStop");
         LogUtil.trace();
     }
 
@@ -626,7 +621,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         }
 
         NetworkMonitorManager.getInstance().removeListener(this);
-        new StringBuilder().append(tag).append(" onDestroy");
         LogUtil.trace();
     }
 
@@ -660,7 +654,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     @Override
     public final void onNetworkConnected(int networkType) {
 
-        new StringBuilder("mErrorView|").append(this.errorView == null);
         LogUtil.state();
 
         if (errorView != null && errorView.getVisibility() == View.VISIBLE

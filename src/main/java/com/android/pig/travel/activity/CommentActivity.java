@@ -194,7 +194,6 @@ public class CommentActivity extends BaseActivity implements CommentCallback {
 
   private CommentListCallback commentCallback = new CommentListCallback() {
     @Override public void onCommentTagsLoaded(List<CommentTag> commentTags) {
-      new StringBuilder(" getTag onResponse size=").append(commentTags.size());
       LogUtil.log();
       showTags(commentTags);
     }
@@ -250,7 +249,6 @@ public class CommentActivity extends BaseActivity implements CommentCallback {
       final ArrayList<String> uploadedUrls = new ArrayList<>();
       uploader.setListener(new UploadListener() {
         @Override public void onSuccess(UploadTask task) {
-          new StringBuilder("UPLOAD SUCCESS=").append(task.getUrl());
           LogUtil.log();
           // URLs are appended in the order onSuccess fires, and the comment is sent when their
           // count reaches the number of paths.

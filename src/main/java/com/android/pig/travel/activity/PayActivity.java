@@ -190,7 +190,6 @@ public class PayActivity extends BaseActivity implements CouponCallback {
         hideError();
         // Replaces the whole list, rebuilds the buttons and redraws prices with zero reduction,
         // whatever coupon was selected before.
-        new StringBuilder("onReceiveCoupon:").append(couponList.size());
         LogUtil.log();
         coupons.clear();
         coupons.addAll(couponList);
@@ -262,7 +261,6 @@ public class PayActivity extends BaseActivity implements CouponCallback {
                 String result = data.getExtras().getString("pay_result");
                 String errorMsg = data.getExtras().getString("error_msg"); // 错误信息
                 String extraMsg = data.getExtras().getString("extra_msg"); // 附加信息
-                new StringBuilder().append(errorMsg).append("|").append(extraMsg);
                 LogUtil.log();
                 Dialog dialog = null;
                 // Only "success" returns RESULT_OK with the order number, and only after the
@@ -404,7 +402,6 @@ public class PayActivity extends BaseActivity implements CouponCallback {
                 });
                 dialog.show();
             } else {
-                new StringBuilder("chargeInfo=").append(response.chargeInfo);
                 LogUtil.log();
                 hideLoadingDialog();
                 // The outcome comes back through onActivityResult with

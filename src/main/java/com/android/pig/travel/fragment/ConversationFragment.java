@@ -172,7 +172,6 @@ public final class ConversationFragment extends BaseFragment{
     @Override
     public void handleError(int code, String s) {
       String tag = ConversationFragment.this.tag;
-      new StringBuilder("code=").append(code).append("----s=").append(s);
       LogUtil.debug();
       super.handleError(code, s);
       if (getActivity() == null || getActivity().isFinishing()){

@@ -225,7 +225,6 @@ public final class ChatManager implements NetworkListener {
     public static boolean isLoggedIn() {
         String loginUser = TIMManager.getInstance().getLoginUser();
         long userId = UserSession.getInstance().getUserId();
-        new StringBuilder("loginUser=").append(loginUser).append("  userId=").append(userId);
         LogUtil.debug();
 
         return !TextUtils.isEmpty(loginUser) && userId != 0 && loginUser.equals(String.valueOf(userId));

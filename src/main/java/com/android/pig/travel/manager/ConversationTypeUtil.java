@@ -74,8 +74,6 @@ public final class ConversationTypeUtil {
 					|| (conversation.getPeer().equals(UserSession.getInstance().getUserId() + ""))) {
 				continue;
 			}
-			new StringBuilder("refreshUnreadCount id=").append(conversation.getPeer()).append(",unread num =")
-					.append(conversation.getUnreadMessageNum());
 			LogUtil.e();
 			unread += conversation.getUnreadMessageNum();
 		}

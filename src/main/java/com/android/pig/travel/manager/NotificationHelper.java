@@ -143,7 +143,6 @@ public final class NotificationHelper {
             sucess = true;
         } catch (Exception e) {
             e.printStackTrace();
-            new StringBuilder("e:").append(e.getCause());
             LogUtil.debug();
         }
         return sucess;

@@ -24,7 +24,6 @@ final class SendMessageCallback implements TIMValueCallBack<TIMMessage> {
 
     @Override
     public void onError(int errorCode, String msg) {
-        new StringBuilder("sendMessage failed errorCode=").append(errorCode).append(";message=").append(msg);
         LogUtil.debug();
         ChatReporter.getInstance().reportSendFailure(errorCode, msg);
         // This fires once for each live receiver, not just the sender of the message.

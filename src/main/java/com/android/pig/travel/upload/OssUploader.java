@@ -170,9 +170,7 @@ public final class OssUploader extends UploadDispatcher {
                         UploadTask uploadTask = pendingUploads.get(uploadRequest.getObjectKey());
                         if (uploadTask != null) {
                             pendingUploads.remove(uploadRequest.getObjectKey());
-                            new StringBuilder("before ObjectKey=").append(uploadRequest.getObjectKey());
                             LogUtil.debug();
-                            new StringBuilder("url=").append(uploadTask.getUrl());
                             LogUtil.debug();
 
                             notifySuccess(uploadTask);
@@ -208,7 +206,6 @@ public final class OssUploader extends UploadDispatcher {
 
         @Override
         public final void onReply(int cmd, int errorCode, String errorMsg, Message req) {
-            new StringBuilder("errorCode=").append(errorCode).append(" returnMsg").append(errorMsg);
             LogUtil.debug();
             // The server's error message becomes the task's failure message.
             notifyFailure(upload, errorMsg);

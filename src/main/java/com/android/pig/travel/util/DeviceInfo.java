@@ -61,7 +61,6 @@ public final class DeviceInfo {
 
         density = context.getResources().getDisplayMetrics().density;
 
-        new StringBuilder().append(screenHeight).append("|").append(screenWidth);
         LogUtil.debug();
         int size = screenWidth > screenHeight ? screenWidth : screenHeight;
 

@@ -159,7 +159,6 @@ public final class CommentStartView extends FrameLayout implements View.OnClickL
         }
 
         if (scoreListener != null) {
-            new StringBuilder("score=").append(score);
             LogUtil.debug();
             scoreListener.onScoreChanged(score);
         }

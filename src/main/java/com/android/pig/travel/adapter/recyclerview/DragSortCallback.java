@@ -51,7 +51,6 @@ public final class DragSortCallback extends ItemTouchHelper.Callback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         final int fromPosition = source.getAdapterPosition();
         final int toPosition = target.getAdapterPosition();
-        new StringBuilder("onMove:fromPosition=").append(fromPosition).append(";toPosition=").append(toPosition);
         LogUtil.debug();
         // The listener must reorder its data and notify the adapter. Returning true tells
         // ItemTouchHelper the move was applied.
@@ -72,7 +71,6 @@ public final class DragSortCallback extends ItemTouchHelper.Callback {
         if (ItemTouchHelper.ACTION_STATE_DRAG == actionState) {
             LogUtil.debug();
             int startPosition = viewHolder.getAdapterPosition();
-            new StringBuilder("startPosition=").append(viewHolder.getAdapterPosition());
             LogUtil.debug();
             listener.onItemSelected(startPosition);
         }
@@ -112,7 +110,6 @@ public final class DragSortCallback extends ItemTouchHelper.Callback {
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         LogUtil.debug();
         super.clearView(recyclerView, viewHolder);
-        new StringBuilder("endPosition=").append(viewHolder.getAdapterPosition());
         LogUtil.debug();
         // Runs after super.clearView. The adapter position may be NO_POSITION if the item was
         // removed during the drag.

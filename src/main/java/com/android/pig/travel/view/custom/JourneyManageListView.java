@@ -232,7 +232,6 @@ public class JourneyManageListView extends BaseRecyclerView {
                                     public void onSuccess() {
                                         delete.removeListener(this);
                                         hideLoadingDialog();
-                                        new StringBuilder("deleteJourney position=").append(position);
                                         LogUtil.debug();
                                         // Removes the row at the position captured at long-press
                                         // time, with no reload.
