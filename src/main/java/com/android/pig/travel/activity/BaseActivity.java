@@ -28,7 +28,7 @@ import com.android.pig.travel.manager.ChatManager;
 import com.android.pig.travel.manager.ConversationTypeUtil;
 import com.android.pig.travel.manager.NetworkMonitorManager;
 import com.android.pig.travel.module.EmptyState;
-import com.android.pig.travel.monitor.callback.PageListener;
+import com.android.pig.travel.monitor.callback.NetworkListener;
 import com.android.pig.travel.monitor.event.HomeEvent;
 import com.android.pig.travel.monitor.event.LoginExpiredEvent;
 import com.android.pig.travel.util.ActivityTracker;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * loading, error and main views, the exit broadcast and the login dialogs. Subclasses set their
  * layout in initViews.
  */
-public abstract class BaseActivity extends AppCompatActivity implements FragmentListener, PageListener {
+public abstract class BaseActivity extends AppCompatActivity implements FragmentListener, NetworkListener {
     /**
      * Built from the package name, so the action belongs to this app. Sending it finishes every
      * instance that registered in onCreate and has not yet been destroyed.
@@ -510,7 +510,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
             }
         }
 
-        new StringBuilder().append(tag).append(" oncreate");
         LogUtil.trace();
         // The subclass must set its content view here, because every findViewById below depends on
         // that layout.
@@ -573,7 +572,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         handler.removeMessages(MSG_REFRESH_AROUND_CIRCLE);
         AstApp.getInstance().setDebug(true);
         ActivityTracker.onResumed(this);
-        new StringBuilder().append(tag).append(" onResume");
         LogUtil.trace();
         instance = this;
     }
@@ -586,7 +584,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         stopped = false;
         // The one-second delay gives the next screen time to resume and cancel this message.
         handler.sendEmptyMessageDelayed(MSG_REFRESH_AROUND_CIRCLE, 1000);
-        new StringBuilder().append(tag).append(" onPause");
         LogUtil.trace();
 
     }
@@ -595,7 +592,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     protected void onStart() {
         super.onStart();
         stopped = false;
-        new StringBuilder().append(tag).append(" onStart");
         LogUtil.trace();
 
     }
@@ -604,7 +600,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     protected void onStop() {
         super.onStop();
         stopped = true;
-        new StringBuilder().append(tag).append(" onStop");
         LogUtil.trace();
     }
 
@@ -626,7 +621,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         }
 
         NetworkMonitorManager.getInstance().removeListener(this);
-        new StringBuilder().append(tag).append(" onDestroy");
         LogUtil.trace();
     }
 
@@ -650,7 +644,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     @Override
-    public final void onIndexSelected(int index) {
+    public final void onNetworkDisconnected(int networkType) {
 
     }
 
@@ -658,9 +652,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
      * Clears the error page only when it shows EmptyState.getDataError, compared by reference.
      */
     @Override
-    public final void onIndexChanged(int newIndex) {
+    public final void onNetworkConnected(int networkType) {
 
-        new StringBuilder("mErrorView|").append(this.errorView == null);
         LogUtil.state();
 
         if (errorView != null && errorView.getVisibility() == View.VISIBLE
@@ -671,12 +664,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     /**
-     * Skipped while the background flag is set. The flag is set right after show, so only one such
+     * Skipped while the dialog-shown flag is set. The flag is set right after show, so only one such
      * dialog appears until a button clears it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginExpiredEvent logoutEvent) {
-        if (isFinishing() || stopped || AstApp.getInstance().getBackgroundFlag()) {
+        if (isFinishing() || stopped || AstApp.getInstance().isLoginExpiredDialogShown()) {
             return;
         }
 
@@ -688,7 +681,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             
-                            AstApp.getInstance().setBackgroundFlag(false);
+                            AstApp.getInstance().setLoginExpiredDialogShown(false);
                             // Opens login from the last resumed activity with request code 154.
                             // Finishes this screen unless that activity is MainActivity.
                             RouterUtils.open(getCurrent(), RouterUtils.buildUrl("inner://", "login", null),
@@ -699,7 +692,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                         }
                     } ,  new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    AstApp.getInstance().setBackgroundFlag(false);
+                    AstApp.getInstance().setLoginExpiredDialogShown(false);
                     if (!(getCurrent() instanceof MainActivity)) {
                         RouterUtils.open(context, RouterUtils.buildUrl("inner://", "main", null),
                                 false, 0);
@@ -709,10 +702,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
             });
 
             // Cannot be cancelled, so the user must press a button, and each button resets the
-            // background flag.
+            // dialog-shown flag.
             dialog.setCancelable(false);
             dialog.show();
-            AstApp.getInstance().setBackgroundFlag(true);
+            AstApp.getInstance().setLoginExpiredDialogShown(true);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -720,7 +713,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     /**
-     * Unlike the LoginExpiredEvent handler, this one neither checks nor sets the background flag.
+     * Unlike the LoginExpiredEvent handler, this one neither checks nor sets the dialog-shown flag.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserSigExpired(HomeEvent logoutEvent) {

@@ -172,7 +172,6 @@ public final class ConversationFragment extends BaseFragment{
     @Override
     public void handleError(int code, String s) {
       String tag = ConversationFragment.this.tag;
-      new StringBuilder("code=").append(code).append("----s=").append(s);
       LogUtil.debug();
       super.handleError(code, s);
       if (getActivity() == null || getActivity().isFinishing()){
@@ -550,8 +549,8 @@ public final class ConversationFragment extends BaseFragment{
   }
 
   @Override
-  public final void onIndexSelected(int index) {
-    super.onIndexSelected(index);
+  public final void onNetworkDisconnected(int networkType) {
+    super.onNetworkDisconnected(networkType);
     // A network error appears as a banner when items are already listed, and as a full page
     // otherwise.
     if (adapter.getItems().size() > 0) {
@@ -569,8 +568,8 @@ public final class ConversationFragment extends BaseFragment{
   }
 
   @Override
-  public final void onIndexChanged(int index) {
-    super.onIndexChanged(index);
+  public final void onNetworkConnected(int networkType) {
+    super.onNetworkConnected(networkType);
     netErrorView.setVisibility(View.GONE);
   }
 

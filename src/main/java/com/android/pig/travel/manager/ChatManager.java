@@ -19,7 +19,7 @@ import com.android.pig.travel.callback.WeakCallbackList;
 import com.android.pig.travel.db.UserTable;
 import com.android.pig.travel.manager.im.BaseImCallback;
 import com.android.pig.travel.monitor.EventDispatcher;
-import com.android.pig.travel.monitor.callback.PageListener;
+import com.android.pig.travel.monitor.callback.NetworkListener;
 import com.android.pig.travel.request.ServiceReadSender;
 import com.android.pig.travel.util.CommonUtils;
 import com.android.pig.travel.util.DateUtils;
@@ -62,7 +62,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 /**
  * 聊天管理
  */
-public final class ChatManager implements PageListener {
+public final class ChatManager implements NetworkListener {
 
     /**
      * Created lazily by getInstance; the constructor is private.
@@ -225,7 +225,6 @@ public final class ChatManager implements PageListener {
     public static boolean isLoggedIn() {
         String loginUser = TIMManager.getInstance().getLoginUser();
         long userId = UserSession.getInstance().getUserId();
-        new StringBuilder("loginUser=").append(loginUser).append("  userId=").append(userId);
         LogUtil.debug();
 
         return !TextUtils.isEmpty(loginUser) && userId != 0 && loginUser.equals(String.valueOf(userId));
@@ -269,12 +268,12 @@ public final class ChatManager implements PageListener {
     }
 
     @Override
-    public void onIndexChanged(int index) {
+    public void onNetworkConnected(int networkType) {
 
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void onNetworkDisconnected(int networkType) {
 
     }
 
