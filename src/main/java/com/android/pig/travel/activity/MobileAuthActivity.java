@@ -57,7 +57,9 @@ public class MobileAuthActivity extends ToolbarActivity implements View.OnClickL
         @Override
         public void onSuccess() {
             hideLoadingDialog();
-            Navigator.openSetWithdrawPassword(MobileAuthActivity.this);
+            if (fromType == 1) {
+                Navigator.openSetWithdrawPassword(MobileAuthActivity.this);
+            }
             // Closes this screen so that going back from the password screen skips
             // re-verification.
             finish();

@@ -2,6 +2,7 @@ package com.android.pig.travel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,16 @@ public class MobileAuthActivityTest {
         ScreenTests.await(auth::isFinishing);
         assertEquals(SetWithdrawPwdActivity.class.getName(),
                 shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void openedWithoutTheWithdrawTypeTheCodeOnlyClosesTheScreen() {
+        ScreenTests.login("13800000001");
+        MobileAuthActivity auth = Robolectric.buildActivity(MobileAuthActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MobileAuthActivity.class)).setup().get();
+        next(auth, sendCode(auth, "13800000001"));
+        ScreenTests.await(auth::isFinishing);
+        assertNull(shadowOf(auth).getNextStartedActivity());
     }
 
     @Test
