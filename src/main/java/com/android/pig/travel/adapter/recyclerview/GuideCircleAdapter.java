@@ -181,9 +181,9 @@ public final class GuideCircleAdapter extends BaseListAdapter<CircleInfoItem>
         // 按内容类型解码并添加对应的内容视图
         final void bindContents(final CircleInfoItem item, final int position) throws IOException {
           // Old blocks are removed before new ones are added, so a recycled row does not stack
-          // content from earlier items.
+          // or keep content from earlier items, even when this item has none.
+          contentLayout.removeAllViews();
           if (!ListUtils.isListEmpty(item.circleContents)) {
-            contentLayout.removeAllViews();
 
             // Blocks are added in list order, and a content type not handled below adds no view.
             for (CircleContent content : item.circleContents) {
