@@ -130,11 +130,10 @@ public class SearchPoiActivity extends BaseActivity{
     String keyword;
 
     /**
-     * Every call resets paging before querying, and destination must be set from the launching
-     * intent.
+     * Queries the page that the loader's token points at: a new search resets paging first, load
+     * more does not. destination must be set from the launching intent.
      */
     void search(String keyword){
-        poiSearchLoader.reset();
         poiSearchLoader.searchMapAddress(keyword, destination.id, PoiPlaceType.PLACE_TYPE_ALL);
     }
 
