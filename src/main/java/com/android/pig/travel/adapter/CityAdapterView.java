@@ -18,6 +18,10 @@ import com.obririx.api.business.protobuf.Destination;
 public class CityAdapterView extends ItemViewCreator {
     private Destination destination;
 
+    public CityAdapterView(Destination destination) {
+        this.destination = destination;
+    }
+
     @Override
     public final View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.city_item_view, parent, false);
