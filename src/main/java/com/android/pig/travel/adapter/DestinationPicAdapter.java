@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class DestinationPicAdapter extends ItemViewCreator {
     /**
-     * Must be set before binding. bindView iterates it without a null check.
+     * Handed on by the constructor. bindView iterates it without a null check.
      */
     private List<Destination> destinations;
     private CachedItemAdapter picAdapter;
@@ -33,6 +33,10 @@ public final class DestinationPicAdapter extends ItemViewCreator {
      * Null or empty hides the "see more" link.
      */
     String moreUrl;
+
+    public DestinationPicAdapter(Context context, List<Destination> destinations) {
+        this.destinations = destinations;
+    }
 
     @Override
     public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
