@@ -10,6 +10,7 @@ import com.android.pig.travel.util.SystemUtils;
 import com.android.pig.travel.R;
 import com.android.pig.travel.util.RouterUtils;
 import com.android.pig.travel.view.TXImageView;
+import com.obririx.api.business.protobuf.Guide;
 
 /**
  * Guide avatar with name. Tapping the avatar opens guideUrl.
@@ -18,6 +19,12 @@ public final class GuideAvaViewCreator extends BaseListItem {
     private String name;
     private String avatarUrl;
     private String guideUrl;
+
+    public GuideAvaViewCreator(Guide guide) {
+        this.name = guide.name;
+        this.avatarUrl = guide.avatar;
+        this.guideUrl = guide.actionUrl;
+    }
 
     @Override
     public final View createView(Context context, LayoutInflater inflater) {
