@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
+import com.obririx.api.business.protobuf.TradeRecord;
 
 /**
  * One trade record row: title, time, state and a signed, coloured amount.
@@ -19,6 +20,13 @@ public final class TradeListAdapterViewCreator extends ItemViewCreator {
     private String title;
     private String time;
     private String state;
+
+    public TradeListAdapterViewCreator(TradeRecord record) {
+        this.amount = record.amount;
+        this.title = record.name;
+        this.time = record.createTime;
+        this.state = record.state;
+    }
 
     @Override
     public View createView(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
