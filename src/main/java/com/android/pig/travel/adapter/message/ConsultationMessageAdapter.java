@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.pig.travel.R;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMMessage;
 
 public final class ConsultationMessageAdapter extends CustomMessageAdapter {
     @Override
@@ -13,7 +15,7 @@ public final class ConsultationMessageAdapter extends CustomMessageAdapter {
         return inflater.inflate(R.layout.view_cousult_custom_msg, null);
     }
 
-    protected ConsultationMessageAdapter() {
-        super(null, null);
+    public ConsultationMessageAdapter(TIMMessage message, TIMCustomElem custom) {
+        super(message, custom);
     }
 }
