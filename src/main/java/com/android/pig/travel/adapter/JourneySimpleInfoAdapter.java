@@ -14,12 +14,12 @@ import com.android.pig.travel.view.JourneyCoverView;
 public final class JourneySimpleInfoAdapter extends ItemViewCreator {
     String title;
     String subtitle;
-    String date;
+    String imgUrl;
 
-    public JourneySimpleInfoAdapter(String title, String subtitle, String date) {
+    public JourneySimpleInfoAdapter(String title, String subtitle, String imgUrl) {
         this.title = title;
         this.subtitle = subtitle;
-        this.date = date;
+        this.imgUrl = imgUrl;
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class JourneySimpleInfoAdapter extends ItemViewCreator {
         JourneyCoverView coverView = (JourneyCoverView) rootView;
         coverView.setName(title);
         coverView.setAddress(subtitle);
-        coverView.setCoverImage(date);
+        coverView.setCoverImage(imgUrl);
     }
 }
