@@ -538,6 +538,14 @@ final class GuideRoutes {
             }
             return new JourneyScheduleListResponse(list);
         });
+        user("/app/journey/manage/deleteSchedule", JourneySchedule.ADAPTER, c -> {
+            int id = c.need().id == null ? 0 : c.req.id;
+            List<List<String>> days = own(s, c, (long) id / 10000).days;
+            int[] at = place(days, id / 10000, id);
+            if (at == null) throw ApiServer.notFound("行程安排");
+            days.get(at[0]).remove(at[1]);
+            return null;
+        });
 
         // ---- order itineraries and the guide's itinerary templates ----
         user("/app/itinerary/updateItineraryTemplate", UpdateItineraryTemplateRequest.ADAPTER,
@@ -648,16 +656,7 @@ final class GuideRoutes {
         });
         user("/app/travel/itinerary/getScheduling", SchedulingRequest.ADAPTER, c -> scheduling(schedule(c, c.need().schedulingId)));
         user("/app/travel/itinerary/deleteScheduling", DeleteSchedulingRequest.ADAPTER, c -> {
-            // The app sends a journey schedule's delete (the JourneySchedule: id, title...) here too.
-            if (c.need().unknownFields().size() > 0) {
-                int id = c.req.itineraryId == null ? 0 : c.req.itineraryId;
-                List<List<String>> days = own(s, c, (long) id / 10000).days;
-                int[] at = place(days, id / 10000, id);
-                if (at == null) throw ApiServer.notFound("行程安排");
-                days.get(at[0]).remove(at[1]);
-                return null;
-            }
-            schedules.remove(schedule(c, c.req.itineraryId));
+            schedules.remove(schedule(c, c.need().itineraryId));
             return null;
         });
         user("/app/travel/itinerary/saveDayScheduling", SaveDaySchedulingRequest.ADAPTER, c -> {

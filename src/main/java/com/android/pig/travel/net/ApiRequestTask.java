@@ -331,7 +331,7 @@ public abstract class ApiRequestTask implements Runnable  {
 		cmdPaths.put(Cmd.ScheduleReceiverList.getValue(), "/app/travel/itinerary/getReceiverInfoList");
 		cmdPaths.put(Cmd.AddScheduleReceiver.getValue(), "/app/travel/itinerary/addReceiver");
 		cmdPaths.put(Cmd.SaveScheduleReception.getValue(), "/app/travel/itinerary/saveReceiverInfo");
-		cmdPaths.put(Cmd.DeleteSchedule.getValue(), "/app/travel/itinerary/deleteScheduling");
+		cmdPaths.put(Cmd.DeleteScheduling.getValue(), "/app/travel/itinerary/deleteScheduling");
 		cmdPaths.put(Cmd.DeleteDaySchedule.getValue(), "/app/travel/itinerary/deleteDayScheduling");
 		cmdPaths.put(Cmd.GetSchedule.getValue(), "/app/travel/itinerary/getScheduling");
 		cmdPaths.put(Cmd.IdCertifyResult.getValue(), "/app/guide/idCertify/query");

@@ -18,7 +18,7 @@ public final class DeleteSchedulingPresenter extends BaseHandler<RequestCallback
      */
     public final void deleteScheduling(int schedulingId) {
         DeleteSchedulingRequest request = new DeleteSchedulingRequest(schedulingId);
-        send(Cmd.DeleteSchedule, request);
+        send(Cmd.DeleteScheduling, request);
     }
 
     @Override

@@ -137,7 +137,7 @@ public enum Cmd implements WireEnum {
     JourneyDayList(128),
     DeleteDay(129),
     JourneyScheduleList(130),
-    DeleteSchedule(172),
+    DeleteSchedule(131),
     DeleteJourney(132),
     ChangeJourneyState(133),
     DeletePrice(134),
@@ -178,6 +178,7 @@ public enum Cmd implements WireEnum {
     ScheduleReceiverList(169),
     AddScheduleReceiver(170),
     SaveScheduleReception(171),
+    DeleteScheduling(172),
     DeleteDaySchedule(173),
     GetSchedule(174),
     IdCertifyResult(175);
@@ -542,7 +543,7 @@ public enum Cmd implements WireEnum {
             case 171:
                 return SaveScheduleReception;
             case 172:
-                return DeleteSchedule;
+                return DeleteScheduling;
             case 173:
                 return DeleteDaySchedule;
             case 174:
