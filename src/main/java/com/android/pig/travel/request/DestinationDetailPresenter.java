@@ -31,9 +31,9 @@ public final class DestinationDetailPresenter extends PagedRequester<Destination
                 @Override
                 public void invoke(DestinationDetailView o) {
                     o.onDetailLoaded(detail);
-                    nextPage();
                 }
             });
+            nextPage();
         }
 
     }

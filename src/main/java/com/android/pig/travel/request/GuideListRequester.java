@@ -29,8 +29,8 @@ public final class GuideListRequester extends PagedRequester<GuideListCallback> 
             public void invoke(Object o) {
                 GuideListCallback callback = (GuideListCallback) o;
                 callback.onGuideListLoaded(guideListResponse);
-                nextPage();
             }
         });
+        nextPage();
     }
 }

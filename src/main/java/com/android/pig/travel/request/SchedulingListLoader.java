@@ -25,11 +25,10 @@ public final class SchedulingListLoader extends PagedRequester<SchedulingListCal
             @Override
             public void invoke(SchedulingListCallback callback) {
                 callback.onSchedulingListLoaded(list);
-                // The page advances inside invoke, so it moves once per invoke call and not at all
-                // when no listener is invoked.
-                nextPage();
             }
         });
+        // The page advances once per response, after the listeners have read the page it answers.
+        nextPage();
     }
 
     @Override
