@@ -88,8 +88,8 @@ public class SearchPoiActivity extends BaseActivity{
                 // token ends paging.
                 boolean hasNextPage = !TextUtils.isEmpty(response.nextPageToken);
                 loadMoreContainer.setVisibility(View.VISIBLE);
-                // Results are appended, not replaced, so each page extends the list until search()
-                // starts over.
+                // Results are appended, not replaced, so each page extends the list until a new
+                // search starts over.
                 if (poiSearchLoader.isFirstPage()) {
                     adapter.clear();
                 }
