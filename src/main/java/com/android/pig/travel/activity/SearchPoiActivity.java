@@ -88,8 +88,8 @@ public class SearchPoiActivity extends BaseActivity{
                 // token ends paging.
                 boolean hasNextPage = !TextUtils.isEmpty(response.nextPageToken);
                 loadMoreContainer.setVisibility(View.VISIBLE);
-                // Results are appended, not replaced, so each page extends the list until search()
-                // starts over.
+                // Results are appended, not replaced, so each page extends the list until a new
+                // search starts over.
                 if (poiSearchLoader.isFirstPage()) {
                     adapter.clear();
                 }
@@ -130,11 +130,10 @@ public class SearchPoiActivity extends BaseActivity{
     String keyword;
 
     /**
-     * Every call resets paging before querying, and destination must be set from the launching
-     * intent.
+     * Queries the page that the loader's token points at: a new search resets paging first, load
+     * more does not. destination must be set from the launching intent.
      */
     void search(String keyword){
-        poiSearchLoader.reset();
         poiSearchLoader.searchMapAddress(keyword, destination.id, PoiPlaceType.PLACE_TYPE_ALL);
     }
 
