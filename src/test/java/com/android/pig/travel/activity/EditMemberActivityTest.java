@@ -67,7 +67,9 @@ public class EditMemberActivityTest {
         BecomeGuideScreensTest.tap(team.findViewById(R.id.member_list), "小美的司机");
         Intent toEdit = shadowOf(team).getNextStartedActivity();
         EditMemberActivity edit = Robolectric.buildActivity(EditMemberActivity.class, toEdit).setup().get();
-        Await.until("the member's detail", () -> edit.guide != null && edit.guide.memberIdImage != null);
+        // the list's copy, from the extra, stands until the server's detail replaces it
+        Await.until("the member's detail", () -> edit.guide != edit.getIntent().getSerializableExtra("guide")
+                && edit.guide.memberIdImage != null);
         edit.textArea.setText("开车十五年");
         Screens.tap(edit.findViewById(R.id.btn_save));
         Await.until("the saved member", edit::isFinishing);

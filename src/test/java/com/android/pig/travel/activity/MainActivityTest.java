@@ -17,15 +17,22 @@ import com.android.pig.travel.fragment.HomeFragment;
 import com.android.pig.travel.fragment.OrderListFragment;
 import com.android.pig.travel.fragment.UserFragment;
 import com.android.pig.travel.fragment.WalletFragment;
+import com.android.pig.travel.net.RequestDispatcher;
 import com.android.pig.travel.util.CommonUtils;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -36,6 +43,30 @@ public class MainActivityTest {
     @BeforeClass
     public static void server() {
         ApiServer.ensureStarted();
+    }
+
+    /** The requests left unanswered by earlier tests, whose answers were dropped with their looper. */
+    private final Set<Object> dropped = new HashSet<>();
+
+    @Before
+    public void noteDropped() throws Exception {
+        dropped.addAll(pending().keySet());
+    }
+
+    /**
+     * The requests of this test all answer within it: an answer left on the main looper would
+     * otherwise run while Robolectric sets up the next test, before it has an ActivityThread.
+     */
+    @After
+    public void settle() throws Exception {
+        Map<?, ?> requests = pending();
+        await(() -> dropped.containsAll(requests.keySet()));
+    }
+
+    private static Map<?, ?> pending() throws Exception {
+        Field pending = RequestDispatcher.class.getDeclaredField("pending");
+        pending.setAccessible(true);
+        return (Map<?, ?>) pending.get(RequestDispatcher.getInstance());
     }
 
     /** Runs the main looper (and its clock) until done, while the server answers on other threads. */
