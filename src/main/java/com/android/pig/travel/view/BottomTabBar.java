@@ -1,5 +1,6 @@
 package com.android.pig.travel.view;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,8 +9,8 @@ public class BottomTabBar extends LinearLayout implements View.OnClickListener {
     private View selectedView;
     private String selectedTag;
 
-    protected BottomTabBar() {
-        super(null);
+    protected BottomTabBar(Context context) {
+        super(context);
     }
 
     @Override
