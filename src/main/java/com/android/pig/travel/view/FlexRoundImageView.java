@@ -1,5 +1,6 @@
 package com.android.pig.travel.view;
 
+import android.content.Context;
 import android.widget.ImageView;
 
 /**
@@ -7,9 +8,9 @@ import android.widget.ImageView;
  */
 public class FlexRoundImageView extends ImageView {
     /**
-     * Only subclasses or package code can construct it, passing a null Context.
+     * Only subclasses or package code can construct it, passing their Context.
      */
-    protected FlexRoundImageView() {
-        super(null);
+    protected FlexRoundImageView(Context context) {
+        super(context);
     }
 }
