@@ -1,5 +1,6 @@
 package com.android.pig.travel.view;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,8 +10,15 @@ public class LoadingFooterView extends TXLoadingLayoutBase {
   private CharSequence pullText;
   private CharSequence releaseText;
 
-  protected LoadingFooterView() {
-    super(null, null, null);
+  protected LoadingFooterView(Context context, TXScrollViewBase.ScrollDirection scrollDirection, TXScrollViewBase.PullMode mode,
+      CharSequence pullText, CharSequence releaseText) {
+    super(context, scrollDirection, mode);
+    this.pullText = pullText;
+    this.releaseText = releaseText;
+    contentLayout = new LinearLayout(context);
+    statusView = new TextView(context);
+    contentLayout.addView(statusView);
+    addView(contentLayout);
   }
 
   @Override
