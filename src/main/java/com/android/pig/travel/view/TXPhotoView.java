@@ -1,6 +1,8 @@
 package com.android.pig.travel.view;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.AttributeSet;
 
 import com.android.pig.travel.view.photoview.PhotoView;
 
@@ -13,7 +15,11 @@ public class TXPhotoView extends PhotoView {
         }
     }
 
-    protected TXPhotoView() {
-        super(null);
+    public TXPhotoView(Context context) {
+        super(context);
+    }
+
+    public TXPhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
