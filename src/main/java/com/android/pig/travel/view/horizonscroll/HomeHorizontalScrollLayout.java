@@ -1,5 +1,6 @@
 package com.android.pig.travel.view.horizonscroll;
 
+import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -40,8 +41,9 @@ public class HomeHorizontalScrollLayout extends ViewGroup{
     boolean wrapAround;
     private boolean parentDisallowIntercept;
 
-    protected HomeHorizontalScrollLayout() {
-        super(null);
+    protected HomeHorizontalScrollLayout(Context context) {
+        super(context);
+        scroller = new Scroller(context);
     }
 
     /**
