@@ -33,6 +33,15 @@ public final class JourneyDetailItemView extends ItemViewCreator implements
   private List<String> imageUrls;
   private boolean limitToFirst;
 
+  public JourneyDetailItemView(JourneyDay journeyDay, int dayNumber, boolean showDayTitle,
+                               List<String> imageUrls, boolean limitToFirst) {
+    this.journeyDay = journeyDay;
+    this.dayNumber = dayNumber;
+    this.showDayTitle = showDayTitle;
+    this.imageUrls = imageUrls;
+    this.limitToFirst = limitToFirst;
+  }
+
   @Override
   public final void recycle() {
     super.recycle();
