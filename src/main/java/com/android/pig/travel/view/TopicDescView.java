@@ -18,6 +18,11 @@ public final class TopicDescView extends ItemViewCreator {
     private String text;
     private String targetUrl;
 
+    public TopicDescView(String text, String targetUrl) {
+        this.text = text;
+        this.targetUrl = targetUrl;
+    }
+
     @Override
     public final View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         // The root of journey_tag_view must be a TextView, because bindView casts the returned
