@@ -27,9 +27,9 @@ public final class FavAdapter extends ItemViewCreator {
     /**
      * Thumbnail sizes passed to buildThumbnailUrl for the cover and the guide avatar.
      */
-    private int imageWidth;
-    private int imageHeight;
-    private int avatarSize;
+    private int imageWidth = SystemUtils.getDimensionPixelSize(R.dimen.journey_thu_cover_img_width);
+    private int imageHeight = SystemUtils.getDimensionPixelSize(R.dimen.journey_thu_cover_img_height);
+    private int avatarSize = SystemUtils.getDimensionPixelSize(R.dimen.ava_width);
 
     @Override
     public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
