@@ -16,6 +16,11 @@ public final class GuideAuthViewAdapter extends BaseListItem {
     private int iconRes;
     private String desc;
 
+    public GuideAuthViewAdapter(int iconRes, String desc) {
+        this.iconRes = iconRes;
+        this.desc = desc;
+    }
+
     @Override
     public final View createView(Context context, LayoutInflater inflater) {
         return inflater.inflate(R.layout.guide_auth_info_view, null);
