@@ -17,6 +17,12 @@ public final class GroupSimpleTitleImpl extends BaseListItem {
     private String title;
     private String moreLink;
 
+    public GroupSimpleTitleImpl(String title, boolean showMore, String moreLink) {
+        this.title = title;
+        this.showMore = showMore;
+        this.moreLink = moreLink;
+    }
+
     public final String getMoreLink(){
         return moreLink;
     }
