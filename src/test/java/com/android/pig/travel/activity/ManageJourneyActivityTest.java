@@ -6,12 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.pig.travel.R;
 
+import com.android.pig.travel.auth.callback.CreateJourneyCallback;
+import com.android.pig.travel.request.CreateJourneyPresenter;
 import com.android.pig.travel.view.custom.JourneyManageListView;
+import com.obririx.api.business.protobuf.Cmd;
+import com.obririx.api.business.protobuf.CreateJourneyResponse;
+import com.obririx.api.business.protobuf.JourneyType;
+import com.squareup.wire.Message;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +67,34 @@ public class ManageJourneyActivityTest {
         // the page closes once the journey has passed the review (the stand-in's: a name and a price)
         Await.until("the journey on sale", page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void theAllTabsSecondPageIsAddedBelowItsFirst() {
+        ScreenTests.login("13900000001");
+        // 100 new journeys beside the guide's 3, so that 全部 (100 a page) has a second page
+        final int[] made = {0};
+        CreateJourneyCallback counted = new CreateJourneyCallback() {
+            @Override public void onJourneyCreated(CreateJourneyResponse response) { made[0]++; }
+            @Override public void onRequestStart(Cmd cmd, Message body) { }
+            @Override public void onError(int code, String msg) { }
+        };
+        CreateJourneyPresenter create = new CreateJourneyPresenter();
+        create.addListener(counted);
+        for (int i = 0; i < 100; i++) {
+            create.createJourney(JourneyType.JOURNEY_ONE_DAY_TOUR);
+        }
+        Await.until("the new journeys", () -> made[0] == 100);
+        create.removeListener(counted);
+        ManageJourneyActivity manage = Robolectric.buildActivity(ManageJourneyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageJourneyActivity.class)).setup().get();
+        manage.tabLayout.getTabAt(4).select();
+        RecyclerView list = manage.journeyViews.get(4).findViewById(R.id.base_list_recycler_view);
+        Await.until("the first page", () -> list.getAdapter().getItemCount() == 101);
+        // scrolled to its end, the list asks for the next page (rows, then the footer)
+        list.scrollToPosition(100);
+        ScreenTests.laidOut(manage.journeyViews.get(4));
+        Await.until("the second page", () -> list.getAdapter().getItemCount() != 101);
+        assertEquals(104, list.getAdapter().getItemCount());
     }
 }

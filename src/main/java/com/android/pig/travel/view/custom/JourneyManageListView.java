@@ -79,8 +79,8 @@ public class JourneyManageListView extends BaseRecyclerView {
             getLoadMoreContainer().loadMoreFinish(false, response.hasNext);
 
             // The empty state appears only when the response has no journeys, the adapter is empty
-            // and the requester is on its first page. Otherwise each response replaces the adapter
-            // contents.
+            // and the requester is on its first page. Otherwise the first page replaces the adapter
+            // contents and a later page is appended to them.
             if ((response.guideJourneyList == null || response.guideJourneyList.size() == 0) &&
                     adapter12.getItemCount() == 0) {
                 if (requester.isFirstPage()) {
@@ -90,7 +90,10 @@ public class JourneyManageListView extends BaseRecyclerView {
                     showError(state);
                 }
             } else {
-                adapter12.replaceAll(response.guideJourneyList);
+                if (requester.isFirstPage()) {
+                    adapter12.clear();
+                }
+                adapter12.addAll(response.guideJourneyList);
                 refreshData();
             }
         }
