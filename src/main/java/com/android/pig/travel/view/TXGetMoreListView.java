@@ -103,10 +103,10 @@ public class TXGetMoreListView extends TXRefreshListView implements AbsListView.
         // Requests more only once scrolling stops at the end while IDLE. This prevents repeat
         // requests during LOADING or after COMPLETE.
         if ( scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && reachedEnd && state == LoadState.IDLE ) {
+            state = LoadState.LOADING;
             if ( refreshListener != null ) {
                 refreshListener.onRefreshRequested( RefreshMode.LOAD_MORE );
             }
-            state = LoadState.LOADING;
             updateFooter();
         }
 

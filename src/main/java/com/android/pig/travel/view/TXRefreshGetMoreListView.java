@@ -290,15 +290,15 @@ public class TXRefreshGetMoreListView extends TXRefreshScrollViewBase implements
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && atListEnd
                 && state == LoadState.RESET)
         {
+            state = LoadState.RELEASE_TO_REFRESH;
             if (refreshListener != null)
             {
-                // The listener is told before the state changes, so a finish reported from inside
-                // onRefresh sees RESET, not RELEASE_TO_REFRESH.
+                // The state changes before the listener is told, so a finish reported from inside
+                // onRefresh sees RELEASE_TO_REFRESH, not RESET.
                 refreshListener.onRefresh(RefreshMode.FOOTER);
             }
             LogUtil.logLoadMore();
 
-            state = LoadState.RELEASE_TO_REFRESH;
             updateLoadingLayouts();
         }
     }
