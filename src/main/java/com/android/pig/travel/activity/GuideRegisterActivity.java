@@ -131,6 +131,10 @@ public class GuideRegisterActivity extends PhotoPermissionActivity {
 
                 setToolbarTitleRes(R.string.label_guide_info);
                 showSections(template.sectionList);
+            } else {
+                // A user who is not yet a guide becomes one first; guideRequestCallback then
+                // shows the sections.
+                guideRequester.becomeGuide(null);
             }
         }
 

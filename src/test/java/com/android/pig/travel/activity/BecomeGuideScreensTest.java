@@ -77,6 +77,14 @@ public class BecomeGuideScreensTest {
     }
 
     @Test
+    public void aTravellerOnTheGuideProfileBecomesAGuideAndSeesItsSections() {
+        ScreenTests.login("13800000001");
+        GuideRegisterActivity screen = Robolectric.buildActivity(GuideRegisterActivity.class).setup().get();
+        Await.until("the sections", () -> Screens.texts(screen.findViewById(R.id.recycler_view)).contains("昵称"));
+        assertTrue(UserSession.getInstance().isGuide());
+    }
+
+    @Test
     public void aGuideUploadsTheCertificateOnTheForm() throws Exception {
         ScreenTests.login("13900000001");
         GuideInfoRecordActivity form = Screens.open(GuideInfoRecordActivity.class,
