@@ -138,7 +138,7 @@ public class SearchConversationActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.btn_cancel)
+    @OnClick(R.id.cancel_btn)
     void onCancleBtnClick() {
         finish();
     }
