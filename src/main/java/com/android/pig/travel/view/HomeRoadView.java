@@ -1,5 +1,6 @@
 package com.android.pig.travel.view;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -25,8 +26,14 @@ public final class HomeRoadView extends FrameLayout {
 
     private int contentWidth;
 
-    protected HomeRoadView() {
-        super(null);
+    protected HomeRoadView(Context context) {
+        super(context);
+        headImage = new TXImageView(context);
+        avatarView = new TXImageView(context);
+        titleView = new TextView(context);
+        arrowView = new ImageView(context);
+        divider = new View(context);
+        bottomBar = new View(context);
     }
 
     @Override
