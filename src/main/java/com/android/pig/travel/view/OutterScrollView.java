@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.widget.ScrollView;
@@ -156,10 +157,24 @@ public final class OutterScrollView extends ScrollView {
 
     public OutterScrollView(Context context) {
         super(context);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public OutterScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setScrollListener(ScrollListener listener) {
+        scrollListener = listener;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // scrollLimit is the bottom of this view's scroll range, where the list takes over.
+        scrollLimit = getChildCount() == 0 ? 0 : Math.max(0,
+                getChildAt(0).getHeight() - (getHeight() - getPaddingTop() - getPaddingBottom()));
     }
 
     private final class SmoothScroller implements Runnable {
