@@ -29,6 +29,7 @@ import com.android.pig.travel.module.AutoReplyRule;
 import com.android.pig.travel.request.AutoReplyPresenter;
 import com.android.pig.travel.request.AutoReplySetter;
 import com.android.pig.travel.util.DialogUtils;
+import com.android.pig.travel.util.ToastUtils;
 import com.android.pig.travel.view.ListViewForScrollView;
 import com.obririx.api.business.protobuf.AutoReplySetting;
 import com.obririx.api.business.protobuf.Cmd;
@@ -66,7 +67,8 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
     private boolean hasAutoReply = false;
     private AutoReplyRule enabledReply = null;
     /**
-     * Rule whose enabling waits for the setter's success. callback.onFinish stores it.
+     * Rule whose enabling waits for the setter's success. callback.onFinish stores it, and
+     * callback.onError drops it.
      */
     private AutoReplyRule pendingReply = null;
     /**
@@ -339,10 +341,25 @@ public class AutoReplySettingActivity extends ToolbarActivity implements AutoRep
             refreshReplyList();
         }
 
-        // Errors are ignored, so pendingReply stays set until a later success or switch change.
+        // The refused change is undone: enabledReply takes back its stored setting, the switch
+        // shows it without sending, the rows drop an unsaved check, and the user is told.
         @Override
         public void onError(int code, String msg) {
-
+            pendingReply = null;
+            DbHelper.getInstance();
+            List<AutoReplyRule> stored = AutoReplyTable.queryReplies(UserSession.getInstance().getUserId());
+            if (enabledReply != null && stored != null) {
+                for (AutoReplyRule rule : stored) {
+                    if (rule.getId() == enabledReply.getId()) {
+                        enabledReply.setSetting(rule.getSetting());
+                    }
+                }
+                ignoreSwitchChange = true;
+                mSwitchCompat.setChecked(enabledReply.getSetting().autoReply);
+                ignoreSwitchChange = false;
+            }
+            refreshReplyList();
+            ToastUtils.showAppToast(msg);
         }
 
         @Override

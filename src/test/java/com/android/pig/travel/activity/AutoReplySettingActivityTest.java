@@ -1,5 +1,6 @@
 package com.android.pig.travel.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -90,6 +92,27 @@ public class AutoReplySettingActivityTest {
         assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
+    @Test
+    public void aRefusedChangeIsUndoneAndShown() {
+        AutoReplySettingActivity settings = open();
+        settings.mSwitchCompat.setChecked(true);
+        saved(() -> Screens.click(settings.mAutoReplyList.getAdapter()
+                .getView(0, null, settings.mAutoReplyList).findViewById(R.id.auto_reply_checkbox)));
+
+        // the server has lost the session, so it refuses the switch turned off
+        ApiServer.reset();
+        refused(() -> settings.mSwitchCompat.setChecked(false));
+
+        assertTrue(settings.mSwitchCompat.isChecked());
+        assertTrue(((CheckBox) settings.mAutoReplyList.getAdapter().getView(0, null, settings.mAutoReplyList)
+                .findViewById(R.id.auto_reply_checkbox)).isChecked());
+        assertEquals("身份已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+
+        // and another reply ticked
+        refused(() -> Screens.click(settings.mAutoReplyList.getChildAt(1).findViewById(R.id.auto_reply_checkbox)));
+        assertFalse(((CheckBox) settings.mAutoReplyList.getChildAt(1).findViewById(R.id.auto_reply_checkbox)).isChecked());
+    }
+
     /** The screen as the route opens it, once the server's setting has reached it. */
     private static AutoReplySettingActivity open() {
         AtomicReference<AutoReplySetting> answer = new AtomicReference<>();
@@ -137,6 +160,31 @@ public class AutoReplySettingActivityTest {
         AutoReplySetter.getInstance().addListener(callback);
         action.run();
         Await.until("the saved setting", done::get);
+        AutoReplySetter.getInstance().removeListener(callback);
+    }
+
+    /** Runs the action and waits until the server has refused the setting it sends. */
+    private static void refused(Runnable action) {
+        AtomicBoolean done = new AtomicBoolean();
+        FinishCallback callback = new FinishCallback() {
+            @Override
+            public void onFinish() {
+                throw new AssertionError("saved");
+            }
+
+            @Override
+            public void onRequestStart(Cmd cmd, Message message) {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                done.set(true);
+            }
+        };
+        AutoReplySetter.getInstance().addListener(callback);
+        action.run();
+        Await.until("the refused setting", done::get);
+        ShadowLooper.idleMainLooper();
         AutoReplySetter.getInstance().removeListener(callback);
     }
 
