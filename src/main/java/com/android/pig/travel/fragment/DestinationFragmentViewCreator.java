@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 /**
  * Passes state entries 0 to 2, fragment, inflater and container, to
- * DestinationFragment.createView.
+ * DestinationFragment.onCreateView.
  */
 public final class DestinationFragmentViewCreator extends org.aspectj.runtime.internal.AroundClosure {
     public DestinationFragmentViewCreator(Object[] objArr) {
@@ -14,6 +14,6 @@ public final class DestinationFragmentViewCreator extends org.aspectj.runtime.in
 
     public Object run(Object[] args) {
         Object[] objArr = this.state;
-        return DestinationFragment.createView((DestinationFragment) objArr[0], (LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
+        return ((DestinationFragment) objArr[0]).onCreateView((LayoutInflater) objArr[1], (ViewGroup) objArr[2], null);
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Passes state entries 0 to 2, fragment, inflater and container, to DiscoverFragment.createView.
+ * Passes state entries 0 to 2, fragment, inflater and container, to DiscoverFragment.onCreateView.
  */
 public final class DiscoverFragmentViewCreator extends org.aspectj.runtime.internal.AroundClosure {
     public DiscoverFragmentViewCreator(Object[] objArr) {
@@ -13,6 +13,6 @@ public final class DiscoverFragmentViewCreator extends org.aspectj.runtime.inter
 
     public Object run(Object[] args) {
         Object[] objArr = this.state;
-        return DiscoverFragment.createView((DiscoverFragment) objArr[0], (LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
+        return ((DiscoverFragment) objArr[0]).onCreateView((LayoutInflater) objArr[1], (ViewGroup) objArr[2], null);
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Passes state entries 0 to 2, fragment, inflater and container, to UserFragment.initView.
+ * Passes state entries 0 to 2, fragment, inflater and container, to UserFragment.onCreateView.
  */
 public final class UserFragmentViewCreator extends org.aspectj.runtime.internal.AroundClosure {
     public UserFragmentViewCreator(Object[] objArr) {
@@ -13,6 +13,6 @@ public final class UserFragmentViewCreator extends org.aspectj.runtime.internal.
 
     public Object run(Object[] args) {
         Object[] objArr = this.state;
-        return UserFragment.initView((UserFragment) objArr[0], (LayoutInflater) objArr[1], (ViewGroup) objArr[2]);
+        return ((UserFragment) objArr[0]).onCreateView((LayoutInflater) objArr[1], (ViewGroup) objArr[2], null);
     }
 }
