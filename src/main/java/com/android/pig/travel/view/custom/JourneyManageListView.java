@@ -91,9 +91,10 @@ public class JourneyManageListView extends BaseRecyclerView {
                 }
             } else {
                 if (requester.isFirstPage()) {
-                    adapter12.clear();
+                    adapter12.replaceAll(response.guideJourneyList);
+                } else {
+                    adapter12.addAll(response.guideJourneyList);
                 }
-                adapter12.addAll(response.guideJourneyList);
                 refreshData();
             }
         }
